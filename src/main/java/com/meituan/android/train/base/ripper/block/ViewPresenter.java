@@ -1,0 +1,86 @@
+package com.meituan.android.train.base.ripper.block;
+
+import android.content.Context;
+
+import com.meituan.android.hplus.ripper.block.BlockLayer;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
+import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
+import com.meituan.android.hplus.ripper.view.ViewLayer;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Presenter bound to an AbstractView. Unlike AbstractPresenter, it has no converter and no
+ * setWhiteBoard.
+ */
+public class ViewPresenter<V extends AbstractView> implements PresenterLayer {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private StateLossAvoider block;
+
+    protected Context context;
+
+    public final Context getContext() {
+        return context;
+    }
+
+    protected BlockLayer blockLayer;
+    public V view;
+    protected WhiteBoard whiteBoard;
+
+    public ViewPresenter(Context mContext) {
+        if (PatchProxy.isSupport(new Object[]{mContext}, this, patchRedirect, false, "18e76b1867a77b714f2bc5f4b6f1e688", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mContext}, this, patchRedirect, false, "18e76b1867a77b714f2bc5f4b6f1e688", new Class[]{Context.class}, Void.TYPE);
+        } else {
+            this.context = mContext;
+        }
+    }
+
+    @Override
+    public void setBlockLayer(BlockLayer blockLayer) {
+        this.blockLayer = blockLayer;
+    }
+
+    @Override
+    public final ViewLayer getView() {
+        // V always extends AbstractView, which implements ViewLayer, so this is null only while
+        // view is unset.
+        return (view instanceof ViewLayer) ? view : null;
+    }
+
+    public final WhiteBoard getWhiteBoard() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e715d605a6d83cf350b3e5d1d4073dd", 4611686018427387904L, new Class[0], WhiteBoard.class)) {
+            return (WhiteBoard) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e715d605a6d83cf350b3e5d1d4073dd", new Class[0], WhiteBoard.class);
+        }
+        // Taken from the block on first use and then cached.
+        if (whiteBoard == null && blockLayer != null) {
+            whiteBoard = blockLayer.getWhiteBoard();
+        }
+        return whiteBoard;
+    }
+
+    /**
+     * Sources are tried in order: the block layer, then the view if it is a StateLossAvoider, then
+     * the block field. The method returns null when none applies, so check before compose.
+     */
+    public final <T> rx.d.c<T, T> stateLossTransformer() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2aa188ec1efbcfcc64e6b6f31f42e1f6", 4611686018427387904L, new Class[0], rx.d.c.class)) {
+            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2aa188ec1efbcfcc64e6b6f31f42e1f6", new Class[0], rx.d.c.class);
+        } else if (blockLayer != null) {
+            return blockLayer.avoidStateLoss();
+        } else {
+            if (view == null || !(view instanceof StateLossAvoider)) {
+                return this.block != null ? this.block.avoidStateLoss() : null;
+            } else {
+                return ((StateLossAvoider) view).avoidStateLoss();
+            }
+        }
+    }
+
+    /**
+     * Hook with an empty default. Subclasses may override it.
+     */
+    public void onDetach() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.meituan.android.train.moduleinterface.homecards;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.meituan.android.base.search.ModuleInterface;
+import com.meituan.android.train.homecards.train.TrainCardFragment;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.model.datarequest.Query;
+
+/**
+ * Module entry that hands the train home card fragment to the host. It never intercepts, so the
+ * host always gets this module's fragment.
+ */
+public class TrainCardModuleInterface implements ModuleInterface {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public TrainCardModuleInterface() {
+        // When PatchProxy reports support through changeQuickRedirect, the dispatched call runs.
+        // Construction still completes either way.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8fb86e72ad57fc437f8c6508e7dba81c", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8fb86e72ad57fc437f8c6508e7dba81c", new Class[0], Void.TYPE);
+        }
+    }
+
+    @Override // com.meituan.android.base.search.ModuleInterface
+    public final boolean shouldIntercept(Context context, Query query, String str, Bundle bundle) {
+        // Always false, so the host never diverts at the intercept step.
+        return false;
+    }
+
+    @Override // com.meituan.android.base.search.ModuleInterface
+    public final Fragment createFragment(Context context, Query query, String str, Bundle bundle) {
+        // A supported redirect replaces the fragment entirely. Otherwise only the bundle is passed
+        // to the fragment factory.
+        return PatchProxy.isSupport(new Object[]{context, query, str, bundle}, this, changeQuickRedirect, false, "a26153eb984958a4651fdd07d25ae5f8", 4611686018427387904L, new Class[]{Context.class, Query.class, String.class, Bundle.class}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{context, query, str, bundle}, this, changeQuickRedirect, false, "a26153eb984958a4651fdd07d25ae5f8", new Class[]{Context.class, Query.class, String.class, Bundle.class}, Fragment.class) : TrainCardFragment.newInstance(bundle);
+    }
+}

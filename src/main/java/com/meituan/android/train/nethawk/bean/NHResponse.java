@@ -1,0 +1,7 @@
+package com.meituan.android.train.nethawk.bean;
+
+/**
+ * Marker interface with no members; NHResult implements it.
+ */
+public interface NHResponse {
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.train.request.param;
+
+/**
+ * 空参数
+ */
+public class EmptyParam {
+}

@@ -1,0 +1,62 @@
+package com.meituan.android.train.ripper.activity;
+
+import com.meituan.android.train.base.ripper.RipperUtils;
+import com.meituan.android.train.request.bean.Login12306SuccessInfo;
+import com.meituan.android.train.ripper.key.EventKey;
+import com.meituan.android.train.utils.LoginHelper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Login callback that forwards each outcome to the activity's ripper model as a Login12306 event.
+ * onLoginRetry posts nothing.
+ */
+public final class TrainListDetailActivity$2 extends LoginHelper.LoginCallback {
+    public static ChangeQuickRedirect patchRedirect;
+    public final TrainListDetailActivity activity;
+
+    public TrainListDetailActivity$2(TrainListDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoginWithAccount(Login12306SuccessInfo totalInfo) {
+        // When a patch is installed for this method, the call goes to the patch and the event
+        // below is not posted.
+        if(PatchProxy.isSupport(new Object[]{totalInfo}, (Object)this, patchRedirect, false, "3529eba505d969a5162516bcf7a2d399", 4611686018427387904L, new Class[]{Login12306SuccessInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{totalInfo}, (Object)this, patchRedirect, false, "3529eba505d969a5162516bcf7a2d399", new Class[]{Login12306SuccessInfo.class}, Void.TYPE);
+        }
+        else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
+            // If the model is null, the result is dropped. On success, totalInfo is passed as the
+            // event payload.
+            RipperUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), EventKey.Login12306.LOGIN_SUCCESS, totalInfo);
+        }
+    }
+
+    @Override
+    public final void onLoginRetry(int retryTimes) {
+    }
+
+    @Override
+    public final void onLoginFailed() {
+        if(PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "bf366303c8f7902b81ef5d508ff6ae81", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "bf366303c8f7902b81ef5d508ff6ae81", new Class[0], Void.TYPE);
+        }
+        else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
+            // A failure carries no payload, so listeners receive null.
+            RipperUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), EventKey.Login12306.LOGIN_FAILED, (Object) null);
+        }
+    }
+
+    @Override
+    public final void onMTBuyLogin() {
+        if(PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "d4bb47bb7e613ff2a721f674eb2e6a0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "d4bb47bb7e613ff2a721f674eb2e6a0a", new Class[0], Void.TYPE);
+        }
+        else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
+            // Posts MT_BUY_LOGIN with a null payload, guarded by the same model check.
+            RipperUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), EventKey.Login12306.MT_BUY_LOGIN, (Object) null);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.meituan.android.train.ripper.block.grabticketinfowrite.infowrite;
+
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.android.train.request.bean.grabticket.GrabTicketTrainListResult;
+import com.meituan.android.train.ripper.filter.GrabTicketFilter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Applies a loaded train list. Each assignment feeds the next: trains are filtered by the selected
+ * codes, the cheapest seats come from those trains, and the selected seats from those seats and
+ * seatTypeList.
+ */
+public final class GrabTicketInfoWriteController$9 implements Action1<GrabTicketTrainListResult.DataBean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final GrabTicketInfoWriteController controller;
+
+    public GrabTicketInfoWriteController$9(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+        this.controller = grabTicketInfoWriteController;
+    }
+
+    @Override
+    public final void call(GrabTicketTrainListResult.DataBean dataBean) {
+        GrabTicketTrainListResult.DataBean dataBean2 = dataBean;
+        if (PatchProxy.isSupport(new Object[]{dataBean2}, this, changeQuickRedirect, false, "2b2f182b23bb7a2797f4fb9258ac77b2", 4611686018427387904L, new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dataBean2}, this, changeQuickRedirect, false, "2b2f182b23bb7a2797f4fb9258ac77b2", new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE);
+            return;
+        }
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).trainInfoList = GrabTicketFilter.filterTrainsByCode(dataBean2.trainList, ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).selectedTrains);
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).seatInfoList = GrabTicketFilter.findCheapestSeats(((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).trainInfoList);
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).selectedSeatList = GrabTicketFilter.filterSeatsByType(((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).seatInfoList, ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).seatTypeList);
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).orderToken = dataBean2.backGroundImageUrl;
+        // Codes and names are rebuilt only after all three lists are set, so they reflect the new
+        // data.
+        GrabTicketInfoWriteController.buildTrainCodes(this.controller);
+        GrabTicketInfoWriteController.buildSeatNames(this.controller);
+        // No matching seat type clears only the seat selections.
+        if (CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).selectedSeatList)) {
+            GrabTicketInfoWriteController.clearSeatSelections(this.controller);
+        }
+        // No trains or no seats at all clears every selection. This check runs last, so it
+        // overrides the rebuilt codes and names.
+        if (CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).trainInfoList) || CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).seatInfoList)) {
+            GrabTicketInfoWriteController.clearSelectedData(this.controller);
+        }
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).currentStep = 8;
+    }
+}

@@ -1,0 +1,175 @@
+package com.meituan.android.train.ripper.block.submitorder.insurancelist;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
+import com.meituan.android.train.request.bean.GrabTicketGetSubmitOrderInfo;
+import com.meituan.android.train.request.bean.TrainInsuranceInfo;
+import com.meituan.android.train.request.bean.passenger.TrainInsuranceAddress;
+import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.PayModel;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Presenter for the insurance list on the grab-ticket submit order page. All state lives in the
+ * InsuranceListState held as the view's model; event handlers update it, then set
+ * pendingRenderFlag.
+ */
+public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public InsuranceListBlock2(Context context, InsuranceListState insuranceListState) {
+        super(context);
+        // When changeQuickRedirect takes this call, the redirected body runs instead and nothing
+        // below executes. The same pattern opens every method here.
+        if (PatchProxy.isSupport(new Object[]{context, insuranceListState}, this, changeQuickRedirect, false, "7763c052692662e2c8966ed092eb5db8", 6917529027641081856L, new Class[]{Context.class, InsuranceListState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, insuranceListState}, this, changeQuickRedirect, false, "7763c052692662e2c8966ed092eb5db8", new Class[]{Context.class, InsuranceListState.class}, Void.TYPE);
+            return;
+        }
+        // The view is built and given a back-reference to this presenter before the model is
+        // attached.
+        view = new InsuranceListBlock(context);
+        ((InsuranceListBlock) view).presenter = this;
+        view.setModel(insuranceListState);
+    }
+
+    @Override
+    public final void onRegisterListeners(RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "81da3dad23defa810db71210e71b78b4", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "81da3dad23defa810db71210e71b78b4", new Class[]{RipperBlock.class}, Void.TYPE);
+            return;
+        }
+        super.onRegisterListeners(block);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f438cd6163dac8a6837b94c28273c68", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f438cd6163dac8a6837b94c28273c68", new Class[0], Void.TYPE);
+            return;
+        }
+        // Four whiteboard events drive the block: order data loaded, a visibility refresh request,
+        // passenger list changes and pay mode changes.
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", GrabTicketGetSubmitOrderInfo.class, new InsuranceListBlock2$1(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", Object.class, new InsuranceListBlock2$2(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_PASSENGER_CHANGED", List.class, new InsuranceListBlock2$3(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new InsuranceListBlock2$4(this));
+    }
+
+    /**
+     * 0 and 8 are View.VISIBLE and View.GONE. The list shows only while insuranceAvailable is
+     * true, and the three address rows end up hidden in both branches.
+     */
+    public static void updateVisibility(InsuranceListBlock2 insuranceListBlock2) {
+        if (PatchProxy.isSupport(new Object[0], insuranceListBlock2, changeQuickRedirect, false, "9efe1de0067f5a7baa1fb6e9c438853a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], insuranceListBlock2, changeQuickRedirect, false, "9efe1de0067f5a7baa1fb6e9c438853a", new Class[0], Void.TYPE);
+            return;
+        }
+        InsuranceListState insuranceListState = (InsuranceListState) insuranceListBlock2.view.getModel();
+        if (((InsuranceListState) insuranceListBlock2.view.getModel()).insuranceAvailable) {
+            ((InsuranceListState) insuranceListBlock2.view.getModel()).listBlockVisibility = 0;
+        } else {
+            ((InsuranceListState) insuranceListBlock2.view.getModel()).listBlockVisibility = 8;
+            ((InsuranceListState) insuranceListBlock2.view.getModel()).postAddressVisibility = 8;
+            ((InsuranceListState) insuranceListBlock2.view.getModel()).addressVisibility = 8;
+            ((InsuranceListState) insuranceListBlock2.view.getModel()).addressInfoVisibility = 8;
+        }
+        insuranceListState.postAddressVisibility = 8;
+        insuranceListState.addressVisibility = 8;
+        insuranceListState.addressInfoVisibility = 8;
+    }
+
+    @Override
+    public final void onDetach2() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2893c72705511116006d62f6c452fde6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2893c72705511116006d62f6c452fde6", new Class[0], Void.TYPE);
+            return;
+        }
+        // extraFlags 1 asks for the insurance picker. The flag is cleared after the switch, so
+        // each request opens the dialog at most once, even when the inner redirect handles it.
+        switch (((InsuranceListState) this.view.getModel()).extraFlags) {
+            case 1:
+                InsuranceListState insuranceListState = (InsuranceListState) this.view.getModel();
+                if (PatchProxy.isSupport(new Object[]{insuranceListState}, this, changeQuickRedirect, false, "fec62d146a3beb573ffcf86a13c7e4d0", 4611686018427387904L, new Class[]{InsuranceListState.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{insuranceListState}, this, changeQuickRedirect, false, "fec62d146a3beb573ffcf86a13c7e4d0", new Class[]{InsuranceListState.class}, Void.TYPE);
+                    break;
+                }
+                // The picker starts from the current list and selection, and its listener writes
+                // the user's choice back into this same state object.
+                TrainInsurancePickerDialogFragment fragment = TrainInsurancePickerDialogFragment.newInstance(insuranceListState.insuranceList, insuranceListState.selectedInsuranceId, 0, "GRAB_TICKET", "");
+                fragment.listener = new InsuranceListBlock2$5(this, insuranceListState);
+                ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(fragment, "insuranceList").d();
+                break;
+        }
+        ((InsuranceListState) this.view.getModel()).extraFlags = 0;
+    }
+
+    public static void postInsuranceChange(InsuranceListBlock2 insuranceListBlock2, String str, boolean z, TrainInsuranceInfo trainInsuranceInfo, boolean z2, TrainInsuranceAddress trainInsuranceAddress) {
+        // Boolean arguments are boxed as Byte 1 or 0 for the redirect call.
+        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), trainInsuranceInfo, new Byte(z2 ? (byte) 1 : (byte) 0), trainInsuranceAddress}, insuranceListBlock2, changeQuickRedirect, false, "42dcceffbe8a675faa23a98e4057a70d", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, TrainInsuranceInfo.class, Boolean.TYPE, TrainInsuranceAddress.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0), trainInsuranceInfo, new Byte(z2 ? (byte) 1 : (byte) 0), trainInsuranceAddress}, insuranceListBlock2, changeQuickRedirect, false, "42dcceffbe8a675faa23a98e4057a70d", new Class[]{String.class, Boolean.TYPE, TrainInsuranceInfo.class, Boolean.TYPE, TrainInsuranceAddress.class}, Void.TYPE);
+            return;
+        }
+        // z2 lands in InsuranceRequest.autoSelect. Callers in this package pass the post-address
+        // checkbox state there.
+        InsuranceRequest insuranceRequest = new InsuranceRequest(z, trainInsuranceInfo, z2, trainInsuranceAddress);
+        RipperEventUtils.postEvent(insuranceListBlock2.getWhiteBoard(), str, insuranceRequest);
+    }
+
+    /**
+     * True only when buying is allowed, passengerCount is nonzero, the pay model is PAY_FIRST and
+     * the list is non-empty. A null payModel yields false.
+     */
+    public static boolean isInsuranceAvailable(InsuranceListBlock2 insuranceListBlock2) {
+        boolean z = true;
+        if (PatchProxy.isSupport(new Object[0], insuranceListBlock2, changeQuickRedirect, false, "cb8c6b18b27677559d7b670d65b15ebd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], insuranceListBlock2, changeQuickRedirect, false, "cb8c6b18b27677559d7b670d65b15ebd", new Class[0], Boolean.TYPE)).booleanValue();
+        }
+        if (!(((InsuranceListState) insuranceListBlock2.view.getModel()).canBuyInsurance && ((InsuranceListState) insuranceListBlock2.view.getModel()).passengerCount != 0 && PayModel.GrabMode.PAY_FIRST.equals(((InsuranceListState) insuranceListBlock2.view.getModel()).payModel) && !CollectionUtils2.isEmpty(((InsuranceListState) insuranceListBlock2.view.getModel()).insuranceList))) {
+            z = false;
+        }
+        return z;
+    }
+
+    /**
+     * A manual pick wins: it is kept and only re-checked. Otherwise, when insurance is available,
+     * an entry is auto-selected from the list by range.
+     */
+    public final void updateSelectedInsurance() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9af5ed74f013df2c8dff5a69c8ed85f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9af5ed74f013df2c8dff5a69c8ed85f8", new Class[0], Void.TYPE);
+        } else if (((InsuranceListState) this.view.getModel()).manuallySelected) {
+            if (((InsuranceListState) this.view.getModel()).selectedInsurance != null) {
+                ((InsuranceListState) this.view.getModel()).checked = true;
+            }
+        } else if (((InsuranceListState) this.view.getModel()).insuranceAvailable && this.view != null && ((InsuranceListBlock) this.view).getModel() != null) {
+            double d;
+            try {
+                // A trainName that is null or not numeric counts as 0.
+                d = Double.parseDouble(((InsuranceListState) this.view.getModel()).trainName);
+            } catch (Exception e) {
+                d = 0.0d;
+            }
+            List list = ((InsuranceListState) this.view.getModel()).insuranceList;
+            if (!CollectionUtils2.isEmpty(list)) {
+                // pick the insurance whose section range contains the parsed value
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    TrainInsuranceInfo trainInsuranceInfo = (TrainInsuranceInfo) it.next();
+                    // Ranges are half-open, with the start inclusive and the end exclusive. With
+                    // start 0 and end 100, a value of 100 does not match. The loop does not stop
+                    // at a match, so if ranges overlap the last matching entry wins. If none
+                    // match, the previous selection stays.
+                    if (trainInsuranceInfo.getSectionStart() <= d && d < trainInsuranceInfo.getSectionEnd()) {
+                        ((InsuranceListState) this.view.getModel()).checked = true;
+                        ((InsuranceListState) this.view.getModel()).selectedInsurance = trainInsuranceInfo;
+                        ((InsuranceListState) this.view.getModel()).selectedInsuranceId = trainInsuranceInfo.getId();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.meituan.android.train.ripper.block.submitorder.passenger;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Click handler for the add-child button. It sets extraFlags to 2 and then notifies the presenter.
+ */
+public final class SubmitOrderPassengerBlock2$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final SubmitOrderPassengerBlock2 owner;
+
+    public SubmitOrderPassengerBlock2$2(SubmitOrderPassengerBlock2 submitOrderPassengerBlock2) {
+        this.owner = submitOrderPassengerBlock2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "28052ea2beef3e8a6b51932d6e3b7069", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "28052ea2beef3e8a6b51932d6e3b7069", new Class[]{View.class}, Void.TYPE);
+            return;
+        }
+        ((SubmitOrderPassengerState) this.owner.getModel()).extraFlags = 2;
+        // The flag must be written before onDetach2() so the presenter reads the new value.
+        SubmitOrderPassengerBlock2.getRipperHostAlt(this.owner).onDetach2();
+    }
+}

@@ -1,0 +1,102 @@
+package com.meituan.android.train.ripper.block.trainlistdetailtransfer.submit;
+
+import android.content.Context;
+
+import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
+import com.meituan.android.train.request.bean.nativetrain.Seat;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Block behind the transfer-detail submit button. It keeps the seat picks for both legs and the
+ * price in its SubmitModel, and answers clicks passed up from SubmitPresenter.
+ */
+public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public SubmitBlock(Context context, SubmitModel submitModel) {
+        super(context);
+        Object[] objArr = {context, submitModel};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ddb0753a4342ce5b77c71e6f22bc520e", 6917529027641081856L, new Class[]{Context.class, SubmitModel.class}, void.class)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ddb0753a4342ce5b77c71e6f22bc520e", new Class[]{Context.class, SubmitModel.class}, void.class);
+            return;
+        }
+        // The presenter and this block point at each other, and the presenter's click listener
+        // reaches handleViewEvent through that link. When the patch dispatch above returns early,
+        // none of this runs and view stays unset.
+        this.view = new SubmitPresenter(context);
+        ((SubmitPresenter) this.view).presenter = this;
+        ((SubmitPresenter) this.view).setModel(submitModel);
+    }
+
+    @Override
+    public final void onAttach(BlockContext blockContext) {
+        Object[] objArr = {blockContext};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "136ec32c419c54763cb4da528392df2d", 4611686018427387904L, new Class[]{BlockContext.class}, void.class)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "136ec32c419c54763cb4da528392df2d", new Class[]{BlockContext.class}, void.class);
+            return;
+        }
+        super.onAttach(blockContext);
+        Object[] objArr2 = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+        // If this second dispatch is taken, super.onAttach has already run but neither seat
+        // listener gets registered.
+        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "66fd18fe274193140614f41c30fcff5a", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "66fd18fe274193140614f41c30fcff5a", new Class[0], void.class);
+            return;
+        }
+        // Seat picks for the first and second leg of the transfer trip
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_SEAT_CHECK_FIRST", Seat.class, new SubmitBlock$1(this));
+        // Each listener writes one fixed slot of seats (0 or 1), so seats must hold at least two
+        // entries or set() throws.
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_SEAT_CHECK_SECOND", Seat.class, new SubmitBlock$2(this));
+    }
+
+    /**
+     * Rebuilds the price items and total before the text, because the text reads totalPrice.
+     */
+    public static void resetSubmit(SubmitBlock submitBlock) {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, submitBlock, changeQuickRedirect2, false, "13c2fb1b2c3ec237a9f99ed06b3ef1d8", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(objArr, submitBlock, changeQuickRedirect2, false, "13c2fb1b2c3ec237a9f99ed06b3ef1d8", new Class[0], void.class);
+            return;
+        }
+        ((SubmitModel) submitBlock.view.getModel()).buildPriceItems();
+        ((SubmitModel) submitBlock.view.getModel()).updatePriceText(submitBlock.context);
+    }
+
+    @Override
+    public final void handleViewEvent() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "276cd90002a009e635a1ae1849550e80", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "276cd90002a009e635a1ae1849550e80", new Class[0], void.class);
+            return;
+        }
+        // extraFlags is a one-shot code set by the presenter's click listener. It is cleared after
+        // every call, so a later event that sets nothing is not handled as another click.
+        switch (((SubmitModel) this.view.getModel()).extraFlags) {
+            // 120: the submit button was clicked
+            case 120:
+                Object[] objArr2 = new Object[0];
+                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
+                if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "07765f4647027acbdc6221f74a4edec3", 4611686018427387904L, new Class[0], void.class)) {
+                    PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "07765f4647027acbdc6221f74a4edec3", new Class[0], void.class);
+                    break;
+                } else {
+                    // Posts the canBuy value fixed when the model was built; seat changes never
+                    // update it.
+                    RipperEventUtils.postEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_CAN_NOT_BUY", Boolean.valueOf(((SubmitModel) this.view.getModel()).canBuy));
+                    break;
+                }
+            default:
+                break;
+        }
+        ((SubmitModel) this.view.getModel()).extraFlags = 0;
+    }
+}

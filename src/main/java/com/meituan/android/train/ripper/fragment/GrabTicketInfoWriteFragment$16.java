@@ -1,0 +1,34 @@
+package com.meituan.android.train.ripper.fragment;
+
+import com.meituan.android.train.request.bean.TrainCity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Receives the city picked for the side flagged false. It mirrors the true-flag handler.
+ */
+public final class GrabTicketInfoWriteFragment$16 implements Action1<TrainCity> {
+    public static ChangeQuickRedirect patchRedirect;
+    public final GrabTicketInfoWriteFragment fragment;
+
+    public GrabTicketInfoWriteFragment$16(GrabTicketInfoWriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void call(TrainCity trainCity) {
+        if (PatchProxy.isSupport(new Object[]{trainCity}, this, patchRedirect, false, "a44673ad604513f484986518364e778f", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{trainCity}, this, patchRedirect, false, "a44673ad604513f484986518364e778f", new Class[]{TrainCity.class}, Void.TYPE);
+        } else {
+            // Marks the change before updateStation runs, with the same false flag as the update.
+            GrabTicketInfoWriteFragment.markStationChanged(this.fragment, false);
+            // A null city still goes through, as an empty station code.
+            String str = "";
+            if (trainCity != null) {
+                str = trainCity.stationCode;
+            }
+            this.fragment.updateStation(str, false);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.meituan.android.train.ripper.fragment;
+
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.d;
+
+/**
+ * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+ */
+public final class GrabTicketInfoWriteFragment$7 implements StateLossAvoider {
+    public static ChangeQuickRedirect patchRedirect;
+    public final GrabTicketInfoWriteFragment fragment;
+
+    public GrabTicketInfoWriteFragment$7(GrabTicketInfoWriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final <T> d.c<T, T> avoidStateLoss() {
+        // When the redirect claims this method, its result is returned and the fragment is not
+        // asked.
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", 4611686018427387904L, new Class[0], d.c.class)) {
+            return (d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", new Class[0], d.c.class);
+        }
+        return this.fragment.avoidStateLoss();
+    }
+}

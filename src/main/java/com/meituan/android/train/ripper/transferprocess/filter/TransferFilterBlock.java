@@ -1,0 +1,17 @@
+package com.meituan.android.train.ripper.transferprocess.filter;
+
+import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.train.base.ripper.block.TrainRipperBlock;
+
+/**
+ * 换乘车次列表过滤相关逻辑
+ */
+public final class TransferFilterBlock extends TrainRipperBlock {
+
+    /**
+     * Holds no state of its own; the presenter and model are passed straight to the base block.
+     */
+    public TransferFilterBlock(com.meituan.android.hplus.ripper.presenter.RipperPresenter presenter, RipperModel model) {
+        super(presenter, model);
+    }
+}

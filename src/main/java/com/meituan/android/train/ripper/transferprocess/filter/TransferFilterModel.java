@@ -1,0 +1,9 @@
+package com.meituan.android.train.ripper.transferprocess.filter;
+
+import com.meituan.android.train.base.ripper.block.TrainBlockModel;
+
+/**
+ * 过滤排序Model
+ */
+public final class TransferFilterModel extends TrainBlockModel {
+}

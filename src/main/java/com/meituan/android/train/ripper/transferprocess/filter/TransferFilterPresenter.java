@@ -1,0 +1,100 @@
+package com.meituan.android.train.ripper.transferprocess.filter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.trafficayers.utils.CollectionUtils;
+import com.meituan.android.trafficayers.utils.ToastUtils;
+import com.meituan.android.train.R;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
+import com.meituan.android.train.base.ripper.block.TrainBlockPresenter;
+import com.meituan.android.train.request.bean.TransferTripShowBean;
+import com.meituan.android.train.views.TrainFilterAndSortView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * 过滤排序Presenter层
+ */
+public final class TransferFilterPresenter extends TrainBlockPresenter<TransferFilterViewBlock> implements TrainFilterAndSortView.OnFilterChangedListener {
+    public static ChangeQuickRedirect redirect;
+
+    public TransferFilterPresenter(Context context) {
+        super(context);
+        // When a redirect handles the constructor, it returns before the view block is created,
+        // and view stays unset.
+        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "545f3e24dcd27e29b3e035bc97d27a9f", 6917529027641081856L,
+                new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "545f3e24dcd27e29b3e035bc97d27a9f", new Class[]{Context.class}, Void.TYPE);
+            return;
+        }
+
+        // The loaded-list handler uses presenter.view directly, so the view is created here,
+        // before any handler can run. Setting presenter lets the view's listener check in
+        // onCreateView find this class.
+        view = new TransferFilterViewBlock(context);
+        ((TransferFilterViewBlock) view).presenter = this;
+        ((TransferFilterViewBlock) view).setModel(new TransferFilterModel());
+
+    }
+
+    @Override
+    public void onBlockAttached(RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, redirect, false, "e9f9af3ae8568d890b72041f9e695157", 4611686018427387904L,
+                new Class[]{RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, redirect, false, "e9f9af3ae8568d890b72041f9e695157", new Class[]{RipperBlock.class}, Void.TYPE);
+            return;
+        }
+        // The base attach runs first. The whiteboard handlers are registered only once the block
+        // is attached.
+        super.onBlockAttached(block);
+        registerWhiteBoard();
+    }
+
+    private void registerWhiteBoard() {
+        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "6ffe6cc9fdcc5d41541bfc1b1bf61496", 4611686018427387904L,
+                new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "6ffe6cc9fdcc5d41541bfc1b1bf61496", new Class[0], Void.TYPE);
+            return;
+        }
+        // A loaded list becomes the filter's original data and triggers a filtered post. The hide
+        // and show keys toggle the bottom bar.
+        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_LOADED",
+                List.class, new TransferFilterPresenter$1(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_HIDE_BOTTOM",
+                Object.class, new TransferFilterPresenter$2(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_SHOW_BOTTOM",
+                Object.class, new TransferFilterPresenter$3(this));
+    }
+
+    /**
+     * Never posts an empty list. An empty result resets the filter and posts the list read after
+     * the reset, with a toast. If that list is also empty, nothing is posted.
+     */
+    @Override
+    public void onFilterChanged(List<TransferTripShowBean> filterResult) {
+        if (PatchProxy.isSupport(new Object[]{filterResult}, this, redirect, false, "5a66d9e81b082367533c89c43edf41f7", 4611686018427387904L,
+                new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{filterResult}, this, redirect, false, "5a66d9e81b082367533c89c43edf41f7", new Class[]{List.class}, Void.TYPE);
+            return;
+        }
+        if (CollectionUtils.isEmpty(filterResult)) {
+            view.resetFilter();
+            // The result is read again after the reset, and only this list is posted.
+            filterResult = view.getFilterResult();
+            // Still empty after the reset means there is nothing to show, so no toast is shown and
+            // no event is posted.
+            if (CollectionUtils.isEmpty(filterResult)) {
+                return;
+            }
+            // getContext() must return an Activity here, or the cast fails.
+            ToastUtils.showToast((Activity) getContext(), R.string.trip_train_no_more_transfer_trains);
+            RipperEventUtils.postEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", filterResult);
+        } else {
+            RipperEventUtils.postEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", filterResult);
+        }
+    }
+}

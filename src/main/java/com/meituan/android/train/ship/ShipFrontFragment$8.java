@@ -1,0 +1,31 @@
+package com.meituan.android.train.ship;
+
+import com.meituan.android.hplus.ripper.block.StateLossAvoidable;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.d;
+
+/**
+ * Identical to the other StateLossAvoidable adapter. Each holds the same fragment and returns its
+ * transformer.
+ */
+public final class ShipFrontFragment$8 implements StateLossAvoidable {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  public final com.meituan.android.train.ship.ShipFrontFragment fragment;
+
+  public ShipFrontFragment$8(com.meituan.android.train.ship.ShipFrontFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public <T> d.c<T, T> avoidStateLoss() {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
+            "3d1e597672132afa2ef147f595809983", 4611686018427387904L, new Class[0], d.c.class)) {
+      return (d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+              "3d1e597672132afa2ef147f595809983", new Class[0], d.c.class);
+    }
+    // This delegates on every call, so any change to the fragment's transformer applies here too.
+    return fragment.avoidStateLoss();
+  }
+}
