@@ -1,0 +1,10 @@
+package com.meituan.android.train.start;
+
+/** What the host sets up before the first screen opens (the network part starts the API stand-in here). */
+public final class StartHooks {
+    private StartHooks() {
+    }
+
+    public static void beforeStart() {
+    }
+}
