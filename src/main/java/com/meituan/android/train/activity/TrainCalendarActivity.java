@@ -328,7 +328,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "14bf8f204b8813aba8baa2efd5d437c8", new Class[0], Void.TYPE);
             return;
         }
-        TrainRestAdapter.getInstance(getApplicationContext()).getHoliday().b(Schedulers.e()).a(AndroidSchedulers.a()).a(new TrainCalendarActivity$6(this), new Action1<Throwable>() {
+        TrainRestAdapter.getInstance(getApplicationContext()).getHoliday().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new TrainCalendarActivity$6(this), new Action1<Throwable>() {
             public static ChangeQuickRedirect redirect;
 
             public final void call(Throwable throwable) {
@@ -343,7 +343,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
         // Ship dates are fetched only for business 2 with both ends set, as buildIntentWithRange
         // sends them. Failures also go to ErrorHandler.
         if (this.business == 2 && !TextUtils.isEmpty(this.from) && !TextUtils.isEmpty(this.to)) {
-            ShipRetrofit.getInstance(getApplicationContext()).queryShipCalendar(this.from, this.to).b(Schedulers.e()).a(AndroidSchedulers.a()).a(new TrainCalendarActivity$8(this), new Action1<Throwable>() {
+            ShipRetrofit.getInstance(getApplicationContext()).queryShipCalendar(this.from, this.to).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new TrainCalendarActivity$8(this), new Action1<Throwable>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(Throwable throwable) {

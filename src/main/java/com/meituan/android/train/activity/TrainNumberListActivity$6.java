@@ -96,7 +96,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
             if (isHomepage && TrainNumberListActivity.isActivity) {
                 // The subscription is handed to the activity through setSubscription, so the
                 // activity holds it.
-                TrainNumberListActivity.setSubscription(this.activity, rx.d.a(Integer.valueOf(1)).d(1000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).d(new b<Integer>() {
+                TrainNumberListActivity.setSubscription(this.activity, rx.d.a(Integer.valueOf(1)).d(1000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(new b<Integer>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     public final void call(Integer num) {

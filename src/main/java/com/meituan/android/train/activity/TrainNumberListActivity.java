@@ -437,7 +437,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
             }
 
             @Override
-            public final <T> rx.d.c<T, T> getRxTransformer() {
+            public final <T> rx.Observable.Transformer<T, T> getRxTransformer() {
                 return TrainNumberListActivity.this.getLifecycleTransformer();
             }
         });
@@ -493,9 +493,9 @@ public class TrainNumberListActivity extends BaseTrainListActivity
     }
 
     @Override
-    public final <T> rx.d.c<T, T> bindToLifecycle() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c14d33bc17273819d8d11ba8600f0453", 4611686018427387904L, new Class[0], rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c14d33bc17273819d8d11ba8600f0453", new Class[0], rx.d.c.class);
+    public final <T> rx.Observable.Transformer<T, T> bindToLifecycle() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c14d33bc17273819d8d11ba8600f0453", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c14d33bc17273819d8d11ba8600f0453", new Class[0], rx.Observable.Transformer.class);
         }
         return getLifecycleTransformer();
     }

@@ -64,7 +64,7 @@ public final class AdjustTicketListModel extends BaseRequestModel {
         // be cancelled.
         subscription =
                 TrainRestAdapter.getInstance(context.getApplicationContext()).getAdjustTicketList(fromStation, toStation, travelDate, TrainAgentUtils.getAgentName(), seatType,
-                        trainCode).b(Schedulers.e()).a(AndroidSchedulers.a()).a(
+                        trainCode).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
                         new Action1<TrainAdjustTicketDataBean>() {
                             public static ChangeQuickRedirect quickRedirect;
 

@@ -48,7 +48,7 @@ public final class LocationStationLoader extends BaseModel<ICityData> {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "165510a9b5f03b12bd245e24a691aa79", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "165510a9b5f03b12bd245e24a691aa79", new Class[0], Void.TYPE);
         } else {
-            TrainRestAdapter.getInstance(this.context).getLocation(this.cityId, this.latitude, this.longitude).b(Schedulers.e()).a(AndroidSchedulers.a()).a(new Action1<TrainLocationResult>() {
+            TrainRestAdapter.getInstance(this.context).getLocation(this.cityId, this.latitude, this.longitude).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<TrainLocationResult>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(TrainLocationResult trainLocationResult) {

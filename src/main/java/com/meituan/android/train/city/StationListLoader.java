@@ -47,7 +47,7 @@ public final class StationListLoader extends BaseModel<TrafficCityListStyleData>
         } else {
             // The mapping step comes before the success callback in the chain, so the station list
             // is stored before setData sees it.
-            TrainRestAdapter.getInstance(this.context).getTrainStationList(CacheControls.maxAge30MinCacheControl).b(Schedulers.e()).f(new Func1<List<TrainStation>, TrainStationListData>() {
+            TrainRestAdapter.getInstance(this.context).getTrainStationList(CacheControls.maxAge30MinCacheControl).b(Schedulers.io()).f(new Func1<List<TrainStation>, TrainStationListData>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final TrainStationListData call(List<TrainStation> list) {
@@ -68,7 +68,7 @@ public final class StationListLoader extends BaseModel<TrafficCityListStyleData>
                     }
                     return trainStationListData;
                 }
-            }).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.a()).a(new Action1<TrainStationListData>() {
+            }).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<TrainStationListData>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(TrainStationListData trainStationListData) {

@@ -53,7 +53,7 @@ public final class StationSuggestLoader extends BaseModel<ISearchResultData> {
         } else {
             // Every call issues a new request for the keyword held at that moment. Changing
             // keyword afterwards does not affect a request already sent.
-            TrainRestAdapter.getInstance(this.context).getStationSugList(this.keyword, CacheControls.noCacheControl).a(avoidStateLoss.avoidStateLoss()).b(Schedulers.e()).a(AndroidSchedulers.a()).a(new Action1<List<TrainStationSuggest>>() {
+            TrainRestAdapter.getInstance(this.context).getStationSugList(this.keyword, CacheControls.noCacheControl).a(avoidStateLoss.avoidStateLoss()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<List<TrainStationSuggest>>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(List<TrainStationSuggest> list) {

@@ -55,7 +55,7 @@ public final class CoachRetrofit implements CoachApiService.CoachFrontPageServic
                 // The converter and the Iceberg interceptor apply to every call through this
                 // instance. Calls are subscribed on the scheduler given to the adapter factory.
                 retrofit = new Retrofit.Builder().baseUrl("https://coach-train.example")
-                        .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.a.e()))
+                        .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
                         .addConverterFactory(ConverterFactories.create())
                         .addInterceptor(com.meituan.android.iceberg.tag.net.IcebergInterceptor.getInstance())
                         .callFactory(factory).build();

@@ -8,5 +8,5 @@ import android.content.Context;
 public interface ContextProvider {
     Context getContext();
 
-    <T> rx.d.c<T, T> getRxTransformer();
+    <T> rx.Observable.Transformer<T, T> getRxTransformer();
 }

@@ -373,7 +373,7 @@ public class MaterialDialog extends Dialog {
             if (PatchProxy.isSupport(new Object[]{new Integer(imageResId), new Integer(cornerRadius)}, this, changeQuickRedirect, false, "5d252168e2c9600f2183c14c9522c8b6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class)) {
                 observable = (Observable<Bitmap>) PatchProxy.accessDispatch(new Object[]{new Integer(imageResId), new Integer(cornerRadius)}, this, changeQuickRedirect, false, "5d252168e2c9600f2183c14c9522c8b6", new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class);
             } else {
-                observable = Observable.a(new MaterialDialog$2(this, imageResId, cornerRadius)).b(Schedulers.e()).a(AndroidSchedulers.a());
+                observable = Observable.a(new MaterialDialog$2(this, imageResId, cornerRadius)).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
             }
             observable.d(new MaterialDialog$1(this));
         }

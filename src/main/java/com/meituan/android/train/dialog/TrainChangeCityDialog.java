@@ -315,7 +315,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         if (getContext() != null) {
             // A successful result replaces frontData entirely. Nothing rebinds the icons here, so
             // only later reads see the new data.
-            transferTripRepository.queryTrainSwitch(false).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss()).a(new Action1<TrainFrontDataBean>() {
+            transferTripRepository.queryTrainSwitch(false).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss()).a(new Action1<TrainFrontDataBean>() {
                 @Override
                 public void call(TrainFrontDataBean data) {
                     TrainChangeCityDialog.this.frontData = data;
@@ -1471,7 +1471,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 param.setUserid(userId);
                 // The dialog closes only after the request succeeds. On failure the error is
                 // logged and the dialog stays open.
-                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).b(Schedulers.e()).a(trainChangeCityDialog.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).b(Schedulers.io()).a(trainChangeCityDialog.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
                     @Override
                     public void call(Object response) {
                         trainChangeCityDialog.dismiss();

@@ -68,9 +68,9 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
      * or when calling into the runtime throws. bundle must be non-null, because reportResult reads
      * it unconditionally.
      */
-    public final <T> rx.d<TrainBaseModel<T>> loadData(final Context context, final String method, final JSONObject params, final Class<T> responseClass, final long timeout, final Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{context, method, params, responseClass, new Long(timeout), bundle}, this, redirectPatch, false, "4e1f11fa0c28abc972d074d81947f12a", 4611686018427387904L, new Class[]{Context.class, String.class, JSONObject.class, Class.class, Long.TYPE, Bundle.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{context, method, params, responseClass, new Long(timeout), bundle}, this, redirectPatch, false, "4e1f11fa0c28abc972d074d81947f12a", new Class[]{Context.class, String.class, JSONObject.class, Class.class, Long.TYPE, Bundle.class}, rx.d.class);
+    public final <T> rx.Observable<TrainBaseModel<T>> loadData(final Context context, final String method, final JSONObject params, final Class<T> responseClass, final long timeout, final Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, method, params, responseClass, new Long(timeout), bundle}, this, redirectPatch, false, "4e1f11fa0c28abc972d074d81947f12a", 4611686018427387904L, new Class[]{Context.class, String.class, JSONObject.class, Class.class, Long.TYPE, Bundle.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, method, params, responseClass, new Long(timeout), bundle}, this, redirectPatch, false, "4e1f11fa0c28abc972d074d81947f12a", new Class[]{Context.class, String.class, JSONObject.class, Class.class, Long.TYPE, Bundle.class}, rx.Observable.class);
         } else if (TextUtils.isEmpty(method)) {
             return null;
         } else {
@@ -79,7 +79,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
             final String requestId = String.valueOf(DateUtils.getCurrentTimeMillis());
             // This subject is shared: the PendingRequest pushes the response or error into it, and
             // the returned observable is built from it.
-            final rx.subjects.e subject = (rx.subjects.e) rx.subjects.b.p();
+            final rx.subjects.Subject subject = (rx.subjects.Subject) rx.subjects.PublishSubject.create();
             final JSONObject requestParams;
             // A null params becomes an empty object, so requestId can always be added.
             if (params == null) {
@@ -89,7 +89,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
             }
             if (TrainDebugMenu.isTestModeOn) {
                 // Test mode loads the script file first, then calls the controller method
-                rx.d jsFileObservable = ConfigurationSystem.getInstance().getJSFile(context, TrainDebugMenu.testScriptUrl, false).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                rx.d jsFileObservable = ConfigurationSystem.getInstance().getJSFile(context, TrainDebugMenu.testScriptUrl, false).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
                 rx.functions.b<String> onScriptLoaded = new rx.functions.b<String>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -160,7 +160,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
             }
             // Each response is converted to responseClass, stamped with its duration and reported
             // before it is passed on.
-            return PatchProxy.isSupport(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", 4611686018427387904L, new Class[]{rx.subjects.e.class, Class.class, Bundle.class, Context.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", new Class[]{rx.subjects.e.class, Class.class, Bundle.class, Context.class}, rx.d.class) : subject.c().f(new rx.functions.g() {
+            return PatchProxy.isSupport(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", 4611686018427387904L, new Class[]{rx.subjects.Subject.class, Class.class, Bundle.class, Context.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", new Class[]{rx.subjects.Subject.class, Class.class, Bundle.class, Context.class}, rx.Observable.class) : subject.c().f(new rx.functions.g() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -15,7 +15,7 @@ public class PendingRequest {
     private TimeoutListener callback;
     public String method;
     public String requestId;
-    public rx.subjects.e subject;
+    public rx.subjects.Subject subject;
     /**
      * Null when no timeout was set or after cancel().
      */
@@ -29,9 +29,9 @@ public class PendingRequest {
      * A timeout of zero or less creates no Timer, so the request waits until it is answered or
      * cancelled.
      */
-    public PendingRequest(String method, String requestId, rx.subjects.e subject, long timeout, TimeoutListener callback) {
-        if (PatchProxy.isSupport(new Object[]{method, requestId, subject, new Long(timeout), callback}, this, redirectPatch, false, "2b244a9714982f0487ca654862d6bcaf", 6917529027641081856L, new Class[]{String.class, String.class, rx.subjects.e.class, Long.TYPE, TimeoutListener.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{method, requestId, subject, new Long(timeout), callback}, this, redirectPatch, false, "2b244a9714982f0487ca654862d6bcaf", new Class[]{String.class, String.class, rx.subjects.e.class, Long.TYPE, TimeoutListener.class}, void.class);
+    public PendingRequest(String method, String requestId, rx.subjects.Subject subject, long timeout, TimeoutListener callback) {
+        if (PatchProxy.isSupport(new Object[]{method, requestId, subject, new Long(timeout), callback}, this, redirectPatch, false, "2b244a9714982f0487ca654862d6bcaf", 6917529027641081856L, new Class[]{String.class, String.class, rx.subjects.Subject.class, Long.TYPE, TimeoutListener.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{method, requestId, subject, new Long(timeout), callback}, this, redirectPatch, false, "2b244a9714982f0487ca654862d6bcaf", new Class[]{String.class, String.class, rx.subjects.Subject.class, Long.TYPE, TimeoutListener.class}, void.class);
             return;
         }
         this.method = method;
@@ -66,9 +66,9 @@ public class PendingRequest {
     /**
      * No method, callback or timer is set here, so this request never times out.
      */
-    public PendingRequest(String requestId, rx.subjects.e subject) {
-        if (PatchProxy.isSupport(new Object[]{requestId, subject}, this, redirectPatch, false, "3cc0cf4f5e36bb8481123494bef089c5", 6917529027641081856L, new Class[]{String.class, rx.subjects.e.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{requestId, subject}, this, redirectPatch, false, "3cc0cf4f5e36bb8481123494bef089c5", new Class[]{String.class, rx.subjects.e.class}, void.class);
+    public PendingRequest(String requestId, rx.subjects.Subject subject) {
+        if (PatchProxy.isSupport(new Object[]{requestId, subject}, this, redirectPatch, false, "3cc0cf4f5e36bb8481123494bef089c5", 6917529027641081856L, new Class[]{String.class, rx.subjects.Subject.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{requestId, subject}, this, redirectPatch, false, "3cc0cf4f5e36bb8481123494bef089c5", new Class[]{String.class, rx.subjects.Subject.class}, void.class);
             return;
         }
         this.requestId = requestId;

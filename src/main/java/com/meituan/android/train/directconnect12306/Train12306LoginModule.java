@@ -37,9 +37,9 @@ public final class Train12306LoginModule {
      * loadData. The request type from "TRAIN_LOGIN_12306" is sent in the params and also in the
      * bundle.
      */
-    public static rx.d<TrainBaseModel<Login12306Result>> loginWith12306(Context context, int i, long j, UserTrainInfo userTrainInfo) {
-        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(i), Long.valueOf(j), userTrainInfo}, null, changeQuickRedirect, true, "2b60cff451aaa6b2927f82749d107d3b", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, Long.TYPE, UserTrainInfo.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(i), Long.valueOf(j), userTrainInfo}, null, changeQuickRedirect, true, "2b60cff451aaa6b2927f82749d107d3b", new Class[]{Context.class, Integer.TYPE, Long.TYPE, UserTrainInfo.class}, rx.d.class);
+    public static rx.Observable<TrainBaseModel<Login12306Result>> loginWith12306(Context context, int i, long j, UserTrainInfo userTrainInfo) {
+        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(i), Long.valueOf(j), userTrainInfo}, null, changeQuickRedirect, true, "2b60cff451aaa6b2927f82749d107d3b", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, Long.TYPE, UserTrainInfo.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(i), Long.valueOf(j), userTrainInfo}, null, changeQuickRedirect, true, "2b60cff451aaa6b2927f82749d107d3b", new Class[]{Context.class, Integer.TYPE, Long.TYPE, UserTrainInfo.class}, rx.Observable.class);
         }
         Login12306Params login12306Params = new Login12306Params();
         login12306Params.operationType = i;

@@ -29,11 +29,11 @@ public class TrainDirectConnectModel<T> extends RipperModel<T> {
     /**
      * Returns null here; subclasses that need an observable must supply their own.
      */
-    public rx.d<T> createObservable() {
+    public rx.Observable<T> createObservable() {
         return null;
     }
 
-    public rx.d<T> createObservableForType(int i) {
+    public rx.Observable<T> createObservableForType(int i) {
         return null;
     }
 

@@ -420,7 +420,7 @@ public final class TrainNetworkModule {
             TrainRestAdapter.getInstance(context).
                     getRequest(url, userId,
                             TrainAgentUtils.getAgent(), deviceId, lat, lng, "9.3.0.65")
-                    .b(Schedulers.e()) // 无 ANR
+                    .b(Schedulers.io()) // 无 ANR
                     .a(AndroidSchedulers.mainThread()) // UI 线程
                     .a(new Action1<JsonObject>() {
                         @Override
@@ -472,7 +472,7 @@ public final class TrainNetworkModule {
             TrainRestAdapter.getInstance(context).
                     postRequest(url, data, userId,
                             TrainAgentUtils.getAgent(), deviceId, lat, lng, "9.3.0.65")
-                    .b(Schedulers.e()) // 无 ANR
+                    .b(Schedulers.io()) // 无 ANR
                     .a(AndroidSchedulers.mainThread()) // UI 线程
                     .a(new Action1<JsonObject>() {
                         @Override

@@ -39,9 +39,9 @@ public final class TrainPassengerModule {
      * @param context 上下文
      * @param param 请求参数
      */
-    public static rx.d<TrainBaseModel<HandleResult>> operatePassenger(Context context, Link12306PassengerParam param, long customTimeout, UserTrainInfo userTrainInfo) {
-        if (PatchProxy.isSupport(new Object[]{context, param, new Long(customTimeout), userTrainInfo}, null, changeQuickRedirect, true, "8bdc27342f62ed0cb318de9007797d6b", 4611686018427387904L, new Class[]{Context.class, Link12306PassengerParam.class, Long.TYPE, UserTrainInfo.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{context, param, new Long(customTimeout), userTrainInfo}, null, changeQuickRedirect, true, "8bdc27342f62ed0cb318de9007797d6b", new Class[]{Context.class, Link12306PassengerParam.class, Long.TYPE, UserTrainInfo.class}, rx.d.class);
+    public static rx.Observable<TrainBaseModel<HandleResult>> operatePassenger(Context context, Link12306PassengerParam param, long customTimeout, UserTrainInfo userTrainInfo) {
+        if (PatchProxy.isSupport(new Object[]{context, param, new Long(customTimeout), userTrainInfo}, null, changeQuickRedirect, true, "8bdc27342f62ed0cb318de9007797d6b", 4611686018427387904L, new Class[]{Context.class, Link12306PassengerParam.class, Long.TYPE, UserTrainInfo.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, param, new Long(customTimeout), userTrainInfo}, null, changeQuickRedirect, true, "8bdc27342f62ed0cb318de9007797d6b", new Class[]{Context.class, Link12306PassengerParam.class, Long.TYPE, UserTrainInfo.class}, rx.Observable.class);
         }
         // param must be non-null. Its operateType selects the report tag, and the whole object is
         // sent as JSON under the "operate12306Passenger" operation.
@@ -50,7 +50,7 @@ public final class TrainPassengerModule {
         JSONObject object = JsRuntimeHelper.wrapDataToJson(param);
         // customTimeout and param.requestType are passed through unchanged; this method adds no
         // timeout or retry of its own.
-        rx.d<TrainBaseModel<HandleResult>> observable = directRequestManager.loadData(context, "operate12306Passenger", object, HandleResult.class, customTimeout, DirectRequestManager.buildBundleWithReport(getOperate(param.operateType), userTrainInfo, param.requestType));
+        rx.Observable<TrainBaseModel<HandleResult>> observable = directRequestManager.loadData(context, "operate12306Passenger", object, HandleResult.class, customTimeout, DirectRequestManager.buildBundleWithReport(getOperate(param.operateType), userTrainInfo, param.requestType));
         return observable;
     }
 

@@ -32,7 +32,7 @@ public final class TrainVerificationCodeModule {
 
     public static void registerDialog(final Activity context) {
         DirectRequestManager.getInstance().registerMethod(JS_METHOD, VerificationImage.class)
-                .b(rx.schedulers.Schedulers.e())
+                .b(rx.schedulers.Schedulers.io())
                 .b(new rx.functions.Action1<TrainCallBackModel<VerificationImage>>() {
 
                     @Override

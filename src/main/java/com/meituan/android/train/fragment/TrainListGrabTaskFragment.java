@@ -204,7 +204,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
         // The success callback inflates the banner and adds it as a list header, so it must run on
         // the main thread. mListView is assigned above, before this request starts.
         TrainRestAdapter.getInstance(this.getContext()).getGrabTicketBanner()
-                .b(Schedulers.e())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Action1<GrabTicketTaskListBannerBean>() {
 
@@ -300,13 +300,13 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
     }
 
     @Override
-    public final <T> rx.d.c<T, T> bindToLifecycle() {
+    public final <T> rx.Observable.Transformer<T, T> bindToLifecycle() {
         if (PatchProxy
             .isSupport(new Object[0], this, changeQuickRedirect, false, "5b45ff014b2bf48a43968dad21fb5010",
-                       4611686018427387904L, new Class[0], rx.d.c.class)) {
-            return (rx.d.c<T, T>) PatchProxy
+                       4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer<T, T>) PatchProxy
                 .accessDispatch(new Object[0], this, changeQuickRedirect, false, "5b45ff014b2bf48a43968dad21fb5010",
-                                new Class[0], rx.d.c.class);
+                                new Class[0], rx.Observable.Transformer.class);
         }
 
         // The host activity must be an RxBaseActivity; any other host makes this cast throw

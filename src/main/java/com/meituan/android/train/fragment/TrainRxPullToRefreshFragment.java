@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragment<D> {
     public static ChangeQuickRedirect sChangeQuickRedirect;
     // Emits a lifecycle event on each fragment callback
-    private rx.subjects.a<com.trello.rxlifecycle.c> lifecycleSubject;
+    private rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.FragmentEvent> lifecycleSubject;
 
     /**
      * lifecycleSubject is created once per instance, before any callback can emit into it. It is
@@ -27,7 +27,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
         if (PatchProxy.isSupport(new Object[0], this, sChangeQuickRedirect, false, "61ff513e145832a000727a5a93a48b11", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, sChangeQuickRedirect, false, "61ff513e145832a000727a5a93a48b11", new Class[0], Void.TYPE);
         } else {
-            this.lifecycleSubject = rx.subjects.a.p();
+            this.lifecycleSubject = rx.subjects.BehaviorSubject.create();
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
         super.onAttach(context);
         // This is emitted after super.onAttach, so a subscriber reacting to it finds the fragment
         // already attached.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.a);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.ATTACH);
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
             return;
         }
         super.onCreate(savedInstanceState);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.b);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.CREATE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.c);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.CREATE_VIEW);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
             return;
         }
         super.onStart();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.d);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.START);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
             return;
         }
         super.onResume();
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.e);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.RESUME);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
         // This is emitted before super.onPause, so subscribers can stop their work while the
         // fragment is still fully resumed. The same emit-then-super order holds for onStop,
         // onDestroyView, onDestroy and onDetach.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.f);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.PAUSE);
         super.onPause();
     }
 
@@ -105,7 +105,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
             PatchProxy.accessDispatch(new Object[0], this, sChangeQuickRedirect, false, "c73abc8b9f2fb92cd1706c3a5332d3ef", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.g);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -117,7 +117,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
         }
         // Subscribers hear this while the view still exists, because super.onDestroyView only runs
         // afterwards.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.h);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
@@ -127,7 +127,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
             PatchProxy.accessDispatch(new Object[0], this, sChangeQuickRedirect, false, "917c47d6c5ad56e30eb31b2f690cb68b", new Class[0], Void.TYPE);
             return;
         }
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.i);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -139,7 +139,7 @@ public abstract class TrainRxPullToRefreshFragment<D> extends PullToRefreshFragm
         }
         // This is the final emission of the sequence, sent before super, as with the other
         // teardown callbacks.
-        this.lifecycleSubject.onNext(com.trello.rxlifecycle.c.j);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 }

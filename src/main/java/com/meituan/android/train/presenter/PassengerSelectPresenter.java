@@ -615,7 +615,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
         // queryFlag is always false in this class. The request is bound to listDialog's lifecycle,
         // so listDialog must be set before calling. Results go to applyPassengerList and errors
         // set load state 2.
-        TrainRestAdapter.getInstance(this.context).getPassenger(UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), this.queryFlag, TrainAgentUtils.getAgentName(), this.orderMode).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.a()).a(this.listDialog.bindToLifecycle()).a(new Action1<Object>() {
+        TrainRestAdapter.getInstance(this.context).getPassenger(UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), this.queryFlag, TrainAgentUtils.getAgentName(), this.orderMode).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.listDialog.bindToLifecycle()).a(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(final Object result) {

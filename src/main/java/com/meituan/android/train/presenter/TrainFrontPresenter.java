@@ -259,7 +259,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                 hashMap.put("userid", String.valueOf(this.passportService.getUserId(this.context)));
             }
             hashMap.put("train_source", TrainAgentUtils.getAgentName());
-            TrainRestAdapter.getInstance(this.context).searchPage(highSpeed, student, paper, hashMap).a(this.fragment.avoidStateLoss()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<Object>() {
+            TrainRestAdapter.getInstance(this.context).searchPage(highSpeed, student, paper, hashMap).a(this.fragment.avoidStateLoss()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object obj) {

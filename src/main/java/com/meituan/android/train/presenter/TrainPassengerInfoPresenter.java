@@ -177,7 +177,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac86b8d4533e1f833034408f9a4becba", new Class[0], Void.TYPE);
         } else if (this.passenger != null && this.activity != null) {
             this.activity.showProgress(this.messages.deletingMessage);
-            TrainRestAdapter.getInstance(this.activity.getApplicationContext()).delPassenger(((TrainPassenger) this.passenger).getDeletePassengerMap(), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<Object>() {
+            TrainRestAdapter.getInstance(this.activity.getApplicationContext()).delPassenger(((TrainPassenger) this.passenger).getDeletePassengerMap(), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object obj) {
@@ -387,7 +387,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                 PatchProxy.accessDispatch(new Object[]{trainPassenger}, this, changeQuickRedirect, false, "42ee805531f58bfea77a2f0200653551", new Class[]{TrainPassenger.class}, Void.TYPE);
             } else if (this.activity != null) {
                 this.activity.showProgress(this.messages.updatingMessage);
-                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).updatePassenger(trainPassenger.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<HandleResult>() {
+                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).updatePassenger(trainPassenger.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<HandleResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // A null result or a non-ok result without a message both end in the generic
@@ -428,7 +428,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                 PatchProxy.accessDispatch(new Object[]{trainPassenger2}, this, changeQuickRedirect, false, "9a01bf1ab281b5aa934185e086968089", new Class[]{TrainPassenger.class}, Void.TYPE);
             } else if (this.activity != null) {
                 this.activity.showProgress(this.messages.savingMessage);
-                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).savePassenger(trainPassenger2.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<AddProxyPassengerHandleResult>() {
+                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).savePassenger(trainPassenger2.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<AddProxyPassengerHandleResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // Add requests reply with an AddProxyPassengerHandleResult, whose data state

@@ -224,7 +224,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
                         account12306,
                         orderSource
                 ).a(dialog.bindLifecycle())
-                        .b(Schedulers.e())
+                        .b(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .a(new Action1<PassengerDetailData12306>() {
                             @Override
@@ -549,7 +549,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
         } else if (isDirectConnect12306()) {//直连方式
             //请求乘客列表前需要先登录12306返回结果
             Train12306LoginModule.loginWith12306(context, 3, ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(catTracker))
-                    .b(Schedulers.e())
+                    .b(Schedulers.io())
                     .a(dialog.bindLifecycle())
                     .a(AndroidSchedulers.mainThread())
                     .a(new PassengerListAction(this), new PresenterErrorHandler(this));
@@ -559,7 +559,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
                     account12306, requestParams, UserManager.getInstance(context).getToken(context),
                     UserManager.getInstance(context).getUserId(context), TrainAgentUtils.getAgentName(), orderSource)
                     .a(dialog.bindLifecycle())
-                    .b(Schedulers.e())
+                    .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(new PassengerListLoadSubscriber(this),
                             new PassengerLoadErrorSubscriber(this));
@@ -575,7 +575,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
         if (isDirectConnect12306()) {//直连方式
             Train12306LoginModule.loginWith12306(context, 3,
                     ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(catTracker))
-                    .b(Schedulers.e())
+                    .b(Schedulers.io())
                     .a(dialog.bindLifecycle())
                     .a(AndroidSchedulers.mainThread())
                     .a(new PassengerListResponseHandler(this, toastHint), new Action1<Throwable>() {
@@ -589,7 +589,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
                     account12306, requestParams, UserManager.getInstance(context).getToken(context),
                     UserManager.getInstance(context).getUserId(context), TrainAgentUtils.getAgentName())
                     .a(dialog.bindLifecycle())
-                    .b(Schedulers.e())
+                    .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Action1<Object>() {
                         @Override

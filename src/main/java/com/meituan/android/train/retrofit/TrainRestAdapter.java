@@ -198,11 +198,11 @@ public final class TrainRestAdapter implements TrainApiService.FeUrlConfig, Trai
         }
         RawCall.Factory factory = RetrofitClientFactory.getCallFactory(context, callFactoryFlag);
         // Every Retrofit built here has the same stack: the Rx call adapter bound to the scheduler
-        // from Schedulers.e(), the converter from ConverterFactories, and two interceptors.
+        // from Schedulers.io(), the converter from ConverterFactories, and two interceptors.
         // CaptureInterceptor is added before IcebergTagInterceptor, which is one shared instance
         // across all Retrofits from this method. Only the call factory differs per instance,
         // chosen by callFactoryFlag.
-        return new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.e())).addConverterFactory(ConverterFactories.getConverterFactory()).addInterceptor(new CaptureInterceptor()).addInterceptor(IcebergTagInterceptor.getInstance()).callFactory(factory).build();
+        return new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io())).addConverterFactory(ConverterFactories.getConverterFactory()).addInterceptor(new CaptureInterceptor()).addInterceptor(IcebergTagInterceptor.getInstance()).callFactory(factory).build();
     }
 
     /**
@@ -225,7 +225,7 @@ public final class TrainRestAdapter implements TrainApiService.FeUrlConfig, Trai
         // no CaptureInterceptor. The bridge calls exchange Gson JsonObject bodies, so they need a
         // converter that maps to and from JsonObject. Here the call factory is added before the
         // interceptor; the other builder adds interceptors first.
-        return new Retrofit.Builder().baseUrl("https://apitrain.example").addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.e())).addConverterFactory(GsonConverterHolder.getConverterFactory()).callFactory(factory).addInterceptor(IcebergTagInterceptor.getInstance()).build();
+        return new Retrofit.Builder().baseUrl("https://apitrain.example").addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io())).addConverterFactory(GsonConverterHolder.getConverterFactory()).callFactory(factory).addInterceptor(IcebergTagInterceptor.getInstance()).build();
     }
 
     /**

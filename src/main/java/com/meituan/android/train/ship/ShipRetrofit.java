@@ -60,7 +60,7 @@ public final class ShipRetrofit implements ShipApiService.ShipFrontPageService {
       // interceptor and call factory apply to every request.
       created = new Retrofit.Builder()
               .baseUrl("https://ship-api.example")
-              .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.a.e()))
+              .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
               .addConverterFactory(ConverterFactories.getConverterFactory())
               .addInterceptor(TagInterceptorFactory.createInterceptor())
               .callFactory(factory)

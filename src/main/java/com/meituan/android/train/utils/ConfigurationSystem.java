@@ -504,7 +504,7 @@ public final class ConfigurationSystem {
         initBookTime(context);
         String agentName = TrainAgentUtils.getAgentName();
         TrainRestAdapter.getInstance(context).getRedirectUrl(agentName, "9.3.0.65")
-                .b(rx.schedulers.a.e())
+                .b(rx.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Action1<FeUrlConfigBean>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -571,7 +571,7 @@ public final class ConfigurationSystem {
             // 设置检测需要更新标志位
             isJsNeedUpdate = true;
             final String finalRequestJsUrl = requestJsUrl;
-            TrainRestAdapter.getInstance(context).downloadJSData(requestJsUrl).b(rx.schedulers.a.e())
+            TrainRestAdapter.getInstance(context).downloadJSData(requestJsUrl).b(rx.schedulers.Schedulers.io())
                     .a(new Action1<ResponseBody>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -726,19 +726,19 @@ public final class ConfigurationSystem {
     /**
      * 下载JS文件，可选择同时保存到磁盘
      */
-    public rx.d<String> getJSFile(final Context context, final String jsDownloadUrl, final boolean saveToDisk) {
-        if (PatchProxy.isSupport(new Object[]{context, jsDownloadUrl, Byte.valueOf(saveToDisk ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "50e78abf7b44615f71620e117132e860", 4611686018427387904L, new Class[]{Context.class, String.class, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{context, jsDownloadUrl, Byte.valueOf(saveToDisk ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "50e78abf7b44615f71620e117132e860", new Class[]{Context.class, String.class, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<String> getJSFile(final Context context, final String jsDownloadUrl, final boolean saveToDisk) {
+        if (PatchProxy.isSupport(new Object[]{context, jsDownloadUrl, Byte.valueOf(saveToDisk ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "50e78abf7b44615f71620e117132e860", 4611686018427387904L, new Class[]{Context.class, String.class, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, jsDownloadUrl, Byte.valueOf(saveToDisk ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "50e78abf7b44615f71620e117132e860", new Class[]{Context.class, String.class, Boolean.TYPE}, rx.Observable.class);
         }
         final String desDir = FileUtils.getFilesDirPath(context) + BASE_PATH;
         return rx.internal.operators.m.a(
-                TrainRestAdapter.getInstance(context).downloadJSData(jsDownloadUrl).e(new Func1<ResponseBody, rx.d<String>>() {
+                TrainRestAdapter.getInstance(context).downloadJSData(jsDownloadUrl).e(new Func1<ResponseBody, rx.Observable<String>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public rx.d<String> call(ResponseBody responseBody) {
-                        if (PatchProxy.isSupport(new Object[]{responseBody}, this, changeQuickRedirect, false, "9850dc39920e23698054d963c4a798c2", 4611686018427387904L, new Class[]{ResponseBody.class}, rx.d.class)) {
-                            return (rx.d<String>) PatchProxy.accessDispatch(new Object[]{responseBody}, this, changeQuickRedirect, false, "9850dc39920e23698054d963c4a798c2", new Class[]{ResponseBody.class}, rx.d.class);
+                    public rx.Observable<String> call(ResponseBody responseBody) {
+                        if (PatchProxy.isSupport(new Object[]{responseBody}, this, changeQuickRedirect, false, "9850dc39920e23698054d963c4a798c2", 4611686018427387904L, new Class[]{ResponseBody.class}, rx.Observable.class)) {
+                            return (rx.Observable<String>) PatchProxy.accessDispatch(new Object[]{responseBody}, this, changeQuickRedirect, false, "9850dc39920e23698054d963c4a798c2", new Class[]{ResponseBody.class}, rx.Observable.class);
                         }
                         try {
                             String jsContent = responseBody.string();
@@ -884,7 +884,7 @@ public final class ConfigurationSystem {
 
         final long timeout = getInstance().getTimeout("TRAIN_LOGIN_12306");
         Train12306LoginModule.doSilentLogin12306(context, 0, timeout)
-                .b(rx.schedulers.a.e())
+                .b(rx.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Action1<TrainBaseModel<Login12306Result>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * TrainSwitchHelper.fetchSwitch. The helper given here supplies the context and shared state for
  * that fetch.
  */
-final class SwitchFetcher implements rx.functions.g<RequestCache.CacheRequest<String, TrainSwitch12306>, rx.d<TrainSwitch12306>> {
+final class SwitchFetcher implements rx.functions.g<RequestCache.CacheRequest<String, TrainSwitch12306>, rx.Observable<TrainSwitch12306>> {
     public static ChangeQuickRedirect quickRedirect;
     final TrainSwitchHelper helper;
 
@@ -17,7 +17,7 @@ final class SwitchFetcher implements rx.functions.g<RequestCache.CacheRequest<St
         this.helper = helper;
     }
 
-    public final rx.d<TrainSwitch12306> call(RequestCache.CacheRequest<String, TrainSwitch12306> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, quickRedirect, false, "dcd75ada1a2c55317e91629a1f4f1a3a", 4611686018427387904L, new Class[]{RequestCache.CacheRequest.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, quickRedirect, false, "dcd75ada1a2c55317e91629a1f4f1a3a", new Class[]{RequestCache.CacheRequest.class}, rx.d.class) : TrainSwitchHelper.fetchSwitch(this.helper, request);
+    public final rx.Observable<TrainSwitch12306> call(RequestCache.CacheRequest<String, TrainSwitch12306> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, quickRedirect, false, "dcd75ada1a2c55317e91629a1f4f1a3a", 4611686018427387904L, new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, quickRedirect, false, "dcd75ada1a2c55317e91629a1f4f1a3a", new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class) : TrainSwitchHelper.fetchSwitch(this.helper, request);
     }
 }

@@ -179,7 +179,7 @@ public final class ThemeBackgroundUtils {
             return;
         }
         String backgroundCachePath = getBackgroundCachePath(context, str);
-        Observable.just(backgroundCachePath).a(Schedulers.e()).a(new BitmapSaveAction(bitmap, context, str2, str), new BitmapSaveErrorAction(backgroundCachePath));
+        Observable.just(backgroundCachePath).a(Schedulers.io()).a(new BitmapSaveAction(bitmap, context, str2, str), new BitmapSaveErrorAction(backgroundCachePath));
     }
 
     /**

@@ -26,8 +26,8 @@ public final class TrainListHelper {
      * CacheResultExtractor then reads the result from here, not from the request that produced it.
      */
     public RequestCache.CacheRequest<String, TrainListResult> cache;
-    private rx.subjects.e<RequestCache.CacheRequest<String, TrainListResult>, RequestCache.CacheRequest<String, TrainListResult>> delayedSubject;
-    private rx.subjects.e<RequestCache.CacheRequest<String, TrainListResult>, RequestCache.CacheRequest<String, TrainListResult>> immediateSubject;
+    private rx.subjects.Subject<RequestCache.CacheRequest<String, TrainListResult>, RequestCache.CacheRequest<String, TrainListResult>> delayedSubject;
+    private rx.subjects.Subject<RequestCache.CacheRequest<String, TrainListResult>, RequestCache.CacheRequest<String, TrainListResult>> immediateSubject;
     private static volatile TrainListHelper instance;
     /**
      * Weak so a held Activity can still be collected. Each submitRequest with a non-null context
@@ -60,11 +60,11 @@ public final class TrainListHelper {
      * Every request entering subject must pass two checks before a network call is made. The two
      * pipelines differ only by the 150 ms step added when needDelay is set.
      */
-    private rx.Observable<TrainListResult> buildPipeline(rx.subjects.e<RequestCache.CacheRequest<String, TrainListResult>, RequestCache.CacheRequest<String, TrainListResult>> subject, boolean needDelay) {
-        if (PatchProxy.isSupport(new Object[]{subject, new Byte(needDelay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ddd4574ddf8f2eb8481eba09d32af9f4", 4611686018427387904L, new Class[]{rx.subjects.e.class, Boolean.TYPE}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, new Byte(needDelay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ddd4574ddf8f2eb8481eba09d32af9f4", new Class[]{rx.subjects.e.class, Boolean.TYPE}, rx.Observable.class);
+    private rx.Observable<TrainListResult> buildPipeline(rx.subjects.Subject<RequestCache.CacheRequest<String, TrainListResult>, RequestCache.CacheRequest<String, TrainListResult>> subject, boolean needDelay) {
+        if (PatchProxy.isSupport(new Object[]{subject, new Byte(needDelay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ddd4574ddf8f2eb8481eba09d32af9f4", 4611686018427387904L, new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, new Byte(needDelay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ddd4574ddf8f2eb8481eba09d32af9f4", new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class);
         }
-        rx.Observable<TrainListResult> pipeline = subject.c().b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, Boolean>() {
+        rx.Observable<TrainListResult> pipeline = subject.c().b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, Boolean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -167,8 +167,8 @@ public final class TrainListHelper {
             return;
         }
         this.cache = new RequestCache.CacheRequest<>(getClass().getName());
-        this.immediateSubject = rx.subjects.b.p();
-        this.delayedSubject = rx.subjects.b.p();
+        this.immediateSubject = rx.subjects.PublishSubject.create();
+        this.delayedSubject = rx.subjects.PublishSubject.create();
         subscribeResult(buildPipeline(this.immediateSubject, false));
         subscribeResult(buildPipeline(this.delayedSubject, true));
     }

@@ -27,8 +27,8 @@ public final class TrainLoginUtils {
 
     public static void showReloginDialog(final Context context, String message, final
     rx.functions.a callback) {
-        if (PatchProxy.isSupport(new Object[]{context, message, null}, null, quickRedirect, true, "13933d49b151ab63c8ba8802e714ba87", 4611686018427387904L, new Class[]{Context.class, String.class, rx.functions.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, message, null}, null, quickRedirect, true, "13933d49b151ab63c8ba8802e714ba87", new Class[]{Context.class, String.class, rx.functions.a.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, message, null}, null, quickRedirect, true, "13933d49b151ab63c8ba8802e714ba87", 4611686018427387904L, new Class[]{Context.class, String.class, rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, message, null}, null, quickRedirect, true, "13933d49b151ab63c8ba8802e714ba87", new Class[]{Context.class, String.class, rx.functions.Action0.class}, Void.TYPE);
             return;
         }
         if (null == context || !(context instanceof Activity)) {
@@ -58,8 +58,8 @@ public final class TrainLoginUtils {
      * neither outcome does anything.
      */
     public static void loginWithCallback(final Context context, final rx.functions.a callback) {
-        if (PatchProxy.isSupport(new Object[]{context, callback}, null, quickRedirect, true, "fb7e9ec7fad7c9adde681fb8243c0fc7", 4611686018427387904L, new Class[]{Context.class, rx.functions.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, callback}, null, quickRedirect, true, "fb7e9ec7fad7c9adde681fb8243c0fc7", new Class[]{Context.class, rx.functions.a.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, callback}, null, quickRedirect, true, "fb7e9ec7fad7c9adde681fb8243c0fc7", 4611686018427387904L, new Class[]{Context.class, rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, callback}, null, quickRedirect, true, "fb7e9ec7fad7c9adde681fb8243c0fc7", new Class[]{Context.class, rx.functions.Action0.class}, Void.TYPE);
             return;
         }
         if (null == context || !(context instanceof Activity)) {

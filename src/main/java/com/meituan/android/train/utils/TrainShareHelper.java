@@ -199,7 +199,7 @@ public final class TrainShareHelper {
         dialog.show();
         // Results and errors are observed on the main thread, where the dialog and toast must be
         // touched.
-        TrainRestAdapter.getInstance(this.activity).getShareInfo(i).a(this.commonHelper.getRxTransformer()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new ShareInfoAction(trainShareInfoCallback, i, dialog), new ShareErrorAction(dialog));
+        TrainRestAdapter.getInstance(this.activity).getShareInfo(i).a(this.commonHelper.getRxTransformer()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new ShareInfoAction(trainShareInfoCallback, i, dialog), new ShareErrorAction(dialog));
     }
 
     private void startShare(TrainShareInfo trainShareInfo, int i) {

@@ -28,8 +28,8 @@ public final class TrainSwitchHelper {
      * helper.
      */
     private static volatile TrainSwitchHelper instance;
-    private rx.subjects.e<RequestCache.CacheRequest<String, TrainSwitch12306>, RequestCache.CacheRequest<String, TrainSwitch12306>> delayedSubject;
-    private rx.subjects.e<RequestCache.CacheRequest<String, TrainSwitch12306>, RequestCache.CacheRequest<String, TrainSwitch12306>> immediateSubject;
+    private rx.subjects.Subject<RequestCache.CacheRequest<String, TrainSwitch12306>, RequestCache.CacheRequest<String, TrainSwitch12306>> delayedSubject;
+    private rx.subjects.Subject<RequestCache.CacheRequest<String, TrainSwitch12306>, RequestCache.CacheRequest<String, TrainSwitch12306>> immediateSubject;
     /**
      * Holds only the application context, so the singleton does not keep an activity alive. It
      * stays null until the first publish with a non-null context.
@@ -43,8 +43,8 @@ public final class TrainSwitchHelper {
 
     // Fetches the switch for the request's passenger type and hands back the value kept in the shared state.
     public static rx.d fetchSwitch(TrainSwitchHelper helper, RequestCache.CacheRequest request) {
-        if (PatchProxy.isSupport(new Object[]{request}, helper, changeQuickRedirect, false, "e845f0e50916928c7f10cb8990d2f880", 4611686018427387904L, new Class[]{RequestCache.CacheRequest.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{request}, helper, changeQuickRedirect, false, "e845f0e50916928c7f10cb8990d2f880", new Class[]{RequestCache.CacheRequest.class}, rx.d.class);
+        if (PatchProxy.isSupport(new Object[]{request}, helper, changeQuickRedirect, false, "e845f0e50916928c7f10cb8990d2f880", 4611686018427387904L, new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, helper, changeQuickRedirect, false, "e845f0e50916928c7f10cb8990d2f880", new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class);
         }
         // Any value other than "student", including the "adult" that publish writes, queries as a
         // non-student.
@@ -52,7 +52,7 @@ public final class TrainSwitchHelper {
         // Order matters: the result is attached to the request, StateDispatcher passes the request
         // to state.clear, and only then does SwitchValueMapper read state.result as the emitted
         // value.
-        return helper.requestTrainSwitch(helper.contextRef.get(), isStudentQuery).a(rx.android.schedulers.a.a()).f(new SwitchResultAttacher(helper, request)).b(new StateDispatcher(helper)).f(new SwitchValueMapper(helper));
+        return helper.requestTrainSwitch(helper.contextRef.get(), isStudentQuery).a(rx.android.schedulers.AndroidSchedulers.mainThread()).f(new SwitchResultAttacher(helper, request)).b(new StateDispatcher(helper)).f(new SwitchValueMapper(helper));
     }
 
     public static RequestCache.CacheRequest getState(TrainSwitchHelper helper) {
@@ -77,11 +77,11 @@ public final class TrainSwitchHelper {
      * Builds one consuming chain over a subject. ContextAliveFilter and ActiveRequestFilter come
      * before SwitchFetcher, so a fetch starts only with a live context and an uncancelled request.
      */
-    private rx.d<TrainSwitch12306> createSwitchObservable(rx.subjects.e<RequestCache.CacheRequest<String, TrainSwitch12306>, RequestCache.CacheRequest<String, TrainSwitch12306>> subject, boolean debounce) {
-        if (PatchProxy.isSupport(new Object[]{subject, new Byte(debounce ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9310e2632cb32f34ce98b2323b9c01d0", 4611686018427387904L, new Class[]{rx.subjects.e.class, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{subject, new Byte(debounce ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9310e2632cb32f34ce98b2323b9c01d0", new Class[]{rx.subjects.e.class, Boolean.TYPE}, rx.d.class);
+    private rx.Observable<TrainSwitch12306> createSwitchObservable(rx.subjects.Subject<RequestCache.CacheRequest<String, TrainSwitch12306>, RequestCache.CacheRequest<String, TrainSwitch12306>> subject, boolean debounce) {
+        if (PatchProxy.isSupport(new Object[]{subject, new Byte(debounce ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9310e2632cb32f34ce98b2323b9c01d0", 4611686018427387904L, new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, new Byte(debounce ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9310e2632cb32f34ce98b2323b9c01d0", new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class);
         }
-        rx.d<TrainSwitch12306> observable = subject.c().b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).c(new ContextAliveFilter(this)).c(new ActiveRequestFilter(this)).e(new SwitchFetcher(this));
+        rx.Observable<TrainSwitch12306> observable = subject.c().b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new ContextAliveFilter(this)).c(new ActiveRequestFilter(this)).e(new SwitchFetcher(this));
         // Only the chain for cached replays passes true, which adds the 150 ms timed stage.
         if (debounce) {
             return observable.g(150, TimeUnit.MILLISECONDS);
@@ -89,9 +89,9 @@ public final class TrainSwitchHelper {
         return observable;
     }
 
-    private void subscribeSwitch(rx.d<TrainSwitch12306> observable) {
-        if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "fe7587fc0945d1483353149a8ed1f3da", 4611686018427387904L, new Class[]{rx.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "fe7587fc0945d1483353149a8ed1f3da", new Class[]{rx.d.class}, Void.TYPE);
+    private void subscribeSwitch(rx.Observable<TrainSwitch12306> observable) {
+        if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "fe7587fc0945d1483353149a8ed1f3da", 4611686018427387904L, new Class[]{rx.Observable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "fe7587fc0945d1483353149a8ed1f3da", new Class[]{rx.Observable.class}, Void.TYPE);
         } else {
             observable.a(new SwitchNextLogger(this), new SwitchErrorLogger(this));
         }
@@ -104,8 +104,8 @@ public final class TrainSwitchHelper {
         }
         // Both subjects and their subscriptions exist from construction on, so publish can emit
         // right away.
-        this.immediateSubject = rx.subjects.b.p();
-        this.delayedSubject = rx.subjects.b.p();
+        this.immediateSubject = rx.subjects.PublishSubject.create();
+        this.delayedSubject = rx.subjects.PublishSubject.create();
         // The shared state is keyed by this class's name.
         this.state = new RequestCache.CacheRequest<>(getClass().getName());
         subscribeSwitch(createSwitchObservable(this.immediateSubject, false));
@@ -160,9 +160,9 @@ public final class TrainSwitchHelper {
      * Builds the switch query. is_student is "1" for a student query and "0" otherwise; for
      * example, publish(ctx, true, r) sends is_student=1.
      */
-    public rx.d<TrainSwitch12306> requestTrainSwitch(Context context, boolean isStudentQuery) {
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(isStudentQuery ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a7bdfe01c2c75c20ce7c4215d35bd57f", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{context, new Byte(isStudentQuery ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a7bdfe01c2c75c20ce7c4215d35bd57f", new Class[]{Context.class, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<TrainSwitch12306> requestTrainSwitch(Context context, boolean isStudentQuery) {
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(isStudentQuery ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a7bdfe01c2c75c20ce7c4215d35bd57f", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, new Byte(isStudentQuery ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a7bdfe01c2c75c20ce7c4215d35bd57f", new Class[]{Context.class, Boolean.TYPE}, rx.Observable.class);
         }
         Map<String, String> queryMap = new HashMap();
         queryMap.put("utm_medium", AppInfo.getPlatform());

@@ -37,7 +37,7 @@ public final class CoachHomePresenter extends com.meituan.android.hplus.ripper.m
         } else {
             // The context is used only to obtain CoachRetrofit. positionCity is passed on as
             // given, null included.
-            CoachRetrofit.getInstance(this.context).homePage(this.positionCity).b(Schedulers.e()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.a()).a(new Action1<Object>() {
+            CoachRetrofit.getInstance(this.context).homePage(this.positionCity).b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -16,9 +16,9 @@ public final class ShipCardFragment$6 implements StateLossAvoider {
     }
 
     @Override
-    public final <T> rx.d.c<T, T> avoidStateLoss() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9118fb5ab9063ae5da24ed6150c02aa0", 4611686018427387904L, new Class[0], rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9118fb5ab9063ae5da24ed6150c02aa0", new Class[0], rx.d.c.class);
+    public final <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9118fb5ab9063ae5da24ed6150c02aa0", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9118fb5ab9063ae5da24ed6150c02aa0", new Class[0], rx.Observable.Transformer.class);
         }
         // Hands back whatever transformer the fragment supplies on each call, unchanged.
         return this.fragment.avoidStateLoss();

@@ -1888,7 +1888,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                                 // The response is not used. Success and failure both only close
                                 // the loading dialog, and only while the presenter still holds a
                                 // fragment.
-                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).b(rx.schedulers.a.e()).a(cardPresenter.cardFragment.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).b(rx.schedulers.Schedulers.io()).a(cardPresenter.cardFragment.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
                                     @Override
                                     public void call(Object result) {
                                         if (cardPresenter.cardFragment != null) {

@@ -242,7 +242,7 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                 hashMap.put("userid", String.valueOf(this.userManager.getUserId(this.context)));
             }
             hashMap.put("train_source", TrainAgentUtils.getAgentName());
-            TrainRestAdapter.getInstance(this.context).searchPage(noHistory, isStudent, isPaper, hashMap).a(this.cardFragment.avoidStateLoss()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+            TrainRestAdapter.getInstance(this.context).searchPage(noHistory, isStudent, isPaper, hashMap).a(this.cardFragment.avoidStateLoss()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -710,7 +710,7 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
         if (!PatchProxy.isSupport(new Object[0], trainHomeCardPresenter, quickRedirect, false, "b4986fe4de843e0879e3c14385639dae", 4611686018427387904L, new Class[0], Void.TYPE)) {
             TransferTripRepository transferTripRepository = new TransferTripRepository(trainHomeCardPresenter.activity);
             if (trainHomeCardPresenter.cardFragment != null) {
-                transferTripRepository.queryTrainSwitch(false).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(trainHomeCardPresenter.cardFragment.avoidStateLoss()).a(new Action1<Object>() {
+                transferTripRepository.queryTrainSwitch(false).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(trainHomeCardPresenter.cardFragment.avoidStateLoss()).a(new Action1<Object>() {
                     @Override
                     public final void call(Object result) {
                     }

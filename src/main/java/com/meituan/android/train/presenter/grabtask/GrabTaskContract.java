@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface GrabTaskContract {
     public interface GrabTaskDataSource {
-        rx.d<TrainGrabTaskResult> fetchGrabTaskList();
+        rx.Observable<TrainGrabTaskResult> fetchGrabTaskList();
 
-        rx.d<TrainGrabTaskDeleteResult> requestDeleteGrabTask(String qorderId);
+        rx.Observable<TrainGrabTaskDeleteResult> requestDeleteGrabTask(String qorderId);
     }
 
     public interface GrabTaskPresenter {
@@ -26,7 +26,7 @@ public interface GrabTaskContract {
     }
 
     public interface GrabTaskView {
-        <T> rx.d.c<T, T> bindToLifecycle();
+        <T> rx.Observable.Transformer<T, T> bindToLifecycle();
 
         void setGrabEnabled(boolean enabled);
 

@@ -49,7 +49,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
         if (this.dataSource == null) {
             this.dataSource = new GrabTaskRemoteDataSource(this.context);
         }
-        this.dataSource.fetchGrabTaskList().b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(this.view.bindToLifecycle()).a(new rx.functions.b<Object>() {
+        this.dataSource.fetchGrabTaskList().b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindToLifecycle()).a(new rx.functions.b<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Object obj) {
@@ -110,7 +110,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
             }
             // Every computed delay is a multiple of 1000 ms, so converting to seconds loses
             // nothing. PollNextAction then calls pollGrabTasks again, which keeps polling going.
-            rx.d.b(delayMillis / 1000L, TimeUnit.SECONDS).a(rx.android.schedulers.a.a()).a(this.view.bindToLifecycle()).d(new PollNextAction(this));
+            rx.d.b(delayMillis / 1000L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindToLifecycle()).d(new PollNextAction(this));
         }
     }
 
@@ -132,7 +132,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
             return;
         }
         // The numeric task id is sent as its decimal string, e.g. 12345 becomes "12345".
-        this.dataSource.requestDeleteGrabTask(String.valueOf(taskId)).b(rx.schedulers.a.e()).a(this.view.bindToLifecycle()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<Object>() {
+        this.dataSource.requestDeleteGrabTask(String.valueOf(taskId)).b(rx.schedulers.Schedulers.io()).a(this.view.bindToLifecycle()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Object obj) {
@@ -170,8 +170,8 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
         } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ffe992121f8c54243019b2d25b481e79", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ffe992121f8c54243019b2d25b481e79", new Class[0], Void.TYPE);
         } else {
-            rx.d<TrainSwitch12306> switchObservable = new TransferTripRepository(this.context).queryTrainSwitch(false);
-            rx.d.b(this.dataSource.fetchGrabTaskList().h(new EmptyResultOnError(this)), switchObservable.h(new SwitchOnErrorFallback(this)), new GrabTaskCombiner(this)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(this.view.bindToLifecycle()).d(new GrabTaskResultHandler(this));
+            rx.Observable<TrainSwitch12306> switchObservable = new TransferTripRepository(this.context).queryTrainSwitch(false);
+            rx.d.b(this.dataSource.fetchGrabTaskList().h(new EmptyResultOnError(this)), switchObservable.h(new SwitchOnErrorFallback(this)), new GrabTaskCombiner(this)).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindToLifecycle()).d(new GrabTaskResultHandler(this));
         }
     }
 

@@ -82,7 +82,7 @@ public final class GrabTicketFrontPagePresenterImpl implements GrabTicketFrontPa
             // Loading is shown before the query, and both the result and the error handler hide it
             // again.
             this.view.showLoading();
-            new TransferTripRepository(this.activity).queryTrainSwitch(false).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(this.view.bindLifecycle()).a(new rx.functions.b<TrainSwitch12306>() {
+            new TransferTripRepository(this.activity).queryTrainSwitch(false).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindLifecycle()).a(new rx.functions.b<TrainSwitch12306>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TrainSwitch12306 trainSwitch12306) {

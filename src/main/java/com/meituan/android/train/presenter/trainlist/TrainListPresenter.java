@@ -185,12 +185,12 @@ public class TrainListPresenter {
         }
 
         @Override
-        public final rx.d<TrainListResult> createObservable() {
+        public final rx.Observable<TrainListResult> createObservable() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                     "6b588b5b335aae7c6bed705c9b9d06ee", 4611686018427387904L, new Class[0],
-                    rx.d.class)) {
-                return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                        "6b588b5b335aae7c6bed705c9b9d06ee", new Class[0], rx.d.class);
+                    rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+                        "6b588b5b335aae7c6bed705c9b9d06ee", new Class[0], rx.Observable.class);
             }
             // Debug toast appears only in internal builds with the toast config open. The cast
             // requires context to be an Activity.
@@ -212,31 +212,31 @@ public class TrainListPresenter {
                     "dbba929c16cc04a8edc12cc1d96acaa6", 4611686018427387904L,
                     new Class[]{Context.class, String.class, String.class, String.class,
                             String.class},
-                    rx.d.class)) {
-                return ((rx.d) PatchProxy.accessDispatch(new Object[]{context, fromStationCode,
+                    rx.Observable.class)) {
+                return ((rx.Observable) PatchProxy.accessDispatch(new Object[]{context, fromStationCode,
                                 toStationCode, startDate, str}, instance, TrainListHelper.patchRedirect, false,
                         "dbba929c16cc04a8edc12cc1d96acaa6",
                         new Class[]{Context.class, String.class, String.class, String.class,
-                                String.class}, rx.d.class))
-                        .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                                String.class}, rx.Observable.class))
+                        .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
             // When RequestCache reports a change, the helper's cached result is used instead of a
             // request. The codes, date and extra parameter are then ignored.
             if (RequestCache.getInstance().changed) {
-                return rx.d.a(instance.cache.trainListResult).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                return rx.d.a(instance.cache.trainListResult).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
             return instance.requestTrainList(context, fromStationCode, toStationCode, startDate, str)
-                    .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a());
+                    .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
 
         @Override
-        public final rx.d<TrainListResult> createObservableForType(int i) {
+        public final rx.Observable<TrainListResult> createObservableForType(int i) {
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect,
                     false, "aa7a5f5b66b4ea4569590a944fa5b9de", 4611686018427387904L,
-                    new Class[]{Integer.TYPE}, rx.d.class)) {
-                return (rx.d) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this,
+                    new Class[]{Integer.TYPE}, rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this,
                         changeQuickRedirect, false, "aa7a5f5b66b4ea4569590a944fa5b9de",
-                        new Class[]{Integer.TYPE}, rx.d.class);
+                        new Class[]{Integer.TYPE}, rx.Observable.class);
             }
             if (TrainCommonUtils.isInternalBuild() && ConfigurationSystem.getInstance()
                     .isToastConfigOpen()) {
@@ -265,44 +265,44 @@ public class TrainListPresenter {
                     TrainListResult.class, getTimeout2(),
                     DirectRequestManager.buildBundle("fetchTrainList".toLowerCase(),
                             DirectRequestManager.getUserTrainInfo(trainReportSource), i))
-                    .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a())
-                    .e(new rx.functions.g<TrainBaseModel<TrainListResult>, rx.d<TrainListResult>>() {
+                    .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .e(new rx.functions.g<TrainBaseModel<TrainListResult>, rx.Observable<TrainListResult>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         // Uses the model's data when present, otherwise its exception.
-                        public final rx.d<TrainListResult> call(TrainBaseModel<TrainListResult> trainBaseModel) {
+                        public final rx.Observable<TrainListResult> call(TrainBaseModel<TrainListResult> trainBaseModel) {
                             return PatchProxy.isSupport(new Object[]{trainBaseModel}, this,
                                     changeQuickRedirect, false,
                                     "014e5fe41aa2d4e46073b9e3da53417a",
                                     4611686018427387904L,
                                     new Class[]{TrainBaseModel.class},
-                                    rx.d.class)
-                                    ? (rx.d) PatchProxy.accessDispatch(new Object[]{trainBaseModel},
+                                    rx.Observable.class)
+                                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{trainBaseModel},
                                     this, changeQuickRedirect, false,
                                     "014e5fe41aa2d4e46073b9e3da53417a",
                                     new Class[]{TrainBaseModel.class},
-                                    rx.d.class)
+                                    rx.Observable.class)
                                     : trainBaseModel.data != null ? rx.d.a(trainBaseModel.data)
                                             : rx.d.a(
                                                     trainBaseModel.exception);
                         }
                     })
-                    .g(new rx.functions.g<Throwable, rx.d<? extends TrainListResult>>() {
+                    .g(new rx.functions.g<Throwable, rx.Observable<? extends TrainListResult>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        public final rx.d<? extends TrainListResult> call(Throwable th) {
+                        public final rx.Observable<? extends TrainListResult> call(Throwable th) {
                             if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect,
                                     false,
                                     "c8cdbdf90b7d0fc5adacbc2b6f89acce",
                                     4611686018427387904L,
                                     new Class[]{Throwable.class},
-                                    rx.d.class)) {
-                                return (rx.d) PatchProxy.accessDispatch(new Object[]{th}, this,
+                                    rx.Observable.class)) {
+                                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{th}, this,
                                         changeQuickRedirect,
                                         false,
                                         "c8cdbdf90b7d0fc5adacbc2b6f89acce",
                                         new Class[]{Throwable.class},
-                                        rx.d.class);
+                                        rx.Observable.class);
                             }
                             // Only a JsCodeMissingException switches to the backend. Any other
                             // throwable is passed on unchanged.

@@ -249,7 +249,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
             PatchProxy.accessDispatch(new Object[]{new Byte(isOnline ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ab1b329297ee585e8abc3c434c4ddd3d", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        rx.d.c lifecycle = this.detailView.bindToLifecycle();
+        rx.Observable.Transformer lifecycle = this.detailView.bindToLifecycle();
         // Filtering stays disabled while the switch and list are loading.
         this.detailView.setFilterEnabled(false, true);
         this.model.queryTrainSwitch(this.isStudent).a(AndroidSchedulers.mainThread()).a(lifecycle).a(new Action1<TrainSwitch12306>() {

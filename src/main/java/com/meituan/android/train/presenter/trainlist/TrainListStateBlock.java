@@ -19,9 +19,9 @@ public final class TrainListStateBlock implements LifecycleBlock {
     }
 
     @Override
-    public final <T> rx.d.c<T, T> avoidStateLoss() {
+    public final <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d2371bcc69863d06781937b66908ec08",
-                4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2371bcc69863d06781937b66908ec08", new Class[0], rx.d.c.class) : this.filterView.bindToLifecycle();
+                4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2371bcc69863d06781937b66908ec08", new Class[0], rx.Observable.Transformer.class) : this.filterView.bindToLifecycle();
     }
 
 }

@@ -122,7 +122,7 @@ public final class TransferTripRepository implements TrainListContract.TransferT
                 }
                 paramMap = showUsingGET.queryMap;
             }
-            dVar = service.execute(headerMap, paramMap).b(Schedulers.e()).a(AndroidSchedulers.mainThread());
+            dVar = service.execute(headerMap, paramMap).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
         }
         // Unwraps NHResult.data. Data that CollectionUtils2.isEmpty treats as empty becomes an
         // empty list in the next stage.
@@ -163,6 +163,6 @@ public final class TransferTripRepository implements TrainListContract.TransferT
                     TransferTripRepository.resetDisplaySeats(TransferTripRepository.this, list);
                 }
             }
-        }).b(Schedulers.e());
+        }).b(Schedulers.io());
     }
 }

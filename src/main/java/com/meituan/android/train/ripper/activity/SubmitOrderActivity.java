@@ -136,9 +136,9 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final <T> rx.d.c<T, T> getRxTransformer() {
+            public final <T> rx.Observable.Transformer<T, T> getRxTransformer() {
                 // Rx work started by the share helper is bound to this activity's lifecycle.
-                return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", new Class[0], rx.d.c.class) : SubmitOrderActivity.this.bindToLifecycle();
+                return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", new Class[0], rx.Observable.Transformer.class) : SubmitOrderActivity.this.bindToLifecycle();
             }
 
             @Override
@@ -209,7 +209,7 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
                 }
             }, new ContextProvider() {
                 @Override
-                public final <T> rx.d.c<T, T> getRxTransformer() {
+                public final <T> rx.Observable.Transformer<T, T> getRxTransformer() {
                     return SubmitOrderActivity.this.bindToLifecycle();
                 }
 

@@ -360,7 +360,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
         HoldSeatOrderModel orderModel = new HoldSeatOrderModel("HoldSeatStatusKey.KEY_HOLD_SEAT_INFO_REQUEST",
                 getContext(), new StateLossAvoider() {
             @Override
-            public final <T> rx.d.c<T, T> avoidStateLoss() {
+            public final <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
                 return HoldSeatStatusFragment.this.avoidStateLoss();
             }
         });
@@ -641,7 +641,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
             final HoldSeatModel holdSeatModelEX = new HoldSeatModel("HoldSeatStatusKey.KEY_HOLD_SEAT_PAY_ORDER_REQUEST",
                     getContext(), new StateLossAvoider() {
                 @Override
-                public final <T> rx.d.c<T, T> avoidStateLoss() {
+                public final <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
                     return HoldSeatStatusFragment.this.avoidStateLoss();
                 }
             }, range, holdSeatOrderId, this);
@@ -996,7 +996,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
         CancelHoldSeatModel cancelModel = new CancelHoldSeatModel("HoldSeatStatusKey.KEY_CANCEL_UNPAID_HOLD_SEAT_ORDER_REQUEST",
                 getContext(), new StateLossAvoider() {
             @Override
-            public final <T> rx.d.c<T, T> avoidStateLoss() {
+            public final <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
                 return HoldSeatStatusFragment.this.avoidStateLoss();
             }
         }, pollingStatus.getUnpayOrderId(), "", orderInfo.getMobilePhoneNumber(), this);

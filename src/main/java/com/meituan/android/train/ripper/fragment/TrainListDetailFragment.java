@@ -272,7 +272,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         if (PatchProxy.isSupport(new Object[0], adjustTicketListModel, AdjustTicketListModel.quickRedirect, false, "07c81e537e93c2df57001526fe0b26fc", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], adjustTicketListModel, AdjustTicketListModel.quickRedirect, false, "07c81e537e93c2df57001526fe0b26fc", new Class[0], Observable.class);
         }
-        return TrainRestAdapter.getInstance(adjustTicketListModel.context.getApplicationContext()).getAdjustTicketList(adjustTicketListModel.fromStation, adjustTicketListModel.toStation, adjustTicketListModel.travelDate, TrainAgentUtils.getAgentName(), adjustTicketListModel.trainCode, adjustTicketListModel.trainNo).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).h(new AdjustTicketErrorFallback(adjustTicketListModel));
+        return TrainRestAdapter.getInstance(adjustTicketListModel.context.getApplicationContext()).getAdjustTicketList(adjustTicketListModel.fromStation, adjustTicketListModel.toStation, adjustTicketListModel.travelDate, TrainAgentUtils.getAgentName(), adjustTicketListModel.trainCode, adjustTicketListModel.trainNo).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).h(new AdjustTicketErrorFallback(adjustTicketListModel));
     }
 
     public static PageInfo getPageHelper(TrainListDetailFragment trainListDetailFragment) {
@@ -1027,7 +1027,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             }
             TrainDirectConnectModel<TrainListDetailInfo> model = this.loader;
             // request 12306 directly when allowed, otherwise the backend
-            (PatchProxy.isSupport(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", 4611686018427387904L, new Class[0], Observable.class) ? (Observable<TrainListDetailInfo>) PatchProxy.accessDispatch(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", new Class[0], Observable.class) : model.isConnectTo12306() ? model.createObservableForType(model.getRequestType()) : model.createObservable()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(this.transformer).a(new Action1<TrainListDetailInfo>() {
+            (PatchProxy.isSupport(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", 4611686018427387904L, new Class[0], Observable.class) ? (Observable<TrainListDetailInfo>) PatchProxy.accessDispatch(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", new Class[0], Observable.class) : model.isConnectTo12306() ? model.createObservableForType(model.getRequestType()) : model.createObservable()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(this.transformer).a(new Action1<TrainListDetailInfo>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

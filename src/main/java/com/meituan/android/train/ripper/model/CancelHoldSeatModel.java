@@ -170,8 +170,8 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
         // In this chain avoidStateLoss is applied after the AndroidSchedulers step, while onLoad
         // applies it before. Keep that in mind when changing either chain.
         createObservable()
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(avoidStateLoss.avoidStateLoss())
                 .a(new Action1<CancelHoldSeatOrderEntity>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -247,9 +247,9 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
             return;
         }
         createObservableForType(requestType)
-                .b(Schedulers.e())
+                .b(Schedulers.io())
                 .a(avoidStateLoss.avoidStateLoss())
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(new Action1<TrainBaseModel<CancelHoldSeatOrderEntity>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

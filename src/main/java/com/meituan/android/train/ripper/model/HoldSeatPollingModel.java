@@ -78,7 +78,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
             } else {
                 token = "";
             }
-            restAdapter.getHoldSeatPollingStatus(agentName, token, this.orderNo).b(rx.schedulers.a.e()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<HoldSeatPollingStatus>() {
+            restAdapter.getHoldSeatPollingStatus(agentName, token, this.orderNo).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<HoldSeatPollingStatus>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -152,7 +152,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
                 }
             }
             holdSeatDetailBean.startDate = str;
-            DirectRequestManager.getInstance().loadData(this.context, "holdSeat", JsRuntimeHelper.wrapDataToJson(holdSeatDetailBean), HoldSeatPollingStatus.class, 3600000L, DirectRequestManager.buildBundleWithReport("holdseat", DirectRequestManager.getUserTrainInfo(this.userTrainInfo), i, false)).b(rx.schedulers.a.e()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<TrainBaseModel<HoldSeatPollingStatus>>() {
+            DirectRequestManager.getInstance().loadData(this.context, "holdSeat", JsRuntimeHelper.wrapDataToJson(holdSeatDetailBean), HoldSeatPollingStatus.class, 3600000L, DirectRequestManager.buildBundleWithReport("holdseat", DirectRequestManager.getUserTrainInfo(this.userTrainInfo), i, false)).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainBaseModel<HoldSeatPollingStatus>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {

@@ -88,7 +88,7 @@ public final class PreOrderModel extends BaseModel {
 
         // Success and failure both go to deliver, so listeners get either the response object or
         // the Throwable on the same path.
-        observable.b(Schedulers.e()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.a()).a(
+        observable.b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(
                 new Action1<Object>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -98,8 +98,8 @@ public final class SpecialPriceModel extends BaseModel {
             priceSubscription = TrainRestAdapter.getInstance(context.getApplicationContext())
                     .getSpecialPrice(departureStation, arrivalStation, travelDate,
                             TrainAgentUtils.getAgentName(), ticketType)
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .b(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .a(new Action1<FlightSpecialPrice>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -58,12 +58,12 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
     }
 
     @Override
-    public final rx.d<SubmitResult> createObservable() {
+    public final rx.Observable<SubmitResult> createObservable() {
         String token;
         String userId;
         String phoneNumber;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "23b1a7114e0c7345291401ebd4bc76c1", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "23b1a7114e0c7345291401ebd4bc76c1", new Class[0], rx.d.class);
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "23b1a7114e0c7345291401ebd4bc76c1", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "23b1a7114e0c7345291401ebd4bc76c1", new Class[0], rx.Observable.class);
         }
         // Mode 1 submits with the phone number instead of the user's account
         if (this.orderForm == null || this.orderForm.mode != 1) {
@@ -84,9 +84,9 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
     }
 
     @Override
-    public final rx.d<TrainBaseModel<SubmitResult>> createObservableForType(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "8bcd0e6a9fe20fb9314cb9fd3f8958f4", 4611686018427387904L, new Class[]{Integer.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "8bcd0e6a9fe20fb9314cb9fd3f8958f4", new Class[]{Integer.TYPE}, rx.d.class);
+    public final rx.Observable<TrainBaseModel<SubmitResult>> createObservableForType(int i) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "8bcd0e6a9fe20fb9314cb9fd3f8958f4", 4611686018427387904L, new Class[]{Integer.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "8bcd0e6a9fe20fb9314cb9fd3f8958f4", new Class[]{Integer.TYPE}, rx.Observable.class);
         }
         // submitBlock must not be null, since entryInfo and the order info are read from it;
         // onLoad checks this before calling.
@@ -117,7 +117,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "26f83b4aab87b86273c0a7a16c6acd9e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "26f83b4aab87b86273c0a7a16c6acd9e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.submitBlock != null) {
-            createObservableForType(i).b(rx.schedulers.a.e()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<TrainBaseModel<SubmitResult>>() {
+            createObservableForType(i).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainBaseModel<SubmitResult>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -152,7 +152,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
         } else if (this.submitBlock != null) {
             // Every server result is dispatched with no deduplication. With a null submitBlock
             // nothing is sent and nothing is dispatched.
-            createObservable().b(rx.schedulers.a.e()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<SubmitResult>() {
+            createObservable().b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<SubmitResult>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {

@@ -222,7 +222,7 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                     }
                     return arrayList;
                 }
-            }).a(rx.android.schedulers.a.a()).g(500, TimeUnit.MILLISECONDS).a(((TrainTransferProcessListActivity) getContext()).bindToLifecycle()).a(new b<List<TransferTripShowBean>>() {
+            }).a(rx.android.schedulers.AndroidSchedulers.mainThread()).g(500, TimeUnit.MILLISECONDS).a(((TrainTransferProcessListActivity) getContext()).bindToLifecycle()).a(new b<List<TransferTripShowBean>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.b

@@ -44,7 +44,7 @@ public final class ShipHomeModel extends DataModel {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e5cdea1c39062a7c1c78dcb73c4afd3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e5cdea1c39062a7c1c78dcb73c4afd3", new Class[0], Void.TYPE);
         } else {
-            ShipRetrofit.getInstance(this.context).queryShipHome(this.departure, this.arrival, this.date).b(rx.schedulers.a.e()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+            ShipRetrofit.getInstance(this.context).queryShipHome(this.departure, this.arrival, this.date).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -19,7 +19,7 @@ public abstract class AbstractBlock extends Block {
     public static ChangeQuickRedirect patchRedirect;
     private ViewLayer viewLayer;
     private WhiteBoard whiteBoard;
-    private com.trello.rxlifecycle.c lifecycleSubject;
+    private com.trello.rxlifecycle.android.FragmentEvent lifecycleSubject;
     private AbstractPresenter presenter;
     private BlockManager blockManager;
 
@@ -56,9 +56,9 @@ public abstract class AbstractBlock extends Block {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "52f04b654a421a5c88ef3abe0d229aeb", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
-            lifecycleSubject = com.trello.rxlifecycle.c.b;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onCreate = com.trello.rxlifecycle.c.b;
+                com.trello.rxlifecycle.android.FragmentEvent onCreate = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
             }
         }
     }
@@ -69,9 +69,9 @@ public abstract class AbstractBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a00af17583a0cd76593d984b1347040c", new Class[0], Void.TYPE);
         } else {
             super.onStart();
-            lifecycleSubject = com.trello.rxlifecycle.c.b;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onStart = com.trello.rxlifecycle.c.d;
+                com.trello.rxlifecycle.android.FragmentEvent onStart = com.trello.rxlifecycle.android.FragmentEvent.START;
             }
         }
     }
@@ -82,9 +82,9 @@ public abstract class AbstractBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9ebf7424b2aa83ddd27e7177087f3b15", new Class[0], Void.TYPE);
         } else {
             super.onResume();
-            lifecycleSubject = com.trello.rxlifecycle.c.e;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.RESUME;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onResume = com.trello.rxlifecycle.c.e;
+                com.trello.rxlifecycle.android.FragmentEvent onResume = com.trello.rxlifecycle.android.FragmentEvent.RESUME;
             }
         }
     }
@@ -95,9 +95,9 @@ public abstract class AbstractBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a3d3704d7f0f0a11faa1dec107b75d8", new Class[0], Void.TYPE);
         } else {
             super.onPause();
-            lifecycleSubject = com.trello.rxlifecycle.c.f;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.PAUSE;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onPause = com.trello.rxlifecycle.c.f;
+                com.trello.rxlifecycle.android.FragmentEvent onPause = com.trello.rxlifecycle.android.FragmentEvent.PAUSE;
             }
         }
 
@@ -109,9 +109,9 @@ public abstract class AbstractBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5d6cb8aa4e7036ce0c29063e2638e66e", new Class[0], Void.TYPE);
         } else {
             super.onStop();
-            lifecycleSubject = com.trello.rxlifecycle.c.g;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.STOP;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onStop = com.trello.rxlifecycle.c.g;
+                com.trello.rxlifecycle.android.FragmentEvent onStop = com.trello.rxlifecycle.android.FragmentEvent.STOP;
             }
         }
     }
@@ -122,9 +122,9 @@ public abstract class AbstractBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d19ba0a670f12fda882f4f4c15c5d60d", new Class[0], Void.TYPE);
         } else {
             super.onDestroy();
-            lifecycleSubject = com.trello.rxlifecycle.c.i;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.DESTROY;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onDestroy = com.trello.rxlifecycle.c.i;
+                com.trello.rxlifecycle.android.FragmentEvent onDestroy = com.trello.rxlifecycle.android.FragmentEvent.DESTROY;
             }
         }
     }

@@ -18,7 +18,7 @@ public abstract class PresenterBlock extends Block {
     public static ChangeQuickRedirect patchRedirect;
     private ViewLayer viewLayer;
     private WhiteBoard whiteBoard;
-    private com.trello.rxlifecycle.c lifecycleSubject;
+    private com.trello.rxlifecycle.android.FragmentEvent lifecycleSubject;
     private ViewPresenter presenter;
     private BlockManager blockManager;
 
@@ -53,9 +53,9 @@ public abstract class PresenterBlock extends Block {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "896afdec0ec9641d25aea78726f1f77f", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
-            lifecycleSubject = com.trello.rxlifecycle.c.b;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onCreate = com.trello.rxlifecycle.c.b;
+                com.trello.rxlifecycle.android.FragmentEvent onCreate = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
             }
         }
     }
@@ -66,9 +66,9 @@ public abstract class PresenterBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc4c82cf3c78822fd2e483d70584975e", new Class[0], Void.TYPE);
         } else {
             super.onStart();
-            lifecycleSubject = com.trello.rxlifecycle.c.b;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onStart = com.trello.rxlifecycle.c.d;
+                com.trello.rxlifecycle.android.FragmentEvent onStart = com.trello.rxlifecycle.android.FragmentEvent.START;
             }
         }
     }
@@ -79,9 +79,9 @@ public abstract class PresenterBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "caa197ad4a798666256267849eead6bd", new Class[0], Void.TYPE);
         } else {
             super.onResume();
-            lifecycleSubject = com.trello.rxlifecycle.c.e;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.RESUME;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onResume = com.trello.rxlifecycle.c.e;
+                com.trello.rxlifecycle.android.FragmentEvent onResume = com.trello.rxlifecycle.android.FragmentEvent.RESUME;
             }
         }
     }
@@ -92,9 +92,9 @@ public abstract class PresenterBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f45dea4716a9292e919dcd4366bd5bb8", new Class[0], Void.TYPE);
         } else {
             super.onPause();
-            lifecycleSubject = com.trello.rxlifecycle.c.f;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.PAUSE;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onPause = com.trello.rxlifecycle.c.f;
+                com.trello.rxlifecycle.android.FragmentEvent onPause = com.trello.rxlifecycle.android.FragmentEvent.PAUSE;
             }
         }
     }
@@ -105,9 +105,9 @@ public abstract class PresenterBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "564ae3cd1e66d74064bb26e7f1788c23", new Class[0], Void.TYPE);
         } else {
             super.onStop();
-            lifecycleSubject = com.trello.rxlifecycle.c.g;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.STOP;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onStop = com.trello.rxlifecycle.c.g;
+                com.trello.rxlifecycle.android.FragmentEvent onStop = com.trello.rxlifecycle.android.FragmentEvent.STOP;
             }
         }
     }
@@ -118,9 +118,9 @@ public abstract class PresenterBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "91058b20475b10abeb14d7039e327cc9", new Class[0], Void.TYPE);
         } else {
             super.onDestroy();
-            lifecycleSubject = com.trello.rxlifecycle.c.i;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.DESTROY;
             if (presenter != null) {
-                com.trello.rxlifecycle.c onDestroy = com.trello.rxlifecycle.c.i;
+                com.trello.rxlifecycle.android.FragmentEvent onDestroy = com.trello.rxlifecycle.android.FragmentEvent.DESTROY;
             }
         }
     }

@@ -64,9 +64,9 @@ public class ViewPresenter<V extends AbstractView> implements PresenterLayer {
      * Sources are tried in order: the block layer, then the view if it is a StateLossAvoider, then
      * the block field. The method returns null when none applies, so check before compose.
      */
-    public final <T> rx.d.c<T, T> stateLossTransformer() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2aa188ec1efbcfcc64e6b6f31f42e1f6", 4611686018427387904L, new Class[0], rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2aa188ec1efbcfcc64e6b6f31f42e1f6", new Class[0], rx.d.c.class);
+    public final <T> rx.Observable.Transformer<T, T> stateLossTransformer() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2aa188ec1efbcfcc64e6b6f31f42e1f6", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2aa188ec1efbcfcc64e6b6f31f42e1f6", new Class[0], rx.Observable.Transformer.class);
         } else if (blockLayer != null) {
             return blockLayer.avoidStateLoss();
         } else {

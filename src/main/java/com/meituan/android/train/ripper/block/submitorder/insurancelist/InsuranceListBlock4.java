@@ -421,7 +421,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlock3> {
         if (PatchProxy.isSupport(new Object[]{trainInsuranceAddress}, this, quickRedirect, false, "c589601f83bffc39f8254a746c57cfc9", 4611686018427387904L, new Class[]{TrainInsuranceAddress.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainInsuranceAddress}, this, quickRedirect, false, "c589601f83bffc39f8254a746c57cfc9", new Class[]{TrainInsuranceAddress.class}, Void.TYPE);
         } else {
-            TrainRestAdapter.getInstance(context).uploadSelectedAddress(trainInsuranceAddress, view.getModel().lastUpdateTime, view.getModel().trainNumber).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(stateLossTransformer()).a(new Action1<Object>() {
+            TrainRestAdapter.getInstance(context).uploadSelectedAddress(trainInsuranceAddress, view.getModel().lastUpdateTime, view.getModel().trainNumber).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(stateLossTransformer()).a(new Action1<Object>() {
                 @Override
                 public final void call(Object response) {
                     // the upload result is not used

@@ -1409,7 +1409,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
         }
         TrainRestAdapter.getInstance(context)
                 .payOrder(authToken, userId, payOrderId, payOrderParam)
-                .b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a())
+                .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new PayOrderResultHandler(this, submitOrderState), new rx.functions.b<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

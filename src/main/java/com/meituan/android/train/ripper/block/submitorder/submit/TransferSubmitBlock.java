@@ -141,7 +141,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
             // Sends the user token and id with the transfer id. The reply goes to
             // SubmitOrderResultAction along with the model, and failures go to
             // SubmitOrderErrorAction.
-            TrainRestAdapter.getInstance(this.context).transferPayOrder(UserManager.getInstance(getContext23()).getToken(getContext23()), String.valueOf(UserManager.getInstance(getContext23()).getUserId(getContext23())), transferPayOrderParam.transferId, transferPayOrderParam).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new SubmitOrderResultAction(this, model), new SubmitOrderErrorAction(this));
+            TrainRestAdapter.getInstance(this.context).transferPayOrder(UserManager.getInstance(getContext23()).getToken(getContext23()), String.valueOf(UserManager.getInstance(getContext23()).getUserId(getContext23())), transferPayOrderParam.transferId, transferPayOrderParam).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new SubmitOrderResultAction(this, model), new SubmitOrderErrorAction(this));
             return;
         }
         RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);

@@ -110,7 +110,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 String token = PassportCompat.getInstance(block.getContext2()).getToken(block.getContext2());
                 String userId = String.valueOf(PassportCompat.getInstance(block.getContext2()).getUserId(block.getContext2()));
                 String orderId = result.getOrderId();
-                TrainRestAdapter.getInstance(block.context).payOrder(token, userId, orderId, payOrderParam).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new PayOrderResultAction(block, result), new PayOrderErrorAction(block));
+                TrainRestAdapter.getInstance(block.context).payOrder(token, userId, orderId, payOrderParam).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new PayOrderResultAction(block, result), new PayOrderErrorAction(block));
             } else {
                 RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
                 TrainPageReporter.getInstance().reportPageEvent(block.getContext2(), false, 6666, "Grab ticket:" + (block.view == null ? "view == null" : "vm == null"));
