@@ -1,0 +1,14 @@
+// Stand-in for the collection helpers of the traffic business library (com.meituan.android.trafficayers),
+// which no registry serves.
+package com.meituan.android.trafficayers.utils;
+
+import java.util.Collection;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,155 @@
+// Stand-in for the toast and dialog helpers of the traffic business library
+// (com.meituan.android.trafficayers), which no registry serves: plain Android toasts and dialogs.
+package com.meituan.android.trafficayers.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public final class ToastUtils {
+    private ToastUtils() {
+    }
+
+    private static CharSequence text(Context context, Object message) {
+        return message instanceof Integer ? context.getString((Integer) message) : String.valueOf(message);
+    }
+
+    private static boolean alive(Context context) {
+        return context != null && !(context instanceof Activity && ((Activity) context).isFinishing());
+    }
+
+    public static void showToast(Context context, Object message) {
+        if (context != null && message != null) {
+            Toast.makeText(context, text(context, message), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showToastById(Context context, Integer message) { showToast(context, message); }
+    public static void show(Context context, String message) { showToast(context, message); }
+    public static void show(Context context, String message, boolean longDuration) { showToast(context, message); }
+    public static void showShortToast(Context context, Object message) { showToast(context, message); }
+    public static void showDefaultToast(Context context, Object message) { showToast(context, message); }
+    public static void showMessage(Context context, Object message) { showToast(context, message); }
+    public static void b(Context context, String message) { showToast(context, message); }
+
+    /** A dialog with a title (may be empty), a message and up to two buttons. */
+    private static AlertDialog build(Context context, String title, String message, boolean cancelable, int icon,
+                                     String positive, DialogInterface.OnClickListener onPositive,
+                                     String negative, DialogInterface.OnClickListener onNegative) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (icon != 0) {
+            builder.setIcon(icon);
+        }
+        builder.setPositiveButton(positive == null ? context.getString(android.R.string.ok) : positive, onPositive);
+        if (negative != null) {
+            builder.setNegativeButton(negative, onNegative);
+        }
+        return builder.create();
+    }
+
+    private static AlertDialog show(Context context, AlertDialog dialog) {
+        if (alive(context)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    public static AlertDialog showDialog(Context context, String message) {
+        return show(context, build(context, null, message, true, 0, null, null, null, null));
+    }
+
+    public static AlertDialog showDialog(Context context, String message, boolean cancelable, int positiveRes,
+                                         DialogInterface.OnClickListener listener) {
+        return show(context, build(context, null, message, cancelable, 0, context.getString(positiveRes), listener, null, null));
+    }
+
+    public static AlertDialog showMessageDialog(Context context, String message, boolean cancelable, int positiveRes,
+                                                DialogInterface.OnClickListener listener) {
+        return showDialog(context, message, cancelable, positiveRes, listener);
+    }
+
+    public static AlertDialog showConfirmDialog(Context context, String message, boolean cancelable, int positiveRes,
+                                                DialogInterface.OnClickListener listener) {
+        return showDialog(context, message, cancelable, positiveRes, listener);
+    }
+
+    public static AlertDialog showMessageDialog(Context context, String title, String message, int icon) {
+        return show(context, build(context, title, message, true, icon, null, null, null, null));
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String message, int icon, String positive,
+                                         DialogInterface.OnClickListener listener) {
+        return show(context, build(context, title, message, true, icon, positive, listener, null, null));
+    }
+
+    public static AlertDialog showSingleButtonDialog(Context context, String title, String message, int icon,
+                                                     String positive, DialogInterface.OnClickListener listener) {
+        return showDialog(context, title, message, icon, positive, listener);
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String message, int icon, String positive,
+                                         String negative, DialogInterface.OnClickListener onPositive,
+                                         DialogInterface.OnClickListener onNegative) {
+        return show(context, build(context, title, message, true, icon, positive, onPositive, negative, onNegative));
+    }
+
+    public static AlertDialog showDoubleButtonDialog(Context context, String title, String message, int icon,
+                                                     String positive, String negative,
+                                                     DialogInterface.OnClickListener onPositive,
+                                                     DialogInterface.OnClickListener onNegative) {
+        return showDialog(context, title, message, icon, positive, negative, onPositive, onNegative);
+    }
+
+    public static AlertDialog showDialog(Context context, String message, boolean cancelable, String positive,
+                                         String negative, DialogInterface.OnClickListener onPositive,
+                                         DialogInterface.OnClickListener onNegative) {
+        return show(context, createConfirmDialog(context, message, cancelable, positive, negative, onPositive, onNegative));
+    }
+
+    public static AlertDialog createConfirmDialog(Context context, String message, boolean cancelable, String positive,
+                                                  String negative, DialogInterface.OnClickListener onPositive,
+                                                  DialogInterface.OnClickListener onNegative) {
+        return build(context, null, message, cancelable, 0, positive, onPositive, negative, onNegative);
+    }
+
+    public static AlertDialog createChoiceDialog(Context context, String message, boolean cancelable, String positive,
+                                                 String negative, DialogInterface.OnClickListener onPositive,
+                                                 DialogInterface.OnClickListener onNegative) {
+        return createConfirmDialog(context, message, cancelable, positive, negative, onPositive, onNegative);
+    }
+
+    /** Title, message, icon, positive and negative buttons, all as resource ids (0: none). */
+    public static AlertDialog showResConfirmDialog(Context context, int title, int message, int icon, int positive,
+                                                   int negative, DialogInterface.OnClickListener onPositive,
+                                                   DialogInterface.OnClickListener onNegative) {
+        return show(context, build(context, title == 0 ? null : context.getString(title), context.getString(message), true,
+                icon, positive == 0 ? null : context.getString(positive), onPositive,
+                negative == 0 ? null : context.getString(negative), onNegative));
+    }
+
+    public static ProgressDialog createProgressDialog(Context context, String title, String message,
+                                                      boolean indeterminate, boolean cancelable) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setIndeterminate(indeterminate);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
+    public static ProgressDialog showProgressDialog(Context context, String title, String message,
+                                                    boolean indeterminate, boolean cancelable) {
+        ProgressDialog dialog = createProgressDialog(context, title, message, indeterminate, cancelable);
+        if (alive(context)) {
+            dialog.show();
+        }
+        return dialog;
+    }
+}
