@@ -10,11 +10,18 @@ case "$B" in /*) ;; *) B="$PWD/$B" ;; esac
 mkdir -p "$B/aar-x" "$B/classes" "$B/generated-sources/r" "$B/test-classes/com/android/tools"
 res_args=()
 pkgs=()
-for aar in "$B"/aars/*.aar; do
+shopt -s nullglob
+for aar in "$B"/aars/*.aar "$B"/aars/*.apklib; do
     d="$B/aar-x/$(basename "$aar" .aar)"
     if [ ! -d "$d" ]; then
         mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
         [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$B/classes"
+    fi
+    # An apklib (the pull-to-refresh library) brings sources: they compile with the R made here.
+    # Its WebView parts call android.util.FloatMath, gone from SDK 35, and are left out.
+    if [ -d "$d/src" ]; then
+        (cd "$d/src" && find . -name '*.java' ! -name 'PullToRefreshWebView*' ! -path '*/extras/*' \
+            -exec cp --parents {} "$B/generated-sources/r/" \;)
     fi
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res_args+=(-S "$d/res")
