@@ -10,6 +10,7 @@ public final class BaseConfig {
     public static String channel = "local";
     public static int versionCode = 1;
     public static String imsi = "";
+    public static String deviceId = com.meituan.hotel.android.compat.config.AppConfigManager.getInstance().getDeviceId();
     public static String networkOperator = "";
 
     private BaseConfig() {

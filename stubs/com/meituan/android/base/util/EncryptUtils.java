@@ -10,6 +10,10 @@ public final class EncryptUtils {
     private EncryptUtils() {
     }
 
+    public static String encrypt(long id) {
+        return encrypt(String.valueOf(id));
+    }
+
     public static String encrypt(String text) {
         try {
             StringBuilder hex = new StringBuilder();

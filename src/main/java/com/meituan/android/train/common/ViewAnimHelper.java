@@ -55,8 +55,8 @@ public final class ViewAnimHelper {
         // The slide starts 60% of that height below the resting place. For example, a 200px view
         // starts 120px down.
         int y = (int) (view.getMeasuredHeight() * 0.6f);
-        ViewCompat.b(view, y);
-        ViewCompat.c(view, 0.0f);
+        ViewCompat.setTranslationY(view, y);
+        ViewCompat.setAlpha(view, 0.0f);
 
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator slideIn = ObjectAnimator.ofFloat(view, "translationY", y, 0);

@@ -373,9 +373,9 @@ public class MaterialDialog extends Dialog {
             if (PatchProxy.isSupport(new Object[]{new Integer(imageResId), new Integer(cornerRadius)}, this, changeQuickRedirect, false, "5d252168e2c9600f2183c14c9522c8b6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class)) {
                 observable = (Observable<Bitmap>) PatchProxy.accessDispatch(new Object[]{new Integer(imageResId), new Integer(cornerRadius)}, this, changeQuickRedirect, false, "5d252168e2c9600f2183c14c9522c8b6", new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class);
             } else {
-                observable = Observable.a(new MaterialDialog$2(this, imageResId, cornerRadius)).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                observable = Observable.create(new MaterialDialog$2(this, imageResId, cornerRadius)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
-            observable.d(new MaterialDialog$1(this));
+            observable.subscribe(new MaterialDialog$1(this));
         }
     }
 
@@ -443,7 +443,7 @@ public class MaterialDialog extends Dialog {
         if (PatchProxy.isSupport(new Object[]{view, listener}, this, changeQuickRedirect, false, "fef7607abf2a8ef28dd0b0bbcdd122af", 4611686018427387904L, new Class[]{View.class, ButtonClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, listener}, this, changeQuickRedirect, false, "fef7607abf2a8ef28dd0b0bbcdd122af", new Class[]{View.class, ButtonClickListener.class}, Void.TYPE);
         } else if (view != null) {
-            RxView.a(view).f(1, TimeUnit.SECONDS).d(new Action1<Void>() {
+            RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void call(Void aVoid) {

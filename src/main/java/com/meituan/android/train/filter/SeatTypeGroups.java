@@ -84,7 +84,7 @@ public final class SeatTypeGroups {
                 if (TrainType.sameType(trainType, TrainType.highSpeed)) {
                     return bothFlagsTypeB;
                 }
-                if (TrainType.sameType(trainType, TrainType.intercity)) {
+                if (TrainType.sameType(trainType, TrainType.Intercity)) {
                     return bothFlagsTypeC;
                 }
                 if (TrainType.sameType(trainType, TrainType.bullet)) {
@@ -99,7 +99,7 @@ public final class SeatTypeGroups {
                 if (TrainType.sameType(trainType, TrainType.fast)) {
                     return bothFlagsTypeG;
                 }
-                if (TrainType.sameType(trainType, TrainType.other)) {
+                if (TrainType.sameType(trainType, TrainType.otherTrain)) {
                     return bothFlagsTypeH;
                 }
                 // A train type outside the seven gives null rather than an empty array. The same
@@ -109,7 +109,7 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.highSpeed)) {
                 return firstOnlyTypeB;
             }
-            if (TrainType.sameType(trainType, TrainType.intercity)) {
+            if (TrainType.sameType(trainType, TrainType.Intercity)) {
                 return firstOnlyTypeC;
             }
             if (TrainType.sameType(trainType, TrainType.bullet)) {
@@ -124,7 +124,7 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.fast)) {
                 return firstOnlyTypeG;
             }
-            if (TrainType.sameType(trainType, TrainType.other)) {
+            if (TrainType.sameType(trainType, TrainType.otherTrain)) {
                 return firstOnlyTypeH;
             }
             return null;
@@ -132,7 +132,7 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.highSpeed)) {
                 return secondOnlyTypeB;
             }
-            if (TrainType.sameType(trainType, TrainType.intercity)) {
+            if (TrainType.sameType(trainType, TrainType.Intercity)) {
                 return secondOnlyTypeC;
             }
             if (TrainType.sameType(trainType, TrainType.bullet)) {
@@ -147,14 +147,14 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.fast)) {
                 return secondOnlyTypeG;
             }
-            if (TrainType.sameType(trainType, TrainType.other)) {
+            if (TrainType.sameType(trainType, TrainType.otherTrain)) {
                 return secondOnlyTypeH;
             }
             return null;
         } else if (TrainType.sameType(trainType, TrainType.highSpeed)) {
             return neitherTypeB;
         } else {
-            if (TrainType.sameType(trainType, TrainType.intercity)) {
+            if (TrainType.sameType(trainType, TrainType.Intercity)) {
                 return neitherTypeC;
             }
             if (TrainType.sameType(trainType, TrainType.bullet)) {
@@ -169,7 +169,7 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.fast)) {
                 return neitherTypeG;
             }
-            if (TrainType.sameType(trainType, TrainType.other)) {
+            if (TrainType.sameType(trainType, TrainType.otherTrain)) {
                 return neitherTypeH;
             }
             return null;
@@ -255,7 +255,7 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.highSpeed)) {
                 return firstTypeB;
             }
-            if (TrainType.sameType(trainType, TrainType.intercity)) {
+            if (TrainType.sameType(trainType, TrainType.Intercity)) {
                 return firstTypeC;
             }
             if (TrainType.sameType(trainType, TrainType.bullet)) {
@@ -270,14 +270,14 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.fast)) {
                 return firstTypeG;
             }
-            if (TrainType.sameType(trainType, TrainType.other)) {
+            if (TrainType.sameType(trainType, TrainType.otherTrain)) {
                 return firstTypeH;
             }
             return null;
         } else if (TrainType.sameType(trainType, TrainType.highSpeed)) {
             return otherTypeB;
         } else {
-            if (TrainType.sameType(trainType, TrainType.intercity)) {
+            if (TrainType.sameType(trainType, TrainType.Intercity)) {
                 return otherTypeC;
             }
             if (TrainType.sameType(trainType, TrainType.bullet)) {
@@ -292,7 +292,7 @@ public final class SeatTypeGroups {
             if (TrainType.sameType(trainType, TrainType.fast)) {
                 return otherTypeG;
             }
-            if (TrainType.sameType(trainType, TrainType.other)) {
+            if (TrainType.sameType(trainType, TrainType.otherTrain)) {
                 return otherTypeH;
             }
             return null;

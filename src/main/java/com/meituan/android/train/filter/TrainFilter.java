@@ -131,7 +131,7 @@ public final class TrainFilter {
                         // The status from canBuyNow is only a starting point. computeTrainStatus
                         // branches on it and refines it from the sorted seats, so both assignments
                         // are needed and must stay in this order.
-                        train.trainStatus = TrainSaleStatus.fromCanBuyNow(train.getCanBuyNow());
+                        train.trainStatus = TrainSaleStatus.parse(train.getCanBuyNow());
                         train.trainStatus = computeTrainStatus(train, sortBySeatType, minSeats);
                     }
                     // The flag is cleared on every call because filterBySeatAvailability only ever
@@ -277,7 +277,7 @@ public final class TrainFilter {
                             TrainType trainType = TrainType.parse(trainInfo.trainCode);
                             // Unlike filterTrains, this ignores canBuyNow and the seat-type
                             // preference.
-                            trainInfo.sortedSeats = sortSeats(sortedSeats, SeatTypeGroups.selectDefaultSeatTypes(isZeroCount(trainInfo.dayDiff), trainType), 0);
+                            trainInfo.sortedSeats = sortSeats(sortedSeats, SeatTypeGroups.selectSeatTypesByFlag(isZeroCount(trainInfo.dayDiff), trainType), 0);
                         }
                     }
                 }
@@ -1232,7 +1232,7 @@ public final class TrainFilter {
             SeatType seatType = SeatType.parseSeatType(seat.seatTypeName);
             if (SeatType.isSameSeatType(seatType, SeatType.noSeat)) {
                 hasSeatInfo = true;
-            } else if (TrainType.sameType(trainType, TrainType.highSpeed) || TrainType.sameType(trainType, TrainType.intercity) || TrainType.sameType(trainType, TrainType.bullet)) {
+            } else if (TrainType.sameType(trainType, TrainType.highSpeed) || TrainType.sameType(trainType, TrainType.Intercity) || TrainType.sameType(trainType, TrainType.bullet)) {
                 if (SeatType.isSameSeatType(seatType, SeatType.secondClassSeat)) {
                     return TrainSaleStatus.saleOpen;
                 }

@@ -488,8 +488,6 @@ public final class ConfigurationSystem {
                 // 开关
                 boolean open = preload.getBoolean("preload");
                 RequestCache.getInstance().configure(open, second * 1000L);
-                TrainListHelper.getInstance().configure(open, second * 1000L);
-                TrainSwitchHelper.getInstance().configure(open, second * 1000L);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -504,9 +502,9 @@ public final class ConfigurationSystem {
         initBookTime(context);
         String agentName = TrainAgentUtils.getAgentName();
         TrainRestAdapter.getInstance(context).getRedirectUrl(agentName, "9.3.0.65")
-                .b(rx.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FeUrlConfigBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FeUrlConfigBean>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -571,8 +569,8 @@ public final class ConfigurationSystem {
             // 设置检测需要更新标志位
             isJsNeedUpdate = true;
             final String finalRequestJsUrl = requestJsUrl;
-            TrainRestAdapter.getInstance(context).downloadJSData(requestJsUrl).b(rx.schedulers.Schedulers.io())
-                    .a(new Action1<ResponseBody>() {
+            TrainRestAdapter.getInstance(context).downloadJSData(requestJsUrl).subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new Action1<ResponseBody>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -587,7 +585,7 @@ public final class ConfigurationSystem {
                             }
                             String jsContent = responseBody.string();
                             // 写临时缓存文件
-                            String tempFilePath = FileUtils.writeTextFile(jsContent, FileUtils.getFilesDirPath(context) + TEMP_BASE_PATH);
+                            File tempFilePath = FileUtils.writeTextFile(jsContent, FileUtils.getFilesDirPath(context) + TEMP_BASE_PATH);
                             // 计算临时缓存文件MD5
                             String tempFileMd5 = Md5Utils.computeMd5(tempFilePath);
                             // MD5对比，JS地址中的文件名即为MD5
@@ -731,8 +729,7 @@ public final class ConfigurationSystem {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, jsDownloadUrl, Byte.valueOf(saveToDisk ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "50e78abf7b44615f71620e117132e860", new Class[]{Context.class, String.class, Boolean.TYPE}, rx.Observable.class);
         }
         final String desDir = FileUtils.getFilesDirPath(context) + BASE_PATH;
-        return rx.internal.operators.m.a(
-                TrainRestAdapter.getInstance(context).downloadJSData(jsDownloadUrl).e(new Func1<ResponseBody, rx.Observable<String>>() {
+        return TrainRestAdapter.getInstance(context).downloadJSData(jsDownloadUrl).flatMap(new Func1<ResponseBody, rx.Observable<String>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -748,14 +745,13 @@ public final class ConfigurationSystem {
                                 saveJsCdnUrl(jsDownloadUrl, context);
                             }
                             jsFileName = FileUtils.parseFileName(jsDownloadUrl);
-                            return rx.d.a(jsContent);
+                            return rx.Observable.just(jsContent);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            return rx.d.a(e);
+                            return rx.Observable.error(e);
                         }
                     }
-                }), 2L
-        );
+                }).retry(2L);
     }
 
     private void requestJSFile(Context context, String requestJsUrl) {
@@ -884,9 +880,9 @@ public final class ConfigurationSystem {
 
         final long timeout = getInstance().getTimeout("TRAIN_LOGIN_12306");
         Train12306LoginModule.doSilentLogin12306(context, 0, timeout)
-                .b(rx.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<TrainBaseModel<Login12306Result>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<TrainBaseModel<Login12306Result>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 // Lets a request through only while the helper still holds a live context.
-final class ContextAliveFilter implements rx.functions.g<RequestCache.CacheRequest<String, TrainSwitch12306>, Boolean> {
+final class ContextAliveFilter implements rx.functions.Func1<RequestCache.CacheRequest<String, TrainSwitch12306>, Boolean> {
     public static ChangeQuickRedirect quickRedirect;
     final TrainSwitchHelper helper;
 

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Hands each fetched request, with its result attached, to the shared state's clear.
  * SwitchValueMapper depends on this running first in fetchSwitch.
  */
-public final class StateDispatcher implements rx.functions.b<RequestCache.CacheRequest<String, TrainSwitch12306>> {
+public final class StateDispatcher implements rx.functions.Action1<RequestCache.CacheRequest<String, TrainSwitch12306>> {
     public static ChangeQuickRedirect quickRedirect;
     public final TrainSwitchHelper helper;
 
@@ -20,7 +20,7 @@ public final class StateDispatcher implements rx.functions.b<RequestCache.CacheR
         if (PatchProxy.isSupport(new Object[]{arg}, this, quickRedirect, false, "23e20f7b75dd657ffce534a807b8dfa7", 4611686018427387904L, new Class[]{RequestCache.CacheRequest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arg}, this, quickRedirect, false, "23e20f7b75dd657ffce534a807b8dfa7", new Class[]{RequestCache.CacheRequest.class}, Void.TYPE);
         } else {
-            TrainSwitchHelper.getState(this.helper).clear(arg);
+            TrainSwitchHelper.getState(this.helper).copyFrom(arg);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Error handler for both subscriptions. Only the error message is logged, so the stack trace and
  * cause are not recorded.
  */
-final class SwitchErrorLogger implements rx.functions.b<Throwable> {
+final class SwitchErrorLogger implements rx.functions.Action1<Throwable> {
     public static ChangeQuickRedirect quickRedirect;
     final TrainSwitchHelper helper;
 

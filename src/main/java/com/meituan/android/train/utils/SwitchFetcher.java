@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * TrainSwitchHelper.fetchSwitch. The helper given here supplies the context and shared state for
  * that fetch.
  */
-final class SwitchFetcher implements rx.functions.g<RequestCache.CacheRequest<String, TrainSwitch12306>, rx.Observable<TrainSwitch12306>> {
+final class SwitchFetcher implements rx.functions.Func1<RequestCache.CacheRequest<String, TrainSwitch12306>, rx.Observable<TrainSwitch12306>> {
     public static ChangeQuickRedirect quickRedirect;
     final TrainSwitchHelper helper;
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Success handler for both subscriptions. It logs the helper's shared state rather than the
  * received switch, so the log shows the state after StateDispatcher ran.
  */
-final class SwitchNextLogger implements rx.functions.b<TrainSwitch12306> {
+final class SwitchNextLogger implements rx.functions.Action1<TrainSwitch12306> {
     public static ChangeQuickRedirect quickRedirect;
     final TrainSwitchHelper helper;
 

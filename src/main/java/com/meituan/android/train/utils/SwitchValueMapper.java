@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Ignores its argument and returns the result held in the helper's shared state. It must run after
  * StateDispatcher, so the state has already received the fetched request.
  */
-public final class SwitchValueMapper implements rx.functions.g<RequestCache.CacheRequest<String, TrainSwitch12306>, TrainSwitch12306> {
+public final class SwitchValueMapper implements rx.functions.Func1<RequestCache.CacheRequest<String, TrainSwitch12306>, TrainSwitch12306> {
     public static ChangeQuickRedirect quickRedirect;
     public final TrainSwitchHelper helper;
 

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.train.R;
 import com.meituan.hotel.android.compat.util.ScreenUtils;
@@ -179,11 +179,11 @@ public final class ThemeBackgroundUtils {
             return;
         }
         String backgroundCachePath = getBackgroundCachePath(context, str);
-        Observable.just(backgroundCachePath).a(Schedulers.io()).a(new BitmapSaveAction(bitmap, context, str2, str), new BitmapSaveErrorAction(backgroundCachePath));
+        Observable.just(backgroundCachePath).observeOn(Schedulers.io()).subscribe(new BitmapSaveAction(bitmap, context, str2, str), new BitmapSaveErrorAction(backgroundCachePath));
     }
 
     /**
-     * The path is h.a(context) followed by "/bg_" and the type's hash code, so each type has one
+     * The path is Glide.getPhotoCacheDir(context) followed by "/bg_" and the type's hash code, so each type has one
      * file that a new URL overwrites. The hash may be negative, as in "bg_-42". An empty or null
      * type gives just "bg_".
      */
@@ -196,7 +196,7 @@ public final class ThemeBackgroundUtils {
             str2 = str2 + str.hashCode();
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(String.valueOf(h.a(context)));
+        sb.append(String.valueOf(Glide.getPhotoCacheDir(context)));
         sb.append("/bg_");
         sb.append(str2);
         return sb.toString();

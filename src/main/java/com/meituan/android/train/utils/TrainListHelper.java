@@ -49,7 +49,7 @@ public final class TrainListHelper {
         }
         // Order matters. ResultAttacher stores the response on cacheRequest, CacheWriter copies
         // that into the shared cache, and CacheResultExtractor reads the shared cache.
-        return helper.requestTrainList(helper.contextRef.get(), (String) cacheRequest.params[0], (String) cacheRequest.params[1], (String) cacheRequest.params[2], (String) cacheRequest.params[3]).a(rx.android.schedulers.AndroidSchedulers.mainThread()).f(new ResultAttacher(helper, cacheRequest)).b(new CacheWriter(helper)).f(new CacheResultExtractor(helper));
+        return helper.requestTrainList(helper.contextRef.get(), (String) cacheRequest.params[0], (String) cacheRequest.params[1], (String) cacheRequest.params[2], (String) cacheRequest.params[3]).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new ResultAttacher(helper, cacheRequest)).doOnNext(new CacheWriter(helper)).map(new CacheResultExtractor(helper));
     }
 
     public static RequestCache.CacheRequest getCache(TrainListHelper helper) {
@@ -64,7 +64,7 @@ public final class TrainListHelper {
         if (PatchProxy.isSupport(new Object[]{subject, new Byte(needDelay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ddd4574ddf8f2eb8481eba09d32af9f4", 4611686018427387904L, new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, new Byte(needDelay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ddd4574ddf8f2eb8481eba09d32af9f4", new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class);
         }
-        rx.Observable<TrainListResult> pipeline = subject.c().b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, Boolean>() {
+        rx.Observable<TrainListResult> pipeline = subject.asObservable().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).filter(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, Boolean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -76,7 +76,7 @@ public final class TrainListHelper {
                 // to build the request.
                 return Boolean.valueOf(TrainListHelper.getContextRef(TrainListHelper.this) != null && TrainListHelper.getContextRef(TrainListHelper.this).get() != null);
             }
-        }).c(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, Boolean>() {
+        }).filter(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, Boolean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -87,7 +87,7 @@ public final class TrainListHelper {
                 // Requests already marked as cached return false, so they cause no network call.
                 return Boolean.valueOf(!cacheRequest.isCached());
             }
-        }).e(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, rx.Observable<TrainListResult>>() {
+        }).flatMap(new rx.functions.Func1<RequestCache.CacheRequest<String, TrainListResult>, rx.Observable<TrainListResult>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -102,7 +102,7 @@ public final class TrainListHelper {
         if (!needDelay) {
             return pipeline;
         }
-        return pipeline.g(150L, TimeUnit.MILLISECONDS);
+        return pipeline.debounce(150L, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class TrainListHelper {
         if (PatchProxy.isSupport(new Object[]{observable}, this, patchRedirect, false, "ba1e9f004bfbcf3aa61bf7b885027d0c", 4611686018427387904L, new Class[]{rx.Observable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{observable}, this, patchRedirect, false, "ba1e9f004bfbcf3aa61bf7b885027d0c", new Class[]{rx.Observable.class}, Void.TYPE);
         } else {
-            observable.a(new rx.functions.Action1<TrainListResult>() {
+            observable.subscribe(new rx.functions.Action1<TrainListResult>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -206,7 +206,7 @@ public final class TrainListHelper {
     public rx.Observable<TrainListResult> requestTrainList(Context context, String fromStation, String toStation, String trainDate, String stuOrAdu) {
         // SpecialPriceErrorFallback maps any Throwable to null, which the combiner below attaches
         // as the special price.
-        return PatchProxy.isSupport(new Object[]{context, fromStation, toStation, trainDate, stuOrAdu}, this, patchRedirect, false, "0660165ef6114493ffe6d3e3c0fc9874", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, fromStation, toStation, trainDate, stuOrAdu}, this, patchRedirect, false, "0660165ef6114493ffe6d3e3c0fc9874", new Class[]{Context.class, String.class, String.class, String.class, String.class}, rx.Observable.class) : !TextUtils.equals(stuOrAdu, "student") ? rx.Observable.b(requestTrainListFromServer(context, fromStation, toStation, trainDate, stuOrAdu), (!PatchProxy.isSupport(new Object[]{context, fromStation, toStation, trainDate}, this, patchRedirect, false, "cdb6bd9c9511cd4e28ec2b19c7f97054", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, rx.Observable.class) ? TrainRestAdapter.getInstance(context).getSpecialPrice(fromStation, toStation, trainDate, TrainAgentUtils.getAgentName(), 20).h(new SpecialPriceErrorFallback(this)) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, fromStation, toStation, trainDate}, this, patchRedirect, false, "cdb6bd9c9511cd4e28ec2b19c7f97054", new Class[]{Context.class, String.class, String.class, String.class}, rx.Observable.class)), new rx.functions.Func2<TrainListResult, FlightSpecialPrice, TrainListResult>() {
+        return PatchProxy.isSupport(new Object[]{context, fromStation, toStation, trainDate, stuOrAdu}, this, patchRedirect, false, "0660165ef6114493ffe6d3e3c0fc9874", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, fromStation, toStation, trainDate, stuOrAdu}, this, patchRedirect, false, "0660165ef6114493ffe6d3e3c0fc9874", new Class[]{Context.class, String.class, String.class, String.class, String.class}, rx.Observable.class) : !TextUtils.equals(stuOrAdu, "student") ? rx.Observable.zip(requestTrainListFromServer(context, fromStation, toStation, trainDate, stuOrAdu), (!PatchProxy.isSupport(new Object[]{context, fromStation, toStation, trainDate}, this, patchRedirect, false, "cdb6bd9c9511cd4e28ec2b19c7f97054", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, rx.Observable.class) ? TrainRestAdapter.getInstance(context).getSpecialPrice(fromStation, toStation, trainDate, TrainAgentUtils.getAgentName(), 20).onErrorReturn(new SpecialPriceErrorFallback(this)) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{context, fromStation, toStation, trainDate}, this, patchRedirect, false, "cdb6bd9c9511cd4e28ec2b19c7f97054", new Class[]{Context.class, String.class, String.class, String.class}, rx.Observable.class)), new rx.functions.Func2<TrainListResult, FlightSpecialPrice, TrainListResult>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -233,7 +233,7 @@ public final class TrainListHelper {
         }
         String agentName = TrainAgentUtils.getAgentName();
         UserManager userManager = UserManagerFactory.getUserManager(context);
-        String userId = userManager == null ? null : userManager.getUserId(context);
+        String userId = userManager == null ? null : String.valueOf(userManager.getUserId(context));
         rx.Observable<TrainListResult> trainList = TrainRestAdapter.getInstance(context).getTrainList(fromStation, toStation, trainDate, agentName, userId, stuOrAdu);
         return trainList;
     }

@@ -42,7 +42,7 @@ public final class TrainSwitchHelper {
     }
 
     // Fetches the switch for the request's passenger type and hands back the value kept in the shared state.
-    public static rx.d fetchSwitch(TrainSwitchHelper helper, RequestCache.CacheRequest request) {
+    public static rx.Observable fetchSwitch(TrainSwitchHelper helper, RequestCache.CacheRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, helper, changeQuickRedirect, false, "e845f0e50916928c7f10cb8990d2f880", 4611686018427387904L, new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, helper, changeQuickRedirect, false, "e845f0e50916928c7f10cb8990d2f880", new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class);
         }
@@ -52,7 +52,7 @@ public final class TrainSwitchHelper {
         // Order matters: the result is attached to the request, StateDispatcher passes the request
         // to state.clear, and only then does SwitchValueMapper read state.result as the emitted
         // value.
-        return helper.requestTrainSwitch(helper.contextRef.get(), isStudentQuery).a(rx.android.schedulers.AndroidSchedulers.mainThread()).f(new SwitchResultAttacher(helper, request)).b(new StateDispatcher(helper)).f(new SwitchValueMapper(helper));
+        return helper.requestTrainSwitch(helper.contextRef.get(), isStudentQuery).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new SwitchResultAttacher(helper, request)).doOnNext(new StateDispatcher(helper)).map(new SwitchValueMapper(helper));
     }
 
     public static RequestCache.CacheRequest getState(TrainSwitchHelper helper) {
@@ -81,10 +81,10 @@ public final class TrainSwitchHelper {
         if (PatchProxy.isSupport(new Object[]{subject, new Byte(debounce ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9310e2632cb32f34ce98b2323b9c01d0", 4611686018427387904L, new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, new Byte(debounce ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9310e2632cb32f34ce98b2323b9c01d0", new Class[]{rx.subjects.Subject.class, Boolean.TYPE}, rx.Observable.class);
         }
-        rx.Observable<TrainSwitch12306> observable = subject.c().b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new ContextAliveFilter(this)).c(new ActiveRequestFilter(this)).e(new SwitchFetcher(this));
+        rx.Observable<TrainSwitch12306> observable = subject.asObservable().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).filter(new ContextAliveFilter(this)).filter(new ActiveRequestFilter(this)).flatMap(new SwitchFetcher(this));
         // Only the chain for cached replays passes true, which adds the 150 ms timed stage.
         if (debounce) {
-            return observable.g(150, TimeUnit.MILLISECONDS);
+            return observable.debounce(150, TimeUnit.MILLISECONDS);
         }
         return observable;
     }
@@ -93,7 +93,7 @@ public final class TrainSwitchHelper {
         if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "fe7587fc0945d1483353149a8ed1f3da", 4611686018427387904L, new Class[]{rx.Observable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "fe7587fc0945d1483353149a8ed1f3da", new Class[]{rx.Observable.class}, Void.TYPE);
         } else {
-            observable.a(new SwitchNextLogger(this), new SwitchErrorLogger(this));
+            observable.subscribe(new SwitchNextLogger(this), new SwitchErrorLogger(this));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -205,7 +205,7 @@ public abstract class TrainBottomIconsView {
                 icon.setImageResource(R.drawable.trip_train_icon_choose);
             }
         } else {
-            Picasso picasso = Picasso.c(context);
+            Picasso picasso = Picasso.with(context);
             String url = iconInfosBean.getIconImageUrl();
             loadIcon(picasso, url, icon);
         }
@@ -220,7 +220,7 @@ public abstract class TrainBottomIconsView {
         }
         // Images are requested at 38dp, converted to pixels for this screen.
         int size = ScreenUtils.dp2px(context, 38);
-        h.a(icon);
+        Glide.clear(icon);
         if (!TextUtils.isEmpty(url)) {
             ImageLoadHelper.Builder builder = ImageLoadHelper.load(icon, picasso, url, 0, false, size);
             builder.setOptions(true, true, 0);
