@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.block.BlockCallback;
 import com.meituan.android.hplus.ripper.block.BlockManager;
-import com.meituan.android.hplus.ripper.layout.LayoutManager;
+import com.meituan.android.hplus.ripper.layout.BlockLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * LayoutManager that keeps one view per block inside a single container, ordered like the block
  * list. Invisible blocks get no view. setBlock registers it as the BlockManager's callback.
  */
-public final class BlockViewManager implements BlockCallback, LayoutManager {
+public final class BlockViewManager implements BlockCallback, BlockLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup container;
     private BlockManager block;

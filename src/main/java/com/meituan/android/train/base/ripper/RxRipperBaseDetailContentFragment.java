@@ -72,8 +72,8 @@ public abstract class RxRipperBaseDetailContentFragment extends TrafficRxBaseDet
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c01509d5b88072ffb404889e6c30b60a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c01509d5b88072ffb404889e6c30b60a", new Class[0], Void.TYPE);
         } else {
-            this.model.observe("create_view", Object.class).d(new RxRipperBaseDetailContentFragment$1(this));
-            this.model.observe("update_view", Object.class).d(new RxRipperBaseDetailContentFragment$2(this));
+            this.model.observe("create_view", Object.class).subscribe(new RxRipperBaseDetailContentFragment$1(this));
+            this.model.observe("update_view", Object.class).subscribe(new RxRipperBaseDetailContentFragment$2(this));
         }
         this.model.start();
     }
@@ -188,7 +188,7 @@ public abstract class RxRipperBaseDetailContentFragment extends TrafficRxBaseDet
                     // reuse the group's existing layout, else fall back to the default one
                     layout = this.layouts.get(viewGroup);
                     if (layout == null) {
-                        layout = new DefaultBlockLayout();
+                        layout = new BlockViewManager();
                     }
                     // Rebinding matters when createBlocks() has replaced the managers, since a
                     // reused layout would otherwise keep the old one.

@@ -87,8 +87,8 @@ public abstract class TrainContainerPullToRefreshFragment<D> extends PullToRefre
         } else {
             // Listeners subscribe before start() so the first create_view and update_view events
             // reach them.
-            eventBus.getObservable("create_view", Object.class).d(new CreateViewListener(this));
-            eventBus.getObservable("update_view", Object.class).d(new UpdateViewListener(this));
+            eventBus.getObservable("create_view", Object.class).subscribe(new CreateViewListener(this));
+            eventBus.getObservable("update_view", Object.class).subscribe(new UpdateViewListener(this));
         }
         eventBus.start();
     }

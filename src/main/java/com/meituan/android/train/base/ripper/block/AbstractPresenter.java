@@ -55,13 +55,13 @@ public abstract class AbstractPresenter<V,N> implements PresenterLayer {
      * @param clazz model class
      * @param block action
      */
-    public final void subscribeEvent(String kay, Class clazz, rx.functions.b block) {
+    public final void subscribeEvent(String kay, Class clazz, rx.functions.Action1 block) {
         // Subscribes only if a whiteboard can be reached. If called before setWhiteBoard or
         // setBlockLayer, nothing is subscribed and no error is raised.
         if (PatchProxy.isSupport(new Object[]{kay, clazz, block}, this, patchRedirect, false, "c55c8817b54042cdebf61a84f2ddd783", 4611686018427387904L, new Class[]{String.class, Class.class, rx.functions.Action1.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{kay, clazz, block}, this, patchRedirect, false, "c55c8817b54042cdebf61a84f2ddd783", new Class[]{String.class, Class.class, rx.functions.Action1.class}, Void.TYPE);
         } else if (getWhiteBoard() != null) {
-            getWhiteBoard().getObservable(kay, clazz).d(block);
+            getWhiteBoard().getObservable(kay, clazz).subscribe(block);
         }
     }
 

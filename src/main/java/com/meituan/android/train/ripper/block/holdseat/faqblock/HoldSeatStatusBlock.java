@@ -9,7 +9,7 @@ import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.AbstractPresenter;
-import com.meituan.android.train.base.ripper.block.Converter;
+import com.meituan.android.train.base.ripper.block.Converter2;
 import com.meituan.android.train.request.bean.HoldSeatOrderInfoBean;
 import com.meituan.android.train.request.bean.HoldSeatPollingStatus;
 import com.meituan.android.train.ripper.model.CancelHoldSeatModel;
@@ -24,7 +24,7 @@ import rx.functions.Action1;
  * info, login-cancel and login events. It keeps two CancelHoldSeatModel instances, one for a user
  * cancel and one for a pay-timeout cancel, and refreshes both from each qualifying polling result.
  */
-public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqView, Converter> {
+public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqView, Converter2> {
     /**
      * When a patch is set here, each PatchProxy.isSupport check sends the call to the patch and
      * skips the method's own body.
@@ -175,7 +175,7 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqView
     }
 
     @Override
-    public final Converter createConverter() {
+    public final Converter2 createConverter() {
         // No converter is used; the handlers call view.convert directly.
         return null;
     }

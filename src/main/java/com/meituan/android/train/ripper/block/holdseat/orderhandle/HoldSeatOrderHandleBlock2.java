@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.meituan.android.hplus.ripper.model.WhiteBoard;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.BaseRipperBlock;
-import com.meituan.android.train.base.ripper.block.BlockConverter;
+import com.meituan.android.train.base.ripper.block.AbstractPresenter;
+import com.meituan.android.train.base.ripper.block.Converter2;
 import com.meituan.android.train.request.bean.CheckHoldSeatDiff;
 import com.meituan.android.train.request.bean.CheckHoldSeatDiffBean;
 import com.meituan.android.train.ripper.dialog.HoldSeatDetailPricePopupWindow;
@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
  * Presenter for the hold-seat order page. It owns a HoldSeatOrderBlock view, wires white-board
  * events to the action classes in this package, and drives the check-diff then pay sequence.
  */
-public final class HoldSeatOrderHandleBlock2 extends BaseRipperBlock<HoldSeatOrderBlock, BlockConverter> implements OrderHandleContract.OrderHandleCallback {
+public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatOrderBlock, Converter2> implements OrderHandleContract.OrderHandleCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Kept apart from the base context because it is cast to Activity for dialogs and toasts, so
@@ -109,7 +109,7 @@ public final class HoldSeatOrderHandleBlock2 extends BaseRipperBlock<HoldSeatOrd
      * This block uses no converter, so callers get null.
      */
     @Override
-    public final BlockConverter createConverter() {
+    public final Converter2 createConverter() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.BaseRipperBlock;
+import com.meituan.android.train.base.ripper.block.BaseBlock;
 import com.meituan.android.train.block.FlightSuggestBlock;
 import com.meituan.android.train.request.bean.FlightSpecialPrice;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.view.CustomLinearLayoutManager;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 车次详情列表
  */
-public class TrainDetailListBlock extends BaseRipperBlock<TrainDetailBlock2> {
+public class TrainDetailListBlock extends BaseBlock<TrainDetailBlock2> {
     /**
      * Every method below first asks PatchProxy whether a patch replaces it. Only when none does
      * does the method's own body run.
@@ -84,16 +84,16 @@ public class TrainDetailListBlock extends BaseRipperBlock<TrainDetailBlock2> {
             this.suggestWayText = (TextView) view.findViewById(R.id.tv_suggest_way);
             // In this class, 0 is View.VISIBLE and 8 is View.GONE.
             this.suggestWayText.setVisibility(0);
-            CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this.context);
+            CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this.context2);
             customLinearLayoutManager.scrollEnabled = false;
             // 1 is the vertical orientation.
             customLinearLayoutManager.setOrientation(1);
             // Converts 8dp to pixels for the current screen density. See SpacingItemDecoration for
             // how the gap is applied.
-            this.recyclerView.addItemDecoration(new SpacingItemDecoration(DimenUtils.dp2px(this.context, 8.0f)));
+            this.recyclerView.addItemDecoration(new SpacingItemDecoration(DimenUtils.dp2px(this.context2, 8.0f)));
             // The adapter is built with whatever viewModel holds at this moment, so viewModel is
             // set before the view is created.
-            this.adapter = new TrainNumberRecyclerViewAdapter(this.context, this.viewModel, getWhiteBoard());
+            this.adapter = new TrainNumberRecyclerViewAdapter(this.context2, this.viewModel, getWhiteBoard());
             this.recyclerView.setLayoutManager(customLinearLayoutManager);
             this.recyclerView.setAdapter(this.adapter);
             // Initial state: the list when there are rows, otherwise the flight suggestion or the

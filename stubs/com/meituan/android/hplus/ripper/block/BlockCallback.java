@@ -1,0 +1,10 @@
+// Stand-in for the hplus ripper block framework: told by a BlockManager when its blocks change.
+package com.meituan.android.hplus.ripper.block;
+
+public interface BlockCallback {
+    void showBlocks();
+
+    void refreshBlocks();
+
+    void updateBlock(Block block);
+}

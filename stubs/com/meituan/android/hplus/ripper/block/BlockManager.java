@@ -1,0 +1,97 @@
+// Stand-in for the hplus ripper block framework (no registry serves it).
+package com.meituan.android.hplus.ripper.block;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Holds the blocks of one container in order and hands them the fragment's lifecycle calls. Its
+ * BlockCallback (the container's LayoutManager) is told when the list changes. See Block for how
+ * blocks are wired.
+ */
+public class BlockManager implements StateLossAvoider {
+    public List<Block> blocks = new ArrayList<>();
+    private BlockCallback callback;
+    private final rx.subjects.BehaviorSubject<Boolean> destroyed = rx.subjects.BehaviorSubject.create(false);
+
+    public List<Block> getBlocks() {
+        return blocks;
+    }
+
+    public void setBlocks(List<? extends Block> list) {
+        for (Block block : blocks) {
+            block.onDetachBlockManager(this);
+        }
+        blocks = new ArrayList<>();
+        if (list != null) {
+            for (Block block : list) {
+                if (block != null) {
+                    blocks.add(block);
+                    block.onAttachBlockManager(this);
+                }
+            }
+        }
+    }
+
+    /** Replaces the blocks, creates the new ones and has the layout show them. */
+    public void updateBlocks(List<? extends Block> list) {
+        setBlocks(list);
+        for (Block block : blocks) {
+            block.onCreate(null);
+        }
+        if (callback != null) {
+            callback.showBlocks();
+            callback.refreshBlocks();
+        }
+    }
+
+    public void setCallback(BlockCallback callback) {
+        this.callback = callback;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        for (Block block : new ArrayList<>(blocks)) {
+            block.onCreate(savedInstanceState);
+        }
+    }
+
+    public void onStart() {
+        for (Block block : new ArrayList<>(blocks)) {
+            block.onStart();
+        }
+    }
+
+    public void onResume() {
+        for (Block block : new ArrayList<>(blocks)) {
+            block.onResume();
+        }
+    }
+
+    public void onPause() {
+        for (Block block : new ArrayList<>(blocks)) {
+            block.onPause();
+        }
+    }
+
+    public void onStop() {
+        for (Block block : new ArrayList<>(blocks)) {
+            block.onStop();
+        }
+    }
+
+    public void onDestroy() {
+        for (Block block : new ArrayList<>(blocks)) {
+            block.onDestroy();
+        }
+        destroyed.onNext(true);
+    }
+
+    @Override
+    public <T> Observable.Transformer<T, T> avoidStateLoss() {
+        return observable -> observable.takeUntil(destroyed.filter(d -> d));
+    }
+}

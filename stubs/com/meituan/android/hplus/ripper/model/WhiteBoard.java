@@ -1,0 +1,98 @@
+// Stand-in for the hplus ripper block framework (no registry serves it).
+package com.meituan.android.hplus.ripper.model;
+
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
+/**
+ * The board that all blocks of a screen share. Data and events are kept by key: post() stores a
+ * value and sends it to everyone observing the key (getObservable/observe), getData() reads the
+ * last value. Async models are registered by their key (registerAsyncModel); request(key) makes
+ * that model load, and the model posts its result under the same key. start() posts
+ * "create_view" (views are made); every other post is followed by "update_view" (views are bound
+ * again). See Block for how blocks are wired.
+ */
+public class WhiteBoard implements StateLossAvoider {
+    public static final String CREATE_VIEW = "create_view";
+    public static final String UPDATE_VIEW = "update_view";
+    private final Map<String, Object> values = new HashMap<>();
+    private final Map<String, PublishSubject<Object>> streams = new HashMap<>();
+    private final Map<String, AsyncModel> models = new HashMap<>();
+
+    private PublishSubject<Object> stream(String key) {
+        PublishSubject<Object> subject = streams.get(key);
+        if (subject == null) {
+            subject = PublishSubject.create();
+            streams.put(key, subject);
+        }
+        return subject;
+    }
+
+    /** Values posted under the key from now on; a value that is not of the class comes as null. */
+    public <T> Observable<T> getObservable(String key, Class<T> cls) {
+        return stream(key).map(value -> cls == null || cls.isInstance(value) ? (T) value : null);
+    }
+
+    public <T> Observable<T> observe(String key, Class<T> cls) {
+        return getObservable(key, cls);
+    }
+
+    public void post(String key, Object value) {
+        values.put(key, value);
+        stream(key).onNext(value);
+        if (!CREATE_VIEW.equals(key) && !UPDATE_VIEW.equals(key)) {
+            stream(UPDATE_VIEW).onNext(null);
+        }
+    }
+
+    public void postEvent(String key, Object value) {
+        post(key, value);
+    }
+
+    public void postData(String key, Object value) {
+        post(key, value);
+    }
+
+    public void setData(String key, Object value) {
+        post(key, value);
+    }
+
+    public <T> T getData(String key, Class<T> cls) {
+        Object value = values.get(key);
+        return cls == null || cls.isInstance(value) ? (T) value : null;
+    }
+
+    public <T> T getService(String key, Class<T> cls) {
+        return getData(key, cls);
+    }
+
+    public void registerAsyncModel(AsyncModel model) {
+        if (model != null && model.getKey() != null) {
+            models.put(model.getKey(), model);
+            model.attachTo(this);
+        }
+    }
+
+    /** Makes the model registered under the key load; with none, the request is dropped. */
+    public void request(String key) {
+        AsyncModel model = models.get(key);
+        if (model != null) {
+            model.load();
+        }
+    }
+
+    public void start() {
+        post(CREATE_VIEW, null);
+        post(UPDATE_VIEW, null);
+    }
+
+    @Override
+    public <T> Observable.Transformer<T, T> avoidStateLoss() {
+        return observable -> observable;
+    }
+}

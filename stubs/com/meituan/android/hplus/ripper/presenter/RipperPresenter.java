@@ -1,0 +1,5 @@
+// Stand-in for the hplus ripper block framework: another name of PresenterLayer.
+package com.meituan.android.hplus.ripper.presenter;
+
+public interface RipperPresenter extends PresenterLayer {
+}
