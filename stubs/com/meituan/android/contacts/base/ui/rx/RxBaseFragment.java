@@ -1,0 +1,8 @@
+// Stand-in for the common-info (contacts) framework that the host app ships: called members only.
+package com.meituan.android.contacts.base.ui.rx;
+
+import android.support.v4.app.Fragment;
+
+/** A fragment whose Rx streams end with it. */
+public class RxBaseFragment extends Fragment {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the common-info (contacts) framework that the host app ships: called members only.
+package com.meituan.android.contacts.config;
+
+import com.meituan.android.contacts.model.bean.CommonInfoItemConfigBean;
+import com.meituan.android.contacts.presenter.CommonInfoEditPresenter;
+
+import java.util.LinkedHashMap;
+
+/** The fields of an edit page (in order), its titles, messages, presenter and checker. */
+public class EditPageConfig {
+    public CommonInfoEditPresenter commonInfoEditPresenter;
+    public Object commonInfoChecker;
+    public String savingMessage = "Saving...";
+    public String updatingMessage = "Saving...";
+    public String deletingMessage = "Deleting...";
+    public String isSureDeleteMessage = "Delete?";
+    public String deleteButtonText = "Delete";
+    public String editTitle;
+    public String createTitle;
+    public LinkedHashMap<String, CommonInfoItemConfigBean> commonInfoItemConfigBeanMap = new LinkedHashMap<>();
+
+    public EditPageConfig setTitles(String editTitle, String createTitle) {
+        this.editTitle = editTitle;
+        this.createTitle = createTitle;
+        return this;
+    }
+
+    public EditPageConfig setViewConfigModule(AbstractViewConfigModule module) {
+        commonInfoItemConfigBeanMap = module.build();
+        return this;
+    }
+}

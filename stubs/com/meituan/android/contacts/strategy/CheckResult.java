@@ -1,0 +1,39 @@
+// Stand-in for the common-info (contacts) framework that the host app ships: called members only.
+package com.meituan.android.contacts.strategy;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/** The outcome of one field check: passed, or failed with a message (text or string resource). */
+public class CheckResult {
+    public boolean passed;
+    public String message;
+    public int messageRes;
+    public int type;
+    public boolean toast;
+
+    public CheckResult(boolean passed) {
+        this.passed = passed;
+    }
+
+    public CheckResult(boolean passed, int messageRes, int type, boolean toast) {
+        this.passed = passed;
+        this.messageRes = messageRes;
+        this.type = type;
+        this.toast = toast;
+    }
+
+    public CheckResult(boolean passed, String message, int type, boolean toast) {
+        this.passed = passed;
+        this.message = message;
+        this.type = type;
+        this.toast = toast;
+    }
+
+    public String getMessage(Context context) {
+        if (!TextUtils.isEmpty(message) || messageRes == 0) {
+            return message;
+        }
+        return context.getString(messageRes);
+    }
+}
