@@ -63,8 +63,8 @@ import com.meituan.android.train.request.param.TrainFrontDataBean;
 import com.meituan.android.train.request.param.TrainNumberListType;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.request.param.TrainTransferProcessParams;
-import com.meituan.android.train.request.param.TransferDetailParam;
-import com.meituan.android.train.request.param.TransferListParam;
+import com.meituan.android.train.request.param.TrainListFilterParam;
+import com.meituan.android.train.request.param.TransferFilterParam;
 import com.meituan.android.train.utils.CacheModeMatcher;
 import com.meituan.android.train.utils.CacheRouteMatcher;
 import com.meituan.android.train.utils.ConfigurationSystem;
@@ -104,7 +104,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * This is the train-number list page. It reads the route, date and list mode from the deep-link
@@ -181,7 +181,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
     private boolean isFilterVisible;
     private TrainChangeCityDialog changeCityDialog;
     private TrainListPresenter2 presenter;
-    private k subscription;
+    private Subscription subscription;
 
     private boolean filterEnabled;
 
@@ -384,7 +384,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         // The initial sort is levelZero, which applyUIParams and applyFilter show as "earliest
         // depart" checked.
         fp.filterMode = SeatLevel.levelZero;
-        fp.filterTypes = filterTypes;
+        fp.trainCodeTypes = filterTypes;
         fp.sortMode = sortType;
         // A station filter is set only for an end given as a single station; city ends are left
         // open.
@@ -394,9 +394,9 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (!departIsCity) {
             fp.fromStation = new TrainListResult.Station(departName, departCode);
         }
-        presenter.filterParams = fp;
+        presenter.filter = fp;
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // bottom sheet
         bottomFilterView = (TrainFilterAndSortView) findViewById(R.id.trip_train_transfer_bottom_view);
         bottomFilterView.setListener(new TrainFilterAndSortView.OnFilterResultListener() {
@@ -409,9 +409,9 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         // The transfer sheet starts hidden, and setFilterVisible shows it.
         bottomFilterView.setVisibility(View.GONE);
 
-        ft.b(R.id.fl_list_container, TrainListMainContentV2Fragment.newInstance(transferParams.isChangeTrainMode()));
-        ft.b(R.id.ll_title_container, new TrainListTitleFragment());
-        ft.d();
+        ft.replace(R.id.fl_list_container, TrainListMainContentV2Fragment.newInstance(transferParams.isChangeTrainMode()));
+        ft.replace(R.id.ll_title_container, new TrainListTitleFragment());
+        ft.commitAllowingStateLoss();
 
         // applyUIParams must run before applyFilter. applyFilter sets the checkboxes that only
         // exist after applyUIParams has looked them up.
@@ -457,13 +457,13 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         // paper tickets, usable keeps whatever value it already had before the final gate below.
         if (!isPaperTicket && RequestCache.getInstance().ready) {
             RequestCache cache = RequestCache.getInstance();
-            cache.usable = CacheRouteMatcher.getInstance().matches(departCode, arriveCode, DateUtils.formatMillis(dateMillis), listType)
+            cache.changed = CacheRouteMatcher.getInstance().matches(departCode, arriveCode, DateUtils.formatMillis(dateMillis), listType)
                     && CacheModeMatcher.getInstance().matches(listType);
         }
         // This is the final gate and it applies on every path. Even a route match is discarded
         // when the 12306 flow is on, when in change-train mode, or when the cache is not ready.
         // For example, ready=true with a route match but connectTo12306=true leaves usable=false.
-        RequestCache.getInstance().usable = !connectTo12306 && RequestCache.getInstance().usable
+        RequestCache.getInstance().changed = !connectTo12306 && RequestCache.getInstance().changed
                 && !transferParams.isChangeTrainMode() && RequestCache.getInstance().ready;
     }
 
@@ -474,7 +474,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         }
         // The cast requires the fragment placed in ll_title_container in onCreate to implement
         // this view.
-        return (TrainListContract.TransferProcessView) getSupportFragmentManager().a(R.id.ll_title_container);
+        return (TrainListContract.TransferProcessView) getSupportFragmentManager().findFragmentById(R.id.ll_title_container);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         }
         // The cast requires the fragment placed in fl_list_container in onCreate to implement this
         // view.
-        return (TrainListContract.TrainListResultView) getSupportFragmentManager().a(R.id.fl_list_container);
+        return (TrainListContract.TrainListResultView) getSupportFragmentManager().findFragmentById(R.id.fl_list_container);
     }
 
     @Override
@@ -511,19 +511,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (changeCityDialog != null && changeCityDialog.isAdded()) {
             changeCityDialog.dismiss();
         }
-        presenter.listener = new TrainListContract.TrainListListener() {
-            @Override
-            public void onTitleChanged() {
-                // The change-city item is animated only when the current menu contains it.
-                if (menu != null && menu.findItem(R.id.menu_train_change_city) != null) {
-                    animateMenuItem(menu.findItem(R.id.menu_train_change_city), findViewById(R.id.menu_train_change_city));
-                }
-            }
-
-            @Override
-            public void onResultChanged() {
-            }
-        };
+        presenter.listener = new TrainNumberListActivity$6(this, menu);
         return true;
     }
 
@@ -710,7 +698,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
             filterTypes = new ArrayList<>();
             filterTypes.add(TrainType.highSpeed);
             filterTypes.add(TrainType.bullet);
-            filterTypes.add(TrainType.intercity);
+            filterTypes.add(TrainType.Intercity);
         }
 
         backStack = data_uri.getQueryParameter("backstack");
@@ -775,14 +763,14 @@ public class TrainNumberListActivity extends BaseTrainListActivity
             PatchProxy.accessDispatch(new Object[]{filterTypes, filterSeatTypes, filterStations, departureSlots, arrivalSlots}, this, patchRedirect, false, "3c532ef51c82bf719debbfeb2b0cfef6", new Class[]{List.class, List.class, List.class, List.class, List.class}, void.class);
             return;
         }
-        TrainFilter.FilterParams params = presenter.filterParams;
-        params.filterTypes = filterTypes;
+        TrainFilter.FilterParams params = presenter.filter;
+        params.trainCodeTypes = filterTypes;
         params.seatTypes = filterSeatTypes;
         params.stations = filterStations;
         params.departureSlots = departureSlots;
         params.arrivalSlots = arrivalSlots;
         if (presenter != null) {
-            presenter.applyFilter(params);
+            presenter.setFilter(params);
         }
     }
 
@@ -841,7 +829,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
     }
 
     @Override
-    public final void onStationChanged(String departStation, String arriveStation) {
+    public final void showMessage(String departStation, String arriveStation) {
         if (PatchProxy.isSupport(new Object[]{departStation, arriveStation}, this, patchRedirect, false, "ba3d2cf8c3164c2be8ec5f5160022773", 4611686018427387904L, new Class[]{String.class, String.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{departStation, arriveStation}, this, patchRedirect, false, "ba3d2cf8c3164c2be8ec5f5160022773", new Class[]{String.class, String.class}, void.class);
             return;
@@ -857,11 +845,11 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (presenter.isStudent) {
             ((TextView) getToolbar().findViewById(R.id.tv_title)).setText(
                     getString(R.string.trip_train_from_to_city_new,
-                            presenter.departName, presenter.arriveName, getString(R.string.trip_train_student_ticket)));
+                            presenter.fromStationName, presenter.toStationName, getString(R.string.trip_train_student_ticket)));
         } else {
             ((TextView) getToolbar().findViewById(R.id.tv_title)).setText(
                     getString(R.string.trip_train_from_to_city,
-                            presenter.departName, presenter.arriveName));
+                            presenter.fromStationName, presenter.toStationName));
         }
     }
 
@@ -884,18 +872,18 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         // The presenter's filter params are changed in place. EMU-only sets the three fast train
         // types, and otherwise a null list means no train-type filter.
         if (isEmuOnly) {
-            TrainFilter.FilterParams filterParams = presenter.filterParams;
-            filterParams.filterTypes = new ArrayList<>();
-            filterParams.filterTypes.add(TrainType.highSpeed);
-            filterParams.filterTypes.add(TrainType.bullet);
-            filterParams.filterTypes.add(TrainType.intercity);
+            TrainFilter.FilterParams filterParams = presenter.filter;
+            filterParams.trainCodeTypes = new ArrayList<>();
+            filterParams.trainCodeTypes.add(TrainType.highSpeed);
+            filterParams.trainCodeTypes.add(TrainType.bullet);
+            filterParams.trainCodeTypes.add(TrainType.Intercity);
             filterParams.sortBySeatType = TrainBusinessType.isStudentTicket;
-            presenter.filterParams = filterParams;
+            presenter.filter = filterParams;
         } else {
-            TrainFilter.FilterParams filterParams = presenter.filterParams;
-            filterParams.filterTypes = null;
+            TrainFilter.FilterParams filterParams = presenter.filter;
+            filterParams.trainCodeTypes = null;
             filterParams.sortBySeatType = TrainBusinessType.isStudentTicket;
-            presenter.filterParams = filterParams;
+            presenter.filter = filterParams;
         }
     }
 
@@ -1002,9 +990,9 @@ public class TrainNumberListActivity extends BaseTrainListActivity
     }
 
     @Override
-    public final void applyTrainParams(TransferDetailParam params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "e2cb751d8ce8a1df07f71914c5d33736", 4611686018427387904L, new Class[]{TransferDetailParam.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "e2cb751d8ce8a1df07f71914c5d33736", new Class[]{TransferDetailParam.class}, void.class);
+    public final void applyTrainParams(TrainListFilterParam params) {
+        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "e2cb751d8ce8a1df07f71914c5d33736", 4611686018427387904L, new Class[]{TrainListFilterParam.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "e2cb751d8ce8a1df07f71914c5d33736", new Class[]{TrainListFilterParam.class}, void.class);
             return;
         }
         params.arriveCity = new TrainCity(arriveName, arriveCode, arriveIsCity);
@@ -1033,9 +1021,9 @@ public class TrainNumberListActivity extends BaseTrainListActivity
     }
 
     @Override
-    public final void applyTrainSortParams(TransferListParam params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "a6a7476ad5cca8a2238255b6412f6d8a", 4611686018427387904L, new Class[]{TransferListParam.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "a6a7476ad5cca8a2238255b6412f6d8a", new Class[]{TransferListParam.class}, void.class);
+    public final void applyTrainSortParams(TransferFilterParam params) {
+        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "a6a7476ad5cca8a2238255b6412f6d8a", 4611686018427387904L, new Class[]{TransferFilterParam.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "a6a7476ad5cca8a2238255b6412f6d8a", new Class[]{TransferFilterParam.class}, void.class);
             return;
         }
         params.arriveCity = new TrainCity(arriveName, arriveCode, arriveIsCity);
@@ -1111,10 +1099,10 @@ public class TrainNumberListActivity extends BaseTrainListActivity
                 recommendedSortCheckBox.setChecked(true);
                 earliestDepartCheckBox.setChecked(false);
                 shortestTimeCheckBox.setChecked(false);
-                TrainFilter.FilterParams f = presenter.filterParams;
+                TrainFilter.FilterParams f = presenter.filter;
                 if (f != null) {
                     f.filterMode = SeatLevel.levelThree;
-                    presenter.applyFilter(f);
+                    presenter.setFilter(f);
                 }
             }
         });
@@ -1134,10 +1122,10 @@ public class TrainNumberListActivity extends BaseTrainListActivity
                 earliestDepartCheckBox.setChecked(true);
                 recommendedSortCheckBox.setChecked(false);
                 shortestTimeCheckBox.setChecked(false);
-                TrainFilter.FilterParams f = presenter.filterParams;
+                TrainFilter.FilterParams f = presenter.filter;
                 if (f != null) {
                     f.filterMode = SeatLevel.levelZero;
-                    presenter.applyFilter(f);
+                    presenter.setFilter(f);
                 }
             }
         });
@@ -1157,10 +1145,10 @@ public class TrainNumberListActivity extends BaseTrainListActivity
                 shortestTimeCheckBox.setChecked(true);
                 recommendedSortCheckBox.setChecked(false);
                 earliestDepartCheckBox.setChecked(false);
-                TrainFilter.FilterParams f = presenter.filterParams;
+                TrainFilter.FilterParams f = presenter.filter;
                 if (f != null) {
                     f.filterMode = SeatLevel.levelOne;
-                    presenter.applyFilter(f);
+                    presenter.setFilter(f);
                 }
             }
         });
@@ -1209,15 +1197,15 @@ public class TrainNumberListActivity extends BaseTrainListActivity
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b737b5f1839c7a4f23991557dff7c1b3", new Class[0], void.class);
             return;
         }
-        Fragment f = getSupportFragmentManager().a("train_list_filter");
+        Fragment f = getSupportFragmentManager().findFragmentByTag("train_list_filter");
         // The filter dialog opens only once per tag. It also needs a loaded list result, because
         // its station choices come from that result.
         if ((f == null || !(f instanceof TrainNumberListFilterDialog) || !f.isAdded())
                 && presenter != null && presenter.trainListResult != null) {
-            TrainNumberListFilterDialog dialog = TrainNumberListFilterDialog.newInstance(presenter.filterParams.filterTypes,
-                    presenter.filterParams.seatTypes, presenter.filterParams.stations,
+            TrainNumberListFilterDialog dialog = TrainNumberListFilterDialog.newInstance(presenter.filter.trainCodeTypes,
+                    presenter.filter.seatTypes, presenter.filter.stations,
                     presenter.trainListResult.getDepartureStations(), presenter.trainListResult.getArrivalStations(),
-                    presenter.filterParams.departureSlots, presenter.filterParams.arrivalSlots);
+                    presenter.filter.departureSlots, presenter.filter.arrivalSlots);
             dialog.show(getSupportFragmentManager(), "train_list_filter");
         }
     }
@@ -1274,8 +1262,8 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         Intent intent = new Intent();
         if (presenter != null) {
             Gson gson = new Gson();
-            intent.putExtra("arg_depart_city", gson.toJson(new TrainCity(presenter.departName, presenter.departCode, presenter.departIsCity)));
-            intent.putExtra("arg_arrive_city", gson.toJson(new TrainCity(presenter.arriveName, presenter.arriveCode, presenter.arriveIsCity)));
+            intent.putExtra("arg_depart_city", gson.toJson(new TrainCity(presenter.fromStationName, presenter.fromStationCode, presenter.fromIsCity)));
+            intent.putExtra("arg_arrive_city", gson.toJson(new TrainCity(presenter.toStationName, presenter.toStationCode, presenter.toIsCity)));
             intent.putExtra("extra_list_date", presenter.date);
         }
         // Result code 150 returns the route and date currently shown, which may differ from the
@@ -1440,11 +1428,89 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5f274bce799b57f59b3ddeb468196c90", 4611686018427387904L, new Class[0], UserTrainInfo.class)) {
             return (UserTrainInfo) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5f274bce799b57f59b3ddeb468196c90", new Class[0], UserTrainInfo.class);
         }
-        return new UserTrainInfo(new TrainLog.Station(getFromStation(), getFromStationCode()),
-                new TrainLog.Station(getToStation(), getToStationCode()),
-                getFilterTypes(),
-                getSeatTypes(),
-                getDateInfo(),
-                getStartDateInfo());
+        return new UserTrainInfo(new TrainLog.Station(departName, departCode),
+                new TrainLog.Station(arriveName, arriveCode),
+                null, null, isStudentTicket, DateUtils.formatMillis(dateMillis));
+    }
+
+    // Accessors for the listener classes TrainNumberListActivity$N, which live in their own files.
+    public static TrainListPresenter2 getPresenter(TrainNumberListActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TrainTransferProcessParams getTransferParams(TrainNumberListActivity activity) {
+        return activity.transferParams;
+    }
+
+    public static TrainChangeCityDialog getChangeCityDialog(TrainNumberListActivity activity) {
+        return activity.changeCityDialog;
+    }
+
+    public static void setChangeCityDialog(TrainNumberListActivity activity, TrainChangeCityDialog dialog) {
+        activity.changeCityDialog = dialog;
+    }
+
+    public static boolean isFilterEnabled(TrainNumberListActivity activity) {
+        return activity.filterEnabled;
+    }
+
+    public static void setFilterEnabled(TrainNumberListActivity activity, boolean enabled) {
+        activity.filterEnabled = enabled;
+    }
+
+    public static boolean isFirstLoad(TrainNumberListActivity activity) {
+        return activity.isFirstLoad;
+    }
+
+    public static TrainShareHelper getRequestHelper(TrainNumberListActivity activity) {
+        return activity.requestHelper;
+    }
+
+    public static String getListType(TrainNumberListActivity activity) {
+        return activity.listType;
+    }
+
+    public static String getTrainType(TrainNumberListActivity activity) {
+        return activity.trainType;
+    }
+
+    public static void setSubscription(TrainNumberListActivity activity, Subscription subscription) {
+        activity.subscription = subscription;
+    }
+
+    public static CheckBox getRecommendedCheckBox(TrainNumberListActivity activity) {
+        return activity.recommendedSortCheckBox;
+    }
+
+    public static CheckBox getEarliestCheckBox(TrainNumberListActivity activity) {
+        return activity.earliestDepartCheckBox;
+    }
+
+    public static CheckBox getShortestCheckBox(TrainNumberListActivity activity) {
+        return activity.shortestTimeCheckBox;
+    }
+
+    public static LinearLayout getBottomIconsLayout(TrainNumberListActivity activity) {
+        return activity.bottomIconsLayout;
+    }
+
+    public static void setFilterOffset(TrainNumberListActivity activity, int offset) {
+        activity.translationOffset = offset;
+    }
+
+    public static void initAnimators(TrainNumberListActivity activity) {
+        activity.initAnimators();
+    }
+
+    public static void showFilterDialog(TrainNumberListActivity activity) {
+        activity.showFilterDialog();
+    }
+
+    public static void animateMenuItem(TrainNumberListActivity activity, MenuItem menuItem, View view) {
+        activity.animateMenuItem(menuItem, view);
+    }
+
+    public static void updateTitleAndFilter(TrainNumberListActivity activity, TrainCity from, TrainCity to, Calendar date, boolean isEmuOnly) {
+        activity.updateTitleAndFilter(from, to, date, isEmuOnly);
     }
 }

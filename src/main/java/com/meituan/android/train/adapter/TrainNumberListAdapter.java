@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
-import com.meituan.android.trafficayers.utils.PriceFormatter;
+import com.meituan.android.trafficayers.utils.PriceUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.common.ViewAnimHelper;
@@ -203,7 +203,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 if (discount != null && discount.type == 0) {
                     holder.voucherLayout.setVisibility(0);
                     holder.operateButton.setVisibility(8);
-                    holder.voucherPriceView.setText(adapter.context.getString(R.string.trip_train_train_price_show, PriceFormatter.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(discount.discountMoney)}))));
+                    holder.voucherPriceView.setText(adapter.context.getString(R.string.trip_train_train_price_show, PriceUtils.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(discount.discountMoney)}))));
                 } else if (discount != null && discount.type == 4) {
                     holder.voucherLayout.setVisibility(8);
                     adapter.styleTransferLabel(2, holder.operateButton);
@@ -214,7 +214,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 // The shown price is the display price minus the first discount, floored at zero.
                 // For example, 553.5 with a discount of 10 passes "543.50" to formatDecimalPrice,
                 // and a discount larger than the price gives "0.00".
-                SpannableString priceText = new SpannableString(adapter.context.getString(R.string.trip_train_train_price_show, PriceFormatter.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(Math.max(0.0D, info.displaySeatPrice - discount.discountMoney))}))));
+                SpannableString priceText = new SpannableString(adapter.context.getString(R.string.trip_train_train_price_show, PriceUtils.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(Math.max(0.0D, info.displaySeatPrice - discount.discountMoney))}))));
                 priceText.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                 holder.priceView.setText(priceText);
             } else {
@@ -287,6 +287,10 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
 
     public static boolean getTransferEnabled(TrainNumberListAdapter adapter) {
         return adapter.transferEnabled;
+    }
+
+    public final List<TrainListResult.TrainInfo> getTrains() {
+        return this.trains;
     }
 
     public TrainNumberListAdapter(Context context) {
@@ -655,7 +659,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
 
             if (!TextUtils.isEmpty(price)) {
                 holder.priceView.setVisibility(0);
-                formattedPrice = PriceFormatter.formatPrice(price);
+                formattedPrice = PriceUtils.formatPrice(price);
                 priceText = new SpannableString(this.context.getString(R.string.trip_train_train_price_show, formattedPrice));
                 priceText.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                 holder.priceView.setText(priceText);
@@ -1109,7 +1113,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 }
 
                 this.transferTimeView.setText(String.format("换乘%s", this.formatMinutes(trip.transferTakeTimeMinute)));
-                String formattedPrice = PriceFormatter.formatPrice(String.valueOf(trip.displayPrice));
+                String formattedPrice = PriceUtils.formatPrice(String.valueOf(trip.displayPrice));
                 SpannableString priceText = new SpannableString(bindContext.getString(R.string.trip_train_train_price_show, formattedPrice));
                 priceText.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                 this.priceView.setText(priceText);

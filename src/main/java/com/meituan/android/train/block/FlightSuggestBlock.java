@@ -189,7 +189,7 @@ public class FlightSuggestBlock extends FrameLayout implements View.OnClickListe
                     intentFromLink = new SchemeUtils.SchemeIntentBuilder(buildUpon.build()).buildIntent();
                 }
             } else {
-                intentFromLink = TrainIntents.fromLink(this.flightData.getLeavelUrl());
+                intentFromLink = TrainIntents.intentFromLink(this.flightData.getLeavelUrl());
             }
             getContext().startActivity(intentFromLink);
         }

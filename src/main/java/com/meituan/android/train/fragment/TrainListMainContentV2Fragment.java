@@ -431,7 +431,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
         trainNumberListAdapter.displayText = displayText;
         // presenter is used without a null check, so this must only run while the fragment is
         // attached; onDetach clears it.
-        TrainFilter.FilterParams filterParams = presenter.getFilterParams();
+        TrainFilter.FilterParams filterParams = presenter.getFilterSelection();
         if (filterParams != null && filterParams.filterMode != null) {
             trainNumberListAdapter.selectedFilter = filterParams.filterMode;
         }
@@ -468,7 +468,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
         TrainPageReporter.getInstance().reportView(getListView(), "TrainListPage", "FilterSortCell");
         TrainPageReporter.getInstance().reportView(getListView(), "TrainListPage", "DateCell");
         TrainPageReporter.getInstance().reportView(getListView(), "TrainListPage", "ListCell");
-        presenter.onTrainListShown();
+        presenter.notifyDataChanged();
     }
 
     @Override
@@ -540,7 +540,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                 getListView().addHeaderView(this.voucherTipView);
                 this.voucherHeaderAdded = true;
             }
-            this.voucherTipView.setTip(tipsInfo.icon, tipsInfo.desc);
+            this.voucherTipView.showTip(tipsInfo.icon, tipsInfo.desc);
         } else if (this.voucherTipView != null) {
             this.voucherTipView.setVisibility(8);
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "712bfd11c4744543710fbe1e4b9a46b4", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -605,7 +605,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
     }
 
     @Override
-    public final void showNoTrainWithFlight(FlightSpecialPrice.FlightDataBean flightDataBean) {
+    public final void showFlightDataPrice(FlightSpecialPrice.FlightDataBean flightDataBean) {
         if (PatchProxy.isSupport(new Object[]{flightDataBean}, this, changeQuickRedirect, false, "08eee09317d0d5f21eea0e0418c881c5", 4611686018427387904L, new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{flightDataBean}, this, changeQuickRedirect, false, "08eee09317d0d5f21eea0e0418c881c5", new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE);
         } else {
@@ -637,7 +637,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                 // same pair.
                 flightDataBean.setTagKey("G");
                 flightDataBean.setTagValue("flight_trainlist");
-                this.suggestBlock.setData(flightDataBean, false);
+                this.suggestBlock.setData(flightDataBean);
             }
         } else {
             removeSuggestBlock();
@@ -677,7 +677,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                         errorView.findViewById(R.id.ll_list_empty_body).setVisibility(0);
                         errorView.findViewById(R.id.ll_list_empty_body_with_flight).setVisibility(8);
                         TextView tv_cannot_find_train_number = (TextView) errorView.findViewById(R.id.tv_cannot_find_train_number);
-                        tv_cannot_find_train_number.setText(getString(R.string.trip_train_cannot_find_train_number, presenter.getDepartureName(), presenter.getArrivalName()));
+                        tv_cannot_find_train_number.setText(getString(R.string.trip_train_cannot_find_train_number, presenter.getTransferStation(), presenter.getArrivalCity()));
                         final TextView tv_count_down_to_front_page = (TextView) errorView.findViewById(R.id.tv_count_down_to_front_page);
                         // Starts at "3" to match the 3000 ms timer. Each onTick shows
                         // millisUntilFinished / 1000 truncated, so 2999 ms shows "2".
@@ -694,7 +694,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
 
                                 @Override
                                 public final void onFinish() {
-                                    TrainListMainContentV2Fragment.this.presenter.finishFromEmpty();
+                                    TrainListMainContentV2Fragment.this.getActivity().onBackPressed();
                                 }
                             };
                             this.countDownTimer.start();
@@ -708,7 +708,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                     errorView.findViewById(R.id.ll_list_empty_body).setVisibility(8);
                     errorView.findViewById(R.id.ll_list_empty_body_with_flight).setVisibility(0);
                     TextView tv_cannot_find_train_number2 = (TextView) errorView.findViewById(R.id.tv_cannot_find_train_number_with_flight);
-                    tv_cannot_find_train_number2.setText(getString(R.string.trip_train_cannot_find_train_number, presenter.getDepartureName(), presenter.getArrivalName()));
+                    tv_cannot_find_train_number2.setText(getString(R.string.trip_train_cannot_find_train_number, presenter.getTransferStation(), presenter.getArrivalCity()));
                     TextView tv_train_suggest_way_des = (TextView) errorView.findViewById(R.id.tv_train_suggest_way_des);
                     // -1 is opaque white (0xFFFFFFFF).
                     tv_train_suggest_way_des.setTextColor(-1);
@@ -716,7 +716,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                     // Uses the same tag key and value as the header block in showFlightPrice.
                     flightDataBean.setTagKey("G");
                     flightDataBean.setTagValue("flight_trainlist");
-                    fsb_empty_suggest.setData(flightDataBean, false);
+                    fsb_empty_suggest.setData(flightDataBean);
                     fsb_empty_suggest.setVisibility(0);
                 }
             }
@@ -724,7 +724,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
     }
 
     @Override
-    public final void segmentIndexChanged(String segmentIndex) {
+    public final void showErrorMessage(String segmentIndex) {
         this.segmentIndex = segmentIndex;
     }
 
@@ -780,8 +780,8 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
         // Tracking fires only for a non-negative position, a TrainNumberListAdapter and a
         // non-empty status. The position is reported 1-based, so 0 becomes "1".
         if (position >= 0 && (getAdapter() instanceof TrainNumberListAdapter) && this.presenter != null) {
-            TrainListResult.TrainInfo trainInfo = ((TrainNumberListAdapter) getAdapter()).getItemForPosition(position);
-            String status = presenter.getTrainStatus(trainInfo);
+            Object trainInfo = ((TrainNumberListAdapter) getAdapter()).getItemForPosition(position);
+            String status = presenter.formatLabel(trainInfo);
             if (!TextUtils.isEmpty(status)) {
                 Map<String, String> valLab = new HashMap<>();
                 valLab.put("status", status);

@@ -104,7 +104,7 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
         this.nextDayView = (TextView) view.findViewById(R.id.tv_next_day);
         this.dateLayout = (LinearLayout) view.findViewById(R.id.date_layout);
         this.transferBlock = (TrainTransferProcessBlock) view.findViewById(R.id.block_transfer);
-        RxView.a(this.previousDayView).f(1, TimeUnit.SECONDS).d(new Action1<Void>() {
+        RxView.clicks(this.previousDayView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Void event) {
@@ -118,7 +118,7 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
                 TrainListTitleFragment.getPresenter(TrainListTitleFragment.this).showError();
             }
         });
-        RxView.a(this.nextDayView).f(1, TimeUnit.SECONDS).d(new Action1<Void>() {
+        RxView.clicks(this.nextDayView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Void event) {

@@ -1,5 +1,6 @@
 package com.meituan.android.train.utils;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
 import com.meituan.android.train.request.param.HoldSeatOrderEntryInfo;
 import com.meituan.android.train.request.param.TrainFrontCommonBean;
 import com.meituan.android.train.request.param.TrainListFilterParam;
+import com.meituan.android.train.request.param.TransferFilterParam;
 import com.meituan.android.train.request.param.TrainSearchParam;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
@@ -28,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class TrainIntents {
+    public static ChangeQuickRedirect patchRedirect;
 
     public TrainIntents() {
     }
@@ -184,6 +187,23 @@ public final class TrainIntents {
         Intent generateIntent = intentWithQueryParams(uri.toString(), piParam);
         TrainPageReporter.getInstance().reportPage(context, "TransferDetailPage");
         return generateIntent;
+    }
+
+    /**
+     * The transfer plan list for the route and date of the filter param. The activity has no link
+     * path of its own, so it is named directly; its route and date travel as query parameters.
+     */
+    public static Intent transferSortIntent(Context context, TransferFilterParam filterParam) {
+        Uri.Builder uriBuilder = Uri.parse("ishopapp://www.shopapp.example/train/transfer/list").buildUpon()
+                .appendQueryParameter("fromname", filterParam.departCity.stationName)
+                .appendQueryParameter("toname", filterParam.arriveCity.stationName)
+                .appendQueryParameter("startdate", filterParam.departDate);
+        if (filterParam.listType != null && filterParam.listType.calendarInfosBean != null) {
+            uriBuilder.appendQueryParameter("calendar_bean", new Gson().toJson(filterParam.listType.calendarInfosBean));
+        }
+        Intent intent = new Intent(context, com.meituan.android.train.ripper.transferprocess.TrainTransferProcessListActivity.class);
+        intent.setData(uriBuilder.build());
+        return intent;
     }
 
     public static  Intent trainDetailIntent(Context context, TrainDetailActivityParam detailParams) {

@@ -200,7 +200,7 @@ public class TrainFilterAndSortView extends LinearLayout implements View.OnClick
                     dialog.listener = this;
                     FragmentTransaction transaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
                     transaction.add(dialog, "train_list_transfer_filter");
-                    transaction.d();
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;
@@ -232,7 +232,7 @@ public class TrainFilterAndSortView extends LinearLayout implements View.OnClick
                 dialog.sortListener = this;
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 transaction.add(dialog, "train_list_transfer_sort");
-                transaction.d();
+                transaction.commitAllowingStateLoss();
                 return;
             }
         }
@@ -283,7 +283,7 @@ public class TrainFilterAndSortView extends LinearLayout implements View.OnClick
             PatchProxy.accessDispatch(new Object[]{filterCriteria}, this, quickRedirect, false, "e8fc35f47ef20ca1bcfb276439f78b3b", new Class[]{TransferTripFilter.FilterCriteria.class}, Void.TYPE);
             return;
         }
-        filterCheckBox.setChecked(filterCriteria.hasFilter());
+        filterCheckBox.setChecked(hasFilter(filterCriteria));
         notChangeStationCheckBox.setChecked(filterCriteria.transferOnly);
         // A sortType of -1 means unsorted. Values 0 to 3 get their own label; any other value
         // keeps the default label but still checks the box.
@@ -352,9 +352,25 @@ public class TrainFilterAndSortView extends LinearLayout implements View.OnClick
             return;
         }
         // clears all filter lists and the transfer-only flag; the sort type is kept
-        filterCriteria.clearFilters();
+        clearFilters(filterCriteria);
         // No listener is called here, so the caller must fetch the new result itself, for example
         // through getFilterAndSortResult.
         updateViews(filterCriteria);
+    }
+
+    /** True when any filter list of the criteria holds a choice (the sort does not count). */
+    private static boolean hasFilter(TransferTripFilter.FilterCriteria criteria) {
+        return !CollectionUtils2.isEmpty(criteria.departureSlots) || !CollectionUtils2.isEmpty(criteria.arrivalSlots)
+                || !CollectionUtils2.isEmpty(criteria.ruleFilters) || !CollectionUtils2.isEmpty(criteria.transferCities)
+                || !CollectionUtils2.isEmpty(criteria.stations);
+    }
+
+    private static void clearFilters(TransferTripFilter.FilterCriteria criteria) {
+        criteria.departureSlots.clear();
+        criteria.arrivalSlots.clear();
+        criteria.ruleFilters.clear();
+        criteria.transferCities.clear();
+        criteria.stations.clear();
+        criteria.transferOnly = false;
     }
 }

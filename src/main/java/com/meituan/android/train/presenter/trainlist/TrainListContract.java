@@ -79,9 +79,9 @@ public interface TrainListContract {
 
         String getTrainDate();
 
-        String getFromStationCode();
+        String getFromStation();
 
-        String getToStationCode();
+        String getToStation();
     }
 
     /**
@@ -155,7 +155,7 @@ public interface TrainListContract {
 
         void showStationPicker(String title, String departure, String arrival, TrainListResult.Station fromStation, TrainListResult.Station toStation);
 
-        <T> Observable.c<T, T> bindToLifecycle();
+        <T> Observable.Transformer<T, T> bindToLifecycle();
 
         RipperModel getPresenterModel();
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Loads the train list either through the direct-connect request or through the backend, and
@@ -140,7 +140,7 @@ public class TrainListPresenter {
      */
     final class TrainListRequest extends TrainDirectConnectModel<TrainListResult> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public k subscription;
+        public Subscription subscription;
         private String extraParam;
 
         /**
@@ -163,7 +163,7 @@ public class TrainListPresenter {
         }
 
         @Override
-        public final int getRequestType2() {
+        public final int getConfigRequestType() {
             return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                     "6cda50dbcb797add72814a101c2ac9bd", 4611686018427387904L,
                     new Class[0], Integer.TYPE)
@@ -174,7 +174,7 @@ public class TrainListPresenter {
         }
 
         @Override
-        public final boolean isConnectTo123062() {
+        public final boolean isConnectTo12306Enabled() {
             return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                     "147faca1f58ff24c080a7614825e0261", 4611686018427387904L, new Class[0],
                     Boolean.TYPE)
@@ -218,15 +218,15 @@ public class TrainListPresenter {
                         "dbba929c16cc04a8edc12cc1d96acaa6",
                         new Class[]{Context.class, String.class, String.class, String.class,
                                 String.class}, rx.Observable.class))
-                        .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
             // When RequestCache reports a change, the helper's cached result is used instead of a
             // request. The codes, date and extra parameter are then ignored.
             if (RequestCache.getInstance().changed) {
-                return rx.d.a(instance.cache.trainListResult).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                return rx.Observable.just(instance.cache.result).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
             return instance.requestTrainList(context, fromStationCode, toStationCode, startDate, str)
-                    .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
 
         @Override
@@ -262,11 +262,11 @@ public class TrainListPresenter {
             return DirectRequestManager.getInstance().loadData(TrainListPresenter.this.context,
                     "fetchTrainList",
                     JsRuntimeHelper.wrapDataToJson(hashMap),
-                    TrainListResult.class, getTimeout2(),
+                    TrainListResult.class, getConfigTimeout(),
                     DirectRequestManager.buildBundle("fetchTrainList".toLowerCase(),
                             DirectRequestManager.getUserTrainInfo(trainReportSource), i))
-                    .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .e(new rx.functions.g<TrainBaseModel<TrainListResult>, rx.Observable<TrainListResult>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMap(new rx.functions.Func1<TrainBaseModel<TrainListResult>, rx.Observable<TrainListResult>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         // Uses the model's data when present, otherwise its exception.
@@ -282,12 +282,12 @@ public class TrainListPresenter {
                                     "014e5fe41aa2d4e46073b9e3da53417a",
                                     new Class[]{TrainBaseModel.class},
                                     rx.Observable.class)
-                                    : trainBaseModel.data != null ? rx.d.a(trainBaseModel.data)
-                                            : rx.d.a(
+                                    : trainBaseModel.data != null ? rx.Observable.just(trainBaseModel.data)
+                                            : rx.Observable.<TrainListResult>error(
                                                     trainBaseModel.exception);
                         }
                     })
-                    .g(new rx.functions.g<Throwable, rx.Observable<? extends TrainListResult>>() {
+                    .onErrorResumeNext(new rx.functions.Func1<Throwable, rx.Observable<? extends TrainListResult>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         public final rx.Observable<? extends TrainListResult> call(Throwable th) {
@@ -307,7 +307,7 @@ public class TrainListPresenter {
                             // Only a JsCodeMissingException switches to the backend. Any other
                             // throwable is passed on unchanged.
                             if (!(th instanceof JsCodeMissingException)) {
-                                return rx.d.a(th);
+                                return rx.Observable.error(th);
                             }
                             // JS runtime unavailable: fall back to the backend request
                             TrainListPresenter.this.connectTo12306 = false;
@@ -337,7 +337,7 @@ public class TrainListPresenter {
             }
             // Both outcomes end in the synchronized notify methods, which deliver to the callback
             // at most once.
-            this.subscription = createObservable().a(new rx.functions.b<TrainListResult>() {
+            this.subscription = createObservable().subscribe(new rx.functions.Action1<TrainListResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TrainListResult trainListResult) {
@@ -355,7 +355,7 @@ public class TrainListPresenter {
                     }
                     TrainListPresenter.this.notifyResultLoaded(trainListResult);
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable th) {
@@ -386,7 +386,7 @@ public class TrainListPresenter {
             }
             // Both outcomes end in the synchronized notify methods, so a second load cannot reach
             // the callback again.
-            this.subscription = createObservableForType(i).a(new rx.functions.b<TrainListResult>() {
+            this.subscription = createObservableForType(i).subscribe(new rx.functions.Action1<TrainListResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TrainListResult trainListResult) {
@@ -405,7 +405,7 @@ public class TrainListPresenter {
                     }
                     TrainListPresenter.this.notifyResultLoaded(trainListResult);
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable th) {

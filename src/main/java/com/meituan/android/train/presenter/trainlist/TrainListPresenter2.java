@@ -252,7 +252,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
         rx.Observable.Transformer lifecycle = this.detailView.bindToLifecycle();
         // Filtering stays disabled while the switch and list are loading.
         this.detailView.setFilterEnabled(false, true);
-        this.model.queryTrainSwitch(this.isStudent).a(AndroidSchedulers.mainThread()).a(lifecycle).a(new Action1<TrainSwitch12306>() {
+        this.model.queryTrainSwitch(this.isStudent).observeOn(AndroidSchedulers.mainThread()).compose(lifecycle).subscribe(new Action1<TrainSwitch12306>() {
                                                                                                        public static ChangeQuickRedirect quickRedirect;
 
                                                                                                        @Override
@@ -311,7 +311,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
     }
 
     private List<TrainListResult.TrainInfo> filterChangeTrains(List<TrainListResult.TrainInfo> list) {
-        return PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "23519f216ba5c00b5426b04f700fcce0", 4611686018427387904L, new Class[]{List.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "23519f216ba5c00b5426b04f700fcce0", new Class[]{List.class}, List.class) : TrainFilter.filterByTransferParams(list, this.transferParams);
+        return PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "23519f216ba5c00b5426b04f700fcce0", 4611686018427387904L, new Class[]{List.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "23519f216ba5c00b5426b04f700fcce0", new Class[]{List.class}, List.class) : TrainFilter.removeTimeConflicts(list, this.transferParams);
     }
 
     private boolean isFilterOnlyTicketType() {
@@ -320,15 +320,15 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
         }
         if (this.filter != null) {
             TrainFilter.FilterParams filterParams = this.filter;
-            if (PatchProxy.isSupport(new Object[0], filterParams, TrainFilter.FilterParams.patchRedirect, false, "f9192decda8364c6c9e3bff4face33d2", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[0], filterParams, TrainFilter.FilterParams.patchRedirect, false, "f9192decda8364c6c9e3bff4face33d2", new Class[0], Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[0], filterParams, TrainFilter.FilterParams.changeQuickRedirect, false, "f9192decda8364c6c9e3bff4face33d2", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[0], filterParams, TrainFilter.FilterParams.changeQuickRedirect, false, "f9192decda8364c6c9e3bff4face33d2", new Class[0], Boolean.TYPE)).booleanValue();
             } else if (CollectionUtils2.isEmpty(filterParams.trainCodeTypes)) {
                 return false;
             } else {
                 // True only when every selected type is high-speed, bullet or intercity. A null
                 // filter or an empty selection gives false.
                 for (TrainType trainType : filterParams.trainCodeTypes) {
-                    if (!TrainType.sameType(TrainType.highSpeed, trainType) && !TrainType.sameType(TrainType.bullet, trainType) && !TrainType.sameType(TrainType.intercity, trainType)) {
+                    if (!TrainType.sameType(TrainType.highSpeed, trainType) && !TrainType.sameType(TrainType.bullet, trainType) && !TrainType.sameType(TrainType.Intercity, trainType)) {
                         return false;
                     }
                 }
@@ -362,7 +362,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
             }
             // After the reset, the sort-only station choice is cleared to -1 and the views are
             // redrawn.
-            filterAndSortView.filterCriteria.toStationFromSortOnly = -1;
+            filterAndSortView.filterCriteria.sortType = -1;
             filterAndSortView.updateViews(filterAndSortView.filterCriteria);
         }
     }
@@ -448,7 +448,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                     boolean z = this.trainSwitch != null && this.trainSwitch.getGrabSwitch() != null && canGrabTicket2() && !this.transferParams.isChangeTrainMode();
                     // Only the three fast types are removed. Any other train type, seat, station
                     // or time-slot selection stays in force for the second pass.
-                    this.filter.removeTrainCodeTypes(TrainType.highSpeed, TrainType.bullet, TrainType.intercity);
+                    this.filter.removeTrainCodeTypes(TrainType.highSpeed, TrainType.bullet, TrainType.Intercity);
                     this.detailView.applyFilter(this.filter);
                     // Runs the same two-stage filtering as the first pass: filter params first,
                     // then the transfer params in change-train mode.
@@ -471,8 +471,8 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                     }
                     boolean z2 = this.trainSwitch != null && this.trainSwitch.getGrabSwitch() != null && canGrabTicket2() && !this.transferParams.isChangeTrainMode();
                     TrainFilter.FilterParams filterParams = this.filter;
-                    if (PatchProxy.isSupport(new Object[0], filterParams, TrainFilter.FilterParams.patchRedirect, false, "4d693125da734dd3c076ac9a3f535748", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], filterParams, TrainFilter.FilterParams.patchRedirect, false, "4d693125da734dd3c076ac9a3f535748", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], filterParams, TrainFilter.FilterParams.changeQuickRedirect, false, "4d693125da734dd3c076ac9a3f535748", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], filterParams, TrainFilter.FilterParams.changeQuickRedirect, false, "4d693125da734dd3c076ac9a3f535748", new Class[0], Void.TYPE);
                     } else {
                         // Only these five selections are cleared. minSeats and any other field of
                         // filterParams keep their values.
@@ -665,13 +665,13 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                 } else if (presenter.shouldUse12306Connect(currentResult)) {
                     // The first stage records the trips on the presenter before delivery.
                     // notifyDataChanged and formatLabel read transferTrips later.
-                    presenter.subscription = presenter.model.queryTransferTrips(presenter.fromStationCode, presenter.toStationCode, presenter.date).f(new Func1<List<TransferTripShowBean>, List<TransferTripShowBean>>() {
+                    presenter.subscription = presenter.model.queryTransferTrips(presenter.fromStationCode, presenter.toStationCode, presenter.date).map(new Func1<List<TransferTripShowBean>, List<TransferTripShowBean>>() {
                         @Override
                         public List<TransferTripShowBean> call(List<TransferTripShowBean> trips) {
                             presenter.transferTrips = trips;
                             return trips;
                         }
-                    }).a(AndroidSchedulers.mainThread()).a(new Action1<List<TransferTripShowBean>>() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TransferTripShowBean>>() {
                         @Override
                         public void call(List<TransferTripShowBean> trips) {
                             presenter.showTrains(trips, false);
@@ -691,7 +691,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                     });
                     // Tracking the subscription lets refreshList cancel it together with the list
                     // request.
-                    presenter.compositeSubscription.a(presenter.subscription);
+                    presenter.compositeSubscription.add(presenter.subscription);
                 }
                 // updateResult has already run, at the top of this callback, with needsRefresh
                 // still true. That is why the fast-train fallback in updateResult applies only to
@@ -740,7 +740,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
             // Connecting stays enabled only if it already was, and only for an adult, non-paper
             // ticket that did not come from grab-ticket.
             trainListPresenter.connectTo12306 = trainListPresenter.connectTo12306 && !studentTicket && !paperTicket && !trainListPresenter.isFromGrabTicket;
-            trainListPresenter.listener = trainListPresenter.new RequestHandler("key_train_list", new TrainListStateBlock(trainListPresenter, trainFilterView), ticketType);
+            trainListPresenter.listener = trainListPresenter.new TrainListRequest("key_train_list", new TrainListStateBlock(trainListPresenter, trainFilterView), ticketType);
             RipperEventUtils.registerAsyncModel(trainListPresenter.config, trainListPresenter.listener);
             RipperEventUtils.obtainRequest(trainListPresenter.config, "key_train_list");
             TrainCommonUtils.addMonitorEvent("meituan.traffic.train.trainListConnect12306", 2, trainListPresenter.context);
@@ -748,7 +748,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
         }
         // Only a non-null subscription is tracked for cancellation.
         if (requestSubscription != null) {
-            this.compositeSubscription.a(requestSubscription);
+            this.compositeSubscription.add(requestSubscription);
         }
     }
 
@@ -782,7 +782,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
             }
             list = this.transferTrips;
         }
-        this.listView.resetListState();
+        this.listView.showLoadError();
         // With neither direct trains nor transfers, the error page is shown.
         if (isResultEmpty() && CollectionUtils2.isEmpty(list)) {
             this.listView.showErrorCode(3);
@@ -1022,35 +1022,35 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
         String str = "不可订";
         // Statuses are checked in this order and the first match wins. A status matching none of
         // them returns the default label and shows no hint.
-        if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.trainDeparture)) {
+        if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.trainDeparture)) {
             str = "已发车";
             this.detailView.showHint("该车次已发车");
-        } else if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.stoppedSelling)) {
+        } else if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.stoppedSelling)) {
             str = "已停售";
             this.detailView.showHint("该车次已停售");
-        } else if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.trmpNotBuy)) {
+        } else if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.trmpNotBuy)) {
             str = "暂售至";
             this.detailView.showHint("该车次暂售至" + trainInfo.note);
-        } else if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.adjustNotBuy)) {
+        } else if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.adjustNotBuy)) {
             str = "暂停售";
             this.detailView.showHint("该车次暂停售");
-        } else if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.alreadyOutage)) {
+        } else if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.alreadyOutage)) {
             str = "已停运";
             this.detailView.showHint("该车次已停运");
-        } else if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.notOnSale)) {
+        } else if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.notOnSale)) {
             // When grabbing is possible, the label invites a reservation and showTrainMessage
             // opens the detail instead of a hint.
             String label = canGrabTicket2() ? "可预约" : "未开售";
             showTrainMessage("该车次未开售", trainInfo);
             str = label;
-        } else if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.notAvailable)) {
+        } else if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.notAvailable)) {
             str = "不可订";
             this.detailView.showHint("该车次不可订");
-        } else if (TrainSaleStatus.matches(trainInfo.trainStatus, TrainSaleStatus.unknownSale)) {
+        } else if (TrainSaleStatus.sameCode(trainInfo.trainStatus, TrainSaleStatus.unknownSale)) {
             String label2 = canGrabTicket2() ? "去抢票" : "无票";
             showTrainMessage("该车次已无票", trainInfo);
             str = label2;
-        } else if (TrainSaleStatus.isBookable(trainInfo.trainStatus)) {
+        } else if (TrainSaleStatus.isAvailable(trainInfo.trainStatus)) {
             Calendar departure = DateUtils.currentCalendar();
             try {
                 // If the date and departure time fail to parse, departure stays at the current

@@ -1,6 +1,8 @@
 package com.meituan.android.train.presenter.trainlist;
 
 import com.meituan.android.hplus.ripper.block.LifecycleBlock;
+import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,4 +26,15 @@ public final class TrainListStateBlock implements LifecycleBlock {
                 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2371bcc69863d06781937b66908ec08", new Class[0], rx.Observable.Transformer.class) : this.filterView.bindToLifecycle();
     }
 
+    /** The request's board is the presenter's model. */
+    @Override
+    public final WhiteBoard getWhiteBoard() {
+        return this.presenter.config;
+    }
+
+    /** A request has no view. */
+    @Override
+    public final ViewLayer getViewLayer() {
+        return null;
+    }
 }

@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public final class TransferTripRepository implements TrainListContract.TransferTripDataSource {
     public static ChangeQuickRedirect quickRedirect;
-    public static List<TransferTripShowBean> transferTrips;
+    public static List<TransferTripShowBean> transferTripCache;
     private Context context;
     private ShowUsingGET showUsingGet;
 
@@ -77,7 +77,7 @@ public final class TransferTripRepository implements TrainListContract.TransferT
         if (PatchProxy.isSupport(new Object[]{context, new Byte(force ? (byte) 1 : 0)}, instance, TrainSwitchHelper.changeQuickRedirect, false, "8785f34bf9cef0da94d16407af1e896f", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{context, new Byte(force ? (byte) 1 : 0)}, instance, TrainSwitchHelper.changeQuickRedirect, false, "8785f34bf9cef0da94d16407af1e896f", new Class[]{Context.class, Boolean.TYPE}, Observable.class);
         } else if (RequestCache.getInstance().changed) {
-            return Observable.a(instance.state.immediateSubject);
+            return Observable.just(instance.state.result);
         } else {
             return instance.requestTrainSwitch(context, force);
         }
@@ -94,7 +94,7 @@ public final class TransferTripRepository implements TrainListContract.TransferT
         this.showUsingGet.queryMap.put("toStationTelecode", arrivalCode);
         this.showUsingGet.queryMap.put("startDate", trainDate);
         ShowUsingGET showUsingGET = this.showUsingGet;
-        Retrofit retrofit = TrainRestAdapter.getInstance(this.context).retrofit;
+        Retrofit retrofit = TrainRestAdapter.getInstance(this.context).mainRetrofit;
         Observable dVar;
         if (PatchProxy.isSupport(new Object[]{retrofit}, showUsingGET, ShowUsingGET.changeQuickRedirect, false, "60c4a872f0794cf59d21798277ad61fb", 4611686018427387904L, new Class[]{Retrofit.class}, Observable.class)) {
             dVar = (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, showUsingGET, ShowUsingGET.changeQuickRedirect, false, "60c4a872f0794cf59d21798277ad61fb", new Class[]{Retrofit.class}, Observable.class);
@@ -122,7 +122,7 @@ public final class TransferTripRepository implements TrainListContract.TransferT
                 }
                 paramMap = showUsingGET.queryMap;
             }
-            dVar = service.execute(headerMap, paramMap).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+            dVar = service.execute(headerMap, paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         // Unwraps NHResult.data. Data that CollectionUtils2.isEmpty treats as empty becomes an
         // empty list in the next stage.
@@ -147,7 +147,7 @@ public final class TransferTripRepository implements TrainListContract.TransferT
                             beans.add(vo.convert());
                         }
                     }
-                    TrainPageReporter.getInstance().onPageLoaded("TrainTransferListPage");
+                    TrainPageReporter.getInstance().reportPageCells("TrainTransferListPage");
                 }
                 return beans;
             }
@@ -163,6 +163,6 @@ public final class TransferTripRepository implements TrainListContract.TransferT
                     TransferTripRepository.resetDisplaySeats(TransferTripRepository.this, list);
                 }
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 }
