@@ -45,6 +45,27 @@ public class RipperModel<T> extends WhiteBoard implements AsyncModel, ModelHub, 
         }
     }
 
+    /** The result under the other names that models hand it on by. */
+    public void postData(Object data) {
+        setData((T) data);
+    }
+
+    public void deliverResult(Object data) {
+        setData((T) data);
+    }
+
+    public void dispatchResult(Object data) {
+        setData((T) data);
+    }
+
+    public void deliver(Object data) {
+        setData((T) data);
+    }
+
+    public void onResult(Object data) {
+        setData((T) data);
+    }
+
     public T getData() {
         return data;
     }

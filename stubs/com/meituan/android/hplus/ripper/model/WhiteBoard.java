@@ -67,6 +67,33 @@ public class WhiteBoard implements StateLossAvoider {
         return cls == null || cls.isInstance(value) ? (T) value : null;
     }
 
+    public <T> T get(String key, Class<T> cls) {
+        return getData(key, cls);
+    }
+
+    public void put(String key, Object value) {
+        post(key, value);
+    }
+
+    public void putData(String key, Object value) {
+        post(key, value);
+    }
+
+    /** Keeps an object (a screen, a helper) under the key for blocks that look it up. */
+    public void register(String key, Object value) {
+        post(key, value);
+    }
+
+    /** The last value of the class kept under any key, or null. */
+    public <T> T findData(Class<T> cls) {
+        for (Object value : values.values()) {
+            if (cls.isInstance(value)) {
+                return (T) value;
+            }
+        }
+        return null;
+    }
+
     public <T> T getService(String key, Class<T> cls) {
         return getData(key, cls);
     }

@@ -24,7 +24,7 @@ public final class AdjustTicketListModel extends BaseRequestModel {
      */
     public static ChangeQuickRedirect quickRedirect;
     /**
-     * Request parameters. The caller sets them before requestAdjustTicketList, which sends all
+     * Request parameters. The caller sets them before load, which sends all
      * five together with the agent name.
      */
     public String fromStation;
@@ -54,7 +54,7 @@ public final class AdjustTicketListModel extends BaseRequestModel {
     /**
      * 请求上车补票列表
      */
-    public final void requestAdjustTicketList() {
+    public final void load() {
         if (PatchProxy.isSupport(new Object[]{}, this, quickRedirect, false, "8c7a8deaff0394f89336777808d79511", 4611686018427387904L, new Class[]{}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{}, this, quickRedirect, false, "8c7a8deaff0394f89336777808d79511", new Class[]{}, Void.TYPE);
             return;
@@ -64,8 +64,7 @@ public final class AdjustTicketListModel extends BaseRequestModel {
         // be cancelled.
         subscription =
                 TrainRestAdapter.getInstance(context.getApplicationContext()).getAdjustTicketList(fromStation, toStation, travelDate, TrainAgentUtils.getAgentName(), seatType,
-                        trainCode).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
-                        new Action1<TrainAdjustTicketDataBean>() {
+                        trainCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TrainAdjustTicketDataBean>() {
                             public static ChangeQuickRedirect quickRedirect;
 
                             @Override

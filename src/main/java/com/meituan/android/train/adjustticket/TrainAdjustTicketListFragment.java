@@ -14,14 +14,14 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.adjustticket.content.AdjustTicketContentBlock;
 import com.meituan.android.train.adjustticket.content.AdjustTicketContentData;
 import com.meituan.android.train.adjustticket.content.AdjustTicketListBlock;
-import com.meituan.android.train.adjustticket.header.AdjustTicketHeaderData;
+import com.meituan.android.train.adjustticket.header.HeaderModel;
 import com.meituan.android.train.adjustticket.header.HeaderBlock;
 import com.meituan.android.train.adjustticket.header.HeaderModelPresenter;
-import com.meituan.android.train.base.ripper.RipperUtils;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.RxRipperBaseDetailContentFragment;
 import com.meituan.android.train.request.bean.FlightSpecialPrice;
 import com.meituan.android.train.request.bean.TrainListDetailInfo;
-import com.meituan.android.train.ripper.model.SpecialFlightRequestModel;
+import com.meituan.android.train.ripper.model.SpecialPriceModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,14 +39,14 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
     private ViewGroup headerContainer;
     private ViewGroup bodyContainer;
     private AdjustTicketContentData contentData;
-    private AdjustTicketListRequestModel listRequest;
-    private AdjustTicketHeaderData headerData;
+    private AdjustTicketListModel listRequest;
+    private HeaderModel headerData;
     private TrainListDetailInfo.TrainDetail trainDetail;
     private ArrayList<TrainListDetailInfo.TrainDetailStation> stations;
     private String startDate;
     private String guideUrl;
     private TextView travelGuideView;
-    private SpecialFlightRequestModel specialFlightRequest;
+    private SpecialPriceModel specialFlightRequest;
 
     public TrainAdjustTicketListFragment() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d930ed13398ffbd27ff2d46671a55bbc", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -119,8 +119,8 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             PatchProxy.accessDispatch(new Object[0], fragment, quickRedirect, false, "0ba79225bddec250f414c56ba0f218d8", new Class[0], Void.TYPE);
             return;
         }
-        fragment.specialFlightRequest = new SpecialFlightRequestModel("LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT", null, fragment.getActivity());
-        RipperUtils.addModel(fragment.createModel(), fragment.specialFlightRequest);
+        fragment.specialFlightRequest = new SpecialPriceModel("LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT", null, fragment.getActivity());
+        RipperEventUtils.registerAsyncModel(fragment.createModel(), fragment.specialFlightRequest);
         if (fragment.specialFlightRequest != null) {
             fragment.specialFlightRequest.requestType = 5;
             fragment.specialFlightRequest.departDate = fragment.startDate;
@@ -128,7 +128,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             fragment.specialFlightRequest.arriveStationCode = fragment.trainDetail.arriveStationCode;
             // This key matches the subscription registered in onActivityCreated, so the result is
             // delivered to TrainAdjustTicketListFragment$4.
-            RipperUtils.trigger(fragment.createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT");
+            RipperEventUtils.obtainRequest(fragment.createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT");
         }
     }
 
@@ -167,7 +167,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
         Bundle args = getArguments();
         // Created only once per instance, so both objects survive a repeated onCreate.
         if (this.headerData == null) {
-            this.headerData = new AdjustTicketHeaderData();
+            this.headerData = new HeaderModel();
         }
         if (this.contentData == null) {
             this.contentData = new AdjustTicketContentData();
@@ -209,7 +209,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4bcec9a24c355f0e1bc39be907659974", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4bcec9a24c355f0e1bc39be907659974", new Class[0], Void.TYPE);
         } else {
-            this.listRequest = new AdjustTicketListRequestModel("TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST", null, getActivity());
+            this.listRequest = new AdjustTicketListModel("TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST", null, getActivity());
             // Without trainDetail the request fields stay unset. requestAdjustTickets then shows
             // the error state and never triggers this request.
             if (this.trainDetail != null) {
@@ -221,10 +221,10 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             }
             // Register the model and all subscribers before requestAdjustTickets below triggers
             // the list key.
-            RipperUtils.addModel(createModel(), this.listRequest);
-            RipperUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST", Object.class, new TrainAdjustTicketListFragment$2(this));
-            RipperUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REFRESH", Object.class, new TrainAdjustTicketListFragment$3(this));
-            RipperUtils.subscribe(createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT", FlightSpecialPrice.class, new TrainAdjustTicketListFragment$4(this));
+            RipperEventUtils.registerAsyncModel(createModel(), this.listRequest);
+            RipperEventUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST", Object.class, new TrainAdjustTicketListFragment$2(this));
+            RipperEventUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REFRESH", Object.class, new TrainAdjustTicketListFragment$3(this));
+            RipperEventUtils.subscribe(createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT", FlightSpecialPrice.class, new TrainAdjustTicketListFragment$4(this));
         }
         // Runs whether or not PatchProxy took over the block above.
         requestAdjustTickets();
@@ -314,7 +314,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             // Enters loading state 0 before the trigger, so a reload replaces an earlier error or
             // content state.
             setViewState(0);
-            RipperUtils.trigger(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST");
+            RipperEventUtils.obtainRequest(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST");
         }
     }
 

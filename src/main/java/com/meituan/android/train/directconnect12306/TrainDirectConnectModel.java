@@ -2,7 +2,7 @@ package com.meituan.android.train.directconnect12306;
 
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper.block.BlockManager;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,11 +16,11 @@ public class TrainDirectConnectModel<T> extends RipperModel<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String configKey;
 
-    public TrainDirectConnectModel(String str, BlockManager blockManager, String str2) {
+    public TrainDirectConnectModel(String str, StateLossAvoider blockManager, String str2) {
         super(str, blockManager);
         // When a patch takes over construction, configKey stays null.
-        if (PatchProxy.isSupport(new Object[]{str, blockManager, str2}, this, changeQuickRedirect, false, "c847e3c709f4fa070e9358d7e1170421", 6917529027641081856L, new Class[]{String.class, BlockManager.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, blockManager, str2}, this, changeQuickRedirect, false, "c847e3c709f4fa070e9358d7e1170421", new Class[]{String.class, BlockManager.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, blockManager, str2}, this, changeQuickRedirect, false, "c847e3c709f4fa070e9358d7e1170421", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, blockManager, str2}, this, changeQuickRedirect, false, "c847e3c709f4fa070e9358d7e1170421", new Class[]{String.class, StateLossAvoider.class, String.class}, Void.TYPE);
         } else {
             this.configKey = str2;
         }

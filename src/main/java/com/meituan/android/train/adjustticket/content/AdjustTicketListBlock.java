@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
-import com.meituan.android.train.base.ripper.block.TrainRipperBlock;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.request.bean.FlightSpecialPrice;
 import com.meituan.android.train.utils.ViewReporter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import rx.functions.Action1;
  * Block that owns an AdjustTicketListView, acts as its presenter and pull-to-refresh listener, and
  * connects whiteboard events to it.
  */
-public final class AdjustTicketListBlock extends TrainRipperBlock<AdjustTicketListView> implements
+public final class AdjustTicketListBlock extends ViewPresenter<AdjustTicketListView> implements
         PullToRefreshBase.OnRefreshListener2<ListView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -16,7 +16,7 @@ import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.TrainRipperView;
+import com.meituan.android.train.base.ripper.block.AbstractView;
 import com.meituan.android.train.block.FlightSuggestBlock;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.utils.TrainIntents;
@@ -31,7 +31,7 @@ import java.util.Calendar;
  * Shows the adjust-ticket list or, when the model has none, an empty layout with an optional
  * grab-ticket button. It also holds a flight suggestion block that the presenter fills in.
  */
-public final class AdjustTicketListView extends TrainRipperView<AdjustTicketContentData> {
+public final class AdjustTicketListView extends AbstractView<AdjustTicketContentData> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private AdjustTicketAdapter adapter;
     private View emptyLayout;
@@ -118,14 +118,14 @@ public final class AdjustTicketListView extends TrainRipperView<AdjustTicketCont
     }
 
     @Override
-    public final void refreshView(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void updateView(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ce692355207ca4423705a27871b6bfbb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ce692355207ca4423705a27871b6bfbb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // An empty or null ticket list switches to the empty layout, and the method returns
         // without notifying the adapter.
-        super.refreshView(view, bundle, viewGroup);
+        super.updateView(view, bundle, viewGroup);
         if (CollectionUtils2.isEmpty(getModel().adjustTickets)) {
             // Unlike the other patch checks, this one does not return, so the list and
             // empty-layout switch below still runs.

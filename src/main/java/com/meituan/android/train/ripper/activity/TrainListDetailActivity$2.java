@@ -1,8 +1,8 @@
 package com.meituan.android.train.ripper.activity;
 
-import com.meituan.android.train.base.ripper.RipperUtils;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.request.bean.Login12306SuccessInfo;
-import com.meituan.android.train.ripper.key.EventKey;
+import com.meituan.android.train.ripper.key.TicketKeys;
 import com.meituan.android.train.utils.LoginHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class TrainListDetailActivity$2 extends LoginHelper.LoginCallback {
         else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
             // If the model is null, the result is dropped. On success, totalInfo is passed as the
             // event payload.
-            RipperUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), EventKey.Login12306.LOGIN_SUCCESS, totalInfo);
+            RipperEventUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_SUCCESSED, totalInfo);
         }
     }
 
@@ -45,7 +45,7 @@ public final class TrainListDetailActivity$2 extends LoginHelper.LoginCallback {
         }
         else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
             // A failure carries no payload, so listeners receive null.
-            RipperUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), EventKey.Login12306.LOGIN_FAILED, (Object) null);
+            RipperEventUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_FAILED, (Object) null);
         }
     }
 
@@ -56,7 +56,7 @@ public final class TrainListDetailActivity$2 extends LoginHelper.LoginCallback {
         }
         else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
             // Posts MT_BUY_LOGIN with a null payload, guarded by the same model check.
-            RipperUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), EventKey.Login12306.MT_BUY_LOGIN, (Object) null);
+            RipperEventUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_CHOOSE_PLATFORM_BUY, (Object) null);
         }
     }
 }

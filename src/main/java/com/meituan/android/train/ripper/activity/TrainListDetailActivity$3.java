@@ -6,7 +6,7 @@ import com.meituan.android.train.common.RxContextProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Gives request code the activity's context and Rx transformer.
@@ -27,8 +27,8 @@ public final class TrainListDetailActivity$3 implements RxContextProvider {
     }
 
     @Override
-    public final <T> d.c<T, T> getRxTransformer() {
+    public final <T> Observable.Transformer<T, T> getRxTransformer() {
         // Streams built with this provider get whatever transformer the activity supplies.
-        return PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", 4611686018427387904L, new Class[0], d.c.class) ? (d.c) PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", new Class[0], d.c.class) : this.activity.getRxTransformer();
+        return PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", new Class[0], Observable.Transformer.class) : this.activity.getRxTransformer();
     }
 }

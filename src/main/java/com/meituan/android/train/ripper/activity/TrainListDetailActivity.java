@@ -56,7 +56,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -159,9 +159,9 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
             }
 
             @Override
-            public final <T> d.c<T, T> getRxTransformer() {
-                if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "51ec923cbc08bde10e6f847ef62def84", 4611686018427387904L, new Class[0], d.c.class)) {
-                    return (d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "51ec923cbc08bde10e6f847ef62def84", new Class[0], d.c.class);
+            public final <T> Observable.Transformer<T, T> getRxTransformer() {
+                if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "51ec923cbc08bde10e6f847ef62def84", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+                    return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "51ec923cbc08bde10e6f847ef62def84", new Class[0], Observable.Transformer.class);
                 }
                 return TrainListDetailActivity.this.bindToLifecycle();
             }
@@ -260,7 +260,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
         getMenuInflater().inflate(R.menu.trip_train_share_menu, menu);
         // Inflating the share menu and wiring its click happen together. The action view must
         // exist for journey_share_button, or this call fails.
-        com.jakewharton.rxbinding.view.a.a(menu.findItem(R.id.journey_share_button).getActionView()).f(1L, TimeUnit.SECONDS).d(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.a.a(menu.findItem(R.id.journey_share_button).getActionView()).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -272,7 +272,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         if (PatchProxy.isSupport(new Object[0], adjustTicketListModel, AdjustTicketListModel.quickRedirect, false, "07c81e537e93c2df57001526fe0b26fc", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], adjustTicketListModel, AdjustTicketListModel.quickRedirect, false, "07c81e537e93c2df57001526fe0b26fc", new Class[0], Observable.class);
         }
-        return TrainRestAdapter.getInstance(adjustTicketListModel.context.getApplicationContext()).getAdjustTicketList(adjustTicketListModel.fromStation, adjustTicketListModel.toStation, adjustTicketListModel.travelDate, TrainAgentUtils.getAgentName(), adjustTicketListModel.trainCode, adjustTicketListModel.trainNo).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).h(new AdjustTicketErrorFallback(adjustTicketListModel));
+        return TrainRestAdapter.getInstance(adjustTicketListModel.context.getApplicationContext()).getAdjustTicketList(adjustTicketListModel.fromStation, adjustTicketListModel.toStation, adjustTicketListModel.travelDate, TrainAgentUtils.getAgentName(), adjustTicketListModel.trainCode, adjustTicketListModel.trainNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).h(new AdjustTicketErrorFallback(adjustTicketListModel));
     }
 
     public static PageInfo getPageHelper(TrainListDetailFragment trainListDetailFragment) {
@@ -989,10 +989,10 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
     public final class LoaderWrapper implements DataLoader<TrainListDetailInfo> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public DataLoaderCallback<TrainListDetailInfo> callback;
-        private Observable.c<TrainListDetailInfo, TrainListDetailInfo> transformer;
+        private Observable.Transformer<TrainListDetailInfo, TrainListDetailInfo> transformer;
         public TrainListDetailLoader loader;
 
-        public static Observable.c getTransformer(LoaderWrapper loaderWrapper) {
+        public static Observable.Transformer getTransformer(LoaderWrapper loaderWrapper) {
             return loaderWrapper.transformer;
         }
 
@@ -1008,8 +1008,8 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final <T> Observable.c<T, T> avoidStateLoss() {
-                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b43214e59b67229c0523139693adf3e", 4611686018427387904L, new Class[0], Observable.c.class) ? (Observable.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b43214e59b67229c0523139693adf3e", new Class[0], Observable.c.class) : LoaderWrapper.getTransformer(LoaderWrapper.this);
+                public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b43214e59b67229c0523139693adf3e", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b43214e59b67229c0523139693adf3e", new Class[0], Observable.Transformer.class) : LoaderWrapper.getTransformer(LoaderWrapper.this);
                 }
             });
         }
@@ -1027,7 +1027,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             }
             TrainDirectConnectModel<TrainListDetailInfo> model = this.loader;
             // request 12306 directly when allowed, otherwise the backend
-            (PatchProxy.isSupport(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", 4611686018427387904L, new Class[0], Observable.class) ? (Observable<TrainListDetailInfo>) PatchProxy.accessDispatch(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", new Class[0], Observable.class) : model.isConnectTo12306() ? model.createObservableForType(model.getRequestType()) : model.createObservable()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(this.transformer).a(new Action1<TrainListDetailInfo>() {
+            (PatchProxy.isSupport(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", 4611686018427387904L, new Class[0], Observable.class) ? (Observable<TrainListDetailInfo>) PatchProxy.accessDispatch(new Object[0], model, TrainDirectConnectModel.changeQuickRedirect, false, "70c1b7d48a57d16001db0d6512fb834e", new Class[0], Observable.class) : model.isConnectTo12306Enabled() ? model.createObservableForType(model.getConfigRequestType()) : model.createObservable()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.transformer).subscribe(new Action1<TrainListDetailInfo>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1076,12 +1076,12 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         }
 
         @Override
-        public final int getRequestType() {
+        public final int getConfigRequestType() {
             return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7484ce13c3e99a848a199024274bb710", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7484ce13c3e99a848a199024274bb710", new Class[0], Integer.TYPE)).intValue() : TrainListDetailFragment.getRequestType(TrainListDetailFragment.this);
         }
 
         @Override
-        public final boolean isConnectTo12306() {
+        public final boolean isConnectTo12306Enabled() {
             boolean isStudent;
             boolean needSwitchToMTServer;
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ee3cdbbcf3f0c0cd1a3f801960f95199", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
@@ -1137,7 +1137,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                 // that array's bounds whenever the toast is enabled.
                 ToastUtils.showMessage(TrainListDetailFragment.this.getActivity(), "当前车次详情页数据是:" + TrainConfigDialog.allSourceKeys[i] + "请求");
             }
-            Observable<TrainListDetailInfo> directObservable = DirectRequestManager.getInstance().request(TrainListDetailFragment.this.getContext(), "fetchTrainSeat", JsRuntimeHelper.wrapDataToJson(hashMap), TrainListDetailInfo.class, getTimeout(), DirectRequestManager.buildBundle("fetchTrainSeat".toLowerCase(), TrainListDetailFragment.this.getUserTrainInfo(), i)).e(new Func1<TrainBaseModel<TrainListDetailInfo>, Observable<TrainListDetailInfo>>() {
+            Observable<TrainListDetailInfo> directObservable = DirectRequestManager.getInstance().request(TrainListDetailFragment.this.getContext(), "fetchTrainSeat", JsRuntimeHelper.wrapDataToJson(hashMap), TrainListDetailInfo.class, getConfigTimeout(), DirectRequestManager.buildBundle("fetchTrainSeat".toLowerCase(), TrainListDetailFragment.this.getUserTrainInfo(), i)).e(new Func1<TrainBaseModel<TrainListDetailInfo>, Observable<TrainListDetailInfo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1208,7 +1208,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             if (getSubmitOrderEntryInfo(TrainListDetailFragment.this) == null || getSubmitOrderEntryInfo(TrainListDetailFragment.this).getTrainInfoBean() == null) {
                 return null;
             }
-            if (TrainCommonUtils.isInternalBuild() && !isConnectTo12306() && ConfigurationSystem.getInstance().isToastConfigOpen()) {
+            if (TrainCommonUtils.isInternalBuild() && !isConnectTo12306Enabled() && ConfigurationSystem.getInstance().isToastConfigOpen()) {
                 ToastUtils.showToast(TrainListDetailFragment.this.getContext(), "当前车次详情页数据是:后端请求");
             }
             Map hashMap = new HashMap();
@@ -1222,7 +1222,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             hashMap.put("userid", String.valueOf(UserManager.getInstance(TrainListDetailFragment.this.getContext()).getUserId(TrainListDetailFragment.this.getContext())));
             // Without a passport manager the token is sent as an empty string.
             hashMap.put("token", getPassportManager(TrainListDetailFragment.this) != null ? getPassportManager(TrainListDetailFragment.this).getToken(TrainListDetailFragment.this.getActivity()) : "");
-            hashMap.put("use12306Directly", isConnectTo12306() ? "1" : "0");
+            hashMap.put("use12306Directly", isConnectTo12306Enabled() ? "1" : "0");
             hashMap.put("from_page", isFromRecommend(TrainListDetailFragment.this) ? "1" : "0");
             // Every backend request also refreshes the special flight prices for the same stations
             // and date.

@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -34,7 +34,7 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
      */
     public boolean isSeatHeldPending;
     /**
-     * Also the value that isConnectTo123062 reports.
+     * Also the value that isConnectTo12306Enabled reports.
      */
     public boolean isSeatHeld;
 
@@ -126,12 +126,12 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
      * login token.
      */
     @Override
-    public final d<CancelHoldSeatOrderEntity> createObservable() {
+    public final Observable<CancelHoldSeatOrderEntity> createObservable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "3e573bb3bee631de1186eaa96506e299", 4611686018427387904L,
-                new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                    "3e573bb3bee631de1186eaa96506e299", new Class[0], d.class);
+                new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+                    "3e573bb3bee631de1186eaa96506e299", new Class[0], Observable.class);
         }
         return TrainRestAdapter.getInstance(context).cancelHoldSeatOrder(
                 TrainAgentUtils.getAgentName(),
@@ -170,10 +170,10 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
         // In this chain avoidStateLoss is applied after the AndroidSchedulers step, while onLoad
         // applies it before. Keep that in mind when changing either chain.
         createObservable()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(avoidStateLoss.avoidStateLoss())
-                .a(new Action1<CancelHoldSeatOrderEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(avoidStateLoss.avoidStateLoss())
+                .subscribe(new Action1<CancelHoldSeatOrderEntity>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -206,12 +206,12 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
      * and into the bundle from DirectRequestManager.buildBundle.
      */
     @Override
-    public final d<TrainBaseModel<CancelHoldSeatOrderEntity>> createObservableForType(int requestType) {
+    public final Observable<TrainBaseModel<CancelHoldSeatOrderEntity>> createObservableForType(int requestType) {
         if (PatchProxy.isSupport(new Object[]{new Integer(requestType)}, this, changeQuickRedirect, false,
                 "c995309e87612f3ee60b144de3b8b453", 4611686018427387904L,
-                new Class[]{Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Integer(requestType)}, this, changeQuickRedirect,
-                    false, "c995309e87612f3ee60b144de3b8b453", new Class[]{Integer.TYPE}, d.class);
+                new Class[]{Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(requestType)}, this, changeQuickRedirect,
+                    false, "c995309e87612f3ee60b144de3b8b453", new Class[]{Integer.TYPE}, Observable.class);
         }
         // A new bean is built from the current field values on every call, so changes to the
         // public fields take effect on the next onLoad.
@@ -228,7 +228,7 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
         Context context = this.context;
         // The bundle is tagged "cancelorderInfo" and carries the user train info taken from
         // catTracker.
-        return HoldSeatOrderModule.getEntity(context, holdSeatOrderBean, getTimeout2(), DirectRequestManager.buildBundle("cancelorderInfo", DirectRequestManager.getUserTrainInfo(catTracker), requestType));
+        return HoldSeatOrderModule.getEntity(context, holdSeatOrderBean, getConfigTimeout(), DirectRequestManager.buildBundle("cancelorderInfo", DirectRequestManager.getUserTrainInfo(catTracker), requestType));
     }
 
     /**
@@ -247,10 +247,10 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
             return;
         }
         createObservableForType(requestType)
-                .b(Schedulers.io())
-                .a(avoidStateLoss.avoidStateLoss())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<TrainBaseModel<CancelHoldSeatOrderEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .compose(avoidStateLoss.avoidStateLoss())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<TrainBaseModel<CancelHoldSeatOrderEntity>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -290,7 +290,7 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
      * replace it.
      */
     @Override
-    public final boolean isConnectTo123062() {
+    public final boolean isConnectTo12306Enabled() {
         return isSeatHeld;
     }
 }

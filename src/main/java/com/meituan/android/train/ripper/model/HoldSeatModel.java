@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
-import com.meituan.android.train.directconnect12306.DirectJsonUtils;
+import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
 import com.meituan.android.train.directconnect12306.DirectRequestManager;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
 import com.meituan.android.train.directconnect12306.TrainDirectConnectModel;
@@ -84,7 +84,7 @@ public final class HoldSeatModel extends TrainDirectConnectModel {
                     String.class, TrainReportSource.class}, void.class);
         } else {
             // These defaults are what onLoad sends if the caller sets nothing more. paid stays
-            // false, so isConnectTo123062 returns false until a caller sets it.
+            // false, so isConnectTo12306Enabled returns false until a caller sets it.
             paid = false;
             orderNote = "";
             price = 0.0;
@@ -131,7 +131,7 @@ public final class HoldSeatModel extends TrainDirectConnectModel {
             // timeout and bundle are computed once, before the patch check, so the patched request
             // and the original request receive identical arguments.
             Context context = this.context;
-            long timeout = getTimeout2();
+            long timeout = getConfigTimeout();
             Bundle bundle = DirectRequestManager.buildBundle("fetchorderInfo",
                     DirectRequestManager.getUserTrainInfo(catReporter), whatToLoad);
             // Patchable request for the order info of a held seat
@@ -145,7 +145,7 @@ public final class HoldSeatModel extends TrainDirectConnectModel {
                     new Class[]{Context.class, HoldSeatRequest.HoldSeatPayBean.class, long.class, Bundle.class},
                     Observable.class)
                     : DirectRequestManager.getInstance()
-                    .loadData(context, "fetchOrderInfo", DirectJsonUtils.wrapDataToJson(holdSeatPayBean),
+                    .loadData(context, "fetchOrderInfo", JsRuntimeHelper.wrapDataToJson(holdSeatPayBean),
                     PayOrderInfo.class, timeout, bundle)).subscribeOn(Schedulers.io())
                     .compose(avoidStateLoss.avoidStateLoss())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -288,7 +288,7 @@ public final class HoldSeatModel extends TrainDirectConnectModel {
      * The direct-connection flag is the same paid field that onLoad sends as linkedTo12306.
      */
     @Override
-    public final boolean isConnectTo123062() {
+    public final boolean isConnectTo12306Enabled() {
         return paid;
     }
 }

@@ -55,7 +55,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
         this.orderNo = orderNo;
         this.orderInfo = holdSeatOrderInfo;
         this.userTrainInfo = trainReportSource;
-        // This flag is set once, here, and is what isConnectTo12306 returns for the life of this
+        // This flag is set once, here, and is what isConnectTo12306Enabled returns for the life of this
         // model.
         this.linked12306 = holdSeatOrderInfo.isLink12306();
     }
@@ -78,7 +78,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
             } else {
                 token = "";
             }
-            restAdapter.getHoldSeatPollingStatus(agentName, token, this.orderNo).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<HoldSeatPollingStatus>() {
+            restAdapter.getHoldSeatPollingStatus(agentName, token, this.orderNo).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<HoldSeatPollingStatus>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -98,7 +98,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
                         HoldSeatPollingModel.this.dispatchResult(holdSeatPollingStatus);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -152,7 +152,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
                 }
             }
             holdSeatDetailBean.startDate = str;
-            DirectRequestManager.getInstance().loadData(this.context, "holdSeat", JsRuntimeHelper.wrapDataToJson(holdSeatDetailBean), HoldSeatPollingStatus.class, 3600000L, DirectRequestManager.buildBundleWithReport("holdseat", DirectRequestManager.getUserTrainInfo(this.userTrainInfo), i, false)).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainBaseModel<HoldSeatPollingStatus>>() {
+            DirectRequestManager.getInstance().loadData(this.context, "holdSeat", JsRuntimeHelper.wrapDataToJson(holdSeatDetailBean), HoldSeatPollingStatus.class, 3600000L, DirectRequestManager.buildBundleWithReport("holdseat", DirectRequestManager.getUserTrainInfo(this.userTrainInfo), i, false)).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainBaseModel<HoldSeatPollingStatus>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -165,7 +165,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
                         HoldSeatPollingModel.this.dispatchResult(trainBaseModel.exception);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -181,7 +181,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
     }
 
     @Override
-    public final boolean isConnectTo12306() {
+    public final boolean isConnectTo12306Enabled() {
         return this.linked12306;
     }
 }

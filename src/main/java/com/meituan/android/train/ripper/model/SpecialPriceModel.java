@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 public final class SpecialPriceModel extends BaseModel {
     /**
      * departureStation, arrivalStation, travelDate and ticketType are public and must be set
-     * before fetchSpecialPrice. They go into the request as they are.
+     * before load. They go into the request as they are.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -45,7 +45,7 @@ public final class SpecialPriceModel extends BaseModel {
     private Subscription priceSubscription;
 
     /**
-     * Stored as given. fetchSpecialPrice switches to the application context before getting the
+     * Stored as given. load switches to the application context before getting the
      * adapter.
      */
     private Context context;
@@ -81,7 +81,7 @@ public final class SpecialPriceModel extends BaseModel {
     /**
      * Requests the special price for the current query fields and stores the result with setData.
      */
-    public final void fetchSpecialPrice() {
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "f2fb38953ef108f7fd94e6571a7dbafa",
                 4611686018427387904L, new Class[0],
@@ -98,9 +98,9 @@ public final class SpecialPriceModel extends BaseModel {
             priceSubscription = TrainRestAdapter.getInstance(context.getApplicationContext())
                     .getSpecialPrice(departureStation, arrivalStation, travelDate,
                             TrainAgentUtils.getAgentName(), ticketType)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<FlightSpecialPrice>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<FlightSpecialPrice>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

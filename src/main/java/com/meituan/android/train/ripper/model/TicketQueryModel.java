@@ -54,8 +54,7 @@ public final class TicketQueryModel extends BaseModel {
         TrainRestAdapter.getInstance(context).queryTicket(trainInfo.trainCode,
                 trainInfo.departDate,
                 trainInfo.departStationCode,
-                trainInfo.arriveStationCode, token).b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(
-                new Action1<QueryTicketInfo>(
+                trainInfo.arriveStationCode, token).subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<QueryTicketInfo>(
                 ) {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -44,7 +44,7 @@ public final class TrainMsgNextPageModel extends BaseModel {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6c9dfb8926eda228d948a5a327a35124", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6c9dfb8926eda228d948a5a327a35124", new Class[0], Void.TYPE);
         } else if (this.nextPageParams != null) {
-            TrainRestAdapter.getInstance(this.appContext).getTrainMsgNextPage(TrainAgentUtils.getAgentName(), this.nextPageParams).b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<GrabTicketTrainMsgNextPage>() {
+            TrainRestAdapter.getInstance(this.appContext).getTrainMsgNextPage(TrainAgentUtils.getAgentName(), this.nextPageParams).subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<GrabTicketTrainMsgNextPage>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(GrabTicketTrainMsgNextPage grabTicketTrainMsgNextPage) {

@@ -118,7 +118,7 @@ public class TransferTripModel extends BaseModel {
         } else {
             observable = TrainRestAdapter.getInstance(context).getTransferSubmitInfoWhenIsLogin(buildParams());
         }
-        observable.b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+        observable.subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -99,7 +99,7 @@ public final class TrainListDetailHeadViewBlock extends AbstractView<TrainListDe
         if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).dayDiffText)) {
             ((TextView) this.headerView.findViewById(R.id.diff_day)).setText(((TrainListDetailHeadData) getModel()).dayDiffText);
         }
-        RxView.a(this.headerView.findViewById(R.id.ll_train_timetable)).f(1L, TimeUnit.SECONDS).d(new Action1<Void>() {
+        RxView.a(this.headerView.findViewById(R.id.ll_train_timetable)).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -108,7 +108,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         }
         RipperEventUtils.registerEvent(getWhiteBoard(), TicketKeys.GrabLoginKeys.KEY_KEY_WITHOUT_12306_LOGIN, Object.class, new SeatOrderAction(this));
         RipperEventUtils.registerEvent(getWhiteBoard(), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_SUCCESSED, Object.class, new LoginSuccessAction(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_CHOOSE_MT_BUY, Object.class, new RefreshAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_CHOOSE_PLATFORM_BUY, Object.class, new RefreshAction(this));
         RipperEventUtils.registerEvent(getWhiteBoard(), TicketKeys.PaperTicketKeys.KEY_JUMP_TO_PAPER_TICKET, Seat.class, new SeatSelectedAction(this));
     }
 
