@@ -29,6 +29,11 @@ public final class ToastUtils {
     }
 
     public static void showToastById(Context context, Integer message) { showToast(context, message); }
+    public static void showToast(Context context, Object message, boolean longDuration) {
+        if (context != null && message != null) {
+            Toast.makeText(context, text(context, message), longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        }
+    }
     public static void show(Context context, String message) { showToast(context, message); }
     public static void show(Context context, String message, boolean longDuration) { showToast(context, message); }
     public static void showShortToast(Context context, Object message) { showToast(context, message); }

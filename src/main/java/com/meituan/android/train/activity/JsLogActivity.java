@@ -302,6 +302,11 @@ public class JsLogActivity extends BaseTrafficActivity {
             return view;
         }
 
+        /** The entries the list shows now, after any search. */
+        public List<JsLogUtils.JsLogItem> getFilteredItems() {
+            return this.dataList;
+        }
+
         @Override
         public Filter getFilter() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,

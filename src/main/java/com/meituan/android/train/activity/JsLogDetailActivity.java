@@ -109,6 +109,6 @@ public class JsLogDetailActivity extends BaseTrafficActivity {
         // displays it is created.
         CaptureDataCache.getInstance().put(null, this.content);
         CaptureDetailFragment fragment = CaptureDetailFragment.newInstance(this.content);
-        getSupportFragmentManager().beginTransaction().b(R.id.content, fragment).a(null).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 }

@@ -105,7 +105,7 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
                 payOrderParam.trainSource = TrainAgentUtils.getAgentName();
                 // The token, user id and order id are sent as strings alongside the param object.
                 // $1 receives the PayOrderInfo and $2 the Throwable.
-                TrainRestAdapter.getInstance(this).payOrder(user.getToken(this), String.valueOf(user.getUserId(this)), String.valueOf(orderId), payOrderParam).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new OrderCenterTrainBuyTransferActivity$1(this), new OrderCenterTrainBuyTransferActivity$2(this));
+                TrainRestAdapter.getInstance(this).payOrder(user.getToken(this), String.valueOf(user.getUserId(this)), String.valueOf(orderId), payOrderParam).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new OrderCenterTrainBuyTransferActivity$1(this), new OrderCenterTrainBuyTransferActivity$2(this));
                 return;
             }
             // Reached only when orderId is -1.

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Fills TrainCallBackModel.data by converting its response to responseClass. A null response
  * leaves data unchanged.
  */
-public final class CallbackDataConverter implements rx.functions.b {
+public final class CallbackDataConverter implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirectPatch;
     public final DirectRequestManager manager;
     public final Class responseClass;

@@ -34,6 +34,6 @@ public final class DirectConnect12306DebugActivity$3 implements View.OnClickList
         // Both callbacks update views, so they are delivered through
         // AndroidSchedulers.mainThread(). Every click starts a new download and no earlier one is
         // cancelled. The URL text is passed as typed, including an empty string.
-        ConfigurationSystem.getInstance().getJSFile(this.activity, this.activity.jsUrlEdit.getText().toString(), true).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new DirectConnect12306DebugActivity$3$1(this), new DirectConnect12306DebugActivity$3$2(this));
+        ConfigurationSystem.getInstance().getJSFile(this.activity, this.activity.jsUrlEdit.getText().toString(), true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DirectConnect12306DebugActivity$3$1(this), new DirectConnect12306DebugActivity$3$2(this));
     }
 }

@@ -4,8 +4,8 @@ import android.support.annotation.Keep;
 
 import com.dianping.picassocontroller.annotation.PCSBMethod;
 import com.dianping.picassocontroller.annotation.PCSBModule;
-import com.dianping.picassocontroller.bridge.b;
-import com.dianping.picassocontroller.vc.a;
+import com.dianping.picassocontroller.bridge.JsCallback;
+import com.dianping.picassocontroller.vc.PicassoViewController;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.train.common.TrainCommonUtils;
 import com.meituan.android.train.directconnect12306.holdseat.CancelPollingHoldSeatModule;
@@ -47,7 +47,7 @@ public class DirectConnect12306Module {
      * TrainStorageModule.operateStorageInfo therefore has to cope with a null argument.
      */
     @PCSBMethod(a = "operateStorageInfo")
-    public void operateStorageInfo(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public void operateStorageInfo(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         // The static field is read once, so the support check and the dispatch both use the same
         // redirect.
@@ -55,8 +55,8 @@ public class DirectConnect12306Module {
         // Instance methods pass this and false; the static methods below pass null and true. The
         // identifier string, the long and the Class array belong to this exact parameter list.
         // Changing the signature means a patch built for the old one no longer matches.
-        if (PatchProxy.isSupport(args, this, redirect, false, "db5a019675def7899f393db6a15dda85", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "db5a019675def7899f393db6a15dda85", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, redirect, false, "db5a019675def7899f393db6a15dda85", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "db5a019675def7899f393db6a15dda85", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         // The full payload goes to ExceptionReporter only in internal builds, while JsLogUtils
@@ -81,11 +81,11 @@ public class DirectConnect12306Module {
      * The payload is forwarded even when null, so null handling is left to TrainBaseInfoModule.
      */
     @PCSBMethod(a = "trainBaseInfo")
-    public void trainBaseInfo(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public void trainBaseInfo(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, redirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -100,11 +100,11 @@ public class DirectConnect12306Module {
      * jsCallback.
      */
     @PCSBMethod(a = "request")
-    public void request(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public void request(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "63c534a00f012fb16951726c96dc83d0", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "63c534a00f012fb16951726c96dc83d0", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, redirect, false, "63c534a00f012fb16951726c96dc83d0", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "63c534a00f012fb16951726c96dc83d0", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -118,11 +118,11 @@ public class DirectConnect12306Module {
      * jsCallback is not forwarded, so nothing answers the caller through it from this method.
      */
     @PCSBMethod(a = "fetchTrainListCallback")
-    public static void fetchTrainListCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void fetchTrainListCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "096a55963da34fa787d4169a2a67ad96", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "096a55963da34fa787d4169a2a67ad96", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "096a55963da34fa787d4169a2a67ad96", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "096a55963da34fa787d4169a2a67ad96", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -140,11 +140,11 @@ public class DirectConnect12306Module {
      * that path.
      */
     @PCSBMethod(a = "fetchTrainSeatCallback")
-    public static void fetchTrainSeatCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void fetchTrainSeatCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "4e7202732fd01b245a62ae909d4feff6", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "4e7202732fd01b245a62ae909d4feff6", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "4e7202732fd01b245a62ae909d4feff6", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "4e7202732fd01b245a62ae909d4feff6", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -153,8 +153,8 @@ public class DirectConnect12306Module {
         JsLogUtils.log("fetchTrainSeatCallback", jsonObject == null ? "" : jsonObject.toString());
         // A second patch gate, keyed on TrainConstants' redirect and a two-argument signature, can
         // take over delivery. When it does, the dispatcher call below is skipped.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, TrainConstants.changeQuickRedirect, true, "de9d9dfe46ef7769c26c98a518eb4052", 4611686018427387904L, new Class[]{a.class, JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, TrainConstants.changeQuickRedirect, true, "de9d9dfe46ef7769c26c98a518eb4052", new Class[]{a.class, JSONObject.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, TrainConstants.changeQuickRedirect, true, "de9d9dfe46ef7769c26c98a518eb4052", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, TrainConstants.changeQuickRedirect, true, "de9d9dfe46ef7769c26c98a518eb4052", new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE);
             return;
         }
         // getContext() is called without a null check, so picassoViewController must be non-null
@@ -166,11 +166,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "cancelOrderInfo".
      */
     @PCSBMethod(a = "cancelOrderInfoCallback")
-    public static void cancelOrderInfoCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void cancelOrderInfoCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "289002ffd27a828540a61469edf72d52", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "289002ffd27a828540a61469edf72d52", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "289002ffd27a828540a61469edf72d52", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "289002ffd27a828540a61469edf72d52", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -178,8 +178,8 @@ public class DirectConnect12306Module {
         }
         JsLogUtils.log("cancelOrderInfoCallback", jsonObject == null ? "" : jsonObject.toString());
         // A patch on HoldSeatOrderModule's redirect can replace the delivery below.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatOrderModule.changeQuickRedirect, true, "528cd8936639f90d2bc04cc50c5c65a4", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatOrderModule.changeQuickRedirect, true, "528cd8936639f90d2bc04cc50c5c65a4", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatOrderModule.changeQuickRedirect, true, "528cd8936639f90d2bc04cc50c5c65a4", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatOrderModule.changeQuickRedirect, true, "528cd8936639f90d2bc04cc50c5c65a4", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "cancelOrderInfo", jsonObject);
@@ -189,11 +189,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "fetchOrderInfo".
      */
     @PCSBMethod(a = "fetchOrderInfoCallback")
-    public static void fetchOrderInfoCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void fetchOrderInfoCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "a4508098fcfa51c1f1ff686d017728ee", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "a4508098fcfa51c1f1ff686d017728ee", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "a4508098fcfa51c1f1ff686d017728ee", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "a4508098fcfa51c1f1ff686d017728ee", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -201,8 +201,8 @@ public class DirectConnect12306Module {
         }
         JsLogUtils.log("fetchOrderInfoCallback", jsonObject == null ? "" : jsonObject.toString());
         // A patch on HoldSeatPayModule's redirect can replace the delivery below.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatPayModule.changeQuickRedirect, true, "f3a8e358d3aaa619a5bfa4083b25043e", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatPayModule.changeQuickRedirect, true, "f3a8e358d3aaa619a5bfa4083b25043e", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatPayModule.changeQuickRedirect, true, "f3a8e358d3aaa619a5bfa4083b25043e", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatPayModule.changeQuickRedirect, true, "f3a8e358d3aaa619a5bfa4083b25043e", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "fetchOrderInfo", jsonObject);
@@ -212,11 +212,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "holdSeat".
      */
     @PCSBMethod(a = "holdSeatCallback")
-    public static void holdSeatCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void holdSeatCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "6832642d9c894341585c9614f3fe5336", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "6832642d9c894341585c9614f3fe5336", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "6832642d9c894341585c9614f3fe5336", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "6832642d9c894341585c9614f3fe5336", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -224,8 +224,8 @@ public class DirectConnect12306Module {
         }
         JsLogUtils.log("holdSeatCallback", jsonObject == null ? "" : jsonObject.toString());
         // A patch on HoldSeatDetailModule's redirect can replace the delivery below.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatDetailModule.changeQuickRedirect, true, "5f8ce92bb1b133e958a3ed10f1dee857", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatDetailModule.changeQuickRedirect, true, "5f8ce92bb1b133e958a3ed10f1dee857", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatDetailModule.changeQuickRedirect, true, "5f8ce92bb1b133e958a3ed10f1dee857", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatDetailModule.changeQuickRedirect, true, "5f8ce92bb1b133e958a3ed10f1dee857", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "holdSeat", jsonObject);
@@ -237,11 +237,11 @@ public class DirectConnect12306Module {
      * TrainDecodeModule.decode.
      */
     @PCSBMethod(a = "trainJsApiDecode")
-    public static void decode(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void decode(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "02a8a83131a02c7ebbf20f94472a08b4", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "02a8a83131a02c7ebbf20f94472a08b4", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "02a8a83131a02c7ebbf20f94472a08b4", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "02a8a83131a02c7ebbf20f94472a08b4", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -264,11 +264,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "operate12306Passenger".
      */
     @PCSBMethod(a = "operate12306PassengerCallback")
-    public static void operate12306PassengerCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void operate12306PassengerCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -276,8 +276,8 @@ public class DirectConnect12306Module {
         }
         JsLogUtils.log("operate12306PassengerCallback", jsonObject == null ? "" : jsonObject.toString());
         // A patch on TrainPassengerModule's redirect can replace the delivery below.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainPassengerModule.changeQuickRedirect, true, "c2279923a2577fbe286993e5f078abf5", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainPassengerModule.changeQuickRedirect, true, "c2279923a2577fbe286993e5f078abf5", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainPassengerModule.changeQuickRedirect, true, "c2279923a2577fbe286993e5f078abf5", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainPassengerModule.changeQuickRedirect, true, "c2279923a2577fbe286993e5f078abf5", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "operate12306Passenger", jsonObject);
@@ -287,11 +287,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "submitOrderInfo".
      */
     @PCSBMethod(a = "submitOrderInfoCallback")
-    public static void submitOrderInfoCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void submitOrderInfoCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "15f1a1c649ed437ace7b7644fc062b18", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "15f1a1c649ed437ace7b7644fc062b18", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "15f1a1c649ed437ace7b7644fc062b18", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "15f1a1c649ed437ace7b7644fc062b18", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -299,8 +299,8 @@ public class DirectConnect12306Module {
         }
         JsLogUtils.log("submitOrderInfoCallback", jsonObject == null ? "" : jsonObject.toString());
         // A patch on TrainDataUtils' redirect can replace the delivery below.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainDataUtils.changeQuickRedirect, true, "6290c67c652c6e2dd1f90d5e5f9d9e2c", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainDataUtils.changeQuickRedirect, true, "6290c67c652c6e2dd1f90d5e5f9d9e2c", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainDataUtils.changeQuickRedirect, true, "6290c67c652c6e2dd1f90d5e5f9d9e2c", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainDataUtils.changeQuickRedirect, true, "6290c67c652c6e2dd1f90d5e5f9d9e2c", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "submitOrderInfo", jsonObject);
@@ -310,11 +310,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "login12306".
      */
     @PCSBMethod(a = "login12306Callback")
-    public static void login12306Callback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void login12306Callback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -322,8 +322,8 @@ public class DirectConnect12306Module {
         }
         JsLogUtils.log("login12306Callback", jsonObject == null ? "" : jsonObject.toString());
         // A patch on Train12306LoginModule's redirect can replace the delivery below.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, Train12306LoginModule.changeQuickRedirect, true, "686679ff031cc0ffc4235619031571c1", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, Train12306LoginModule.changeQuickRedirect, true, "686679ff031cc0ffc4235619031571c1", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, Train12306LoginModule.changeQuickRedirect, true, "686679ff031cc0ffc4235619031571c1", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, Train12306LoginModule.changeQuickRedirect, true, "686679ff031cc0ffc4235619031571c1", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "login12306", jsonObject);
@@ -333,11 +333,11 @@ public class DirectConnect12306Module {
      * The payload, possibly null, and jsCallback go straight to TrainVerificationCodeModule.
      */
     @PCSBMethod(a = "identityCode")
-    public static void identityCode(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void identityCode(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "d5ee5c765411be038cf56a66f177f6bd", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "d5ee5c765411be038cf56a66f177f6bd", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "d5ee5c765411be038cf56a66f177f6bd", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "d5ee5c765411be038cf56a66f177f6bd", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -351,11 +351,11 @@ public class DirectConnect12306Module {
      * The payload, possibly null, and jsCallback go straight to PicassoCatReporter.
      */
     @PCSBMethod(a = "catReport")
-    public static void catReport(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void catReport(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "74a3ffb3cc651d97d63f9779763d6115", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "74a3ffb3cc651d97d63f9779763d6115", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "74a3ffb3cc651d97d63f9779763d6115", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "74a3ffb3cc651d97d63f9779763d6115", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -369,11 +369,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "observeJsRuntime".
      */
     @PCSBMethod(a = "observeJsRuntimeCallback")
-    public static void observeJsRuntimeCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void observeJsRuntimeCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "91750be9ea7eb2713c21675cba492c7d", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "91750be9ea7eb2713c21675cba492c7d", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "91750be9ea7eb2713c21675cba492c7d", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "91750be9ea7eb2713c21675cba492c7d", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -381,8 +381,8 @@ public class DirectConnect12306Module {
         }
         JsLogUtils.log("observeJsRuntimeCallback", jsonObject == null ? "" : jsonObject.toString());
         // A patch on TrainObserveJsRuntimeModule's redirect can replace the delivery below.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainObserveJsRuntimeModule.changeQuickRedirect, true, "a58bf1557c3ef74830d66feba53ab3bb", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainObserveJsRuntimeModule.changeQuickRedirect, true, "a58bf1557c3ef74830d66feba53ab3bb", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainObserveJsRuntimeModule.changeQuickRedirect, true, "a58bf1557c3ef74830d66feba53ab3bb", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainObserveJsRuntimeModule.changeQuickRedirect, true, "a58bf1557c3ef74830d66feba53ab3bb", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "observeJsRuntime", jsonObject);
@@ -392,11 +392,11 @@ public class DirectConnect12306Module {
      * Same delivery pattern, event key "submitOrderInit".
      */
     @PCSBMethod(a = "submitOrderInitCallback")
-    public static void submitOrderInitCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void submitOrderInitCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "5008f1ef8de68e7904da4dee71c6e856", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "5008f1ef8de68e7904da4dee71c6e856", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "5008f1ef8de68e7904da4dee71c6e856", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "5008f1ef8de68e7904da4dee71c6e856", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -405,8 +405,8 @@ public class DirectConnect12306Module {
         JsLogUtils.log("submitOrderInitCallback", jsonObject == null ? "" : jsonObject.toString());
         // This gate on DirectConnectHelper's redirect matches a two-argument signature, without
         // the callback.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, DirectConnectHelper.changeQuickRedirect, true, "a1e24c495cd42bab8f15b97b4be39308", 4611686018427387904L, new Class[]{a.class, JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, DirectConnectHelper.changeQuickRedirect, true, "a1e24c495cd42bab8f15b97b4be39308", new Class[]{a.class, JSONObject.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, DirectConnectHelper.changeQuickRedirect, true, "a1e24c495cd42bab8f15b97b4be39308", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, DirectConnectHelper.changeQuickRedirect, true, "a1e24c495cd42bab8f15b97b4be39308", new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "submitOrderInit", jsonObject);
@@ -417,18 +417,18 @@ public class DirectConnect12306Module {
      * to ExceptionReporter in every build and does not log through JsLogUtils.
      */
     @PCSBMethod(a = "cancelPollingHoldSeatCallback")
-    public static void cancelPollingHoldSeatCallback(a picassoViewController, JSONObject jsonObject, b jsCallback) {
+    public static void cancelPollingHoldSeatCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
         Object[] args = {picassoViewController, jsonObject, jsCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "a085927d844abc489bfbbb150c610ad0", 4611686018427387904L, new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "a085927d844abc489bfbbb150c610ad0", new Class[]{a.class, JSONObject.class, b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "a085927d844abc489bfbbb150c610ad0", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "a085927d844abc489bfbbb150c610ad0", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         ExceptionReporter.log("JSLOG---->>js_call_native=============cancelPollingHoldSeatCallback=====" + (jsonObject == null ? "" : jsonObject.toString()));
         // This gate on CancelPollingHoldSeatModule's redirect matches a two-argument signature,
         // without the callback.
-        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, CancelPollingHoldSeatModule.changeQuickRedirect, true, "7f4c4dd1502db7f4cb94813f4b56456d", 4611686018427387904L, new Class[]{a.class, JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, CancelPollingHoldSeatModule.changeQuickRedirect, true, "7f4c4dd1502db7f4cb94813f4b56456d", new Class[]{a.class, JSONObject.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, CancelPollingHoldSeatModule.changeQuickRedirect, true, "7f4c4dd1502db7f4cb94813f4b56456d", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, CancelPollingHoldSeatModule.changeQuickRedirect, true, "7f4c4dd1502db7f4cb94813f4b56456d", new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE);
             return;
         }
         JsCallbackDispatcher.getInstance().dispatchCallback(picassoViewController.getContext(), "cancelPollingHoldSeat", jsonObject);
@@ -439,11 +439,11 @@ public class DirectConnect12306Module {
      * check differs from the other methods. No reply is sent back to script.
      */
     @PCSBMethod(a = "log")
-    public static void log(a picassoViewController, JSONObject jsonObject, PCSBMethod method) {
+    public static void log(PicassoViewController picassoViewController, JSONObject jsonObject, PCSBMethod method) {
         Object[] args = {picassoViewController, jsonObject, method};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "923658df3f327460175e133fec50cd8c", 4611686018427387904L, new Class[]{a.class, JSONObject.class, PCSBMethod.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, method}, null, redirect, true, "923658df3f327460175e133fec50cd8c", new Class[]{a.class, JSONObject.class, PCSBMethod.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, redirect, true, "923658df3f327460175e133fec50cd8c", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, PCSBMethod.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, method}, null, redirect, true, "923658df3f327460175e133fec50cd8c", new Class[]{PicassoViewController.class, JSONObject.class, PCSBMethod.class}, Void.TYPE);
             return;
         }
         // Logged to ExceptionReporter in every build, not only internal ones.

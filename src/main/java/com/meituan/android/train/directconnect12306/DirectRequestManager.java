@@ -37,6 +37,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
 
     private HashMap<String, CopyOnWriteArrayList<PendingRequest>> pendingRequests;
     HashMap<String, PendingRequest> latestRequests;
+    private final HashMap<String, rx.subjects.PublishSubject<TrainCallBackModel>> registeredMethods = new HashMap<>();
 
     public DirectRequestManager() {
         if (PatchProxy.isSupport(new Object[0], this, redirectPatch, false, "21d3a59ddb7683545ed1331d382daba1", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -89,8 +90,8 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
             }
             if (TrainDebugMenu.isTestModeOn) {
                 // Test mode loads the script file first, then calls the controller method
-                rx.d jsFileObservable = ConfigurationSystem.getInstance().getJSFile(context, TrainDebugMenu.testScriptUrl, false).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
-                rx.functions.b<String> onScriptLoaded = new rx.functions.b<String>() {
+                rx.Observable<String> jsFileObservable = ConfigurationSystem.getInstance().getJSFile(context, TrainDebugMenu.testScriptUrl, false).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                rx.functions.Action1<String> onScriptLoaded = new rx.functions.Action1<String>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -125,7 +126,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
                 };
                 // On a failed script download, nothing is registered and the subject is not
                 // touched. Only internal builds log it.
-                jsFileObservable.a(onScriptLoaded, new rx.functions.b<Throwable>() {
+                jsFileObservable.subscribe(onScriptLoaded, new rx.functions.Action1<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -160,7 +161,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
             }
             // Each response is converted to responseClass, stamped with its duration and reported
             // before it is passed on.
-            return PatchProxy.isSupport(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", 4611686018427387904L, new Class[]{rx.subjects.Subject.class, Class.class, Bundle.class, Context.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", new Class[]{rx.subjects.Subject.class, Class.class, Bundle.class, Context.class}, rx.Observable.class) : subject.c().f(new rx.functions.g() {
+            return PatchProxy.isSupport(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", 4611686018427387904L, new Class[]{rx.subjects.Subject.class, Class.class, Bundle.class, Context.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, responseClass, bundle, context}, this, redirectPatch, false, "d2cd8a132114f5a98d6360c25e8b690c", new Class[]{rx.subjects.Subject.class, Class.class, Bundle.class, Context.class}, rx.Observable.class) : subject.asObservable().map(new rx.functions.Func1() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -184,6 +185,46 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
                     return model;
                 }
             });
+        }
+    }
+
+    /**
+     * Each result that the JS runtime later posts under method comes out of the returned
+     * observable, its response converted to responseClass. A new registration replaces the last.
+     */
+    public final <T> rx.Observable<TrainCallBackModel<T>> registerMethod(String method, Class<T> responseClass) {
+        rx.subjects.PublishSubject<TrainCallBackModel> subject = rx.subjects.PublishSubject.create();
+        synchronized (this) {
+            this.registeredMethods.put(method, subject);
+        }
+        return (rx.Observable) subject.asObservable().doOnNext(new CallbackDataConverter(this, responseClass));
+    }
+
+    /**
+     * Hands a result the JS runtime posted to the registration of method, with the callback that
+     * answers it. Without a registration the result is dropped.
+     */
+    public final void postResult(String method, JSONObject response, com.dianping.picassocontroller.bridge.JsCallback callback) {
+        rx.subjects.PublishSubject<TrainCallBackModel> subject;
+        synchronized (this) {
+            subject = this.registeredMethods.get(method);
+        }
+        if (subject != null) {
+            TrainCallBackModel model = new TrainCallBackModel();
+            model.response = response;
+            model.callback = callback;
+            subject.onNext(model);
+        }
+    }
+
+    public static void removeMethod(String method) {
+        DirectRequestManager manager = getInstance();
+        rx.subjects.PublishSubject<TrainCallBackModel> subject;
+        synchronized (manager) {
+            subject = manager.registeredMethods.remove(method);
+        }
+        if (subject != null) {
+            subject.onCompleted();
         }
     }
 

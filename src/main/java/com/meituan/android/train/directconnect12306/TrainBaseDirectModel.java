@@ -82,7 +82,7 @@ public final class TrainBaseDirectModel {
             // A ConvertDataFromJS type receives the whole object, not just "data", and needs a
             // no-argument constructor for newInstance().
             if (ConvertDataFromJS.class.isAssignableFrom(cls)) {
-                newModel.data = ((ConvertDataFromJS) cls.newInstance()).convertData(new JsonParser().parse(jsonObject.toString()));
+                newModel.data = (T) ((ConvertDataFromJS) cls.newInstance()).convertData(new JsonParser().parse(jsonObject.toString()));
             } else {
                 // data is parsed from its string form, so a missing "data" key ends in the catch
                 // block.

@@ -410,7 +410,7 @@ public final class TrainNetworkModule {
         final Context context = viewController.getContext();
         String userId = "";
         if (UserManager.getInstance(context).isLogin(context)) {
-            userId = UserManager.getInstance(context).getUserId(context);
+            userId = String.valueOf(UserManager.getInstance(context).getUserId(context));
         }
         String deviceId = AppConfigManager.getInstance().getDeviceId();
         GeoLocation geoLocation = LocationProvider.getLocation(context);
@@ -419,10 +419,10 @@ public final class TrainNetworkModule {
         if (TextUtils.equals(method, "GET")) {
             TrainRestAdapter.getInstance(context).
                     getRequest(url, userId,
-                            TrainAgentUtils.getAgent(), deviceId, lat, lng, "9.3.0.65")
-                    .b(Schedulers.io()) // 无 ANR
-                    .a(AndroidSchedulers.mainThread()) // UI 线程
-                    .a(new Action1<JsonObject>() {
+                            TrainAgentUtils.getAgentName(), deviceId, lat, lng, "9.3.0.65")
+                    .subscribeOn(Schedulers.io()) // 无 ANR
+                    .observeOn(AndroidSchedulers.mainThread()) // UI 线程
+                    .subscribe(new Action1<JsonObject>() {
                         @Override
                         public void call(JsonObject jsonObject) {
                             TrainNetworkResponseMT response = new TrainNetworkResponseMT();
@@ -471,10 +471,10 @@ public final class TrainNetworkModule {
         } else if (TextUtils.equals(method, "POST")) {
             TrainRestAdapter.getInstance(context).
                     postRequest(url, data, userId,
-                            TrainAgentUtils.getAgent(), deviceId, lat, lng, "9.3.0.65")
-                    .b(Schedulers.io()) // 无 ANR
-                    .a(AndroidSchedulers.mainThread()) // UI 线程
-                    .a(new Action1<JsonObject>() {
+                            TrainAgentUtils.getAgentName(), deviceId, lat, lng, "9.3.0.65")
+                    .subscribeOn(Schedulers.io()) // 无 ANR
+                    .observeOn(AndroidSchedulers.mainThread()) // UI 线程
+                    .subscribe(new Action1<JsonObject>() {
                         @Override
                         public void call(JsonObject jsonObject) {
                             TrainNetworkResponseMT response = new TrainNetworkResponseMT();

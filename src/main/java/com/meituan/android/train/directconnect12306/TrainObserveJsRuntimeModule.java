@@ -6,12 +6,14 @@ import android.support.annotation.Keep;
 import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.cat.TrainLog;
 import com.meituan.android.train.utils.cat.TrainReporter;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.io.Serializable;
 
 import rx.functions.Action1;
 
 public final class TrainObserveJsRuntimeModule {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TrainObserveJsRuntimeModule() {
     }
 
@@ -35,7 +37,7 @@ public final class TrainObserveJsRuntimeModule {
                             3000,
                             DirectRequestManager.buildBundleWithReport("observeJsRuntime", null, 0, false)
                     )
-                    .a(new Action1<TrainBaseModel<DataBen>>() {
+                    .subscribe(new Action1<TrainBaseModel<DataBen>>() {
                         @Override
                         public void call(TrainBaseModel response) {
                             // Any successful emission marks the runtime normal, whatever status

@@ -50,7 +50,7 @@ public final class TrainPassengerModule {
         JSONObject object = JsRuntimeHelper.wrapDataToJson(param);
         // customTimeout and param.requestType are passed through unchanged; this method adds no
         // timeout or retry of its own.
-        rx.Observable<TrainBaseModel<HandleResult>> observable = directRequestManager.loadData(context, "operate12306Passenger", object, HandleResult.class, customTimeout, DirectRequestManager.buildBundleWithReport(getOperate(param.operateType), userTrainInfo, param.requestType));
+        rx.Observable<TrainBaseModel<HandleResult>> observable = directRequestManager.loadData(context, "operate12306Passenger", object, HandleResult.class, customTimeout, DirectRequestManager.buildBundle(getOperate(param.operateType), userTrainInfo, param.requestType));
         return observable;
     }
 

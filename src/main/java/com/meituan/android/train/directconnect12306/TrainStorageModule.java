@@ -166,10 +166,10 @@ public final class TrainStorageModule {
     /**
      * 本地存储信息
      */
-    public static void operateStorageInfo(com.dianping.picassocontroller.vc.a controller, StorageArgument argument, com.dianping.picassocontroller.bridge.b callBack) {
+    public static void operateStorageInfo(com.dianping.picassocontroller.vc.PicassoViewController controller, StorageArgument argument, com.dianping.picassocontroller.bridge.JsCallback callBack) {
 
-        if (PatchProxy.isSupport(new Object[]{controller, argument, callBack}, null, changeQuickRedirect, true, "298615992fe39e7f796b044b7c1b08a0", 4611686018427387904L, new Class[]{com.dianping.picassocontroller.vc.a.class, StorageArgument.class, com.dianping.picassocontroller.bridge.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{controller, argument, callBack}, null, changeQuickRedirect, true, "298615992fe39e7f796b044b7c1b08a0", new Class[]{com.dianping.picassocontroller.vc.a.class, StorageArgument.class, com.dianping.picassocontroller.bridge.b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{controller, argument, callBack}, null, changeQuickRedirect, true, "298615992fe39e7f796b044b7c1b08a0", 4611686018427387904L, new Class[]{com.dianping.picassocontroller.vc.PicassoViewController.class, StorageArgument.class, com.dianping.picassocontroller.bridge.JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{controller, argument, callBack}, null, changeQuickRedirect, true, "298615992fe39e7f796b044b7c1b08a0", new Class[]{com.dianping.picassocontroller.vc.PicassoViewController.class, StorageArgument.class, com.dianping.picassocontroller.bridge.JsCallback.class}, Void.TYPE);
             return;
         }
         // callBack is used in both branches without a null check, so it must be non-null. Invalid
@@ -181,14 +181,14 @@ public final class TrainStorageModule {
                 // An operationType outside 1 to 3 leaves response null, and Gson writes it as
                 // "null". JSONObject rejects that string, the exception below is caught, and the
                 // callback is not called.
-                callBack.a(new JSONObject(res));
+                callBack.respond(new JSONObject(res));
                 ExceptionReporter.log("JSLOG---->>native_response===========operateStorageInfoResponse===================" + res);
                 JsLogUtils.log("operateStorageInfoResponse", res);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            callBack.a(new JSONObject());
+            callBack.respond(new JSONObject());
         }
 
     }

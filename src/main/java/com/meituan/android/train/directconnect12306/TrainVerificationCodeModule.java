@@ -32,8 +32,8 @@ public final class TrainVerificationCodeModule {
 
     public static void registerDialog(final Activity context) {
         DirectRequestManager.getInstance().registerMethod(JS_METHOD, VerificationImage.class)
-                .b(rx.schedulers.Schedulers.io())
-                .b(new rx.functions.Action1<TrainCallBackModel<VerificationImage>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(new rx.functions.Action1<TrainCallBackModel<VerificationImage>>() {
 
                     @Override
                     public void call(
@@ -45,7 +45,7 @@ public final class TrainVerificationCodeModule {
                         }
                     }
                 })
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<TrainCallBackModel<VerificationImage>>() {
 
                     @Override

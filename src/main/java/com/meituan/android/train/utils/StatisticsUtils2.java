@@ -1,5 +1,7 @@
 package com.meituan.android.train.utils;
 
+import android.app.Activity;
+
 import com.meituan.android.common.statistics.entity.BusinessInfo;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,6 +12,7 @@ import java.util.Map;
 
 public final class StatisticsUtils2 {
     public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect quickRedirect;
 
     public StatisticsUtils2() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a0bb7e882581c4219e5c39588e5cb65b", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -46,5 +49,33 @@ public final class StatisticsUtils2 {
             businessInfo.custom = hashMap;
             TrackingUtils.trackEvent(eventId, pageName, event_brief, null, businessInfo);
         }
+    }
+
+    /** A paper ticket count step on the order form, counted under the page's name. */
+    public static void orderPlusCount() {
+        trackEvent(null, "订单填写页-火车票", "增加纸质票张数");
+    }
+
+    public static void orderReduceCount() {
+        trackEvent(null, "订单填写页-火车票", "减少纸质票张数");
+    }
+
+    public static void trackClick(String eventId, String pageName, String eventBrief) {
+        TrackingUtils.trackClick(eventId, pageName, eventBrief);
+    }
+
+    /** A choice in a guide (the gear), with the label of the chosen button. */
+    public static void trackGear(String eventId, String pageName, String eventBrief, String label) {
+        TrackingUtils.trackEvent(eventId, pageName, eventBrief, label);
+    }
+
+    /** The guide was shown. */
+    public static void trackViewGear(String eventId, String pageName, String eventBrief) {
+        TrackingUtils.trackModuleView(eventId, pageName, eventBrief);
+    }
+
+    /** The guide's choice under the page's cid and the event's bid, on the given screen. */
+    public static void trackValGear(String cid, String bid, String pageName, Activity activity) {
+        TrackingUtils.trackClickWithParams(bid, cid, pageName, activity == null ? null : activity.getClass().getName());
     }
 }

@@ -38,4 +38,12 @@ public final class ThrowableUtils {
             }
         }
     }
+
+    /**
+     * The dotted text of an IPv4 address held the way DhcpInfo holds it, lowest byte first: 0x0100A8C0
+     * gives "192.168.0.1".
+     */
+    public static String getIpStringByInt(int ip) {
+        return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >>> 24) & 0xFF);
+    }
 }

@@ -63,9 +63,9 @@ public final class TrainDebugMenu {
                 // Opens the direct-connect debug page through a VIEW intent. A failing
                 // startActivity, such as when no activity matches, is logged instead of thrown.
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme("imeituan");
-                builder.authority("www.app.example");
-                builder.appendPath("train/direct_connect_12306");
+                builder.scheme("ishopapp");
+                builder.authority("www.shopapp.example");
+                builder.appendEncodedPath("train/direct_connect_12306");
                 Intent intent = new Intent();
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setAction("android.intent.action.VIEW");

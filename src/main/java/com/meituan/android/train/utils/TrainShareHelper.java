@@ -199,7 +199,7 @@ public final class TrainShareHelper {
         dialog.show();
         // Results and errors are observed on the main thread, where the dialog and toast must be
         // touched.
-        TrainRestAdapter.getInstance(this.activity).getShareInfo(i).a(this.commonHelper.getRxTransformer()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new ShareInfoAction(trainShareInfoCallback, i, dialog), new ShareErrorAction(dialog));
+        TrainRestAdapter.getInstance(this.activity).getShareInfo(i).compose(this.commonHelper.getRxTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareInfoAction(trainShareInfoCallback, i, dialog), new ShareErrorAction(dialog));
     }
 
     private void startShare(TrainShareInfo trainShareInfo, int i) {
@@ -211,7 +211,7 @@ public final class TrainShareHelper {
         if (TextUtils.isEmpty(trainShareInfo.icon)) {
             trainShareInfo.icon = null;
         }
-        Intent intent = TrainShareActivity.buildShareIntent(i, new ShareBaseBean(trainShareInfo.title, trainShareInfo.content, trainShareInfo.redirectUrl, trainShareInfo.icon));
+        Intent intent = TrainShareActivity.newIntent(i, new ShareBaseBean(trainShareInfo.title, trainShareInfo.content, trainShareInfo.redirectUrl, trainShareInfo.icon));
         ShareLauncher.launch(this.activity, intent);
     }
 }

@@ -39,11 +39,11 @@ public final class CancelPollingHoldSeatLoader extends TrainDirectConnectModel<C
             // The request type chosen by load() goes into the bundle, and the configured timeout
             // bounds the call. The bundle tag is the lower-case form of the action name. The
             // result passes through avoidStateLoss() before the final scheduler step.
-            DirectRequestManager.getInstance().loadData(this.context, "cancelPollingHoldSeat", JsRuntimeHelper.wrapDataToJson(new CancelPollingHoldSeatModule.CancelPollingHoldSeatParams()), CancelPollingHoldSeatModule.CancelPollingHoldSeatResult.class, getConfigTimeout(), DirectRequestManager.buildBundle("cancelpollingholdseat", DirectRequestManager.getUserTrainInfo(this.reporter), i)).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainBaseModel<CancelPollingHoldSeatModule.CancelPollingHoldSeatResult>>() {
+            DirectRequestManager.getInstance().loadData(this.context, "cancelPollingHoldSeat", JsRuntimeHelper.wrapDataToJson(new CancelPollingHoldSeatModule.CancelPollingHoldSeatParams()), CancelPollingHoldSeatModule.CancelPollingHoldSeatResult.class, getConfigTimeout(), DirectRequestManager.buildBundle("cancelpollingholdseat", DirectRequestManager.getUserTrainInfo(this.reporter), i)).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainBaseModel<CancelPollingHoldSeatModule.CancelPollingHoldSeatResult>>() {
                 // the result of the cancel request is ignored
                 public final void call(TrainBaseModel<CancelPollingHoldSeatModule.CancelPollingHoldSeatResult> trainBaseModel) {
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 // errors of the cancel request are ignored
                 public final void call(Throwable th) {
                 }
