@@ -198,14 +198,14 @@ public class TrainGrabTaskListActivity extends TrafficBaseActivity implements Vi
         } else {
             // The layout must be set before any of the findViewById calls below.
             setContentView(R.layout.trip_train_activity_grab_task_list);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             TrainListGrabTaskFragment trainListGrabTaskFragment = new TrainListGrabTaskFragment();
             // The fragment reports visibility and header changes back to this activity through
             // these two fields.
             trainListGrabTaskFragment.visibilityListener = this;
             trainListGrabTaskFragment.headerCallback = this;
-            transaction.b(R.id.fl_list_container, trainListGrabTaskFragment);
-            transaction.d();
+            transaction.replace(R.id.fl_list_container, trainListGrabTaskFragment);
+            transaction.commitAllowingStateLoss();
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ab208be56d8566291c54986782a79d5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ab208be56d8566291c54986782a79d5e", new Class[0], Void.TYPE);

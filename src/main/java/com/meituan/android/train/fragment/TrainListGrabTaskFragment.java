@@ -140,7 +140,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
         // The header background is set only while a context is available; refreshView must be a
         // HeaderRefreshView for this cast.
         if (context != null) {
-            ((HeaderRefreshView) refreshView).setHeaderBackground(ContextCompat.a(context, R.color.trip_train_grab_task_list_bg));
+            ((HeaderRefreshView) refreshView).setHeaderBackground(ContextCompat.getDrawable(context, R.color.trip_train_grab_task_list_bg));
         }
 
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -204,9 +204,9 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
         // The success callback inflates the banner and adds it as a list header, so it must run on
         // the main thread. mListView is assigned above, before this request starts.
         TrainRestAdapter.getInstance(this.getContext()).getGrabTicketBanner()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<GrabTicketTaskListBannerBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<GrabTicketTaskListBannerBean>() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -399,8 +399,8 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
         }
 
         final View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.trip_train_info_error, null);
-        ((TextView) view.findViewById(R.id.label)).setTextColor(ContextCompat.c(this.getContext(), R.color.trip_train_white));
-        ((TextView) view.findViewById(R.id.message)).setTextColor(ContextCompat.c(this.getContext(), R.color.trip_train_white));
+        ((TextView) view.findViewById(R.id.label)).setTextColor(ContextCompat.getColor(this.getContext(), R.color.trip_train_white));
+        ((TextView) view.findViewById(R.id.message)).setTextColor(ContextCompat.getColor(this.getContext(), R.color.trip_train_white));
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -4,13 +4,13 @@ import com.meituan.android.train.request.bean.nativetrain.TrainGrabTaskResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Replaces a failed task list request with a newly built TrainGrabTaskResult, so the combined load
  * still gets a value. The error itself is dropped without being reported.
  */
-public final class EmptyResultOnError implements g<Throwable, TrainGrabTaskResult> {
+public final class EmptyResultOnError implements Func1<Throwable, TrainGrabTaskResult> {
     public static ChangeQuickRedirect patchRedirect;
     public final GrabTaskListPresenter presenter;
 

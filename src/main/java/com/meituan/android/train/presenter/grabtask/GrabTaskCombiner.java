@@ -6,12 +6,12 @@ import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.h;
+import rx.functions.Func2;
 
 /**
  * Pairs one task list result with one switch result in a single value for GrabTaskResultHandler.
  */
-public final class GrabTaskCombiner implements h<TrainGrabTaskResult, TrainSwitch12306, GrabTicketTaskListCombineData> {
+public final class GrabTaskCombiner implements Func2<TrainGrabTaskResult, TrainSwitch12306, GrabTicketTaskListCombineData> {
     public static ChangeQuickRedirect patchRedirect;
     public final GrabTaskListPresenter presenter;
 
@@ -23,7 +23,7 @@ public final class GrabTaskCombiner implements h<TrainGrabTaskResult, TrainSwitc
      * Wraps both inputs unchanged and checks neither. Null handling on each side is left to
      * GrabTaskResultHandler, which treats each part on its own.
      */
-    public final GrabTicketTaskListCombineData a(TrainGrabTaskResult trainGrabTaskResult, TrainSwitch12306 trainSwitch12306) {
+    public final GrabTicketTaskListCombineData call(TrainGrabTaskResult trainGrabTaskResult, TrainSwitch12306 trainSwitch12306) {
         if (PatchProxy.isSupport(new Object[]{trainGrabTaskResult, trainSwitch12306}, this, patchRedirect, false, "a5508b9153eb256cf12cea2907771353", 4611686018427387904L, new Class[]{TrainGrabTaskResult.class, TrainSwitch12306.class}, GrabTicketTaskListCombineData.class)) {
             return (GrabTicketTaskListCombineData) PatchProxy.accessDispatch(new Object[]{trainGrabTaskResult, trainSwitch12306}, this, patchRedirect, false, "a5508b9153eb256cf12cea2907771353", new Class[]{TrainGrabTaskResult.class, TrainSwitch12306.class}, GrabTicketTaskListCombineData.class);
         }

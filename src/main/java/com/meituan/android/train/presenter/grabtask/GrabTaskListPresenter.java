@@ -49,7 +49,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
         if (this.dataSource == null) {
             this.dataSource = new GrabTaskRemoteDataSource(this.context);
         }
-        this.dataSource.fetchGrabTaskList().b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindToLifecycle()).a(new rx.functions.b<Object>() {
+        this.dataSource.fetchGrabTaskList().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.view.bindToLifecycle()).subscribe(new rx.functions.Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Object obj) {
@@ -64,7 +64,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
                 GrabTaskListPresenter.this.view.showGrabTasks(trainGrabTaskResult.getTaskInfoList());
                 GrabTaskListPresenter.this.lastRequestFailed = false;
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Throwable th) {
@@ -110,7 +110,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
             }
             // Every computed delay is a multiple of 1000 ms, so converting to seconds loses
             // nothing. PollNextAction then calls pollGrabTasks again, which keeps polling going.
-            rx.d.b(delayMillis / 1000L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindToLifecycle()).d(new PollNextAction(this));
+            rx.Observable.timer(delayMillis / 1000L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.view.bindToLifecycle()).subscribe(new PollNextAction(this));
         }
     }
 
@@ -132,7 +132,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
             return;
         }
         // The numeric task id is sent as its decimal string, e.g. 12345 becomes "12345".
-        this.dataSource.requestDeleteGrabTask(String.valueOf(taskId)).b(rx.schedulers.Schedulers.io()).a(this.view.bindToLifecycle()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<Object>() {
+        this.dataSource.requestDeleteGrabTask(String.valueOf(taskId)).subscribeOn(rx.schedulers.Schedulers.io()).compose(this.view.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Object obj) {
@@ -145,7 +145,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
                 // Status and message are joined with no separator in the report.
                 ExceptionReporter.reportInfo(trainGrabTaskDeleteResult.getStatus() + trainGrabTaskDeleteResult.getMessage());
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Throwable th) {
@@ -171,7 +171,7 @@ public final class GrabTaskListPresenter extends TrainBasePresenter implements G
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ffe992121f8c54243019b2d25b481e79", new Class[0], Void.TYPE);
         } else {
             rx.Observable<TrainSwitch12306> switchObservable = new TransferTripRepository(this.context).queryTrainSwitch(false);
-            rx.d.b(this.dataSource.fetchGrabTaskList().h(new EmptyResultOnError(this)), switchObservable.h(new SwitchOnErrorFallback(this)), new GrabTaskCombiner(this)).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindToLifecycle()).d(new GrabTaskResultHandler(this));
+            rx.Observable.zip(this.dataSource.fetchGrabTaskList().onErrorReturn(new EmptyResultOnError(this)), switchObservable.onErrorReturn(new SwitchOnErrorFallback(this)), new GrabTaskCombiner(this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.view.bindToLifecycle()).subscribe(new GrabTaskResultHandler(this));
         }
     }
 

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Builds the task list and delete requests. Both send the agent name, the device fingerprint and
@@ -34,7 +34,7 @@ public final class GrabTaskRemoteDataSource implements GrabTaskContract.GrabTask
     }
 
     @Override
-    public final d<TrainGrabTaskResult> fetchGrabTaskList() {
+    public final Observable<TrainGrabTaskResult> fetchGrabTaskList() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4151cb673072254e82204f1f3a72322f", 4611686018427387904L, new Class[0], d.class)) {
             return (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4151cb673072254e82204f1f3a72322f", new Class[0], d.class);
         }
@@ -65,7 +65,7 @@ public final class GrabTaskRemoteDataSource implements GrabTaskContract.GrabTask
     }
 
     @Override
-    public final d<TrainGrabTaskDeleteResult> requestDeleteGrabTask(String qorderId) {
+    public final Observable<TrainGrabTaskDeleteResult> requestDeleteGrabTask(String qorderId) {
         if (PatchProxy.isSupport(new Object[]{qorderId}, this, patchRedirect, false, "b701e4044ecfbb8cd0d61124a2af7266", 4611686018427387904L, new Class[]{String.class}, d.class)) {
             return (d) PatchProxy.accessDispatch(new Object[]{qorderId}, this, patchRedirect, false, "b701e4044ecfbb8cd0d61124a2af7266", new Class[]{String.class}, d.class);
         }

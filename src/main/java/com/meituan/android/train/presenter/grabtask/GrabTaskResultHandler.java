@@ -7,13 +7,13 @@ import com.meituan.android.train.utils.TrainLoginUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Handles the combined load result in two independent parts, the task list first and then the grab
  * switch. An error in the list part still lets the switch be applied.
  */
-public final class GrabTaskResultHandler implements b<Object> {
+public final class GrabTaskResultHandler implements Action1<Object> {
     public static ChangeQuickRedirect patchRedirect;
     public final GrabTaskListPresenter presenter;
 

@@ -3,13 +3,13 @@ package com.meituan.android.train.presenter.grabtask;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Fires when the poll delay ends, ignores its value and starts the next poll. That poll schedules
  * another, so polling keeps repeating.
  */
-public final class PollNextAction implements b<Object> {
+public final class PollNextAction implements Action1<Object> {
     public static ChangeQuickRedirect patchRedirect;
     public final GrabTaskListPresenter presenter;
 

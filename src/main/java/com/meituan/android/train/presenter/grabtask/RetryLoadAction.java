@@ -3,7 +3,7 @@ package com.meituan.android.train.presenter.grabtask;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.a;
+import rx.functions.Action0;
 
 /**
  * Runs as the login callback after an unauthorized response. It resets the view to state 0 and

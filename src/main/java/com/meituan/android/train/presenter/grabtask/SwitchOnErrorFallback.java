@@ -4,13 +4,13 @@ import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Replaces a failed switch query with a switch whose grab status is false. The load goes on, and
  * the handler then turns grabbing off.
  */
-public final class SwitchOnErrorFallback implements g<Throwable, TrainSwitch12306> {
+public final class SwitchOnErrorFallback implements Func1<Throwable, TrainSwitch12306> {
     public static ChangeQuickRedirect patchRedirect;
     public final GrabTaskListPresenter presenter;
 

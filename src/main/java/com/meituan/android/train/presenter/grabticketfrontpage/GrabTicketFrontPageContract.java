@@ -8,7 +8,7 @@ import com.meituan.android.train.request.bean.TrainCity;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * description : 抢票首页
@@ -27,7 +27,7 @@ public interface GrabTicketFrontPageContract {
         GrabTicketFrontPageActivity.GrabTicketParams getGrabTicketParams();
         void showLoading();
         void hideLoading();
-        d.c bindLifecycle();
+        Observable.Transformer bindLifecycle();
 
     }
 

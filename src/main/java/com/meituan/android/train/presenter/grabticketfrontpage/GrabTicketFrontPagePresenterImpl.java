@@ -82,7 +82,7 @@ public final class GrabTicketFrontPagePresenterImpl implements GrabTicketFrontPa
             // Loading is shown before the query, and both the result and the error handler hide it
             // again.
             this.view.showLoading();
-            new TransferTripRepository(this.activity).queryTrainSwitch(false).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.view.bindLifecycle()).a(new rx.functions.b<TrainSwitch12306>() {
+            new TransferTripRepository(this.activity).queryTrainSwitch(false).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.view.bindLifecycle()).subscribe(new rx.functions.Action1<TrainSwitch12306>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TrainSwitch12306 trainSwitch12306) {
@@ -101,7 +101,7 @@ public final class GrabTicketFrontPagePresenterImpl implements GrabTicketFrontPa
                         GrabTicketFrontPagePresenterImpl.this.view.setGrabSwitch(trainSwitch12306.getGrabSwitch().canGrabTicket());
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable th) {

@@ -12,8 +12,8 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.facebook.react.bridge.ah;
-import com.facebook.react.bridge.ap;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.trafficayers.base.activity.TrafficNoActionBarDynamicPopupActivity;
@@ -288,18 +288,18 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
      * Handles three JS events, and any other event name is ignored. selectSeats opens the
      * alternative-seat picker and keeps the callback to answer with the chosen seats.
      */
-    public final void handleJsEvent(String event, ap arguments, ah callback) {
-        if (PatchProxy.isSupport(new Object[]{event, arguments, callback}, this, patchRedirect, false, "0f47444ff4359e7c177a535824e345b4", 4611686018427387904L, new Class[]{String.class, ap.class, ah.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event, arguments, callback}, this, patchRedirect, false, "0f47444ff4359e7c177a535824e345b4", new Class[]{String.class, ap.class, ah.class}, Void.TYPE);
+    public final void handleJsEvent(String event, ReadableMap arguments, Callback callback) {
+        if (PatchProxy.isSupport(new Object[]{event, arguments, callback}, this, patchRedirect, false, "0f47444ff4359e7c177a535824e345b4", 4611686018427387904L, new Class[]{String.class, ReadableMap.class, Callback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event, arguments, callback}, this, patchRedirect, false, "0f47444ff4359e7c177a535824e345b4", new Class[]{String.class, ReadableMap.class, Callback.class}, Void.TYPE);
         } else if (TextUtils.equals(event, "selectSeats")) {
             Map map = RnConvertUtils.toMap(arguments);
             // Each map value is turned back into JSON so Gson can rebuild typed lists. A missing
             // key serialises to "null" and parses back to a null list.
             showAlternativeSeatDialog(new Gson().toJson(map.get("selectTrainCodes")), new Gson().toJson(map.get("trainInfos")), new Gson().toJson(map.get("selectedSeats")), callback);
         } else if (TextUtils.equals(event, "dynamicAttachFullscreenWebView")) {
-            attachFullscreenWebView(arguments.f("loadUrl"));
+            attachFullscreenWebView(arguments.getString("loadUrl"));
         } else if (TextUtils.equals(event, "dynamicAttachMoveSidebarImageView")) {
-            attachMoveSidebarImageView(arguments.f("loadUrl"), arguments.f("directUrl"), new View.OnClickListener() {
+            attachMoveSidebarImageView(arguments.getString("loadUrl"), arguments.f("directUrl"), new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -315,9 +315,9 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         }
     }
 
-    private void showAlternativeSeatDialog(String selectTrainCodesJson, String trainInfosJson, String selectedSeatsJson, ah callback) {
-        if (PatchProxy.isSupport(new Object[]{selectTrainCodesJson, trainInfosJson, selectedSeatsJson, callback}, this, patchRedirect, false, "32646eaab7e6baf39b60846bf5db4bf5", 4611686018427387904L, new Class[]{String.class, String.class, String.class, ah.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectTrainCodesJson, trainInfosJson, selectedSeatsJson, callback}, this, patchRedirect, false, "32646eaab7e6baf39b60846bf5db4bf5", new Class[]{String.class, String.class, String.class, ah.class}, Void.TYPE);
+    private void showAlternativeSeatDialog(String selectTrainCodesJson, String trainInfosJson, String selectedSeatsJson, Callback callback) {
+        if (PatchProxy.isSupport(new Object[]{selectTrainCodesJson, trainInfosJson, selectedSeatsJson, callback}, this, patchRedirect, false, "32646eaab7e6baf39b60846bf5db4bf5", 4611686018427387904L, new Class[]{String.class, String.class, String.class, Callback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectTrainCodesJson, trainInfosJson, selectedSeatsJson, callback}, this, patchRedirect, false, "32646eaab7e6baf39b60846bf5db4bf5", new Class[]{String.class, String.class, String.class, Callback.class}, Void.TYPE);
             return;
         }
         // Any of these lists may be null when the JS side did not send the matching key.
@@ -330,8 +330,8 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         GrabTicketInfoWriteDialogFragment.PickerListener listener;
         // The listener is built behind its own PatchProxy check, so it can be supplied by a
         // redirect as well.
-        if (PatchProxy.isSupport(new Object[]{list, list2, list3, callback}, this, patchRedirect, false, "e457092b57601e3fdfa11dcc42146518", 4611686018427387904L, new Class[]{List.class, List.class, List.class, ah.class}, GrabTicketInfoWriteDialogFragment.PickerListener.class)) {
-            listener = (GrabTicketInfoWriteDialogFragment.PickerListener) PatchProxy.accessDispatch(new Object[]{list, list2, list3, callback}, this, patchRedirect, false, "e457092b57601e3fdfa11dcc42146518", new Class[]{List.class, List.class, List.class, ah.class}, GrabTicketInfoWriteDialogFragment.PickerListener.class);
+        if (PatchProxy.isSupport(new Object[]{list, list2, list3, callback}, this, patchRedirect, false, "e457092b57601e3fdfa11dcc42146518", 4611686018427387904L, new Class[]{List.class, List.class, List.class, Callback.class}, GrabTicketInfoWriteDialogFragment.PickerListener.class)) {
+            listener = (GrabTicketInfoWriteDialogFragment.PickerListener) PatchProxy.accessDispatch(new Object[]{list, list2, list3, callback}, this, patchRedirect, false, "e457092b57601e3fdfa11dcc42146518", new Class[]{List.class, List.class, List.class, Callback.class}, GrabTicketInfoWriteDialogFragment.PickerListener.class);
         } else {
             // Keeps only the trains whose codes were chosen and gathers their seats. Preselected
             // seats are then matched by seat type name.
@@ -374,11 +374,11 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         private List<GrabTicketTrainInfo> trainInfos;
         private List<GrabTicketSeatInfo> seatInfos;
         private List<GrabTicketSeatInfo> selectedSeats;
-        private ah callback;
+        private Callback callback;
 
-        public AlternativeSeatDialogData(List<GrabTicketTrainInfo> trainInfos, List<GrabTicketSeatInfo> seatInfos, List<GrabTicketSeatInfo> selectedSeats, ah callback) {
-            if (PatchProxy.isSupport(new Object[]{GrabTicketInfoWriteActivity.this, trainInfos, seatInfos, selectedSeats, callback}, this, changeQuickRedirect, false, "bcc5e4d008bce2d3aede77e918e00aca", 6917529027641081856L, new Class[]{GrabTicketInfoWriteActivity.class, List.class, List.class, List.class, ah.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{GrabTicketInfoWriteActivity.this, trainInfos, seatInfos, selectedSeats, callback}, this, changeQuickRedirect, false, "bcc5e4d008bce2d3aede77e918e00aca", new Class[]{GrabTicketInfoWriteActivity.class, List.class, List.class, List.class, ah.class}, Void.TYPE);
+        public AlternativeSeatDialogData(List<GrabTicketTrainInfo> trainInfos, List<GrabTicketSeatInfo> seatInfos, List<GrabTicketSeatInfo> selectedSeats, Callback callback) {
+            if (PatchProxy.isSupport(new Object[]{GrabTicketInfoWriteActivity.this, trainInfos, seatInfos, selectedSeats, callback}, this, changeQuickRedirect, false, "bcc5e4d008bce2d3aede77e918e00aca", 6917529027641081856L, new Class[]{GrabTicketInfoWriteActivity.class, List.class, List.class, List.class, Callback.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{GrabTicketInfoWriteActivity.this, trainInfos, seatInfos, selectedSeats, callback}, this, changeQuickRedirect, false, "bcc5e4d008bce2d3aede77e918e00aca", new Class[]{GrabTicketInfoWriteActivity.class, List.class, List.class, List.class, Callback.class}, Void.TYPE);
             } else {
                 this.trainInfos = trainInfos;
                 this.seatInfos = seatInfos;
@@ -450,7 +450,7 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
                 // If selectedSeats is null, Gson writes "null", which JSONArray rejects with a
                 // JSONException. In that case the callback is never invoked.
                 JSONArray array = new JSONArray(new Gson().toJson(this.selectedSeats));
-                this.callback.a(RnConvertUtils.fromJsonArray(array));
+                this.callback.invoke(RnConvertUtils.fromJsonArray(array));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

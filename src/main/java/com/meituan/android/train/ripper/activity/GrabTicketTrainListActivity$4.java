@@ -6,7 +6,7 @@ import com.meituan.android.train.common.ContextProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Supplies request code with the activity's context and lifecycle binding.
@@ -30,9 +30,9 @@ public final class GrabTicketTrainListActivity$4 implements ContextProvider {
     }
 
     @Override
-    public final <T> d.c<T, T> getRxTransformer() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7a62921d40712b85a11f84380b4c7d7d", 4611686018427387904L, new Class[0], d.c.class)) {
-            return (d.c) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7a62921d40712b85a11f84380b4c7d7d", new Class[0], d.c.class);
+    public final <T> Observable.Transformer<T, T> getRxTransformer() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7a62921d40712b85a11f84380b4c7d7d", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+            return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7a62921d40712b85a11f84380b4c7d7d", new Class[0], Observable.Transformer.class);
         }
         // Ties subscriptions to the activity lifecycle through bindToLifecycle, so streams are cut
         // off by that lifecycle rather than outliving the page.

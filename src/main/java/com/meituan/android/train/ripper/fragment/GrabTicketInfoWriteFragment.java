@@ -40,7 +40,7 @@ import com.meituan.android.train.ripper.activity.GrabTicketRcmdActivity;
 import com.meituan.android.train.ripper.activity.GrabTicketTrainListActivity;
 import com.meituan.android.train.ripper.block.grabticketinfowrite.infowrite.GrabTicketInfoWriteBlock;
 import com.meituan.android.train.ripper.block.grabticketinfowrite.infowrite.GrabTicketInfoWriteBlock2;
-import com.meituan.android.train.ripper.block.grabticketinfowrite.infowrite.GrabTicketInfoWritePresenter;
+import com.meituan.android.train.ripper.block.grabticketinfowrite.infowrite.GrabTicketInfoWriteController;
 import com.meituan.android.train.ripper.filter.GrabTicketFilter;
 import com.meituan.android.train.ripper.model.GrabTicketTrainListModel;
 import com.meituan.android.train.ripper.model.RipperListener;
@@ -244,11 +244,11 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     advertUsingGET.latitude = latitude;
     advertUsingGET.longitude = longitude;
     // Both the result and any error are ignored, so a failed report has no effect on the page.
-    advertUsingGET.request(TrainRestAdapter.getInstance(getContext()).mainRetrofit).a(new rx.functions.b<Object>() {
+    advertUsingGET.request(TrainRestAdapter.getInstance(getContext()).mainRetrofit).a(new rx.functions.Action1<Object>() {
       @Override
       public void call(Object o) {
       }
-    }, new rx.functions.b<Throwable>() {
+    }, new rx.functions.Action1<Throwable>() {
       @Override
       public void call(Throwable throwable) {
       }
@@ -287,7 +287,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     List<RipperBlock> blocks = new LinkedList<>();
     // Only middleContainer receives a block. Any other parent gets an empty list.
     if (parent == middleContainer) {
-      GrabTicketInfoWritePresenter presenter = new GrabTicketInfoWritePresenter(getContext(), buildInfoWriteBlock2());
+      GrabTicketInfoWriteController presenter = new GrabTicketInfoWriteController(getContext(), buildInfoWriteBlock2());
       RipperModel model = createModel();
       blocks.add(new GrabTicketInfoWriteBlock(presenter, model));
       // Runs while the block is being built, right after buildInfoWriteBlock2. It fires only if

@@ -41,9 +41,9 @@ import com.meituan.android.train.request.param.TrainSuccessRateParams;
 import com.meituan.android.train.ripper.activity.GrabTicketRcmdActivity;
 import com.meituan.android.train.ripper.activity.GrabTicketZoneTrainActivity;
 import com.meituan.android.train.ripper.block.grabticket.rcmdtrain.GrabTicketRcmdTrainBlock;
-import com.meituan.android.train.ripper.block.grabticket.rcmdtrain.GrabTicketRcmdTrainBlock$1;
-import com.meituan.android.train.ripper.block.grabticket.rcmdtrain.GrabTicketRcmdTrainBlock$2;
-import com.meituan.android.train.ripper.block.grabticket.rcmdtrain.GrabTicketRcmdTrainBlock$3;
+import com.meituan.android.train.ripper.block.grabticket.rcmdtrain.RcmdInfosAction;
+import com.meituan.android.train.ripper.block.grabticket.rcmdtrain.SuccessRateAction;
+import com.meituan.android.train.ripper.block.grabticket.rcmdtrain.InternalTrainAction;
 import com.meituan.android.train.utils.TrainAgentUtils;
 import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.android.train.utils.TrainPageReporter;
@@ -428,9 +428,9 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
             PatchProxy.accessDispatch(new Object[0], grabTicketRcmdTrainBlock, GrabTicketRcmdTrainBlock.changeQuickRedirect, false, "5555a116b00010cd8075dc0d3802c85a", new Class[0], Void.TYPE);
         } else {
             RipperEventUtils.obtainRequest(grabTicketRcmdTrainBlock.blockModel, "GrabTicketRcmdTrainListModel.KEY_REQUEST_RCMD_TRAIN_LIST");
-            RipperEventUtils.registerEvent(grabTicketRcmdTrainBlock.blockModel, "GrabTicketRcmdTrainListModel.KEY_REQUEST_RCMD_TRAIN_LIST", Object.class, new GrabTicketRcmdTrainBlock$1(grabTicketRcmdTrainBlock));
-            RipperEventUtils.registerEvent(grabTicketRcmdTrainBlock.blockModel, "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new GrabTicketRcmdTrainBlock$2(grabTicketRcmdTrainBlock));
-            RipperEventUtils.registerEvent(grabTicketRcmdTrainBlock.blockModel, "key_internals_info_updated", Object.class, new GrabTicketRcmdTrainBlock$3(grabTicketRcmdTrainBlock));
+            RipperEventUtils.registerEvent(grabTicketRcmdTrainBlock.blockModel, "GrabTicketRcmdTrainListModel.KEY_REQUEST_RCMD_TRAIN_LIST", Object.class, new RcmdInfosAction(grabTicketRcmdTrainBlock));
+            RipperEventUtils.registerEvent(grabTicketRcmdTrainBlock.blockModel, "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new SuccessRateAction(grabTicketRcmdTrainBlock));
+            RipperEventUtils.registerEvent(grabTicketRcmdTrainBlock.blockModel, "key_internals_info_updated", Object.class, new InternalTrainAction(grabTicketRcmdTrainBlock));
         }
         this.rcmdContainer = (LinearLayout) view.findViewById(R.id.ll_rcmd_container);
         this.seatGrid = (GridView) view.findViewById(R.id.gl_rcmd_seats);

@@ -72,7 +72,7 @@ public class GrabTicketTrainListLoader implements DataLoader<List<GrabTicketTrai
             TrainListRequestParam requestParam = TrainListRequestParam.create(this.commonParams.getContext(), this.fromStationCode, this.toStationCode, arrayList, null, this.travelDate);
             // callback is read when a result or error arrives, so setCallback must run before
             // refresh. Otherwise this throws NullPointerException.
-            TrainRestAdapter.getInstance(this.commonParams.getContext()).getGrabTicketTrainList(requestParam).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(this.commonParams.bindToLifecycle()).a(new rx.functions.Action1<GrabTicketTrainListResult>() { // from class: com.meituan.android.train.ripper.block.grabtickettrainlist.GrabTicketTrainListLoader.1
+            TrainRestAdapter.getInstance(this.commonParams.getContext()).getGrabTicketTrainList(requestParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.commonParams.<GrabTicketTrainListResult>getRxTransformer()).subscribe(new rx.functions.Action1<GrabTicketTrainListResult>() { // from class: com.meituan.android.train.ripper.block.grabtickettrainlist.GrabTicketTrainListLoader.1
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1

@@ -45,7 +45,9 @@ public final class TrainListFilterPresenter {
     private String[] fromStationNames;
     private String[] toStationNames;
     RipperModel model;
-    GrabTicketTrainListLoader callback;
+    GrabTicketTrainListLoader dataLoader;
+    /** Set while the page waits for a load; a loaded list clears it. */
+    public boolean loading;
     private FilterSorter<GrabTicketTrainInfo> trainFilter;
     private FilterSorter<GrabTicketTrainInfo> highSpeedFilter;
 
@@ -70,13 +72,23 @@ public final class TrainListFilterPresenter {
         this.fromStationNames = new String[0];
         this.toStationNames = new String[0];
         this.model = ripperModel;
-        this.callback = grabTicketTrainListLoader;
+        this.dataLoader = grabTicketTrainListLoader;
         // initFilter must run first because refreshFilters calls setFilterRules on trainFilter,
         // and saveFilterState stores the filterStatuses that refreshFilters creates.
         initFilter();
         refreshFilters();
         saveFilterState();
         registerFilterEvent();
+    }
+
+    public final void setFragment(GrabTicketTrainListViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void detachFragment(GrabTicketTrainListViewFragment fragment) {
+        if (this.fragment == fragment) {
+            this.fragment = null;
+        }
     }
 
     public final void saveSelectedTrains(List<GrabTicketTrainInfo> list) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
-import com.facebook.react.bridge.al;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -98,14 +98,14 @@ public class RCTGrabTicketSubmitOrderFragment extends TrafficReactBaseFragment i
             writableNativeMap.putInt("requestCode", login12306SuccessInfo.getRequestCode());
             writableNativeMap.putInt("isMTBuy", login12306SuccessInfo.getIsMTBuy());
         }
-        final al context = this.getReactInstanceManager().e();
+        final ReactContext context = this.getReactInstanceManager().getCurrentReactContext();
         // A second patch point covers only the emit. If it is taken, the patch receives the map
         // built above and the default emit is skipped.
-        if (PatchProxy.isSupport(new Object[] { context, writableNativeMap }, this, RCTGrabTicketSubmitOrderFragment.patchRedirect, false, "f1498b05de5365d8d3b44c0bd85e643e", 4611686018427387904L, new Class[] { al.class, WritableMap.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { context, writableNativeMap }, this, RCTGrabTicketSubmitOrderFragment.patchRedirect, false, "f1498b05de5365d8d3b44c0bd85e643e", new Class[] { al.class, WritableMap.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { context, writableNativeMap }, this, RCTGrabTicketSubmitOrderFragment.patchRedirect, false, "f1498b05de5365d8d3b44c0bd85e643e", 4611686018427387904L, new Class[] { ReactContext.class, WritableMap.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { context, writableNativeMap }, this, RCTGrabTicketSubmitOrderFragment.patchRedirect, false, "f1498b05de5365d8d3b44c0bd85e643e", new Class[] { ReactContext.class, WritableMap.class }, Void.TYPE);
             return;
         }
-        ((DeviceEventManagerModule.RCTDeviceEventEmitter)context.a(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("account12306LoginResult", writableNativeMap);
+        ((DeviceEventManagerModule.RCTDeviceEventEmitter)context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("account12306LoginResult", writableNativeMap);
     }
     
     /**
@@ -132,7 +132,7 @@ public class RCTGrabTicketSubmitOrderFragment extends TrafficReactBaseFragment i
             }
             writableNativeMap.putInt("status", grabSubmitWeixinBandResult.status);
         }
-        ((DeviceEventManagerModule.RCTDeviceEventEmitter)this.getReactInstanceManager().e().a(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("openWxNoPassPayResult", writableNativeMap);
+        ((DeviceEventManagerModule.RCTDeviceEventEmitter)this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("openWxNoPassPayResult", writableNativeMap);
     }
     
     /**
@@ -151,7 +151,7 @@ public class RCTGrabTicketSubmitOrderFragment extends TrafficReactBaseFragment i
         jsonObject.addProperty("passenger_id_no", trainPassenger.getPassengerIdNo());
         jsonObject.addProperty("passenger_type", trainPassenger.getPassengerType());
         try {
-            ((DeviceEventManagerModule.RCTDeviceEventEmitter)this.getReactInstanceManager().e().a(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("deletePassenger", ReactJsonConverter.convert(new JSONObject(jsonObject.toString())));
+            ((DeviceEventManagerModule.RCTDeviceEventEmitter)this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("deletePassenger", ReactJsonConverter.convert(new JSONObject(jsonObject.toString())));
         }
         catch (JSONException ex) {
             // On a parse failure, the stack trace is printed and no event is sent.

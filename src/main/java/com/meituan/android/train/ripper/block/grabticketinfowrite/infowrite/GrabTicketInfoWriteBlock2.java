@@ -36,6 +36,10 @@ public class GrabTicketInfoWriteBlock2 extends ViewModel {
     public TrainCity departCity;
     public TrainFrontDataBean.CalendarInfosBean calendarInfo;
     public List<GrabTicketSeatInfo> selectedSeatList;
+    /** The form's last change, set by the controller's handlers; the view redraws by it. */
+    public int currentStep;
+    /** The form area last tapped, read and reset by the controller. */
+    public int clickedAction;
 
     public GrabTicketInfoWriteBlock2() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7684a4c3e609d349876c46d9914cc1fc", 6917529027641081856L, new Class[0], Void.TYPE)) {

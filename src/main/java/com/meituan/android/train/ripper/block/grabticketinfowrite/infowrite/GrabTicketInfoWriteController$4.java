@@ -24,7 +24,7 @@ public final class GrabTicketInfoWriteController$4 implements Action1 {
             return;
         }
         GrabTicketInfoWriteController.clearSelectedData(this.controller);
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).filterText = "";
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).currentStep = 3;
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 3;
     }
 }

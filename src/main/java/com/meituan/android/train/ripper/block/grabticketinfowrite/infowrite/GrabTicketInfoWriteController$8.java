@@ -24,8 +24,8 @@ public final class GrabTicketInfoWriteController$8 implements Action1 {
         if (GrabTicketInfoWriteController.buildSeatNames(this.controller)) {
             this.controller.requestSuccessRate();
         } else {
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).filterText = "";
+            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getViewModel()).currentStep = 6;
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 6;
     }
 }

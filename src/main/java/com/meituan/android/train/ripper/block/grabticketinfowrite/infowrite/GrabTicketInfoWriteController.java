@@ -33,7 +33,11 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
+/**
+ * Presenter of the grab-ticket form block: turns the form's clicks into whiteboard events and
+ * keeps GrabTicketInfoWriteBlock2 in step with the cities, dates, trains and seats picked.
+ */
+public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock> {
     // Robust hot-patch redirect; when a patch is loaded, calls are dispatched to it
     public static ChangeQuickRedirect sPatchRedirect;
     /**
@@ -51,12 +55,12 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
         SPECIAL_CITY_NAMES = names;
     }
 
-    public GrabTicketInfoWriteBlock(Context context, InfoWriteModel model) {
+    public GrabTicketInfoWriteController(Context context, GrabTicketInfoWriteBlock2 model) {
         super(context);
         Object[] args = {context, model};
         ChangeQuickRedirect redirect = sPatchRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "8438f4605d5d93492aa247b35dd6c8c1", 6917529027641081856L, new Class[]{Context.class, InfoWriteModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(args, this, redirect, false, "8438f4605d5d93492aa247b35dd6c8c1", new Class[]{Context.class, InfoWriteModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, redirect, false, "8438f4605d5d93492aa247b35dd6c8c1", 6917529027641081856L, new Class[]{Context.class, GrabTicketInfoWriteBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "8438f4605d5d93492aa247b35dd6c8c1", new Class[]{Context.class, GrabTicketInfoWriteBlock2.class}, Void.TYPE);
             return;
         }
         // The model passed in is the one every handler below reads and writes through
@@ -89,8 +93,8 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 ChangeQuickRedirect redirect = sPatchRedirect;
                 if (PatchProxy.isSupport(args, this, redirect, false, "f3637007486489bb6d0b49c6052067bd", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{trainCity}, this, sPatchRedirect, false, "f3637007486489bb6d0b49c6052067bd", new Class[]{TrainCity.class}, Void.TYPE);
-                } else if (((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).departCity != trainCity) {
-                    ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).departCity = trainCity;
+                } else if (((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity != trainCity) {
+                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity = trainCity;
                 }
             }
         });
@@ -103,8 +107,8 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 ChangeQuickRedirect redirect = sPatchRedirect;
                 if (PatchProxy.isSupport(args, this, redirect, false, "7b552722a4412c60da341a1cf47b89f2", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{trainCity}, this, sPatchRedirect, false, "7b552722a4412c60da341a1cf47b89f2", new Class[]{TrainCity.class}, Void.TYPE);
-                } else if (((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).arriveCity != trainCity) {
-                    ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).arriveCity = trainCity;
+                } else if (((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity != trainCity) {
+                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity = trainCity;
                 }
             }
         });
@@ -121,9 +125,9 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "de2bb2fa29cdbd84be0cac1d471edc4e", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                TrainCity trainCity = ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).departCity;
-                ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).departCity = ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).arriveCity;
-                ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).arriveCity = trainCity;
+                TrainCity trainCity = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity;
+                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity;
+                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity = trainCity;
             }
         });
         // The date is stored as given, including null; validateInput reports a missing date later.
@@ -137,7 +141,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 if (PatchProxy.isSupport(args, this, redirect, false, "bb9ae7d2062bbb30eb8f863e1de38581", 4611686018427387904L, new Class[]{Calendar.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{calendar}, this, sPatchRedirect, false, "bb9ae7d2062bbb30eb8f863e1de38581", new Class[]{Calendar.class}, Void.TYPE);
                 } else {
-                    ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).departDate = calendar;
+                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departDate = calendar;
                 }
             }
         });
@@ -151,7 +155,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 if (PatchProxy.isSupport(args, this, redirect, false, "26d2f99f29df2cf41bed78e1ac49a4cd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{list}, this, sPatchRedirect, false, "26d2f99f29df2cf41bed78e1ac49a4cd", new Class[]{List.class}, Void.TYPE);
                 } else {
-                    ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).alternativeDates = list;
+                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).dateList = list;
                 }
             }
         });
@@ -171,9 +175,9 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 } else if (obj instanceof Object[]) {
                     Object[] values = (Object[]) obj;
                     if (values.length >= 2) {
-                        GrabTicketInfoWriteBlock.clearSelectedData(GrabTicketInfoWriteBlock.this);
-                        ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).alternativeDates = GrabTicketInfoWriteBlock.parseCalendars(GrabTicketInfoWriteBlock.this, (String[]) values[0], 0, ((Integer) values[1]).intValue());
-                        ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).autoRefresh = true;
+                        GrabTicketInfoWriteController.clearSelectedData(GrabTicketInfoWriteController.this);
+                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).dateList = GrabTicketInfoWriteController.parseCalendars(GrabTicketInfoWriteController.this, (String[]) values[0], 0, ((Integer) values[1]).intValue());
+                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).autoRefresh = true;
                     }
                 }
             }
@@ -198,8 +202,8 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 } else {
                     list = null;
                 }
-                GrabTicketInfoWriteBlock.clearSeatSelections(GrabTicketInfoWriteBlock.this);
-                ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats = list;
+                GrabTicketInfoWriteController.clearSeatSelections(GrabTicketInfoWriteController.this);
+                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList = list;
             }
         });
         // Only a non-null result replaces anything. trains are set only when the list is
@@ -215,20 +219,20 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 if (PatchProxy.isSupport(args, this, redirect, false, "f82abc4dd0d9bd215e2cb95ff4c0e96a", 4611686018427387904L, new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{dataBean}, this, sPatchRedirect, false, "f82abc4dd0d9bd215e2cb95ff4c0e96a", new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE);
                 } else if (dataBean != null) {
-                    GrabTicketInfoWriteBlock.clearSelectedData(GrabTicketInfoWriteBlock.this);
+                    GrabTicketInfoWriteController.clearSelectedData(GrabTicketInfoWriteController.this);
                     if (!CollectionUtils.isEmpty(dataBean.getGrabTicketTrains())) {
-                        ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).trains = dataBean.getGrabTicketTrains();
+                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).trainInfoList = dataBean.getGrabTicketTrains();
                     } else {
-                        ToastUtils.show((Activity) GrabTicketInfoWriteBlock.getBlockContext(GrabTicketInfoWriteBlock.this), GrabTicketInfoWriteBlock.getBlockContext(GrabTicketInfoWriteBlock.this).getString(R.string.trip_train_no_suitable_train_departure_arrival_city_tip));
+                        ToastUtils.show((Activity) GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this), GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this).getString(R.string.trip_train_no_suitable_train_departure_arrival_city_tip));
                     }
                     if (!CollectionUtils.isEmpty(dataBean.getNorSeatList()) && !CollectionUtils.isEmpty(dataBean.getGrbSeatList())) {
-                        ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).availableSeats = dataBean.getGrbSeatList();
+                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList = dataBean.getGrbSeatList();
                     } else {
-                        ToastUtils.show((Activity) GrabTicketInfoWriteBlock.getBlockContext(GrabTicketInfoWriteBlock.this), GrabTicketInfoWriteBlock.getBlockContext(GrabTicketInfoWriteBlock.this).getString(R.string.trip_train_alternative_seat_unsubscribe_all_tip));
+                        ToastUtils.show((Activity) GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this), GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this).getString(R.string.trip_train_alternative_seat_unsubscribe_all_tip));
                     }
                     // Reads trains back from the model after the assignment, so an empty result
                     // reports nothing.
-                    GrabTicketInfoWriteBlock.reportSeatErrors(GrabTicketInfoWriteBlock.this, ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).trains);
+                    GrabTicketInfoWriteController.reportSeatErrors(GrabTicketInfoWriteController.this, ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).trainInfoList);
                 }
             }
         });
@@ -244,7 +248,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 if (PatchProxy.isSupport(args, this, redirect, false, "32b6809d9c9d22c1b4fcc0e4db6edec6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "32b6809d9c9d22c1b4fcc0e4db6edec6", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    GrabTicketInfoWriteBlock.clearSelectedData(GrabTicketInfoWriteBlock.this);
+                    GrabTicketInfoWriteController.clearSelectedData(GrabTicketInfoWriteController.this);
                 }
             }
         });
@@ -263,7 +267,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                     if (PatchProxy.isSupport(args, this, redirect, false, "492ae6b0111e0af99cf7cb55b3796672", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "492ae6b0111e0af99cf7cb55b3796672", new Class[]{Object.class}, Void.TYPE);
                     } else {
-                        GrabTicketInfoWriteBlock.this.requestSuccessRate();
+                        GrabTicketInfoWriteController.this.requestSuccessRate();
                     }
                 }
             });
@@ -282,12 +286,12 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
             PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "711a2b7c535cde6ccb2a54fe2811b0e0", new Class[0], Void.TYPE);
             return;
         }
-        switch (((InfoWriteModel) this.view.getModel()).clickAction) {
+        switch (((GrabTicketInfoWriteBlock2) this.view.getModel()).clickedAction) {
             case 1:
-                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_DEPART_CITY_AREA", ((InfoWriteModel) this.view.getModel()).departCity);
+                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_DEPART_CITY_AREA", ((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity);
                 break;
             case 2:
-                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_ARRIVE_CITY_AREA", (Object) ((InfoWriteModel) this.view.getModel()).arriveCity);
+                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_ARRIVE_CITY_AREA", (Object) ((GrabTicketInfoWriteBlock2) this.view.getModel()).arriveCity);
                 break;
             case 3:
                 RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_EXCHANGE_CITY_AREA", (Object) null);
@@ -298,14 +302,14 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                 } else {
                     // With no calendarConfig, the calendar opens with no ranges, no highlight
                     // ranges and no tip.
-                    List reserveRange = ((InfoWriteModel) this.view.getModel()).calendarConfig == null ? null : ((InfoWriteModel) this.view.getModel()).calendarConfig.getReserveRange();
-                    List buyRange = ((InfoWriteModel) this.view.getModel()).calendarConfig == null ? null : ((InfoWriteModel) this.view.getModel()).calendarConfig.getBuyRange();
-                    if (((InfoWriteModel) this.view.getModel()).calendarConfig == null) {
+                    List reserveRange = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null ? null : ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getReserveRange();
+                    List buyRange = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null ? null : ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getBuyRange();
+                    if (((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null) {
                         calendarTip = null;
                     } else {
-                        calendarTip = ((InfoWriteModel) this.view.getModel()).calendarConfig.getTips();
+                        calendarTip = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getTips();
                     }
-                    ((InfoWriteModel) this.view.getModel()).departDate.getTimeInMillis();
+                    ((GrabTicketInfoWriteBlock2) this.view.getModel()).departDate.getTimeInMillis();
                     ShipCalendarParams shipCalendarParams = new ShipCalendarParams();
                     String dates;
                     if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "bb462183a14e85f21f7cca94595e65bc", 4611686018427387904L, new Class[0], String.class)) {
@@ -315,11 +319,11 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                         StringBuilder sb = new StringBuilder();
                         // departDate must be set before the calendar is opened; it is dereferenced
                         // here without a null check.
-                        sb.append(DateUtils.format(((InfoWriteModel) this.view.getModel()).departDate.getTimeInMillis()));
+                        sb.append(DateUtils.format(((GrabTicketInfoWriteBlock2) this.view.getModel()).departDate.getTimeInMillis()));
                         // Null alternatives are skipped. A depart date D with alternatives A1 and
                         // A2 gives "D;A1;A2".
-                        if (sb.length() > 0 && !CollectionUtils.isEmpty(((InfoWriteModel) this.view.getModel()).alternativeDates)) {
-                            for (Calendar calendar : ((InfoWriteModel) this.view.getModel()).alternativeDates) {
+                        if (sb.length() > 0 && !CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).dateList)) {
+                            for (Calendar calendar : ((GrabTicketInfoWriteBlock2) this.view.getModel()).dateList) {
                                 if (calendar != null) {
                                     sb.append(";");
                                     sb.append(DateUtils.format(calendar.getTimeInMillis()));
@@ -329,12 +333,12 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                         dates = sb.toString();
                     }
                     shipCalendarParams.title = dates;
-                    shipCalendarParams.count = ((InfoWriteModel) this.view.getModel()).calendarCount;
+                    shipCalendarParams.count = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarCount;
                     shipCalendarParams.mode = 1;
                     shipCalendarParams.ranges = buyRange;
                     shipCalendarParams.highlightRanges = reserveRange;
                     shipCalendarParams.tip = calendarTip;
-                    shipCalendarParams.selectionMode = ((InfoWriteModel) this.view.getModel()).selectionMode;
+                    shipCalendarParams.selectionMode = ((GrabTicketInfoWriteBlock2) this.view.getModel()).selectionMode;
                     RipperEventUtils.postEvent(getWhiteBoard(), "TRAIN_OPEN_CALENDAR", shipCalendarParams);
                 }
                 break;
@@ -354,10 +358,10 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                     canShowDialog = (Boolean) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "17fa404b333cde37818578a6f7d62092", new Class[0], Boolean.TYPE);
                 } else if (!validateInput()) {
                     canShowDialog = false;
-                } else if (CollectionUtils.isEmpty(((InfoWriteModel) this.view.getModel()).trainCodes)) {
+                } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).selectedTrains)) {
                     ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_please_choose_trains));
                     canShowDialog = false;
-                } else if (!CollectionUtils.isEmpty(((InfoWriteModel) this.view.getModel()).trainCodes) && CollectionUtils.isEmpty(((InfoWriteModel) this.view.getModel()).availableSeats)) {
+                } else if (!CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).selectedTrains) && CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).seatInfoList)) {
                     ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_train_is_unbookable_please_select_others));
                     canShowDialog = false;
                 } else {
@@ -374,7 +378,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
             default:
                 break;
         }
-        ((InfoWriteModel) this.view.getModel()).clickAction = 0;
+        ((GrabTicketInfoWriteBlock2) this.view.getModel()).clickedAction = 0;
     }
 
     /**
@@ -401,19 +405,19 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
         boolean valid = false;
         if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "ce9e83a9d0178e13559657b85bb5e84a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             valid = (Boolean) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "ce9e83a9d0178e13559657b85bb5e84a", new Class[0], Boolean.TYPE);
-        } else if (((InfoWriteModel) this.view.getModel()).departCity != null && ((InfoWriteModel) this.view.getModel()).arriveCity != null) {
+        } else if (((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity != null && ((GrabTicketInfoWriteBlock2) this.view.getModel()).arriveCity != null) {
             boolean citiesValid;
             if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "f93e3b2163f84f9961eff397a2218a85", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                 citiesValid = (Boolean) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "f93e3b2163f84f9961eff397a2218a85", new Class[0], Boolean.TYPE);
-            } else if (TrainCity.isTheSameIgnoreCity(((InfoWriteModel) this.view.getModel()).departCity, ((InfoWriteModel) this.view.getModel()).arriveCity)
-                    && !SPECIAL_CITY_NAMES.contains(((InfoWriteModel) this.view.getModel()).departCity.stationName)) {
+            } else if (TrainCity.isTheSameIgnoreCity(((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity, ((GrabTicketInfoWriteBlock2) this.view.getModel()).arriveCity)
+                    && !SPECIAL_CITY_NAMES.contains(((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity.stationName)) {
                 ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_depart_arrive_city_cannot_same));
                 citiesValid = false;
             } else {
                 citiesValid = true;
             }
             if (citiesValid) {
-                if (((InfoWriteModel) this.view.getModel()).departDate == null) {
+                if (((GrabTicketInfoWriteBlock2) this.view.getModel()).departDate == null) {
                     ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_please_choose_date));
                 } else {
                     valid = true;
@@ -428,7 +432,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
     public final void requestSuccessRate() {
         if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "d294f1101b2faa5540fe6fa5078916c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "d294f1101b2faa5540fe6fa5078916c4", new Class[0], Void.TYPE);
-        } else if (((InfoWriteModel) this.view.getModel()).autoRefresh) {
+        } else if (((GrabTicketInfoWriteBlock2) this.view.getModel()).autoRefresh) {
             RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_GRAB_TICKET_SUCCESS_RATE_REQUEST", (Object) null);
         }
     }
@@ -438,20 +442,20 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
      * seatNames, availableSeats and selectedSeats. It is called whenever dates change or a
      * train-list load succeeds or fails.
      */
-    public static void clearSelectedData(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static void clearSelectedData(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "93c1b0d43dd2ba2e7180e8c0dbedee62", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "93c1b0d43dd2ba2e7180e8c0dbedee62", new Class[0], Void.TYPE);
             return;
         }
-        ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trainCodes = null;
-        ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trains = null;
+        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains = null;
+        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList = null;
         // A redirect here can skip only the seat fields, leaving the train fields already cleared.
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "be4e7934bbfe79aa74a875bdaa157b3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "be4e7934bbfe79aa74a875bdaa157b3e", new Class[0], Void.TYPE);
         } else {
-            ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).seatNames = null;
-            ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).availableSeats = null;
-            ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).selectedSeats = null;
+            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = null;
+            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatInfoList = null;
+            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList = null;
         }
     }
 
@@ -459,13 +463,13 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
      * Unlike clearSelectedData, this keeps availableSeats and trains, dropping only the chosen
      * seats and their names.
      */
-    public static void clearSeatSelections(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static void clearSeatSelections(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "53e98c5fa3a20436720933daf5b44090", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "53e98c5fa3a20436720933daf5b44090", new Class[0], Void.TYPE);
             return;
         }
-        ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).seatNames = null;
-        ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).selectedSeats = null;
+        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = null;
+        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList = null;
     }
 
     /**
@@ -474,7 +478,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
      * train_seat_price_error. Null trains and null seats are skipped, and an empty or null list
      * sends nothing.
      */
-    public static void reportSeatErrors(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock, List list) {
+    public static void reportSeatErrors(GrabTicketInfoWriteController grabTicketInfoWriteBlock, List list) {
         if (PatchProxy.isSupport(new Object[]{list}, grabTicketInfoWriteBlock, sPatchRedirect, false, "e5513a0ebdd6d9e1ee85c9b1a2042a60", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, grabTicketInfoWriteBlock, sPatchRedirect, false, "e5513a0ebdd6d9e1ee85c9b1a2042a60", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list)) {
@@ -496,13 +500,13 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                             // zero is reported. The break stops at the first zero-priced seat,
                             // keeping one event per train.
                             if (grabTicketSeatInfo != null && Double.compare(grabTicketSeatInfo.getSeatPrice(), 0.0d) == 0) {
-                                ActivityRouter.track(GrabTicketInfoWriteBlock.class, "train", "train_seat_price_error", "/qiangpiao/show/trainMsg", gson.toJson(grabTicketTrainInfo));
+                                ActivityRouter.track(GrabTicketInfoWriteController.class, "train", "train_seat_price_error", "/qiangpiao/show/trainMsg", gson.toJson(grabTicketTrainInfo));
                                 break;
                             }
                             seatIndex++;
                         }
                     } else {
-                        ActivityRouter.track(GrabTicketInfoWriteBlock.class, "train", "train_seat_list_empty", "/qiangpiao/show/trainMsg", gson.toJson(grabTicketTrainInfo));
+                        ActivityRouter.track(GrabTicketInfoWriteController.class, "train", "train_seat_list_empty", "/qiangpiao/show/trainMsg", gson.toJson(grabTicketTrainInfo));
                     }
                 }
             }
@@ -516,7 +520,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
      * DateUtils cannot parse are dropped, so the result can be shorter than the range or even
      * empty without being null.
      */
-    public static List parseCalendars(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock, String[] strArr, int start, int end) {
+    public static List parseCalendars(GrabTicketInfoWriteController grabTicketInfoWriteBlock, String[] strArr, int start, int end) {
         if (PatchProxy.isSupport(new Object[]{strArr, new Integer(0), new Integer(end)}, grabTicketInfoWriteBlock, sPatchRedirect, false, "af0c986996af5451f8fc26021585a293", 4611686018427387904L, new Class[]{String[].class, Integer.TYPE, Integer.TYPE}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{strArr, new Integer(0), new Integer(end)}, grabTicketInfoWriteBlock, sPatchRedirect, false, "af0c986996af5451f8fc26021585a293", new Class[]{String[].class, Integer.TYPE, Integer.TYPE}, List.class);
         } else if (strArr == null) {
@@ -543,7 +547,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
      * followed by the depart date. For {A1, A2, D}, D is checked against departDate, and A1 and A2
      * against alternativeDates by position.
      */
-    public static boolean isDateChanged(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock, String[] strArr) {
+    public static boolean isDateChanged(GrabTicketInfoWriteController grabTicketInfoWriteBlock, String[] strArr) {
         if (PatchProxy.isSupport(new Object[]{strArr}, grabTicketInfoWriteBlock, sPatchRedirect, false, "de93f153621ac342875cf677b8aba55a", 4611686018427387904L, new Class[]{String[].class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{strArr}, grabTicketInfoWriteBlock, sPatchRedirect, false, "de93f153621ac342875cf677b8aba55a", new Class[]{String[].class}, Boolean.TYPE)).booleanValue();
         } else if (strArr == null || strArr.length == 0) {
@@ -553,19 +557,19 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
             Calendar parsed = DateUtils.parse(strArr[strArr.length - 1]);
             // An unparsable depart entry, or no depart date in the model, counts as unchanged even
             // when the alternatives differ.
-            if (parsed == null || ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).departDate == null) {
+            if (parsed == null || ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).departDate == null) {
                 return false;
             }
-            boolean departDateChanged = ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).departDate.compareTo(parsed) != 0;
+            boolean departDateChanged = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).departDate.compareTo(parsed) != 0;
             // A different count of alternatives means changed, without parsing any of them. A null
             // alternativeDates counts as zero, so a one-element array only compares the depart
             // date.
-            if ((((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).alternativeDates == null ? 0 : ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).alternativeDates.size()) != strArr.length - 1) {
+            if ((((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).dateList == null ? 0 : ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).dateList.size()) != strArr.length - 1) {
                 return true;
             }
             for (int i = 0; i < strArr.length - 1; i++) {
                 Calendar alternative = DateUtils.parse(strArr[i]);
-                Calendar calendar = ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).alternativeDates.get(i);
+                Calendar calendar = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).dateList.get(i);
                 // An index where either side is null, or the string does not parse, is treated as
                 // equal rather than changed.
                 if (!(alternative == null || calendar == null || alternative.compareTo(calendar) == 0)) {
@@ -580,23 +584,23 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
      * Rebuilds trainCodes from trains in the same order and returns true. Null or empty trains
      * leave trainCodes null and return false.
      */
-    public static boolean buildTrainCodes(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static boolean buildTrainCodes(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "c5a4edac19220146c3defa66d80a5e0c", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "c5a4edac19220146c3defa66d80a5e0c", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (CollectionUtils.isEmpty(((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trains)) {
-            ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trainCodes = null;
+        } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList)) {
+            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains = null;
             return false;
         } else {
-            ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trainCodes = new ArrayList<>();
-            int size = ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trains.size();
+            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains = new ArrayList<>();
+            int size = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList.size();
             for (int i = 0; i < size; i++) {
-                ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trainCodes.add(((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).trains.get(i).getTrainCode());
+                ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains.add(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList.get(i).getTrainCode());
             }
             return true;
         }
     }
 
-    public static void openAlternativeSeatDialog(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static void openAlternativeSeatDialog(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         grabTicketInfoWriteBlock.showAlternativeSeatDialog();
     }
 
@@ -604,17 +608,17 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
      * Rebuilds seatNames from selectedSeats in the same order. Null or empty selectedSeats leave
      * seatNames null and return false.
      */
-    public static boolean buildSeatNames(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static boolean buildSeatNames(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "8dbb5cedd33f7c39d355b66e33c20e64", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "8dbb5cedd33f7c39d355b66e33c20e64", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (CollectionUtils.isEmpty(((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).selectedSeats)) {
-            ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).seatNames = null;
+        } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList)) {
+            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = null;
             return false;
         } else {
-            ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).seatNames = new ArrayList<>();
-            int size = ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).selectedSeats.size();
+            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = new ArrayList<>();
+            int size = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList.size();
             for (int i = 0; i < size; i++) {
-                ((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).seatNames.add(((InfoWriteModel) grabTicketInfoWriteBlock.view.getModel()).selectedSeats.get(i).getSeatTypeName());
+                ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList.add(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList.get(i).getSeatTypeName());
             }
             return true;
         }
@@ -623,15 +627,15 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
     /**
      * Returns the context field directly, while the two accessors below return getContext().
      */
-    public static Context getHostContext(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static Context getHostContext(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         return grabTicketInfoWriteBlock.context;
     }
 
-    public static Context getActivityContext(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static Context getActivityContext(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         return grabTicketInfoWriteBlock.getContext();
     }
 
-    public static Context getBlockContext(GrabTicketInfoWriteBlock grabTicketInfoWriteBlock) {
+    public static Context getBlockContext(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         return grabTicketInfoWriteBlock.getContext();
     }
 
@@ -643,8 +647,8 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
         public static ChangeQuickRedirect sPatchRedirect;
 
         public AlternativeSeatProvider() {
-            if (PatchProxy.isSupport(new Object[]{GrabTicketInfoWriteBlock.this}, this, sPatchRedirect, false, "b683a0a446cca75ebde81ec0de88fcb2", 6917529027641081856L, new Class[]{GrabTicketInfoWriteBlock.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{GrabTicketInfoWriteBlock.this}, this, sPatchRedirect, false, "b683a0a446cca75ebde81ec0de88fcb2", new Class[]{GrabTicketInfoWriteBlock.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{GrabTicketInfoWriteController.this}, this, sPatchRedirect, false, "b683a0a446cca75ebde81ec0de88fcb2", 6917529027641081856L, new Class[]{GrabTicketInfoWriteController.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{GrabTicketInfoWriteController.this}, this, sPatchRedirect, false, "b683a0a446cca75ebde81ec0de88fcb2", new Class[]{GrabTicketInfoWriteController.class}, Void.TYPE);
             }
         }
 
@@ -652,21 +656,21 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
         public final List<GrabTicketInfoWriteDialogFragment.PickerItem> getItems() {
             if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "143e97230cead44e9799bfbedf639752", 4611686018427387904L, new Class[0], List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "143e97230cead44e9799bfbedf639752", new Class[0], List.class);
-            } else if (CollectionUtils.isEmpty(((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).availableSeats)) {
+            } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList)) {
                 return null;
             } else {
                 List<GrabTicketInfoWriteDialogFragment.PickerItem> items = new ArrayList<>();
                 // Only used to skip the scan when nothing is selected yet.
-                int selectedCount = CollectionUtils.isEmpty(((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats) ? 0 : ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats.size();
-                int size = ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).availableSeats.size();
+                int selectedCount = CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList) ? 0 : ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList.size();
+                int size = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.size();
                 for (int i = 0; i < size; i++) {
-                    GrabTicketSeatInfo grabTicketSeatInfo = ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).availableSeats.get(i);
+                    GrabTicketSeatInfo grabTicketSeatInfo = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.get(i);
                     // A seat with an empty type name gets no picker item.
                     if (!TextUtils.isEmpty(grabTicketSeatInfo.getSeatTypeName())) {
                         // 1 when a seat of the same type is already selected, else 0
                         int selected = 0;
                         if (selectedCount != 0) {
-                            Iterator<GrabTicketSeatInfo> iterator = ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats.iterator();
+                            Iterator<GrabTicketSeatInfo> iterator = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList.iterator();
                             while (iterator.hasNext()) {
                                 // Seats are matched by type name, so any selected seat of the same
                                 // type marks this item, even if it is a different object.
@@ -676,7 +680,7 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                                 }
                             }
                         }
-                        items.add(new GrabTicketInfoWriteDialogFragment.PickerItem(grabTicketSeatInfo.getSeatTypeName(), String.format(GrabTicketInfoWriteBlock.getHostContext(GrabTicketInfoWriteBlock.this).getString(R.string.trip_train_seat_price), PriceUtils.format("" + grabTicketSeatInfo.getSeatPrice())), g.c(GrabTicketInfoWriteBlock.getActivityContext(GrabTicketInfoWriteBlock.this), R.color.trip_train_black1), g.c(GrabTicketInfoWriteBlock.getBlockContext(GrabTicketInfoWriteBlock.this), R.color.trip_train_orange_text_color), selected));
+                        items.add(new GrabTicketInfoWriteDialogFragment.PickerItem(grabTicketSeatInfo.getSeatTypeName(), String.format(GrabTicketInfoWriteController.getHostContext(GrabTicketInfoWriteController.this).getString(R.string.trip_train_seat_price), PriceUtils.format("" + grabTicketSeatInfo.getSeatPrice())), g.c(GrabTicketInfoWriteController.getActivityContext(GrabTicketInfoWriteController.this), R.color.trip_train_black1), g.c(GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this), R.color.trip_train_orange_text_color), selected));
                     }
                 }
                 return items;
@@ -687,13 +691,13 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
         public final void onSelectionChanged(List<Integer> list) {
             if (PatchProxy.isSupport(new Object[]{list}, this, sPatchRedirect, false, "ab6afec0ffb76e22915c5f8ecb827ca6", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list}, this, sPatchRedirect, false, "ab6afec0ffb76e22915c5f8ecb827ca6", new Class[]{List.class}, Void.TYPE);
-            } else if (CollectionUtils.isEmpty(list) || CollectionUtils.isEmpty(((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).availableSeats)) {
-                ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats = null;
+            } else if (CollectionUtils.isEmpty(list) || CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList)) {
+                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList = null;
                 // An empty pick, or no seats to pick from, posts null, which clears the selection
                 // through the seat result handler.
-                RipperEventUtils.postEvent(GrabTicketInfoWriteBlock.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats);
+                RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList);
             } else {
-                int size = ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).availableSeats.size();
+                int size = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.size();
                 List<GrabTicketSeatInfo> selectedSeats = new ArrayList<>();
                 int selectionCount = list.size();
                 for (int i = 0; i < selectionCount; i++) {
@@ -702,11 +706,11 @@ public class GrabTicketInfoWriteBlock extends ViewPresenter<InfoWriteBlock> {
                     // past its size are dropped. With 3 seats and picks {0, 2, 5}, seats 0 and 2
                     // are kept.
                     if (intValue < size) {
-                        selectedSeats.add(((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).availableSeats.get(intValue));
+                        selectedSeats.add(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.get(intValue));
                     }
                 }
-                ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats = selectedSeats;
-                RipperEventUtils.postEvent(GrabTicketInfoWriteBlock.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", ((InfoWriteModel) GrabTicketInfoWriteBlock.this.view.getModel()).selectedSeats);
+                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList = selectedSeats;
+                RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList);
             }
         }
     }

@@ -10,9 +10,9 @@ import rx.functions.Action1;
 
 public final class Account12306Action implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    public final SpeedPackageBlock block;
+    public final SpeedPackageBlock2 block;
 
-    public Account12306Action(SpeedPackageBlock block) {
+    public Account12306Action(SpeedPackageBlock2 block) {
         this.block = block;
     }
 

@@ -10,9 +10,9 @@ import rx.functions.Action1;
 
 public final class DataLoadedAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    public final SpeedPackageBlock block;
+    public final SpeedPackageBlock2 block;
 
-    public DataLoadedAction(SpeedPackageBlock block) {
+    public DataLoadedAction(SpeedPackageBlock2 block) {
         this.block = block;
     }
 

@@ -11,9 +11,9 @@ import rx.functions.Action1;
 
 public final class PassengerChangedAction implements Action1<List<PassengerContactInfo>> {
     public static ChangeQuickRedirect patchRedirect;
-    public final SpeedPackageBlock block;
+    public final SpeedPackageBlock2 block;
 
-    public PassengerChangedAction(SpeedPackageBlock block) {
+    public PassengerChangedAction(SpeedPackageBlock2 block) {
         this.block = block;
     }
 

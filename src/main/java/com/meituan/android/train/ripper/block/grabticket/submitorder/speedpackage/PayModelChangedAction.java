@@ -8,9 +8,9 @@ import rx.functions.Action1;
 
 public final class PayModelChangedAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    public final SpeedPackageBlock block;
+    public final SpeedPackageBlock2 block;
 
-    public PayModelChangedAction(SpeedPackageBlock block) {
+    public PayModelChangedAction(SpeedPackageBlock2 block) {
         this.block = block;
     }
 

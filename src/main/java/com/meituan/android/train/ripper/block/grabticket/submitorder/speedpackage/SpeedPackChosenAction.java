@@ -7,9 +7,9 @@ import rx.functions.Action1;
 
 public final class SpeedPackChosenAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    public final SpeedPackageBlock block;
+    public final SpeedPackageBlock2 block;
 
-    public SpeedPackChosenAction(SpeedPackageBlock block) {
+    public SpeedPackChosenAction(SpeedPackageBlock2 block) {
         this.block = block;
     }
 

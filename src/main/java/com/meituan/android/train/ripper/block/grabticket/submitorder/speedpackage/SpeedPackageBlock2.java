@@ -15,15 +15,15 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * The type Speed package block.
+ * Presenter of the speed package cell: keeps SpeedPackageData in step with the order page's events.
  */
-public final class SpeedPackageBlock extends ViewPresenter<SpeedPackageView> {
+public final class SpeedPackageBlock2 extends ViewPresenter<SpeedPackageView> {
 
     /**
      * When PatchProxy reports a redirect for a method below, the dispatched replacement runs
      * instead of that method's own body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Instantiates a new Speed package block.
@@ -31,12 +31,12 @@ public final class SpeedPackageBlock extends ViewPresenter<SpeedPackageView> {
      * @param context the context
      * @param model   the model
      */
-    public SpeedPackageBlock(Context context, SpeedPackageData model) {
+    public SpeedPackageBlock2(Context context, SpeedPackageData model) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, model}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{context, model}, this, changeQuickRedirect, false,
                 "254e59adcbe9edad89feae6b69bfdd24",
                 6917529027641081856L, new Class[]{Context.class, SpeedPackageData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, model}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{context, model}, this, changeQuickRedirect, false,
                     "254e59adcbe9edad89feae6b69bfdd24", new Class[]{Context.class, SpeedPackageData.class},
                     void.class);
         } else {
@@ -51,22 +51,22 @@ public final class SpeedPackageBlock extends ViewPresenter<SpeedPackageView> {
 
     @Override
     public final void onAttach(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false,
                 "cac0780956c2939000e478d254f47179",
                 4611686018427387904L, new Class[]{Block.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false,
                     "cac0780956c2939000e478d254f47179", new Class[]{Block.class}, void.class);
         } else {
             // Registration runs only after super.onAttach, so getWhiteBoard() is used only once
             // the block is attached.
             super.onAttach(block);
 
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                     "169146a10b362e0d241eb24c00867fb1",
                     4611686018427387904L, new Class[0], void.class)) {
                 // A redirect here returns early and skips all six registrations below, so the
                 // block then reacts to none of these events.
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                         "169146a10b362e0d241eb24c00867fb1", new Class[0], void.class);
                 return;
             }
@@ -96,10 +96,10 @@ public final class SpeedPackageBlock extends ViewPresenter<SpeedPackageView> {
 
     @Override
     public final void onViewAction() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "f48ddbffe534438c167efb56b35eb303",
                 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "f48ddbffe534438c167efb56b35eb303", new Class[0], void.class);
         } else {
             // Only value 1, set by SpeedPackageClickListener just before this call, posts the

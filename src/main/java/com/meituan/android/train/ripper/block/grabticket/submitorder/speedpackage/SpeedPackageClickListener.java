@@ -24,7 +24,7 @@ public final class SpeedPackageClickListener implements View.OnClickListener {
         // onViewAction switches on extraFlags, so the flag must be set before that call. It stays
         // at 1 afterwards.
         view.getModel().extraFlags = 1;
-        // Relies on SpeedPackageBlock having set view.presenter. Any other presenter receives only
+        // Relies on SpeedPackageBlock2 having set view.presenter. Any other presenter receives only
         // the flag change.
         SpeedPackageView.getPresenter(view).onViewAction();
     }

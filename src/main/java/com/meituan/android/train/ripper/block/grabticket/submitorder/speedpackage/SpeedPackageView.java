@@ -42,7 +42,7 @@ public final class SpeedPackageView extends AbstractView<SpeedPackageData> {
      * @return the presenter
      */
     public static ViewPresenter getPresenter(SpeedPackageView view) {
-        // Reads the presenter field that SpeedPackageBlock sets in its constructor. It stays unset
+        // Reads the presenter field that SpeedPackageBlock2 sets in its constructor. It stays unset
         // for a view created any other way.
         return ((AbstractView) view).presenter;
     }

@@ -7,9 +7,9 @@ import rx.functions.Action1;
 
 public final class SubmitFailAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    public final SpeedPackageBlock block;
+    public final SpeedPackageBlock2 block;
 
-    public SubmitFailAction(SpeedPackageBlock block) {
+    public SubmitFailAction(SpeedPackageBlock2 block) {
         this.block = block;
     }
 
