@@ -15,6 +15,8 @@ import com.meituan.android.cashier.base.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.PriceUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.submitorder.SubmitOrderBeans;
+
+import java.util.List;
 import com.meituan.hotel.android.compat.util.ScreenUtils;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -71,6 +73,18 @@ public final class TrainPricePopupWindow extends BasePopupWindow {
             linearLayout.addView(createDivider(0, 0, 0, 0));
         }
         // Width -1 matches the parent and height -2 wraps the rows.
+        setContentView(linearLayout, new FrameLayout.LayoutParams(-1, -2));
+    }
+
+    /** The price detail of each seat type of a transfer trip, one block after another. */
+    public final void addPriceSectionsList(List<SubmitOrderBeans.PassengerGroups> groupsList) {
+        LinearLayout linearLayout = new LinearLayout(this.context);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setBackgroundColor(this.context.getResources().getColor(R.color.white));
+        for (SubmitOrderBeans.PassengerGroups passengerGroups : groupsList) {
+            addPriceSection(linearLayout, passengerGroups);
+            linearLayout.addView(createDivider(0, 0, 0, 0));
+        }
         setContentView(linearLayout, new FrameLayout.LayoutParams(-1, -2));
     }
 

@@ -25,9 +25,9 @@ public final class SubmitOrderActivity$2 extends LoginCallback {
         // skipped.
         if (PatchProxy.isSupport(new Object[]{login12306SuccessInfo}, this, patchRedirect, false, "24c3d2a6cc7ca2693dbc79ad1eb07856", 4611686018427387904L, new Class[]{Login12306SuccessInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{login12306SuccessInfo}, this, patchRedirect, false, "24c3d2a6cc7ca2693dbc79ad1eb07856", new Class[]{Login12306SuccessInfo.class}, Void.TYPE);
-        } else if (SubmitOrderActivity.getModel(this.activity) != null) {
+        } else if (this.activity.model != null) {
             // A null result still posts the success event, carrying a null account.
-            RipperEventUtils.postEvent(SubmitOrderActivity.getModel(this.activity), TrainKeys.Events.KEY_LOGIN_PAGE_RETURN_SUCCESS, login12306SuccessInfo == null ? null : login12306SuccessInfo.getAccount12306());
+            RipperEventUtils.postEvent(this.activity.model, TrainKeys.LoginKeys.KEY_LOGIN_PAGE_RETURN_SUCCESS, login12306SuccessInfo == null ? null : login12306SuccessInfo.getAccount12306());
         }
     }
 
@@ -43,10 +43,10 @@ public final class SubmitOrderActivity$2 extends LoginCallback {
     public final void onLoginRetry(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "c7a734479b36f50e3639eacd5a9ceaa0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "c7a734479b36f50e3639eacd5a9ceaa0", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (SubmitOrderActivity.getModel(this.activity) != null) {
+        } else if (this.activity.model != null) {
             // A retry is reported as a failed return with no payload, and the retry count is not
             // passed on.
-            RipperEventUtils.postEvent(SubmitOrderActivity.getModel(this.activity), TrainKeys.Events.KEY_LOGIN_PAGE_RETURN_FAIL, (Object) null);
+            RipperEventUtils.postEvent(this.activity.model, TrainKeys.LoginKeys.KEY_LOGIN_PAGE_RETURN_FAIL, (Object) null);
         }
     }
 }

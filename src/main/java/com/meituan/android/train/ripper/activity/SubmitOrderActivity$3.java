@@ -6,7 +6,7 @@ import com.meituan.android.train.common.ContextProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Lends the activity's context and Rx transformer to code that takes a ContextProvider.
@@ -16,9 +16,9 @@ public final class SubmitOrderActivity$3 implements ContextProvider {
     public final SubmitOrderActivity activity;
 
     @Override
-    public final <T> d.c<T, T> getRxTransformer() {
+    public final <T> Observable.Transformer<T, T> getRxTransformer() {
         // Streams composed with this get whatever the activity's transformer applies.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", 4611686018427387904L, new Class[0], d.c.class) ? (d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", new Class[0], d.c.class) : this.activity.getRxTransformer();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", new Class[0], Observable.Transformer.class) : this.activity.bindToLifecycle();
     }
 
     public SubmitOrderActivity$3(SubmitOrderActivity submitOrderActivity) {

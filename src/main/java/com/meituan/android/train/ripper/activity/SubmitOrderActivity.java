@@ -43,7 +43,7 @@ import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.android.train.utils.TrainPassengerStore;
 import com.meituan.android.train.utils.TrainShareHelper;
 import com.meituan.hotel.android.compat.config.AppConfigManager;
-import com.meituan.android.train.utils.LoginCallback;
+import com.meituan.hotel.android.compat.passport.LoginCallback;
 import com.meituan.hotel.android.compat.passport.Passport;
 import com.meituan.hotel.android.compat.passport.UserManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -183,7 +183,7 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
                 bundle.putInt("KEY_TYPE_ID", this.typeId);
                 // Every result, permission, login and back callback finds the fragment by this
                 // tag, so the tag must stay identical everywhere.
-                getSupportFragmentManager().a().b(R.id.content, SubmitOrderFragment.newInstance(bundle), "tag_order_detail").d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, SubmitOrderFragment.newInstance(bundle), "tag_order_detail").commit();
             }
         }
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5feffe1c9dadbff2c109f9f44e1929e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -268,10 +268,10 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
         super.onCreateOptionsMenu(menu);
         // A missing config, or one with needLogin set, shows the share menu, except in transfer
         // mode, where nothing is inflated. Any other config shows the login button.
-        if (this.userInfo == null || this.userInfo.switches.needLogin) {
+        if (this.userInfo == null || this.userInfo.switches.enabled) {
             if (!this.transferMode) {
                 getMenuInflater().inflate(R.menu.trip_train_share_menu, menu);
-                RxView.a(menu.findItem(R.id.journey_share_button).getActionView()).f(1L, TimeUnit.SECONDS).d(new rx.functions.Action1<Void>() {
+                RxView.clicks(menu.findItem(R.id.journey_share_button).getActionView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override

@@ -49,43 +49,43 @@ import com.meituan.android.train.ripper.block.common.login12306.Login12306Model;
 import com.meituan.android.train.ripper.block.common.login12306.Login12306View;
 import com.meituan.android.train.ripper.block.common.voucherNew.VoucherNewBlock;
 import com.meituan.android.train.ripper.block.common.voucherNew.VoucherNewViewModel;
-import com.meituan.android.train.ripper.block.submitorder.insurancelist.InsuranceListBlock;
+import com.meituan.android.train.ripper.block.submitorder.insurancelist.InsuranceListBlockAdapter;
 import com.meituan.android.train.ripper.block.submitorder.insurancelist.InsuranceListState;
-import com.meituan.android.train.ripper.block.submitorder.insurancelist.InsuranceListView;
-import com.meituan.android.train.ripper.block.submitorder.insurancelist.TransferInsuranceListView;
-import com.meituan.android.train.ripper.block.submitorder.ordernotice.OrderNoticeBlock;
+import com.meituan.android.train.ripper.block.submitorder.insurancelist.InsuranceListBlock4;
+import com.meituan.android.train.ripper.block.submitorder.insurancelist.InsuranceListBlock3;
+import com.meituan.android.train.ripper.block.submitorder.ordernotice.OrderNoticeDefaultBlock;
 import com.meituan.android.train.ripper.block.submitorder.ordernotice.OrderNoticeModel;
-import com.meituan.android.train.ripper.block.submitorder.ordernotice.OrderNoticeView;
+import com.meituan.android.train.ripper.block.submitorder.ordernotice.OrderNoticeBlock;
 import com.meituan.android.train.ripper.block.submitorder.paperseat.PaperSeatBlock;
-import com.meituan.android.train.ripper.block.submitorder.paperseat.PaperSeatModel;
-import com.meituan.android.train.ripper.block.submitorder.paperseat.PaperSeatView;
-import com.meituan.android.train.ripper.block.submitorder.paperseat.TransferPaperSeatView;
+import com.meituan.android.train.ripper.block.submitorder.paperseat.PaperSeatData;
+import com.meituan.android.train.ripper.block.submitorder.paperseat.PaperSeatPresenter;
+import com.meituan.android.train.ripper.block.submitorder.paperseat.TransferPaperSeatBlock;
 import com.meituan.android.train.ripper.block.submitorder.passenger.PassengerBlock;
-import com.meituan.android.train.ripper.block.submitorder.passenger.PassengerModel;
-import com.meituan.android.train.ripper.block.submitorder.passenger.PassengerView;
-import com.meituan.android.train.ripper.block.submitorder.phone.ConfigPhoneView;
+import com.meituan.android.train.ripper.block.submitorder.passenger.SubmitOrderPassengerState;
+import com.meituan.android.train.ripper.block.submitorder.passenger.SubmitOrderPassengerBlock;
 import com.meituan.android.train.ripper.block.submitorder.phone.PhoneBlock;
-import com.meituan.android.train.ripper.block.submitorder.phone.PhoneModel;
-import com.meituan.android.train.ripper.block.submitorder.phone.PhoneView;
+import com.meituan.android.train.ripper.block.submitorder.phone.PhoneBlockFactory;
+import com.meituan.android.train.ripper.block.submitorder.phone.PhoneState;
+import com.meituan.android.train.ripper.block.submitorder.phone.SubmitOrderPhoneBlock;
+import com.meituan.android.train.ripper.block.submitorder.promotion.PromotionEmptyBlock;
 import com.meituan.android.train.ripper.block.submitorder.promotion.PromotionBlock;
-import com.meituan.android.train.ripper.block.submitorder.promotion.PromotionView;
-import com.meituan.android.train.ripper.block.submitorder.promotionPandora.PromotionPandoraBlock;
+import com.meituan.android.train.ripper.block.submitorder.promotionPandora.PromotionPandoraEntryBlock;
 import com.meituan.android.train.ripper.block.submitorder.promotionPandora.PromotionPandoraModel;
-import com.meituan.android.train.ripper.block.submitorder.promotionPandora.PromotionPandoraView;
+import com.meituan.android.train.ripper.block.submitorder.promotionPandora.PromotionPandoraBlock;
 import com.meituan.android.train.ripper.block.submitorder.seat.SeatBlock;
-import com.meituan.android.train.ripper.block.submitorder.seat.SeatModel;
-import com.meituan.android.train.ripper.block.submitorder.seat.SeatView;
+import com.meituan.android.train.ripper.block.submitorder.seat.SeatBlockState;
+import com.meituan.android.train.ripper.block.submitorder.seat.SeatController;
 import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderBlock;
 import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderBlock2;
-import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderModel;
-import com.meituan.android.train.ripper.block.submitorder.submit.TransferSubmitOrderView;
-import com.meituan.android.train.ripper.block.submitorder.tips.TipsBlock;
-import com.meituan.android.train.ripper.block.submitorder.tips.TipsModel;
-import com.meituan.android.train.ripper.block.submitorder.tips.TipsView;
-import com.meituan.android.train.ripper.block.submitorder.transfer.TransferInfoBlock;
-import com.meituan.android.train.ripper.block.submitorder.transfer.TransferInfoModel;
-import com.meituan.android.train.ripper.block.submitorder.transfer.TransferInfoView;
-import com.meituan.android.train.ripper.block.submitorder.voucher.VoucherView;
+import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderState;
+import com.meituan.android.train.ripper.block.submitorder.submit.TransferSubmitBlock;
+import com.meituan.android.train.ripper.block.submitorder.tips.SubmitOrderTipsPresenterBlock;
+import com.meituan.android.train.ripper.block.submitorder.tips.SubmitOrderTipsState;
+import com.meituan.android.train.ripper.block.submitorder.tips.SubmitOrderTipsBlock;
+import com.meituan.android.train.ripper.block.submitorder.transfer.TransferHostBlock;
+import com.meituan.android.train.ripper.block.submitorder.transfer.TransferModel;
+import com.meituan.android.train.ripper.block.submitorder.transfer.TransferBlock;
+import com.meituan.android.train.ripper.block.submitorder.voucher.SubmitOrderVoucherBlock;
 import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadBlock;
 import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadModel;
 import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadView;
@@ -693,72 +693,72 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     // The transfer layout has no head, seat, voucher or promotion blocks. It
                     // always includes the 12306 login block, and it adds one paper-seat block per
                     // train.
-                    arrayList.add(new TransferInfoBlock(new TransferInfoView(getContext(), new TransferInfoModel(this.entryInfo.transferInfo.bean)), createModel()));
-                    arrayList.add(new TipsBlock(new TipsView(getContext(), new TipsModel(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
+                    arrayList.add(new TransferHostBlock(new TransferBlock(getContext(), new TransferModel(this.entryInfo.transferInfo.bean)), createModel()));
+                    arrayList.add(new SubmitOrderTipsPresenterBlock(new SubmitOrderTipsBlock(getContext(), new SubmitOrderTipsState(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
                     arrayList.add(new Login12306Block(new Login12306View(getContext(), new Login12306Model(new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
                     // In transfer mode the passenger model receives every train code joined with
                     // spaces and a ticket threshold of 0.
-                    arrayList.add(new PassengerBlock(new PassengerView(getContext(), new PassengerModel(this.entryType, this.entryInfo.transferInfo.getAllTrainCodeWithSpace(), this.entryInfo.trainInfo.orderChannel, this.entryInfo.trainInfo.channelChild, 0, this.entryInfo.trainInfo.isStudent, this.entryInfo.trainInfo.isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
+                    arrayList.add(new PassengerBlock(new SubmitOrderPassengerBlock(getContext(), new SubmitOrderPassengerState(this.entryType, this.entryInfo.transferInfo.getAllTrainCodeWithSpace(), this.entryInfo.trainInfo.orderChannel, this.entryInfo.trainInfo.channelChild, 0, this.entryInfo.trainInfo.isStudent, this.entryInfo.trainInfo.isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
                     addPaperSeatBlocks(arrayList, this.entryInfo.transferInfo.bean);
-                    arrayList.add(new PhoneBlock(new PhoneView(getContext(), new PhoneModel(this.entryType, this.entryInfo.trainInfo.isStudent, this.configStrategy)), createModel()));
-                    arrayList.add(new InsuranceListBlock(new TransferInsuranceListView(getContext(), buildInsuranceModel(), this.configStrategy), createModel()));
-                    arrayList.add(new OrderNoticeBlock(new OrderNoticeView(getContext(), new OrderNoticeModel(this.entryInfo.trainInfo.channelChild), this.isPaperEntry, this.configStrategy), createModel()));
+                    arrayList.add(new PhoneBlockFactory(new SubmitOrderPhoneBlock(getContext(), new PhoneState(this.entryType, this.entryInfo.trainInfo.isStudent, this.configStrategy)), createModel()));
+                    arrayList.add(new InsuranceListBlockAdapter(new InsuranceListBlock3(getContext(), buildInsuranceModel(), this.configStrategy), createModel()));
+                    arrayList.add(new OrderNoticeDefaultBlock(new OrderNoticeBlock(getContext(), new OrderNoticeModel(this.entryInfo.trainInfo.channelChild), this.isPaperEntry, this.configStrategy), createModel()));
                 }
             } else if (this.orderStrategy == null) {
                 if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "9f781cf1f30b87c7122cfdc31790a6a4", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "9f781cf1f30b87c7122cfdc31790a6a4", new Class[]{List.class}, Void.TYPE);
                 } else {
                     arrayList.add(new TrainHeadBlock(new TrainHeadView(getContext(), new TrainHeadModel(this.entryInfo, this.configStrategy)), createModel()));
-                    arrayList.add(new TipsBlock(new TipsView(getContext(), new TipsModel(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
-                    arrayList.add(new SeatBlock(new SeatView(getContext(), new SeatModel(this.entryInfo)), createModel()));
+                    arrayList.add(new SubmitOrderTipsPresenterBlock(new SubmitOrderTipsBlock(getContext(), new SubmitOrderTipsState(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
+                    arrayList.add(new SeatBlock(new SeatController(getContext(), new SeatBlockState(this.entryInfo)), createModel()));
                     // In the default layout the login block appears only for orderChannel 3, and
                     // never for the two paper entry types.
                     if (this.entryInfo != null && this.entryInfo.getTrainInfoBean() != null && 3 == this.entryInfo.getTrainInfoBean().orderChannel && !TextUtils.equals("paper_entry_online", this.entryType) && !TextUtils.equals("paper_entry_passenger", this.entryType)) {
                         arrayList.add(new Login12306Block(new Login12306View(getContext(), new Login12306Model(new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
                     }
-                    arrayList.add(new PassengerBlock(new PassengerView(getContext(), new PassengerModel(this.entryType, this.entryInfo.trainInfo.trainCode, this.entryInfo.getTrainInfoBean().orderChannel, this.entryInfo.getTrainInfoBean().channelChild, this.entryInfo.getTrainInfoBean().ticketThreshold, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
-                    arrayList.add(new PaperSeatBlock(new PaperSeatView(getContext(), new PaperSeatModel(this.entryInfo, this.entryType, isAvailable())), createModel()));
-                    arrayList.add(new PhoneBlock(new PhoneView(getContext(), new PhoneModel(this.entryType, this.entryInfo.trainInfo.isStudent, this.configStrategy)), createModel()));
+                    arrayList.add(new PassengerBlock(new SubmitOrderPassengerBlock(getContext(), new SubmitOrderPassengerState(this.entryType, this.entryInfo.trainInfo.trainCode, this.entryInfo.getTrainInfoBean().orderChannel, this.entryInfo.getTrainInfoBean().channelChild, this.entryInfo.getTrainInfoBean().ticketThreshold, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
+                    arrayList.add(new PaperSeatBlock(new PaperSeatPresenter(getContext(), new PaperSeatData(this.entryInfo, this.entryType, isAvailable())), createModel()));
+                    arrayList.add(new PhoneBlockFactory(new SubmitOrderPhoneBlock(getContext(), new PhoneState(this.entryType, this.entryInfo.trainInfo.isStudent, this.configStrategy)), createModel()));
                     // Paper entries get no insurance block in the default layout. The configured
                     // layout below always adds one.
                     if (!TextUtils.equals("paper_entry_online", this.entryType) && !TextUtils.equals("paper_entry_passenger", this.entryType)) {
-                        arrayList.add(new InsuranceListBlock(new InsuranceListView(getContext(), buildInsuranceModel(), this.configStrategy), createModel()));
+                        arrayList.add(new InsuranceListBlockAdapter(new InsuranceListBlock4(getContext(), buildInsuranceModel(), this.configStrategy), createModel()));
                     }
                     VoucherNewViewModel voucherNewViewModel = new VoucherNewViewModel("submitOrder", new VoucherNewParam(this.entryInfo));
-                    arrayList.add(new VoucherNewBlock(new VoucherView(getContext(), voucherNewViewModel), createModel()));
-                    arrayList.add(new PromotionPandoraBlock(new PromotionPandoraView(getContext(), new PromotionPandoraModel(this.entryInfo.trainInfo.departStationCode, this.entryInfo.trainInfo.arriveStationCode, DateUtils.formatDate(this.entryInfo.trainInfo.departDate))), createModel()));
-                    arrayList.add(new PromotionBlock(new PromotionView(getContext(), createModel()), createModel()));
-                    arrayList.add(new OrderNoticeBlock(new OrderNoticeView(getContext(), new OrderNoticeModel(this.entryInfo.getTrainInfoBean().channelChild), this.isPaperEntry, this.configStrategy), createModel()));
+                    arrayList.add(new VoucherNewBlock(new SubmitOrderVoucherBlock(getContext(), voucherNewViewModel), createModel()));
+                    arrayList.add(new PromotionPandoraEntryBlock(new PromotionPandoraBlock(getContext(), new PromotionPandoraModel(this.entryInfo.trainInfo.departStationCode, this.entryInfo.trainInfo.arriveStationCode, DateUtils.formatDate(this.entryInfo.trainInfo.departDate))), createModel()));
+                    arrayList.add(new PromotionEmptyBlock(new PromotionBlock(getContext(), createModel()), createModel()));
+                    arrayList.add(new OrderNoticeDefaultBlock(new OrderNoticeBlock(getContext(), new OrderNoticeModel(this.entryInfo.getTrainInfoBean().channelChild), this.isPaperEntry, this.configStrategy), createModel()));
                 }
             } else if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "07d325587b2e388301d976d9b487cc8b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "07d325587b2e388301d976d9b487cc8b", new Class[]{List.class}, Void.TYPE);
             } else {
                 arrayList.add(new TrainHeadBlock(new TrainHeadView(getContext(), new TrainHeadModel(this.entryInfo, this.configStrategy)), createModel()));
-                arrayList.add(new TipsBlock(new TipsView(getContext(), new TipsModel(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
-                arrayList.add(new SeatBlock(new SeatView(getContext(), new SeatModel(this.entryInfo)), createModel()));
+                arrayList.add(new SubmitOrderTipsPresenterBlock(new SubmitOrderTipsBlock(getContext(), new SubmitOrderTipsState(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
+                arrayList.add(new SeatBlock(new SeatController(getContext(), new SeatBlockState(this.entryInfo)), createModel()));
                 // With a configured strategy, the login block depends on visibility.login12306.
-                // This layout uses ConfigPhoneView and adds no promotion blocks.
-                if (this.orderStrategy.visibility.login12306) {
+                // This layout uses PhoneBlock and adds no promotion blocks.
+                if (this.orderStrategy.visibility.enabled) {
                     arrayList.add(new Login12306Block(new Login12306View(getContext(), new Login12306Model(new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
                 }
-                arrayList.add(new PassengerBlock(new PassengerView(getContext(), new PassengerModel(this.entryType, this.entryInfo.trainInfo.trainCode, this.entryInfo.getTrainInfoBean().orderChannel, this.entryInfo.getTrainInfoBean().channelChild, this.entryInfo.getTrainInfoBean().ticketThreshold, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
-                arrayList.add(new PaperSeatBlock(new PaperSeatView(getContext(), new PaperSeatModel(this.entryInfo, this.entryType, isAvailable())), createModel()));
-                arrayList.add(new PhoneBlock(new ConfigPhoneView(getContext(), new PhoneModel(this.entryType, this.entryInfo.trainInfo.isStudent, this.configStrategy)), createModel()));
-                arrayList.add(new InsuranceListBlock(new InsuranceListView(getContext(), buildInsuranceModel(), this.configStrategy), createModel()));
+                arrayList.add(new PassengerBlock(new SubmitOrderPassengerBlock(getContext(), new SubmitOrderPassengerState(this.entryType, this.entryInfo.trainInfo.trainCode, this.entryInfo.getTrainInfoBean().orderChannel, this.entryInfo.getTrainInfoBean().channelChild, this.entryInfo.getTrainInfoBean().ticketThreshold, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
+                arrayList.add(new PaperSeatBlock(new PaperSeatPresenter(getContext(), new PaperSeatData(this.entryInfo, this.entryType, isAvailable())), createModel()));
+                arrayList.add(new PhoneBlockFactory(new PhoneBlock(getContext(), new PhoneState(this.entryType, this.entryInfo.trainInfo.isStudent, this.configStrategy)), createModel()));
+                arrayList.add(new InsuranceListBlockAdapter(new InsuranceListBlock4(getContext(), buildInsuranceModel(), this.configStrategy), createModel()));
                 VoucherNewViewModel voucherNewViewModel2 = new VoucherNewViewModel("submitOrder", new VoucherNewParam(this.entryInfo));
-                arrayList.add(new VoucherNewBlock(new VoucherView(getContext(), voucherNewViewModel2), createModel()));
-                arrayList.add(new OrderNoticeBlock(new OrderNoticeView(getContext(), new OrderNoticeModel(this.entryInfo.getTrainInfoBean().channelChild), this.isPaperEntry, this.configStrategy), createModel()));
+                arrayList.add(new VoucherNewBlock(new SubmitOrderVoucherBlock(getContext(), voucherNewViewModel2), createModel()));
+                arrayList.add(new OrderNoticeDefaultBlock(new OrderNoticeBlock(getContext(), new OrderNoticeModel(this.entryInfo.getTrainInfoBean().channelChild), this.isPaperEntry, this.configStrategy), createModel()));
             }
         } else if (viewGroup == this.bottomContainer) {
             if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "4d26b8d68857d54f02b8a19c3f815708", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "4d26b8d68857d54f02b8a19c3f815708", new Class[]{List.class}, Void.TYPE);
             } else {
                 // The submit view differs only by mode; both views receive the same
-                // SubmitOrderModel and orderStrategy.
+                // SubmitOrderState and orderStrategy.
                 if (!this.isTransferMode) {
-                    this.submitBlock = new SubmitOrderBlock2(getContext(), new SubmitOrderModel(this.entryInfo, this.entryType, this.configStrategy, this.typeId), this.orderStrategy, this, this);
+                    this.submitBlock = new SubmitOrderBlock2(getContext(), new SubmitOrderState(this.entryInfo, this.entryType, this.configStrategy, this.typeId), this.orderStrategy, this, this);
                 } else {
-                    this.submitBlock = new TransferSubmitOrderView(getContext(), new SubmitOrderModel(this.entryInfo, this.entryType, this.configStrategy, this.typeId), this.orderStrategy, this, this);
+                    this.submitBlock = new TransferSubmitBlock(getContext(), new SubmitOrderState(this.entryInfo, this.entryType, this.configStrategy, this.typeId), this.orderStrategy, this, this);
                 }
                 arrayList.add(new SubmitOrderBlock(this.submitBlock, createModel()));
             }
@@ -787,8 +787,8 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         // one seat block per train, only when every train has its seat
         if (i2 == (transferTripShowBean == null ? 0 : transferTripShowBean.displaySeats == null ? 0 : transferTripShowBean.displaySeats.size())) {
             for (int i3 = 0; i3 < i2; i3++) {
-                PaperSeatModel paperSeatModel = new PaperSeatModel(transferTripShowBean, false, this.entryType, i3);
-                list.add(new PaperSeatBlock(new TransferPaperSeatView(getContext(), i2, paperSeatModel), createModel()));
+                PaperSeatData paperSeatModel = new PaperSeatData(transferTripShowBean, false, this.entryType, i3);
+                list.add(new PaperSeatBlock(new TransferPaperSeatBlock(getContext(), i2, paperSeatModel), createModel()));
             }
         }
     }
@@ -1007,8 +1007,8 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     if (!TextUtils.isEmpty(payId) && !"0".equals(payId)) {
                         int newOrderList = UserManager.getInstance(getContext()).isNewOrderListEnabled(getContext()) ? 1 : 0;
                         Intent submitOrderIntent;
-                        if (PatchProxy.isSupport(new Object[]{payId, new Byte((byte) 1), new Byte((byte) newOrderList)}, null, TrainIntents.changeQuickRedirect, true, "cc63b2385800d9db6933753ce00c3fd6", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
-                            submitOrderIntent = (Intent) PatchProxy.accessDispatch(new Object[]{payId, new Byte((byte) 1), new Byte((byte) newOrderList)}, null, TrainIntents.changeQuickRedirect, true, "cc63b2385800d9db6933753ce00c3fd6", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Intent.class);
+                        if (PatchProxy.isSupport(new Object[]{payId, new Byte((byte) 1), new Byte((byte) newOrderList)}, null, TrainIntents.patchRedirect, true, "cc63b2385800d9db6933753ce00c3fd6", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
+                            submitOrderIntent = (Intent) PatchProxy.accessDispatch(new Object[]{payId, new Byte((byte) 1), new Byte((byte) newOrderList)}, null, TrainIntents.patchRedirect, true, "cc63b2385800d9db6933753ce00c3fd6", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Intent.class);
                         } else {
                             LinkedHashMap<String, String> params = new LinkedHashMap<>();
                             // The id is concatenated as given. For example, payId "123" produces

@@ -88,8 +88,8 @@ public final class PreOrderModel extends BaseModel {
 
         // Success and failure both go to deliver, so listeners get either the response object or
         // the Throwable on the same path.
-        observable.b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(
-                new Action1<Object>() {
+        observable.subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+new Action1<Object>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

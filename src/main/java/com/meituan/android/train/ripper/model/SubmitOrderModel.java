@@ -117,7 +117,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "26f83b4aab87b86273c0a7a16c6acd9e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "26f83b4aab87b86273c0a7a16c6acd9e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.submitBlock != null) {
-            createObservableForType(i).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainBaseModel<SubmitResult>>() {
+            createObservableForType(i).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -130,7 +130,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
                         SubmitOrderModel.this.dispatchResult(trainBaseModel.data);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -152,7 +152,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
         } else if (this.submitBlock != null) {
             // Every server result is dispatched with no deduplication. With a null submitBlock
             // nothing is sent and nothing is dispatched.
-            createObservable().b(rx.schedulers.Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<SubmitResult>() {
+            createObservable().subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -163,7 +163,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
                         SubmitOrderModel.this.dispatchResult(submitResult);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {

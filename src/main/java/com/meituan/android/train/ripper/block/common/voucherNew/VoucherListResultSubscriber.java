@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_VOUCHER_LIST_CHANGED;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_VOUCHER_LIST_CHANGED;
 
 public final class VoucherListResultSubscriber implements Action1<Object> {
     public final VoucherNewBlock2 owner;

@@ -19,18 +19,18 @@ import com.meituan.robust.ChangeQuickRedirect;
 import java.util.Iterator;
 import java.util.List;
 
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_CALCULATE_AND_UPDATE_VOUCHER;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_DELETE_CURRENT_SELECTED_VOUCHER;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_GET_VOUCHER_LIST_REQUEST;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_HIDE_OR_SHOW_VOUCHER;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_LIMITED_VOUCHER;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_PROMOTION_TYPE_LIST_DATA_UPDATE;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_SHOW_CHOOSE_AGAIN_DIALOG;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_SUM_PRICE_CHANGED;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_UPDATE_VOUCHER;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_UPDATE_VOUCHER_REQUEST;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_VOUCHER_CHANGED;
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_VOUCHER_LIST_CHANGED;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_CALCULATE_AND_UPDATE_VOUCHER;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_DELETE_CURRENT_SELECTED_VOUCHER;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_GET_VOUCHER_LIST_REQUEST;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_HIDE_OR_SHOW_VOUCHER;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_LIMITED_VOUCHER;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_PROMOTION_TYPE_LIST_DATA_UPDATE;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_SHOW_CHOOSE_AGAIN_DIALOG;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_SUM_PRICE_CHANGED;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_UPDATE_VOUCHER;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_UPDATE_VOUCHER_REQUEST;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_VOUCHER_CHANGED;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_VOUCHER_LIST_CHANGED;
 
 /**
  * 代金券的Block2, 里面关于业务的方法

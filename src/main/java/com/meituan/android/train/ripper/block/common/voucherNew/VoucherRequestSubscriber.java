@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-import static com.meituan.android.train.ripper.key.TrainKeys.Voucher.KEY_GET_VOUCHER_LIST_REQUEST;
+import static com.meituan.android.train.ripper.key.TrainKeys.VoucherKeys.KEY_GET_VOUCHER_LIST_REQUEST;
 
 public final class VoucherRequestSubscriber implements Action1<VoucherNewViewModel.VoucherEntity> {
     public final VoucherNewBlock2 owner;

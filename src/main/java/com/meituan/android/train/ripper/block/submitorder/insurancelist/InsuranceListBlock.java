@@ -93,7 +93,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                 // extraFlags records which element was clicked before onDetach2 runs: 1 insurance
                 // row, 2 postal checkbox, 3 add address, 4 saved address.
                 getModel().extraFlags = 1;
-                presenter.onDetach2();
+                presenter.onDetach();
             }
         });
         postAddressLayout.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                 bindAddress();
 
                 getModel().extraFlags = 2;
-                presenter.onDetach2();
+                presenter.onDetach();
             }
         });
         addAddressView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                 }
 
                 getModel().extraFlags = 3;
-                presenter.onDetach2();
+                presenter.onDetach();
             }
         });
         addressInfoLayout.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                 }
 
                 getModel().extraFlags = 4;
-                presenter.onDetach2();
+                presenter.onDetach();
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.meituan.android.train.ripper.block.submitorder.insurancelist;
 
 import com.meituan.android.train.request.bean.PassengerContactInfo;
-import com.meituan.android.train.submitorder.PassengerIdUtils;
+import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderPriceUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +26,7 @@ public final class InsuranceListBlock2$3 implements Action1<List<PassengerContac
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "ab16f8695965a8fb5934d329aec2b619", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        ((InsuranceListState) this.block.view.getModel()).passengerCount = PassengerIdUtils.countIdPassengers(list);
+        ((InsuranceListState) this.block.view.getModel()).passengerCount = SubmitOrderPriceUtils.countIdCardPassengers(list);
         ((InsuranceListState) this.block.view.getModel()).insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
         this.block.updateSelectedInsurance();
         InsuranceListBlock2.updateVisibility(this.block);

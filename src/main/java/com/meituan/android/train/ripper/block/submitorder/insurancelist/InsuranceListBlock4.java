@@ -36,7 +36,7 @@ import rx.functions.Action1;
  * asks PatchProxy; when that reports support, the call is dispatched there and the body below is
  * skipped.
  */
-public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlock3> {
+public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
     public static ChangeQuickRedirect quickRedirect;
     private Activity activity;
     private int orderType;
@@ -54,7 +54,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlock3> {
             return;
         }
         this.activity = (Activity) context;
-        this.view = new InsuranceListBlock3(context);
+        this.view = new InsuranceListBlockView(context);
         this.view.presenter = this;
         this.view.setModel(state);
         this.orderType = orderType;
@@ -278,7 +278,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlock3> {
                 // The picker opens on the current selectedPackageIndex. Its listener holds this
                 // same state object.
                 TrainInsurancePickerDialogFragment insuranceframelayout = TrainInsurancePickerDialogFragment.newInstance(state.insuranceList, state.passengerCount, orderType, "BUY_TICKET", state.selectedPackageIndex);
-                insuranceframelayout.selectListener = new InsurancePickerListener(this, state);
+                insuranceframelayout.listener = new InsuranceSelectionListenerImpl(this, state);
                 FragmentTransaction fragmentTransaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.add(insuranceframelayout, "insuranceList");
                 fragmentTransaction.d();
@@ -421,7 +421,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlock3> {
         if (PatchProxy.isSupport(new Object[]{trainInsuranceAddress}, this, quickRedirect, false, "c589601f83bffc39f8254a746c57cfc9", 4611686018427387904L, new Class[]{TrainInsuranceAddress.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainInsuranceAddress}, this, quickRedirect, false, "c589601f83bffc39f8254a746c57cfc9", new Class[]{TrainInsuranceAddress.class}, Void.TYPE);
         } else {
-            TrainRestAdapter.getInstance(context).uploadSelectedAddress(trainInsuranceAddress, view.getModel().lastUpdateTime, view.getModel().trainNumber).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(stateLossTransformer()).a(new Action1<Object>() {
+            TrainRestAdapter.getInstance(context).uploadSelectedAddress(trainInsuranceAddress, view.getModel().lastUpdateTime, view.getModel().trainNumber).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(stateLossTransformer()).subscribe(new Action1<Object>() {
                 @Override
                 public final void call(Object response) {
                     // the upload result is not used

@@ -1,6 +1,6 @@
 package com.meituan.android.train.ripper.block.submitorder.insurancelist;
 
-import com.meituan.android.trafficayers.utils.ListUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.train.base.ripper.block.ViewModel;
 import com.meituan.android.train.request.bean.TrainInsuranceInfo;
 import com.meituan.android.train.request.bean.passenger.TrainInsuranceAddress;
@@ -60,6 +60,6 @@ public class InsuranceListState extends ViewModel {
         }
         // True only for a list with exactly one element; an empty list or a longer one gives
         // false.
-        return !ListUtils.isEmpty(list) && list.size() == 1;
+        return !CollectionUtils.isEmpty(list) && list.size() == 1;
     }
 }

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.block.submitorder.insurancelist;
 
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.train.request.bean.PassengerContactInfo;
-import com.meituan.android.train.submitorder.PassengerIdUtils;
+import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderPriceUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ public final class PassengerListCallback implements Action1<List<PassengerContac
             PatchProxy.accessDispatch(new Object[]{passengerContactInfoList}, this, changeQuickRedirect, false, "d37d9fa0ad0a5615601bb602692f20f1", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        block.view.getModel().passengerCount = PassengerIdUtils.countIdPassengers(passengerContactInfoList);
+        block.view.getModel().passengerCount = SubmitOrderPriceUtils.countIdCardPassengers(passengerContactInfoList);
         // The list is shown only with at least one ID passenger and a non-empty insurance list.
         // Otherwise it is hidden (8, as View.GONE) and an empty result is posted so no earlier
         // insurance stays selected.

@@ -55,7 +55,7 @@ public final class OrderNoticeBlock extends ViewPresenter<OrderNoticeViewBlock> 
 
                 // Each of these listeners only sets model fields. The insurance row's visibility
                 // is worked out again from those fields in OrderNoticeViewBlock.onBindView.
-                RipperEventUtils.registerEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", SubmitOrderInfo.class, new Action1<SubmitOrderInfo>() {
+                RipperEventUtils.registerEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", SubmitOrderInfo.class, new Action1() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -99,7 +99,7 @@ public final class OrderNoticeBlock extends ViewPresenter<OrderNoticeViewBlock> 
 
                 // The payload is registered as a raw List. Only its size is read, never its
                 // elements.
-                RipperEventUtils.registerEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class, new Action1<List<PassengerContactInfo>>() {
+                RipperEventUtils.registerEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class, new Action1() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -115,7 +115,7 @@ public final class OrderNoticeBlock extends ViewPresenter<OrderNoticeViewBlock> 
                     }
                 });
 
-                RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", InsuranceRequest.class, new Action1<InsuranceRequest>() {
+                RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", InsuranceRequest.class, new Action1() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -141,7 +141,7 @@ public final class OrderNoticeBlock extends ViewPresenter<OrderNoticeViewBlock> 
                     }
                 });
 
-                RipperEventUtils.registerEvent(getWhiteBoard(), "TRANSFER_TRAIN_BLOCK_KEY_IS_INITED", TransferTripShowBean.class, new Action1<TransferTripShowBean>() {
+                RipperEventUtils.registerEvent(getWhiteBoard(), "TRANSFER_TRAIN_BLOCK_KEY_IS_INITED", TransferTripShowBean.class, new Action1() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -151,8 +151,8 @@ public class OrderNoticeViewBlock extends AbstractView<OrderNoticeModel> {
             Intent intentWithQueryParams;
             // If TrainIntents' redirect is present, it builds the intent, and the url selection
             // below is skipped.
-            if (PatchProxy.isSupport(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), new Byte(hasTransfer ? (byte) 1 : (byte) 0)}, null, TrainIntents.quickRedirect, true, "30015e7ec22221ac3e7d053b5392cb18", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
-                intentWithQueryParams = (Intent) PatchProxy.accessDispatch(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), new Byte(hasTransfer ? (byte) 1 : (byte) 0)}, null, TrainIntents.quickRedirect, true, "30015e7ec22221ac3e7d053b5392cb18", new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class);
+            if (PatchProxy.isSupport(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), new Byte(hasTransfer ? (byte) 1 : (byte) 0)}, null, TrainIntents.patchRedirect, true, "30015e7ec22221ac3e7d053b5392cb18", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
+                intentWithQueryParams = (Intent) PatchProxy.accessDispatch(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), new Byte(hasTransfer ? (byte) 1 : (byte) 0)}, null, TrainIntents.patchRedirect, true, "30015e7ec22221ac3e7d053b5392cb18", new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class);
             } else {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 String str = ConfigurationSystem.getInstance().getUrl("bookTicketNoticeUrl");
@@ -219,8 +219,8 @@ public class OrderNoticeViewBlock extends AbstractView<OrderNoticeModel> {
                 // insuranceNoticeUrl, which the selection event sets.
                 String insureDescUrl = OrderNoticeViewBlock.this.getModel().insureDescUrl;
                 Intent intentWithQueryParams;
-                if (PatchProxy.isSupport(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), insureDescUrl}, null, TrainIntents.quickRedirect, true, "d20dec01adb0c2b62d2c20ad6f0f0027", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class)) {
-                    intentWithQueryParams = (Intent) PatchProxy.accessDispatch(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), insureDescUrl}, null, TrainIntents.quickRedirect, true, "d20dec01adb0c2b62d2c20ad6f0f0027", new Class[]{Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class);
+                if (PatchProxy.isSupport(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), insureDescUrl}, null, TrainIntents.patchRedirect, true, "d20dec01adb0c2b62d2c20ad6f0f0027", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class)) {
+                    intentWithQueryParams = (Intent) PatchProxy.accessDispatch(new Object[]{new Byte(channelChild ? (byte) 1 : (byte) 0), new Byte(isPaperTicket ? (byte) 1 : (byte) 0), insureDescUrl}, null, TrainIntents.patchRedirect, true, "d20dec01adb0c2b62d2c20ad6f0f0027", new Class[]{Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class);
                 } else {
                     // falls back to the ticket notice page when the insurance has no own description url
                     LinkedHashMap linkedHashMap = new LinkedHashMap();

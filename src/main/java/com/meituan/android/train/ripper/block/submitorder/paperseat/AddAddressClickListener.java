@@ -26,9 +26,9 @@ public final class AddAddressClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c23341ec20f11f77b6b3cc77454e03bd", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        ((PaperSeatData) this.block.getModel()).pendingAction = 2;
+        ((PaperSeatData) this.block.getModel()).extraFlags = 2;
         // Every address click clears all seats chosen on the host.
-        PaperSeatBlock3.getHost(this.block).clearAllSeats();
+        PaperSeatBlock3.getHost(this.block).onDetach();
         // The tracking event depends on the entry. The passenger entry path logs one event id; any
         // other fromType, null included, logs the other.
         if (TextUtils.equals(((PaperSeatData) this.block.getModel()).fromType, "paper_entry_passenger")) {

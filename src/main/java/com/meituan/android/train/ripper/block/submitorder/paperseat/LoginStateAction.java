@@ -14,9 +14,9 @@ import rx.functions.Action1;
  */
 public final class LoginStateAction implements Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final PaperSeatBlock2 block;
+    public final PaperSeatPresenter block;
 
-    public LoginStateAction(PaperSeatBlock2 paperSeatBlock) {
+    public LoginStateAction(PaperSeatPresenter paperSeatBlock) {
         this.block = paperSeatBlock;
     }
 
@@ -32,8 +32,8 @@ public final class LoginStateAction implements Action1<Object> {
             } else {
                 ((PaperSeatData) this.block.view.getModel()).isLogin12306 = false;
             }
-            ((PaperSeatData) this.block.view.getModel()).showSection = ((PaperSeatData) this.block.view.getModel()).sectionEnabled && (this.block.view.getModel().meetsDefaultCondition() || (((PaperSeatData) this.block.view.getModel()).loginConditionEnabled && this.block.view.getModel().meetsLoginCondition()));
-            ((PaperSeatData) this.block.view.getModel()).updateState = 3;
+            ((PaperSeatData) this.block.view.getModel()).seatsChosenBarVisible = ((PaperSeatData) this.block.view.getModel()).showSeatsChosenBar && (this.block.view.getModel().isPaperTicket() || (((PaperSeatData) this.block.view.getModel()).isHighSpeedTrain && this.block.view.getModel().isElectronicTicket()));
+            ((PaperSeatData) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

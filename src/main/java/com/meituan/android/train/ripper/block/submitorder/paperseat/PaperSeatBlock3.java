@@ -114,14 +114,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 this.nameText = (TextView) this.rootView.findViewById(R.id.paper_ticket_name_text);
                 this.telText = (TextView) this.rootView.findViewById(R.id.paper_ticket_tel_text);
                 this.addressDetailText = (TextView) this.rootView.findViewById(R.id.paper_ticket_address_detail_text);
-                // A tap on the address title is passed to the presenter as "paper_address"; this
-                // block does not handle it.
-                this.addressTitleLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public final void onClick(View view) {
-                        PaperSeatBlock3.getHost(PaperSeatBlock3.this).onProcess("paper_address");
-                    }
-                });
+                // A tap on the address title asks the presenter for the address picker.
+                this.addressTitleLayout.setOnClickListener(new AddAddressClickListener(PaperSeatBlock3.this));
             }
         }
         return this.rootView;
@@ -135,13 +129,13 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         }
         // Mode 3 drives the full seat and address UI, and mode 4 only refreshes the address. Any
         // other mode skips the switch and only updates the tips below.
-        switch (getModel().seatMode) {
+        switch (getModel().pendingRenderFlag) {
             case 3:
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e01fe5803229ae9b86598516930499ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e01fe5803229ae9b86598516930499ee", new Class[0], Void.TYPE);
                     break;
                 }
-                if (getModel().seatSelectable) {
+                if (getModel().seatsChosenBarVisible) {
                     if (!TextUtils.isEmpty(getModel().title)) {
                         this.titleText.setVisibility(0);
                         this.titleText.setText(getModel().title);
@@ -155,13 +149,13 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                         getModel().seatLayoutInitialized = true;
                         // Recorded here so the next bind can tell whether the passenger count
                         // changed.
-                        getModel().lastSeatCount = getModel().seatCount;
+                        getModel().lastSeatCount = getModel().passengerCount;
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "74df99c9af8677785389ad8650b570d4", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "74df99c9af8677785389ad8650b570d4", new Class[0], Void.TYPE);
                         } else {
                             // The same content goes into either the scrolling or the fixed
                             // container; the other one is hidden.
-                            if (getModel().seatScrollable) {
+                            if (getModel().hasManyCustomizedTips) {
                                 this.rootView.findViewById(R.id.seat_layout_no_scroll).setVisibility(8);
                                 this.seatScrollView.setVisibility(0);
                                 this.seatContainer = (LinearLayout) this.rootView.findViewById(R.id.seat_layout_with_scroll);
@@ -172,20 +166,20 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                             // Seat names listed in paperSeatNames get the named seat grid. Any
                             // other seat gets a row of customized buttons, but only when the tips
                             // map is non-empty.
-                            if (PaperSeatData.paperSeatNames.contains(getModel().seatInfo.seatName)) {
+                            if (PaperSeatData.SELECTABLE_SEAT_NAMES.contains(getModel().selectedSeat.seatName)) {
                                 // For example, with seatsPerLine 5: seatCount 1 gives 1 row, 3
                                 // gives 2 rows, and 12 gives 3 rows.
-                                int line = calculateSeatColumns(getModel().seatCount, getModel().seatsPerLine);
+                                int line = calculateSeatColumns(getModel().passengerCount, getModel().seatColumnCount);
                                 buildSeatLayout(1, line, this.seatContainer);
-                                showEmuSeatSelection(getModel().seatGrid);
-                            } else if (getModel().customizedInfo != null && getModel().customizedInfo.getSeatCustomizedTips() != null && !getModel().customizedInfo.getSeatCustomizedTips().isEmpty()) {
+                                showEmuSeatSelection(getModel().selectedSeatGrid);
+                            } else if (getModel().paperInfo != null && getModel().paperInfo.getSeatCustomizedTips() != null && !getModel().paperInfo.getSeatCustomizedTips().isEmpty()) {
                                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb977f1d0cd0c74a5affe226db517f57", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb977f1d0cd0c74a5affe226db517f57", new Class[0], Void.TYPE);
                                 } else {
-                                    TrainSubmitOrderEntryInfo.TrainSeatInfo seatInfo = getModel().seatInfo;
+                                    TrainSubmitOrderEntryInfo.TrainSeatInfo seatInfo = getModel().selectedSeat;
                                     // The list is looked up by seat name and sorted in place, so
                                     // the model's list keeps ascending id order after this.
-                                    List<TrainPaperInfo.SeatCustomizedInfoEntity> seatCustomizedInfos = (List<TrainPaperInfo.SeatCustomizedInfoEntity>) getModel().customizedInfo.getSeatCustomizedTips().get(seatInfo.seatName);
+                                    List<TrainPaperInfo.SeatCustomizedInfoEntity> seatCustomizedInfos = (List<TrainPaperInfo.SeatCustomizedInfoEntity>) getModel().paperInfo.getSeatCustomizedTips().get(seatInfo.seatName);
                                     Collections.sort(seatCustomizedInfos, new Comparator<TrainPaperInfo.SeatCustomizedInfoEntity>() {
                                         @Override
                                         public final int compare(TrainPaperInfo.SeatCustomizedInfoEntity seatCustomizedInfoEntity, TrainPaperInfo.SeatCustomizedInfoEntity seatCustomizedInfoEntity2) {
@@ -201,7 +195,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                     // When scrollable the row wraps its content and can exceed the
                                     // screen. Otherwise it matches the parent width, and the
                                     // weighted children share that width.
-                                    LinearLayout.LayoutParams layoutParams = getModel().seatScrollable ? new LinearLayout.LayoutParams(-2, -2) : new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams layoutParams = getModel().hasManyCustomizedTips ? new LinearLayout.LayoutParams(-2, -2) : new LinearLayout.LayoutParams(-1, -2);
                                     this.customizedSeatLayout.setDividerDrawable(this.context.getResources().getDrawable(R.drawable.trip_train_choose_seat_divider));
                                     // 2 is SHOW_DIVIDER_MIDDLE: dividers go between buttons, not
                                     // at the ends.
@@ -220,67 +214,55 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                         // Scrollable rows use fixed 80dp x 38dp buttons. Otherwise
                                         // each button gets weight 1 and an equal share of the
                                         // width.
-                                        LinearLayout.LayoutParams layoutParams2 = getModel().seatScrollable ? new LinearLayout.LayoutParams(width, height) : new LinearLayout.LayoutParams(0, height, 1.0f);
+                                        LinearLayout.LayoutParams layoutParams2 = getModel().hasManyCustomizedTips ? new LinearLayout.LayoutParams(width, height) : new LinearLayout.LayoutParams(0, height, 1.0f);
                                         this.customizedSeatLayout.addView(textView, layoutParams2);
-                                        textView.setOnClickListener(new View.OnClickListener() {
-                                            @Override
-                                            public final void onClick(View view2) {
-                                                PaperSeatBlock3.getHost(PaperSeatBlock3.this).onProcess("paper_ticket_selected");
-                                                // All buttons are cleared before the tapped one is
-                                                // selected, so at most one button in the row is
-                                                // selected.
-                                                PaperSeatBlock3.clearSeatSelection(PaperSeatBlock3.this, PaperSeatBlock3.getCustomizedSeatLayout(PaperSeatBlock3.this));
-                                                view2.setSelected(true);
-                                                ((PaperSeatData) PaperSeatBlock3.this.getModel()).selectedSeat = (TrainPaperInfo.SeatCustomizedInfoEntity) view2.getTag();
-                                                PaperSeatBlock3.this.showPaperSeatSelection(((PaperSeatData) PaperSeatBlock3.this.getModel()).selectedSeat.getId(), ((PaperSeatData) PaperSeatBlock3.this.getModel()).selectedSeat.getName(), ((PaperSeatData) PaperSeatBlock3.this.getModel()).seatCount, 1);
-                                            }
-                                        });
+                                        textView.setOnClickListener(new SeatSelectClickListener(PaperSeatBlock3.this));
                                     }
                                     this.seatContainer.addView(this.customizedSeatLayout, layoutParams);
                                 }
                                 // The special seat (id 2 or 7) goes last when fewer than two seats
                                 // are needed and first when two or more are. Whichever button ends
                                 // up last is disabled for counts of 1 or less.
-                                if (getModel().seatCount <= 0) {
+                                if (getModel().passengerCount <= 0) {
                                     moveSpecialSeatToEnd(this.customizedSeatLayout);
                                     // The disable must run after the move so that it hits the seat
                                     // that was just moved to the end.
                                     this.customizedSeatLayout.getChildAt(this.customizedSeatLayout.getChildCount() - 1).setEnabled(false);
-                                } else if (getModel().seatCount == 1) {
+                                } else if (getModel().passengerCount == 1) {
                                     moveSpecialSeatToEnd(this.customizedSeatLayout);
                                     this.customizedSeatLayout.getChildAt(this.customizedSeatLayout.getChildCount() - 1).setEnabled(false);
                                     // With exactly one passenger, the first button is preselected
                                     // and stored as the model's choice.
                                     this.customizedSeatLayout.getChildAt(0).setSelected(true);
-                                    getModel().selectedSeat = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(0).getTag();
+                                    getModel().selectedPaperType = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(0).getTag();
                                 } else {
                                     moveSpecialSeatToStart(this.customizedSeatLayout);
                                     // An empty button row hides the whole chooser and leaves no
                                     // selected seat.
                                     if (this.customizedSeatLayout.getChildCount() <= 0) {
-                                        getModel().selectedSeat = null;
+                                        getModel().selectedPaperType = null;
                                         this.rootView.findViewById(R.id.choose_seat_layout).setVisibility(8);
                                     } else {
                                         this.customizedSeatLayout.getChildAt(0).setSelected(true);
-                                        getModel().selectedSeat = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(0).getTag();
+                                        getModel().selectedPaperType = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(0).getTag();
                                     }
                                 }
                                 // With no selection the summary shows id 0 and an empty name.
-                                showPaperSeatSelection(getModel().selectedSeat == null ? 0 : getModel().selectedSeat.getId(), getModel().selectedSeat == null ? "" : getModel().selectedSeat.getName(), getModel().seatCount, 1);
+                                showPaperSeatSelection(getModel().selectedPaperType == null ? 0 : getModel().selectedPaperType.getId(), getModel().selectedPaperType == null ? "" : getModel().selectedPaperType.getName(), getModel().passengerCount, 1);
                             }
                         }
                     } else {
                         // Nothing changed since the last bind: skip the rest of this mode
-                        if (getModel().lastSeatCount == getModel().seatCount) {
+                        if (getModel().lastSeatCount == getModel().passengerCount) {
                             break;
                         }
-                        if (PaperSeatData.paperSeatNames.contains(getModel().seatInfo.seatName)) {
+                        if (PaperSeatData.SELECTABLE_SEAT_NAMES.contains(getModel().selectedSeat.seatName)) {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a8dc0bb8221247c753d07d62c8cf12d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a8dc0bb8221247c753d07d62c8cf12d", new Class[0], Void.TYPE);
                             } else {
                                 // Compares the rows needed now with seatLineMode, the row count of
                                 // the previous build.
-                                int columns = calculateSeatColumns(getModel().seatCount, getModel().seatsPerLine);
+                                int columns = calculateSeatColumns(getModel().passengerCount, getModel().seatColumnCount);
                                 // Fewer rows: the selection is cleared and the grid rebuilt with
                                 // rows trimmed from the end.
                                 if (columns < this.seatLineMode) {
@@ -290,22 +272,22 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                     // Same row count: the grid is kept, and unselected seats are
                                     // greyed out if the selection is already full.
                                     buildSeatLayout(2, columns, this.seatContainer);
-                                    markUncheckableIfFull(getModel().seatCount);
+                                    markUncheckableIfFull(getModel().passengerCount);
                                 } else {
                                     // More rows: rows are appended and unselected seats are
                                     // restyled as available again.
                                     buildSeatLayout(3, columns, this.seatContainer);
-                                    resetUnselectedSeatRows(getModel().seatCount);
+                                    resetUnselectedSeatRows(getModel().passengerCount);
                                 }
                                 // If the count dropped below the number of seats already chosen,
                                 // the whole selection is discarded rather than trimmed.
-                                if (countSelectedSeats() > getModel().seatCount) {
+                                if (countSelectedSeats() > getModel().passengerCount) {
                                     clearAllSeats();
                                 }
                                 // Must be updated before showEmuSeatSelection so that the next
                                 // bind compares against this count.
-                                getModel().lastSeatCount = getModel().seatCount;
-                                showEmuSeatSelection(getModel().seatGrid);
+                                getModel().lastSeatCount = getModel().passengerCount;
+                                showEmuSeatSelection(getModel().selectedSeatGrid);
                             }
                         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "725468caee204d980c3dc2e25b86222b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "725468caee204d980c3dc2e25b86222b", new Class[0], Void.TYPE);
@@ -314,29 +296,29 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                             // 2 or 7) was chosen. If the count falls to 1 or less, selection moves
                             // to child 1, the next seat while the special seat is still at index
                             // 0. After the move to the end below, that seat becomes child 0.
-                            if (getModel().lastSeatCount < 2 || !(getModel().selectedSeat.getId() == 2 || getModel().selectedSeat.getId() == 7)) {
+                            if (getModel().lastSeatCount < 2 || !(getModel().selectedPaperType.getId() == 2 || getModel().selectedPaperType.getId() == 7)) {
                                 // An autoSelected choice is left alone. Otherwise, going from 0 or
                                 // less to 1 picks the first button. Going from below 2 to 2 or
                                 // more picks the last button, which is where the special seat sits
                                 // until it is moved to the front below.
                                 if (!getModel().autoSelected) {
-                                    if (getModel().seatCount == 1 && getModel().lastSeatCount <= 0) {
-                                        getModel().selectedSeat = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(0).getTag();
-                                    } else if (getModel().seatCount >= 2 && getModel().lastSeatCount < 2) {
-                                        getModel().selectedSeat = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(this.customizedSeatLayout.getChildCount() - 1).getTag();
+                                    if (getModel().passengerCount == 1 && getModel().lastSeatCount <= 0) {
+                                        getModel().selectedPaperType = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(0).getTag();
+                                    } else if (getModel().passengerCount >= 2 && getModel().lastSeatCount < 2) {
+                                        getModel().selectedPaperType = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(this.customizedSeatLayout.getChildCount() - 1).getTag();
                                     }
                                 }
-                            } else if (getModel().seatCount <= 1) {
-                                getModel().selectedSeat = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(1).getTag();
+                            } else if (getModel().passengerCount <= 1) {
+                                getModel().selectedPaperType = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(1).getTag();
                                 getModel().autoSelected = false;
                             }
                             // The special seat moves only when seatCount crosses the threshold of
                             // 2, so repeated binds on the same side of it leave the order
                             // unchanged.
-                            if (getModel().lastSeatCount <= 1 && getModel().seatCount > 1) {
+                            if (getModel().lastSeatCount <= 1 && getModel().passengerCount > 1) {
                                 moveSpecialSeatToStart(this.customizedSeatLayout);
                                 this.customizedSeatLayout.getChildAt(0).setEnabled(true);
-                            } else if (getModel().seatCount < 2 && getModel().lastSeatCount >= 2) {
+                            } else if (getModel().passengerCount < 2 && getModel().lastSeatCount >= 2) {
                                 // Disabled before the move, because the special seat is still at
                                 // index 0 at this point.
                                 this.customizedSeatLayout.getChildAt(0).setEnabled(false);
@@ -344,15 +326,15 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                             }
                             // Zero passengers leaves no button selected. Otherwise the highlight
                             // follows selectedSeat, and disabled buttons are never highlighted.
-                            if (getModel().seatCount == 0) {
+                            if (getModel().passengerCount == 0) {
                                 deselectAllSeats(this.customizedSeatLayout);
                             } else {
-                                selectSeatById(this.customizedSeatLayout, getModel().selectedSeat);
+                                selectSeatById(this.customizedSeatLayout, getModel().selectedPaperType);
                             }
                             // Recorded before the summary so the next bind sees this count as the
                             // previous one.
-                            getModel().lastSeatCount = getModel().seatCount;
-                            showPaperSeatSelection(getModel().selectedSeat == null ? 0 : getModel().selectedSeat.getId(), getModel().selectedSeat == null ? "" : getModel().selectedSeat.getName(), getModel().seatCount, 1);
+                            getModel().lastSeatCount = getModel().passengerCount;
+                            showPaperSeatSelection(getModel().selectedPaperType == null ? 0 : getModel().selectedPaperType.getId(), getModel().selectedPaperType == null ? "" : getModel().selectedPaperType.getName(), getModel().passengerCount, 1);
                         }
                     }
                 } else {
@@ -370,7 +352,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 }
                 // The block is hidden entirely when there is neither a seat choice nor a paper
                 // ticket.
-                if (!getModel().seatSelectable && !getModel().isPaperTicket()) {
+                if (!getModel().seatsChosenBarVisible && !getModel().isPaperTicket()) {
                     this.rootView.setVisibility(8);
                 }
                 break;
@@ -395,7 +377,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         this.allSeatsLayout.setLayoutParams(marginLayoutParams);
         this.tipsLayout.setVisibility(0);
         // A built-in default text is used when the model has no tips.
-        this.tipsText.setText(TextUtils.isEmpty(getModel().tips) ? "\u4f18\u5148\u6309\u7167\u9009\u5b9a\u5ea7\u4f4d\u51fa\u7968\uff0c\u82e5\u8be5\u5ea7\u4f4d\u65e0\u7968\uff0c\u5c06\u51fa\u5176\u4ed6\u5ea7\u4f4d\u8f66\u7968" : getModel().tips);
+        this.tipsText.setText(TextUtils.isEmpty(getModel().seatsChosenMsg) ? "\u4f18\u5148\u6309\u7167\u9009\u5b9a\u5ea7\u4f4d\u51fa\u7968\uff0c\u82e5\u8be5\u5ea7\u4f4d\u65e0\u7968\uff0c\u5c06\u51fa\u5176\u4ed6\u5ea7\u4f4d\u8f66\u7968" : getModel().seatsChosenMsg);
     }
 
     /**
@@ -537,7 +519,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             return;
         }
         LayoutInflater from = LayoutInflater.from(this.context);
-        int size = getModel().leftSeatNames.size() + getModel().rightSeatNames.size();
+        int size = getModel().leftSeatRange.size() + getModel().rightSeatRange.size();
         // Switching to one row always drops the selection and clears the grid.
         if (1 == lineCount) {
             this.seatLineMode = 1;
@@ -550,8 +532,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 this.oneLineSeatView = from.inflate(R.layout.trip_train_layout_emu_seat_lines, layout, false);
                 LinearLayout linearLayout = (LinearLayout) this.oneLineSeatView.findViewById(R.id.left_seat_layout);
                 LinearLayout linearLayout2 = (LinearLayout) this.oneLineSeatView.findViewById(R.id.right_seat_layout);
-                addSeatViews(lineCount, linearLayout, getModel().leftSeatNames, 0, 0, size);
-                addSeatViews(lineCount, linearLayout2, getModel().rightSeatNames, 0, getModel().leftSeatNames.size(), size);
+                addSeatViews(lineCount, linearLayout, getModel().leftSeatRange, 0, 0, size);
+                addSeatViews(lineCount, linearLayout2, getModel().rightSeatRange, 0, getModel().leftSeatRange.size(), size);
             }
             // The container holds exactly one seat view at a time.
             layout.removeAllViews();
@@ -569,10 +551,10 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 LinearLayout linearLayout4 = (LinearLayout) this.twoLineSeatView.findViewById(R.id.left_bottom_seat_layout);
                 LinearLayout linearLayout5 = (LinearLayout) this.twoLineSeatView.findViewById(R.id.right_top_seat_layout);
                 LinearLayout linearLayout6 = (LinearLayout) this.twoLineSeatView.findViewById(R.id.right_bottom_seat_layout);
-                addSeatViews(lineCount, linearLayout3, getModel().leftSeatNames, 0, 0, size);
-                addSeatViews(lineCount, linearLayout4, getModel().leftSeatNames, 1, 0, size);
-                addSeatViews(lineCount, linearLayout5, getModel().rightSeatNames, 0, getModel().leftSeatNames.size(), size);
-                addSeatViews(lineCount, linearLayout6, getModel().rightSeatNames, 1, getModel().leftSeatNames.size(), size);
+                addSeatViews(lineCount, linearLayout3, getModel().leftSeatRange, 0, 0, size);
+                addSeatViews(lineCount, linearLayout4, getModel().leftSeatRange, 1, 0, size);
+                addSeatViews(lineCount, linearLayout5, getModel().rightSeatRange, 0, getModel().leftSeatRange.size(), size);
+                addSeatViews(lineCount, linearLayout6, getModel().rightSeatRange, 1, getModel().leftSeatRange.size(), size);
             }
             // Extra rows are added in code under these two columns, so they have no ids of their
             // own.
@@ -586,8 +568,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                     linearLayout9.setOrientation(0);
                     LinearLayout linearLayout10 = new LinearLayout(this.context);
                     linearLayout10.setOrientation(0);
-                    addSeatViews(lineCount, linearLayout9, getModel().leftSeatNames, lineCount - 1, 0, size);
-                    addSeatViews(lineCount, linearLayout10, getModel().rightSeatNames, lineCount - 1, getModel().leftSeatNames.size(), size);
+                    addSeatViews(lineCount, linearLayout9, getModel().leftSeatRange, lineCount - 1, 0, size);
+                    addSeatViews(lineCount, linearLayout10, getModel().rightSeatRange, lineCount - 1, getModel().leftSeatRange.size(), size);
                     linearLayout7.addView(linearLayout9);
                     linearLayout8.addView(linearLayout10);
                 }
@@ -728,36 +710,36 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             int seatLine = (Integer) ((Pair) view.getTag()).first;
             int seatIndex = (Integer) ((Pair) view.getTag()).second;
             // Without a seat grid, taps change nothing.
-            if (getModel().seatGrid != null) {
+            if (getModel().selectedSeatGrid != null) {
                 // Single-passenger mode works like radio buttons on line 0. Tapping the chosen
                 // seat clears it, tapping another seat moves the choice, and with nothing chosen
                 // the tapped seat is taken.
-                if (getModel().seatCount == 1 && countSelectedSeats() <= 1) {
+                if (getModel().passengerCount == 1 && countSelectedSeats() <= 1) {
                     if (view.isSelected()) {
                         this.selectedSeatIndex = -1;
                         this.oneLineSeatViews.get(seatIndex).setBackgroundResource(R.drawable.trip_train_choose_seat_unused);
                         this.oneLineSeatViews.get(seatIndex).setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white2));
                         this.oneLineSeatViews.get(seatIndex).setSelected(false);
-                        getModel().seatGrid[seatLine][seatIndex] = null;
+                        getModel().selectedSeatGrid[seatLine][seatIndex] = null;
                     } else {
                         // The previous seat is released before the new one is marked, so the grid
                         // never holds two seats here.
                         if (countSelectedSeats() == 1) {
                             this.oneLineSeatViews.get(this.selectedSeatIndex).setBackgroundResource(R.drawable.trip_train_choose_seat_unused);
                             this.oneLineSeatViews.get(this.selectedSeatIndex).setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white2));
-                            getModel().seatGrid[0][this.selectedSeatIndex] = null;
+                            getModel().selectedSeatGrid[0][this.selectedSeatIndex] = null;
                             this.oneLineSeatViews.get(this.selectedSeatIndex).setSelected(false);
                             this.selectedSeatIndex = seatIndex;
                             this.oneLineSeatViews.get(seatIndex).setBackgroundResource(R.drawable.trip_train_choose_seat);
                             this.oneLineSeatViews.get(seatIndex).setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white_choose));
                             this.oneLineSeatViews.get(seatIndex).setSelected(true);
-                            if (seatIndex < getModel().leftSeatNames.size()) {
-                                getModel().seatGrid[seatLine][seatIndex] = getModel().leftSeatNames.get(seatIndex);
+                            if (seatIndex < getModel().leftSeatRange.size()) {
+                                getModel().selectedSeatGrid[seatLine][seatIndex] = getModel().leftSeatRange.get(seatIndex);
                             } else {
                                 // A column at or past leftSeatNames.size() indexes rightSeatNames.
                                 // For example, with 3 left names, column 4 stores
                                 // rightSeatNames.get(1).
-                                getModel().seatGrid[seatLine][seatIndex] = getModel().rightSeatNames.get(seatIndex - getModel().leftSeatNames.size());
+                                getModel().selectedSeatGrid[seatLine][seatIndex] = getModel().rightSeatRange.get(seatIndex - getModel().leftSeatRange.size());
                             }
                         }
                         // Runs after the move above. Once a seat is chosen, the count is 1, so
@@ -769,34 +751,34 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                     this.oneLineSeatViews.get(i2).setBackgroundResource(R.drawable.trip_train_choose_seat);
                                     this.oneLineSeatViews.get(i2).setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white_choose));
                                     this.oneLineSeatViews.get(seatIndex).setSelected(true);
-                                    if (seatIndex < getModel().leftSeatNames.size()) {
-                                        getModel().seatGrid[seatLine][seatIndex] = getModel().leftSeatNames.get(seatIndex);
+                                    if (seatIndex < getModel().leftSeatRange.size()) {
+                                        getModel().selectedSeatGrid[seatLine][seatIndex] = getModel().leftSeatRange.get(seatIndex);
                                     } else {
-                                        getModel().seatGrid[seatLine][seatIndex] = getModel().rightSeatNames.get(seatIndex - getModel().leftSeatNames.size());
+                                        getModel().selectedSeatGrid[seatLine][seatIndex] = getModel().rightSeatRange.get(seatIndex - getModel().leftSeatRange.size());
                                     }
                                 }
                             }
                         }
                     }
-                    showEmuSeatSelection(getModel().seatGrid);
+                    showEmuSeatSelection(getModel().selectedSeatGrid);
                 }
                 // With no passengers, a tap only shows a toast.
-                if (getModel().seatCount == 0) {
+                if (getModel().passengerCount == 0) {
                     ToastUtils.showToast(this.context, Integer.valueOf(R.string.trip_train_add_passenger_first));
                 }
                 // Multi-passenger mode allows up to seatCount seats across all rows.
-                if (getModel().seatCount > 1 && countSelectedSeats() <= getModel().seatCount) {
+                if (getModel().passengerCount > 1 && countSelectedSeats() <= getModel().passengerCount) {
                     // The column count here must equal the rowSize used in addSeatViews, or the
                     // keys computed from seatLine and seatIndex miss their views.
-                    int columns = getModel().leftSeatNames.size() + getModel().rightSeatNames.size();
-                    if (countSelectedSeats() == getModel().seatCount) {
+                    int columns = getModel().leftSeatRange.size() + getModel().rightSeatRange.size();
+                    if (countSelectedSeats() == getModel().passengerCount) {
                         // Full selection: tapping a chosen seat frees its grid cell and returns
                         // the other seats from greyed-out to available. Tapping an unchosen seat
                         // does nothing.
                         if (view.isSelected()) {
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setBackgroundResource(R.drawable.trip_train_choose_seat_unused);
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white2));
-                            getModel().seatGrid[seatLine][seatIndex] = null;
+                            getModel().selectedSeatGrid[seatLine][seatIndex] = null;
                             for (int i3 = 0; i3 < this.twoLineSeatViews.size(); i3++) {
                                 if (i3 != (seatLine * columns) + seatIndex) {
                                     if (this.twoLineSeatViews.get(i3).isSelected()) {
@@ -809,28 +791,28 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                 }
                             }
                         }
-                        showEmuSeatSelection(getModel().seatGrid);
+                        showEmuSeatSelection(getModel().selectedSeatGrid);
                     }
                     // This also runs in the same tap after the full-selection branch above. Once
                     // that branch has freed a cell, the count is below seatCount, and this branch
                     // deselects and restyles the tapped view.
-                    if (countSelectedSeats() < getModel().seatCount) {
+                    if (countSelectedSeats() < getModel().passengerCount) {
                         if (view.isSelected()) {
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setSelected(false);
-                            getModel().seatGrid[seatLine][seatIndex] = null;
+                            getModel().selectedSeatGrid[seatLine][seatIndex] = null;
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setBackgroundResource(R.drawable.trip_train_choose_seat_unused);
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white2));
                         } else {
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setSelected(true);
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setBackgroundResource(R.drawable.trip_train_choose_seat);
                             this.twoLineSeatViews.get((seatLine * columns) + seatIndex).setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white_choose));
-                            if (seatIndex < getModel().leftSeatNames.size()) {
-                                getModel().seatGrid[seatLine][seatIndex] = getModel().leftSeatNames.get(seatIndex);
+                            if (seatIndex < getModel().leftSeatRange.size()) {
+                                getModel().selectedSeatGrid[seatLine][seatIndex] = getModel().leftSeatRange.get(seatIndex);
                             } else {
-                                getModel().seatGrid[seatLine][seatIndex] = getModel().rightSeatNames.get(seatIndex - getModel().leftSeatNames.size());
+                                getModel().selectedSeatGrid[seatLine][seatIndex] = getModel().rightSeatRange.get(seatIndex - getModel().leftSeatRange.size());
                             }
                             // Reaching seatCount greys out every seat that was not chosen.
-                            if (countSelectedSeats() == getModel().seatCount) {
+                            if (countSelectedSeats() == getModel().passengerCount) {
                                 for (int i4 = 0; i4 < this.twoLineSeatViews.size(); i4++) {
                                     if (!this.twoLineSeatViews.get(i4).isSelected()) {
                                         this.twoLineSeatViews.get(i4).setBackgroundResource(R.drawable.trip_train_uncheckable);
@@ -842,7 +824,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                 }
                             }
                         }
-                        showEmuSeatSelection(getModel().seatGrid);
+                        showEmuSeatSelection(getModel().selectedSeatGrid);
                     }
                 }
             }
@@ -868,7 +850,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 Spannable seatCountStr = new SpannableString(countSelectedSeats() + "");
                 seatCountStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_orange_text_color)), 0, seatCountStr.length(), 33);
                 this.chosenSeatText.append(seatCountStr);
-                this.chosenSeatText.append("/" + getModel().seatCount + "\u4e2a");
+                this.chosenSeatText.append("/" + getModel().passengerCount + "\u4e2a");
             }
             if (seatGrid != null) {
                 StringBuilder seatDescription = new StringBuilder();
@@ -882,15 +864,15 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                     }
                 }
                 // Without paperOrderInfo, only the label changes.
-                if (getModel().paperOrderInfo != null) {
-                    getModel().paperOrderInfo.emuSeats = seatDescription.toString();
-                    getModel().paperOrderInfo.paperLowSeat = getModel().seatCount;
-                    getModel().paperOrderInfo.paperBackup = 1;
+                if (getModel().paperMsg != null) {
+                    getModel().paperMsg.emuSeats = seatDescription.toString();
+                    getModel().paperMsg.paperLowSeat = getModel().passengerCount;
+                    getModel().paperMsg.paperBackup = 1;
                     // suppressUpdate lets callers change the order info without notifying the
                     // presenter.
-                    if (!getModel().suppressUpdate) {
-                        getModel().state = 3;
-                        this.presenter.onModelChanged();
+                    if (!getModel().updatingOrderInfo) {
+                        getModel().extraFlags = 3;
+                        this.presenter.onDetach();
                     }
                 }
             }
@@ -917,13 +899,13 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             this.chosenSeatText.append(seatCountStr);
             this.chosenSeatText.append("\u5f20");
         }
-        if (getModel().paperOrderInfo != null) {
-            getModel().paperOrderInfo.paperType = seatId;
-            getModel().paperOrderInfo.paperLowSeat = count;
-            getModel().paperOrderInfo.paperBackup = 1;
-            if (!getModel().suppressUpdate) {
-                getModel().state = 3;
-                this.presenter.onModelChanged();
+        if (getModel().paperMsg != null) {
+            getModel().paperMsg.paperType = seatId;
+            getModel().paperMsg.paperLowSeat = count;
+            getModel().paperMsg.paperBackup = 1;
+            if (!getModel().updatingOrderInfo) {
+                getModel().extraFlags = 3;
+                this.presenter.onDetach();
             }
         }
     }
@@ -936,10 +918,10 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98803795884bdf274a37363c8903ea00", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98803795884bdf274a37363c8903ea00", new Class[0], Integer.TYPE)).intValue();
         }
-        if (getModel().seatGrid == null) {
+        if (getModel().selectedSeatGrid == null) {
             return 0;
         }
-        String[][] strArr = getModel().seatGrid;
+        String[][] strArr = getModel().selectedSeatGrid;
         int length = strArr.length;
         int i2 = 0;
         while (i < length) {
@@ -1093,10 +1075,10 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7f5ab87fa376d0d9991ec6b7c9ae6be4", new Class[0], Void.TYPE);
             return;
         }
-        if (getModel().seatGrid != null) {
-            for (int i = 0; i < getModel().seatGrid.length; i++) {
-                for (int j = 0; j < getModel().seatGrid[i].length; j++) {
-                    getModel().seatGrid[i][j] = null;
+        if (getModel().selectedSeatGrid != null) {
+            for (int i = 0; i < getModel().selectedSeatGrid.length; i++) {
+                for (int j = 0; j < getModel().selectedSeatGrid[i].length; j++) {
+                    getModel().selectedSeatGrid[i][j] = null;
                 }
             }
         }
@@ -1156,7 +1138,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e0ebc9f488a122de36a1a2c318e6046f", new Class[0], Void.TYPE);
             return;
         }
-        TrainPaperInfo.PaperAddressInfo address = getModel().addressInfo;
+        TrainPaperInfo.PaperAddressInfo address = getModel().paperAddressInfo;
         if (address != null) {
             if (this.addressDetailLayout != null && !getModel().isAddressHidden()) {
                 this.addressDetailLayout.setVisibility(0);
@@ -1168,8 +1150,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 String s = address.paperPostAddr;
                 // Province, city, district and street are joined with single spaces.
                 this.addressDetailText.setText(province + " " + city + " " + town + " " + s);
-                if (getModel().paperOrderInfo != null) {
-                    getModel().paperOrderInfo.addressId = address.id;
+                if (getModel().paperMsg != null) {
+                    getModel().paperMsg.addressId = address.id;
                     return;
                 }
                 return;
@@ -1178,8 +1160,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         }
         if (this.addressDetailLayout != null) {
             this.addressDetailLayout.setVisibility(8);
-            if (getModel().paperOrderInfo != null) {
-                getModel().paperOrderInfo.addressId = "0";
+            if (getModel().paperMsg != null) {
+                getModel().paperMsg.addressId = "0";
             }
         }
     }

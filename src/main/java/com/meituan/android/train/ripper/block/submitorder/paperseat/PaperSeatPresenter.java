@@ -34,7 +34,7 @@ import rx.functions.Action1;
  * PaperSeatData model from whiteboard events, and it posts the resulting PaperMsg back to the
  * whiteboard.
  */
-public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
+public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
     /**
      * Every method first asks PatchProxy.isSupport. If that returns true, the call goes to
      * accessDispatch and the body below is skipped. Keep each method's argument list in step with
@@ -246,9 +246,9 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
         // This is computed once from trainCode, so the model's trainCode must be set before
         // construction.
         model.isHighSpeedTrain = isHighTrainCode(model.trainCode);
-        this.view = new PaperSeatView(context);
+        this.view = new PaperSeatBlock3(context);
         // The view holds a back reference so it can call the presenter, for example through
-        // onViewEvent.
+        // onDetach.
         this.view.presenter = this;
         this.view.setModel(model);
     }
@@ -258,13 +258,13 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{trainCode}, this, patchRedirect18, false, "4544f0c25c14678b248302eeb9a23594", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
 
-        TrainType trainType = TrainType.fromTrainCode(trainCode);
+        TrainType trainType = TrainType.parse(trainCode);
         // High-speed, intercity and EMU codes all count as high-speed for the seat bar.
-        return TrainType.isSameType(TrainType.HIGH_SPEED, trainType) || TrainType.isSameType(TrainType.INTERCITY, trainType) || TrainType.isSameType(TrainType.EMU, trainType);
+        return TrainType.sameType(TrainType.highSpeed, trainType) || TrainType.sameType(TrainType.Intercity, trainType) || TrainType.sameType(TrainType.bullet, trainType);
     }
 
     @Override
-    public void onViewEvent() {
+    public void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect18, false, "11fac1cb08da0d20c3f48c72e12f664e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect18, false, "11fac1cb08da0d20c3f48c72e12f664e", new Class[0], Void.TYPE);
             return;
@@ -272,7 +272,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
 
         // pendingEvent 1 posts the PaperMsg, 2 opens the address picker, and 3 posts the PaperMsg
         // on the native key.
-        switch (view.getModel().pendingEvent) {
+        switch (view.getModel().extraFlags) {
             case 1:
                 RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAPER_MSG", view.getModel().paperMsg);
                 break;
@@ -285,7 +285,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
         }
         // Clearing the field means each pending event is handled once. Unknown codes are cleared
         // without action.
-        view.getModel().pendingEvent = 0;
+        view.getModel().extraFlags = 0;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
                 applySubmitOrderInfo(PaperSeatPresenter.this, submitOrderInfo);
                 // updateType is set after the model is filled, so the view refreshes with the new
                 // state.
-                view.getModel().updateType = 3;
+                view.getModel().pendingRenderFlag = 3;
             }
         });
 
@@ -334,7 +334,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
                 }
 
                 view.getModel().selectedSeat = trainSeatInfo;
-                view.getModel().updateType = 3;
+                view.getModel().pendingRenderFlag = 3;
             }
         });
 
@@ -351,7 +351,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
                 // A null or empty passenger list counts as 0 passengers.
                 view.getModel().passengerCount = CollectionUtils.isEmpty(passengerContactInfo) ? 0 : passengerContactInfo.size();
 
-                view.getModel().updateType = 3;
+                view.getModel().pendingRenderFlag = 3;
             }
         });
         
@@ -367,7 +367,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatView> {
 
                 // The payload may be null when no address is chosen.
                 view.getModel().paperAddressInfo = (TrainPaperInfo.PaperAddressInfo) o;
-                view.getModel().updateType = 4;
+                view.getModel().pendingRenderFlag = 4;
                 if (view.getModel().paperMsg != null) {
                     // A cleared address is sent as id "0".
                     view.getModel().paperMsg.addressId = view.getModel().paperAddressInfo != null ? view.getModel().paperAddressInfo.id : "0";

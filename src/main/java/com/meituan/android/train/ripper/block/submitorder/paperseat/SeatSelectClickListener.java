@@ -34,10 +34,10 @@ public final class SeatSelectClickListener implements View.OnClickListener {
             PaperSeatBlock3.clearSeatSelection(this.block, PaperSeatBlock3.getCustomizedSeatLayout(this.block));
             TrainPaperInfo.SeatCustomizedInfoEntity seatCustomizedInfoEntity = (TrainPaperInfo.SeatCustomizedInfoEntity) view.getTag();
             view.setSelected(true);
-            ((PaperSeatData) this.block.getModel()).selectedCustomizedSeat = seatCustomizedInfoEntity;
+            ((PaperSeatData) this.block.getModel()).selectedPaperType = seatCustomizedInfoEntity;
             // The chosen seat is shown for the full passengerCount.
             this.block.showPaperSeatSelection(seatCustomizedInfoEntity.getId(), seatCustomizedInfoEntity.getName(), ((PaperSeatData) this.block.getModel()).passengerCount, 1);
-            ((PaperSeatData) this.block.getModel()).customizedSeatSelected = true;
+            ((PaperSeatData) this.block.getModel()).autoSelected = true;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Paper seat block for one leg of a transfer trip. It adds seatIndex and a listener for the
  * transfer-trip event.
  */
-public final class TransferPaperSeatBlock extends PaperSeatBlock2 {
+public final class TransferPaperSeatBlock extends PaperSeatPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int seatIndex;
 
@@ -50,13 +50,13 @@ public final class TransferPaperSeatBlock extends PaperSeatBlock2 {
 
     // Runs the action pending on the model, then resets it.
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "455d64c215b0a4c27030ddc8183db9fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "455d64c215b0a4c27030ddc8183db9fb", new Class[0], Void.TYPE);
             return;
         }
         // The leg index is copied into paperMsg before the switch, so both posted events carry it.
-        int action = ((PaperSeatData) this.view.getModel()).pendingAction;
+        int action = ((PaperSeatData) this.view.getModel()).extraFlags;
         ((PaperSeatData) this.view.getModel()).paperMsg.localTransferTrainIndex = ((PaperSeatData) this.view.getModel()).transferTrainIndex;
         // 1 and 3 post paperMsg under different keys, and 2 opens the address picker. 0 or any
         // other value does nothing. Resetting to 0 afterwards stops the action from running again
@@ -72,6 +72,6 @@ public final class TransferPaperSeatBlock extends PaperSeatBlock2 {
                 RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAPER_MSG_NATIVE", ((PaperSeatData) this.view.getModel()).paperMsg);
                 break;
         }
-        ((PaperSeatData) this.view.getModel()).pendingAction = 0;
+        ((PaperSeatData) this.view.getModel()).extraFlags = 0;
     }
 }

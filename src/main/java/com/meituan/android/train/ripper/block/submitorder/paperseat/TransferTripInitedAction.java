@@ -37,9 +37,9 @@ public final class TransferTripInitedAction implements Action1<TransferTripShowB
                         : (new String[]{"\u4e00", "\u4e8c", "\u4e09", "\u56db", "\u4e94", "\u516d", "\u4e03", "\u516b", "\u4e5d", "\u5341"})[index];
                 // The title and seatInfo both use the same transferTrainIndex. updateState 3 is
                 // set only after both are filled.
-                model.legTitle = String.format("\u7b2c%s\u7a0b", formatArgs);
-                ((PaperSeatData) this.block.view.getModel()).seatInfo = TrainSubmitOrderEntryInfo.TrainSeatInfo.convert(transferTripShowBean.displaySeats.get(((PaperSeatData) this.block.view.getModel()).transferTrainIndex));
-                ((PaperSeatData) this.block.view.getModel()).updateState = 3;
+                model.title = String.format("\u7b2c%s\u7a0b", formatArgs);
+                ((PaperSeatData) this.block.view.getModel()).selectedSeat = TrainSubmitOrderEntryInfo.TrainSeatInfo.convert(transferTripShowBean.displaySeats.get(((PaperSeatData) this.block.view.getModel()).transferTrainIndex));
+                ((PaperSeatData) this.block.view.getModel()).pendingRenderFlag = 3;
                 // isFirstLeg is only ever set to true here. It needs seatIndex 2 and leg index 0.
                 if (TransferPaperSeatBlock.getSeatIndex(this.block) == 2 && ((PaperSeatData) this.block.view.getModel()).transferTrainIndex == 0) {
                     ((PaperSeatData) this.block.view.getModel()).isFirstLeg = true;

@@ -32,7 +32,7 @@ public final class CancelDeleteListener implements DialogInterface.OnClickListen
         }
         // Strings are resolved through the application context of the clicked view.
         Context applicationContext = this.view.getContext().getApplicationContext();
-        TrackingUtils.trackEvent(applicationContext.getString(R.string.trip_train_bid_cancel_delete_child), applicationContext.getString(R.string.trip_train_cid_will_delete_child), applicationContext.getString(R.string.trip_train_act_cancel_delete_child), MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(TrainPassengerAdapter.getSubmitOrderData(this.adapter))));
+        TrackingUtils.trackEvent(applicationContext.getString(R.string.trip_train_bid_cancel_delete_child), applicationContext.getString(R.string.trip_train_cid_will_delete_child), applicationContext.getString(R.string.trip_train_act_cancel_delete_child), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(this.adapter.trainNumber)));
         // The dialog is dismissed after tracking, so the event is sent even though nothing else
         // changes.
         dialogInterface.dismiss();

@@ -36,11 +36,11 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         Context context = this.view.getContext();
         // The tracking payload is built from the adapter before removal, so it reflects the list
         // as it was when the user confirmed.
-        TrackingUtils.trackEvent(context.getString(R.string.trip_train_bid_sure_delete_child), context.getString(R.string.trip_train_cid_will_delete_child), context.getString(R.string.trip_train_act_sure_delete_child), MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(TrainPassengerAdapter.getSubmitOrderData(this.adapter))));
+        TrackingUtils.trackEvent(context.getString(R.string.trip_train_bid_sure_delete_child), context.getString(R.string.trip_train_cid_will_delete_child), context.getString(R.string.trip_train_act_sure_delete_child), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(this.adapter.trainNumber)));
         // Removal matches on the passenger's ID number, not on object identity.
-        this.adapter.removePassengerById(this.info.getPassengerIdNo());
+        this.adapter.removePassengersById(this.info.getPassengerIdNo());
         // The deleted mark is set only after the removal succeeds without throwing.
-        TrainPassengerAdapter.markPassengerDeleted(this.adapter, true);
+        this.adapter.notifyChanged(true);
         dialogInterface.dismiss();
     }
 }

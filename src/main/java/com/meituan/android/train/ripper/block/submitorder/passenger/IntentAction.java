@@ -27,11 +27,11 @@ public final class IntentAction implements Action1<Intent> {
         if (!PatchProxy.isSupport(new Object[]{intent2}, this, patchRedirect, false, "89979a12a440d458b03c0cccb1055e30", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
             // A null Intent is ignored and the current selection stays.
             if (intent2 != null) {
-                List extractPassengersFromIntent = SubmitOrderPassengerBlock.extractPassengersFromIntent(this.block, intent2);
-                ((SubmitOrderPassengerState) this.block.model.getData()).selectedPassengers = this.block.copyPassengers(extractPassengersFromIntent);
+                List extractPassengersFromIntent = SubmitOrderPassengerBlock.appendCreatedPassenger(this.block, intent2);
+                ((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers = this.block.copyPassengers(extractPassengersFromIntent);
                 // Runs only after the selection is replaced, so the dialog is triggered with the
                 // new list in state.
-                SubmitOrderPassengerBlock.triggerPassengerDialog(this.block);
+                SubmitOrderPassengerBlock.openPassengerDialog(this.block);
                 return;
             }
             return;

@@ -22,7 +22,7 @@ public class OrderInfoAction implements Action1<SubmitOrderInfo> {
         // When a patch redirect claims this method, the body is skipped and accessDispatch runs
         // instead.
         if (!PatchProxy.isSupport(new Object[]{info}, this, patchRedirect, false, "aaef37de73096933a4ac36844ab2bc56", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
-            SubmitOrderPassengerBlock.applySubmitOrderInfo(this.block, info);
+            SubmitOrderPassengerBlock.onOrderInfoLoaded(this.block, info);
         } else {
             PatchProxy.accessDispatch(new Object[]{info}, this, patchRedirect, false, "aaef37de73096933a4ac36844ab2bc56", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
         }

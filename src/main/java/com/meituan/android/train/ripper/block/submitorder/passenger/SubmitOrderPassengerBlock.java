@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
-import com.google.common.collect.o;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.contacts.activity.CommonInfoEditActivity;
@@ -68,7 +68,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * is skipped.
  */
 public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassengerBlock2> implements PresenterCallback {
-    public static final o seatTypeNames;
+    public static final ImmutableList<String> seatTypeNames;
     public static ChangeQuickRedirect changeQuickRedirect;
     public SearchConfig.Index passengerOptions;
     private Availability directConnectState;
@@ -127,7 +127,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 PatchProxy.accessDispatch(new Object[]{contact, new Integer(type)}, this, changeQuickRedirect, false, "5a48387d6d7893a0ed56bd8ea054bcde", new Class[]{TrainPassenger.class, Integer.TYPE}, Void.TYPE);
             } else if (contact != null) {
                 if (type == 1) {
-                    ((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).changeType = 4;
+                    ((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).pendingRenderFlag = 4;
                 } else if (type != 2) {
                 } else {
                     // An unlocked student-type ("2") contact is shown with the adult label; a
@@ -165,7 +165,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             seatTypeNames = null;
         } else {
             // The seat-type names that areStudentCredentialsValid accepts for student passengers.
-            seatTypeNames = o.a("硬座", "硬卧", "二等座", "无座");
+            seatTypeNames = ImmutableList.of("硬座", "硬卧", "二等座", "无座");
         }
     }
 
@@ -249,7 +249,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         // applies, an earlier tip stays. canAddAdult, set further down, depends on this value.
         if (((SubmitOrderPassengerState) block.view.getModel()).canAddChild) {
             if (block.isDirectConnectEnabled()) {
-                ((SubmitOrderPassengerState) block.view.getModel()).passengerTip = TrainStorageModule.getAccount12306(block.getHostContext());
+                ((SubmitOrderPassengerState) block.view.getModel()).passengerTip = TrainStorageModule.getAccount12306(block.getContext());
             } else if (!TextUtils.isEmpty(info.getAccount12306())) {
                 ((SubmitOrderPassengerState) block.view.getModel()).passengerTip = info.getAccount12306();
             }
@@ -338,7 +338,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             // Relabelling happens only when remaining tickets exceed the threshold, a student
             // passenger is present and the state is locked. For example, with "25" remaining and a
             // threshold of 20 the labels change; with exactly 20 they do not.
-            if (seatCount > ((SubmitOrderPassengerState) block.view.getModel()).remainTicketThreshold && block.hasStudentPassengers(isAgent) && ((SubmitOrderPassengerState) block.view.getModel()).isLocked) {
+            if (seatCount > ((SubmitOrderPassengerState) block.view.getModel()).sourceType && block.hasStudentPassengers(isAgent) && ((SubmitOrderPassengerState) block.view.getModel()).isLocked) {
                 // seats outside the list are labelled adult, listed ones keep the student label
                 while (true) {
                     if (index >= SubmitOrderPassengerState.seatTypes.length) {
@@ -454,12 +454,12 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
      * break only leaves the switch, not the method.
      */
     @Override
-    public final void handleViewAction() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8d749af2c512bacabccb020efb3e8ec0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d749af2c512bacabccb020efb3e8ec0", new Class[0], Void.TYPE);
             return;
         }
-        switch (((SubmitOrderPassengerState) this.view.getModel()).actionType) {
+        switch (((SubmitOrderPassengerState) this.view.getModel()).extraFlags) {
             case 1:
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f0b8b8922fa350013ccf54d9f887a4c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0b8b8922fa350013ccf54d9f887a4c9", new Class[0], Void.TYPE);
@@ -499,7 +499,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd06c436255c3fbae069d865d2abb888", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd06c436255c3fbae069d865d2abb888", new Class[0], Void.TYPE);
                     break;
-                } else if (getHostContext() != null) {
+                } else if (getContext() != null) {
                     TrainPassengerPresenter passengerPresenter = new TrainPassengerPresenter(this.context, "simpleCreateNew", false, ((SubmitOrderPassengerState) this.view.getModel()).canSelectSeat, ((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket);
                     EditPageConfig editPageConfig = TrainPassengerDialogFactory.buildEditConfig(passengerPresenter, this.context, "simpleCreateNew");
                     Map<String, CommonInfoItemConfigBean> configBeanMap = editPageConfig.commonInfoItemConfigBeanMap;
@@ -534,7 +534,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                     } else if (TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_online")) {
                         TrackingUtils.track("0102100809", "订单填写页-火车票", "在线选座-点击添加儿童");
                     } else {
-                        TrackingUtils.track("0102100464", "合并下单页-火车票", "点击添加儿童", MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(((SubmitOrderPassengerState) this.view.getModel()).sourceType)));
+                        TrackingUtils.track("0102100464", "合并下单页-火车票", "点击添加儿童", MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(((SubmitOrderPassengerState) this.view.getModel()).departureDate)));
                     }
                 }
                 // A child cannot be added alone. At least one entry must carry the adult label,
@@ -603,7 +603,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             default:
                 break;
         }
-        ((SubmitOrderPassengerState) this.view.getModel()).actionType = 0;
+        ((SubmitOrderPassengerState) this.view.getModel()).extraFlags = 0;
     }
 
     /**
@@ -627,7 +627,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c1f36622583e1c961e98cb25030d16de", new Class[0], Void.TYPE);
             return;
         }
-        CommonInfoListDialog dialog = (CommonInfoListDialog) ((FragmentActivity) this.context).getSupportFragmentManager().a("trainPassenger");
+        CommonInfoListDialog dialog = (CommonInfoListDialog) ((FragmentActivity) this.context).getSupportFragmentManager().findFragmentByTag("trainPassenger");
         if (dialog == null) {
             TrainReportSource trainReportSource;
             // A failing service lookup is tolerated; the dialog then gets a null reporter.
@@ -690,9 +690,9 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         if (!((SubmitOrderPassengerState) this.view.getModel()).canAddAdult || ((SubmitOrderPassengerState) this.view.getModel()).canAddChild) {
             // An added dialog is not added a second time.
             if (!dialog.isAdded()) {
-                FragmentTransaction transaction = ((FragmentActivity) this.context).getSupportFragmentManager().a();
-                transaction.a(dialog, "trainPassenger");
-                transaction.d();
+                FragmentTransaction transaction = ((FragmentActivity) this.context).getSupportFragmentManager().beginTransaction();
+                transaction.add(dialog, "trainPassenger");
+                transaction.commit();
                 return;
             }
             return;
@@ -806,7 +806,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         } else {
             ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers = copyPassengers(markAdultPassengers(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers));
         }
-        ((SubmitOrderPassengerState) this.view.getModel()).changeType = 3;
+        ((SubmitOrderPassengerState) this.view.getModel()).pendingRenderFlag = 3;
         notifyPassengerChanged();
     }
 
@@ -835,7 +835,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         }
         List<PassengerContactInfo> contacts = null;
         if (isAgent) {
-            contacts = ((SubmitOrderPassengerState) this.view.getModel()).agentPassengers;
+            contacts = ((SubmitOrderPassengerState) this.view.getModel()).passengerList;
         } else {
             contacts = ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers;
         }
@@ -861,7 +861,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         }
         List<PassengerContactInfo> contacts = null;
         if (isAgent) {
-            contacts = ((SubmitOrderPassengerState) this.view.getModel()).agentPassengers;
+            contacts = ((SubmitOrderPassengerState) this.view.getModel()).passengerList;
         } else {
             contacts = ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers;
         }
@@ -876,7 +876,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 }
             }
         }
-        ((SubmitOrderPassengerState) this.view.getModel()).changeType = 3;
+        ((SubmitOrderPassengerState) this.view.getModel()).pendingRenderFlag = 3;
     }
 
     /**

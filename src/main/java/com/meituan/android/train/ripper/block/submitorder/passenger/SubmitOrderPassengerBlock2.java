@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Passenger list block of the submit-order page. It renders the selection from
  * SubmitOrderPassengerState and writes the user's edits back into that same state. It signals the
- * presenter by setting extraFlags and then calling onDetach2().
+ * presenter by setting extraFlags and then calling onDetach().
  */
 public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPassengerState> implements TrainPassengerAdapter.PassengerChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -37,7 +37,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
     private TextView addPassengerView;
     /**
      * Starts true and is cleared by the first onPassengersChanged call, so the adapter's initial
-     * notification never sets extraFlags or calls onDetach2().
+     * notification never sets extraFlags or calls onDetach().
      */
     private boolean firstLoad;
     private AutoResizeHeightListView listView;
@@ -130,7 +130,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
                         trainPassengerAdapter.passengers.add(passengerContactInfo);
                         // The adapter is notified with false, the same flag that
                         // onPassengersChanged reads as z.
-                        trainPassengerAdapter.notifyPassengersChanged(false);
+                        trainPassengerAdapter.notifyChanged(false);
                         return;
                     }
                     return;
@@ -142,7 +142,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
                 showPassengers(((SubmitOrderPassengerState) getModel()).passengerList);
                 ((SubmitOrderPassengerState) getModel()).selectedPassengers = copyPassengers(this.adapter.passengers);
                 ((SubmitOrderPassengerState) getModel()).extraFlags = 7;
-                this.presenter.onDetach2();
+                this.presenter.onDetach();
                 return;
         }
     }
@@ -175,7 +175,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
         this.addChildPassengerView.setOnClickListener(new SubmitOrderPassengerBlock2$2(this));
         // The listener is attached last, after the adapter is bound to the list.
         if (this.adapter != null) {
-            this.adapter.listener = this;
+            this.adapter.passengerChangeListener = this;
         }
     }
 
@@ -212,7 +212,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             // The first call comes from the initial load and must not reach the presenter.
             if ((z || CollectionUtils2.isEmpty(list)) && !this.firstLoad) {
                 ((SubmitOrderPassengerState) getModel()).extraFlags = 4;
-                this.presenter.onDetach2();
+                this.presenter.onDetach();
             }
             if (this.firstLoad) {
                 this.firstLoad = false;
@@ -232,7 +232,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
         }
         if ((z || CollectionUtils2.isEmpty(list)) && !this.firstLoad) {
             ((SubmitOrderPassengerState) getModel()).extraFlags = 4;
-            this.presenter.onDetach2();
+            this.presenter.onDetach();
         }
         // This runs after the selection is stored, because updateAddChildButton reads
         // selectedPassengers to choose the add-button icon.

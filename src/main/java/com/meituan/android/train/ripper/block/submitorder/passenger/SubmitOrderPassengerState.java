@@ -41,6 +41,8 @@ public class SubmitOrderPassengerState extends ViewModel {
     public String trainNumber;
     public int ticketType;
     public UserGuideInfo userGuideInfo;
+    /** The notice about child tickets shows once, at the first child added. */
+    public boolean showChildTips = true;
 
     /**
      * Regular ticket entry. Defaults are set first, then overwritten by the arguments. This

@@ -1,5 +1,6 @@
 package com.meituan.android.train.ripper.block.submitorder.passenger;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -25,7 +26,7 @@ import com.meituan.android.train.utils.MgeUtil;
 import com.meituan.android.train.utils.TrainDialogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.model.CollectionUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,7 +49,7 @@ public class TrainPassengerAdapter extends BaseAdapter {
     private String ticketChannel;
     private Context context;
     private LayoutInflater inflater;
-    private String trainNumber;
+    String trainNumber;
     private ConcurrentHashMap<String, Integer> idCounts = new ConcurrentHashMap();
     private AdapterCallback adapterCallback;
 
@@ -78,7 +79,7 @@ public class TrainPassengerAdapter extends BaseAdapter {
         }
         // Out-of-range positions and an empty list return null instead of throwing.
         // deletePassenger relies on this to ignore a position that no longer exists.
-        if (CollectionUtils.a(this.passengers) || position >= this.passengers.size() || position < 0) {
+        if (CollectionUtils2.isEmpty(this.passengers) || position >= this.passengers.size() || position < 0) {
             return null;
         }
         return (PassengerContactInfo) this.passengers.get(position);
@@ -204,7 +205,7 @@ public class TrainPassengerAdapter extends BaseAdapter {
                 // passenger at this position is still the child.
                 if (TextUtils.equals(passengerContactInfo.getPassengerTypeName(), "儿童")) {
                     Context ctx = view.getContext();
-                    TrackingUtils.trackEvent(ctx.getString(R.string.trip_train_bid_delete_child), ctx.getString(R.string.trip_train_cid_mix_submit_order), ctx.getString(R.string.trip_train_act_delete_child), MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(trainPassengerAdapter.trainNumber)));
+                    TrackingUtils.trackEvent(ctx.getString(R.string.trip_train_bid_delete_child), ctx.getString(R.string.trip_train_cid_mix_submit_order), ctx.getString(R.string.trip_train_act_delete_child), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(trainPassengerAdapter.trainNumber)));
                 }
                 // Removal is by index, matching the position that getPassenger just resolved.
                 trainPassengerAdapter.passengers.remove(position);
@@ -212,9 +213,9 @@ public class TrainPassengerAdapter extends BaseAdapter {
                 return;
             }
             Context ctx2 = view.getContext();
-            TrackingUtils.trackEvent(ctx2.getString(R.string.trip_train_bid_show_delete_child_dialog), ctx2.getString(R.string.trip_train_cid_will_delete_child), ctx2.getString(R.string.trip_train_act_show_delete_child_dialog), MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(trainPassengerAdapter.trainNumber)));
+            TrackingUtils.trackEvent(ctx2.getString(R.string.trip_train_bid_show_delete_child_dialog), ctx2.getString(R.string.trip_train_cid_will_delete_child), ctx2.getString(R.string.trip_train_act_show_delete_child_dialog), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(trainPassengerAdapter.trainNumber)));
             // This branch removes nothing itself and does not call notifyChanged.
-            TrainDialogUtils.showConfirmationDialog(view.getContext(), view.getContext().getString(R.string.trip_train_confirm_delete_if_with_children), true, view.getContext().getString(R.string.trip_train_cancel), view.getContext().getString(R.string.trip_train_confirm), new CancelDeleteListener(trainPassengerAdapter, view), new ConfirmDeleteListener(trainPassengerAdapter, view, passengerContactInfo));
+            TrainDialogUtils.showDialogWithButtons((Activity) view.getContext(), view.getContext().getString(R.string.trip_train_confirm_delete_if_with_children), true, R.string.trip_train_cancel, R.string.trip_train_confirm, new CancelDeleteListener(trainPassengerAdapter, view), new ConfirmDeleteListener(trainPassengerAdapter, view, passengerContactInfo));
         }
     }
 
@@ -259,10 +260,10 @@ public class TrainPassengerAdapter extends BaseAdapter {
         }
         // Clearing happens before the null or empty check on the argument, so an empty or null
         // list leaves the adapter empty and still notifies.
-        if (!CollectionUtils.a(this.passengers)) {
+        if (!CollectionUtils2.isEmpty(this.passengers)) {
             this.passengers.clear();
         }
-        if (!CollectionUtils.a(passengers)) {
+        if (!CollectionUtils2.isEmpty(passengers)) {
             Gson gson = new Gson();
             // The Gson round trip puts newly built objects into this list, so later changes here
             // do not reach the caller's list entries.
@@ -292,12 +293,12 @@ public class TrainPassengerAdapter extends BaseAdapter {
         if (oldChildren == null || oldChildren.isEmpty()) {
             replacePassengers(passengers);
         } else {
-            if (!CollectionUtils.a(this.passengers)) {
+            if (!CollectionUtils2.isEmpty(this.passengers)) {
                 this.passengers.clear();
             }
             // With children present but no incoming passengers, the list has just been cleared and
             // only the change is reported.
-            if (CollectionUtils.a(passengers)) {
+            if (CollectionUtils2.isEmpty(passengers)) {
                 notifyChanged(false);
             } else {
                 // The caller's list is copied first, so the filtering loop does not depend on it.

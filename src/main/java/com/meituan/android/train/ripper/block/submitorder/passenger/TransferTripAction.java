@@ -23,8 +23,8 @@ public final class TransferTripAction implements Action1<TransferTripShowBean> {
         TransferTripShowBean transferTripShowBean2 = transferTripShowBean;
         if (!PatchProxy.isSupport(new Object[]{transferTripShowBean2}, this, patchRedirect, false, "1129f560b5d2bd2c9f6caba95136c5c7", 4611686018427387904L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
             // Adult passengers are applied before isSubmitDisabled is set to true.
-            SubmitOrderPassengerBlock.applyAdultPassengers(this.block, false);
-            ((SubmitOrderPassengerState) this.block.model.getData()).isSubmitDisabled = true;
+            SubmitOrderPassengerBlock.resetPassengerTypeLabels(this.block, false);
+            ((SubmitOrderPassengerState) this.block.view.getModel()).isSubmitDisabled = true;
             return;
         }
         PatchProxy.accessDispatch(new Object[]{transferTripShowBean2}, this, patchRedirect, false, "1129f560b5d2bd2c9f6caba95136c5c7", new Class[]{TransferTripShowBean.class}, Void.TYPE);

@@ -39,7 +39,7 @@ public final class SubmitOrderPhoneBlock extends PhoneBlock {
         }
         // This is posted after tracking on both branches, so the open-phone-number event fires
         // whatever the login type is.
-        RipperEventUtils.postEvent(getEventTarget(), "SubmitOrderKey.KEY_SUBMIT_ORDER_OPEN_PHONE_NUMBER", (Object) null);
+        RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_OPEN_PHONE_NUMBER", (Object) null);
     }
 
     @Override // com.meituan.android.train.ripper.block.submitorder.phone.PhoneBlock
@@ -55,14 +55,14 @@ public final class SubmitOrderPhoneBlock extends PhoneBlock {
             String latestPhoneNumberAgent = TextUtils.equals("paper_entry_online", getPhoneState().entryType) ? submitOrderInfo.getLatestPhones().getLatestPhoneNumberPaper() : getPhoneState().isMeituan ? getPhoneState().isStudent ? submitOrderInfo.getLatestPhones().getLatestPhoneNumberMTStudent() : submitOrderInfo.getLatestPhones().getLatestPhoneNumberMT() : getPhoneState().isStudent ? submitOrderInfo.getLatestPhones().getLatestPhoneNumberStudent() : submitOrderInfo.getLatestPhones().getLatestPhoneNumberAgent();
             // The user's own number is used only when the channel-specific number is empty.
             if (!TextUtils.isEmpty(latestPhoneNumberAgent)) {
-                ((SubmitOrderPhoneState) whiteBoard.getData()).phoneNumber = latestPhoneNumberAgent;
+                ((SubmitOrderPhoneState) view.getModel()).phoneNumber = latestPhoneNumberAgent;
             } else if (TextUtils.isEmpty(submitOrderInfo.getLatestPhones().getUserPhoneNumber())) {
-                ((SubmitOrderPhoneState) whiteBoard.getData()).phoneNumber = "";
+                ((SubmitOrderPhoneState) view.getModel()).phoneNumber = "";
             } else {
-                ((SubmitOrderPhoneState) whiteBoard.getData()).phoneNumber = submitOrderInfo.getLatestPhones().getUserPhoneNumber();
+                ((SubmitOrderPhoneState) view.getModel()).phoneNumber = submitOrderInfo.getLatestPhones().getUserPhoneNumber();
             }
         } else {
-            ((SubmitOrderPhoneState) whiteBoard.getData()).phoneNumber = "";
+            ((SubmitOrderPhoneState) view.getModel()).phoneNumber = "";
         }
     }
 
@@ -70,6 +70,6 @@ public final class SubmitOrderPhoneBlock extends PhoneBlock {
      * The white-board data must be a PhoneState, or this cast throws ClassCastException.
      */
     public final PhoneState getPhoneState() {
-        return PatchProxy.isSupport(new Object[0], this, redirector, false, "e00f130f851b79be34c55171456cd610", 4611686018427387904L, new Class[0], PhoneState.class) ? (PhoneState) PatchProxy.accessDispatch(new Object[0], this, redirector, false, "e00f130f851b79be34c55171456cd610", new Class[0], PhoneState.class) : (PhoneState) whiteBoard.getData();
+        return PatchProxy.isSupport(new Object[0], this, redirector, false, "e00f130f851b79be34c55171456cd610", 4611686018427387904L, new Class[0], PhoneState.class) ? (PhoneState) PatchProxy.accessDispatch(new Object[0], this, redirector, false, "e00f130f851b79be34c55171456cd610", new Class[0], PhoneState.class) : (PhoneState) view.getModel();
     }
 }

@@ -56,7 +56,7 @@ public final class PromotionItemClickListener implements View.OnClickListener
             if (!TextUtils.isEmpty("")) {
                 map.put("title", "");
             }
-            intent = TrainIntents.buildIntent("train/hybrid/web", map);
+            intent = TrainIntents.intentWithQueryParams("train/hybrid/web", map);
         }
         context.startActivity(intent);
     }

@@ -105,7 +105,7 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
         RipperEventUtils.registerEvent(this.getWhiteBoard(), "SEAT_LIST_BLOCK_KEY_CHANGED_SEAT_TYPE", TrainSubmitOrderEntryInfo.TrainSeatInfo.class, new SeatPriceListener(this));
         RipperEventUtils.registerEvent(this.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_REFRESH", Object.class, new PromotionRefreshListener(this));
         RipperEventUtils.registerEvent(this.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_LIMITED", List.class, new PromotionLimitedListener(this));
-        RipperEventUtils.registerEvent(this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_SELECTED_VOUCHER_CHANGED, List.class, new VoucherListener(this));
+        RipperEventUtils.registerEvent(this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_VOUCHER_LIST_CHANGED, List.class, new VoucherListener(this));
         // Only this event and the refresh event start a new request. Passenger and seat changes
         // just update totalPrice for the next one.
         RipperEventUtils.registerEvent(this.getWhiteBoard(), "KEY_SUBMIT_FINAL_PRICE_UPDATE", Double.class, new DiscountRateListener(this));
@@ -143,7 +143,7 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
     }
     
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
     }
     
     public final void requestPromotions() {
@@ -155,7 +155,7 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
         ((PromotionPandoraModel)this.view.getModel()).requestId = String.valueOf(TimeUtils.currentTimeMillis());
         // Prices go out as int hundredths, and the cast truncates toward zero: seatPrice 55.5
         // becomes 5550 and discountRate 0.5 becomes 50. totalPrice is passed as a double.
-        TrainRestAdapter.getInstance(this.context).getPromotionInfo(TrainAgentUtils.getAgentName(), UserManager.getInstance(this.context).getToken(this.context), ((PromotionPandoraModel)this.view.getModel()).requestId, new TrainPandoraPromotionParam(((PromotionPandoraModel)this.view.getModel()).trainNumber, ((PromotionPandoraModel)this.view.getModel()).seatType, ((PromotionPandoraModel)this.view.getModel()).departureTime, ((PromotionPandoraModel)this.view.getModel()).totalPrice, (int)(((PromotionPandoraModel)this.view.getModel()).discountRate * 100.0), (int)(((PromotionPandoraModel)this.view.getModel()).seatPrice * 100.0))).b(rx.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a(this.stateLossTransformer()).a(new Action1<PromotionListInfo>() {
+        TrainRestAdapter.getInstance(this.context).getPromotionInfo(TrainAgentUtils.getAgentName(), UserManager.getInstance(this.context).getToken(this.context), ((PromotionPandoraModel)this.view.getModel()).requestId, new TrainPandoraPromotionParam(((PromotionPandoraModel)this.view.getModel()).trainNumber, ((PromotionPandoraModel)this.view.getModel()).seatType, ((PromotionPandoraModel)this.view.getModel()).departureTime, ((PromotionPandoraModel)this.view.getModel()).totalPrice, (int)(((PromotionPandoraModel)this.view.getModel()).discountRate * 100.0), (int)(((PromotionPandoraModel)this.view.getModel()).seatPrice * 100.0))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.stateLossTransformer()).subscribe(new Action1<PromotionListInfo>() {
             public static ChangeQuickRedirect patchRedirect;
             
             public final void call(final PromotionListInfo promotionListInfo) {

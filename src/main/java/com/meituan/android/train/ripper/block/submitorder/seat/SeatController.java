@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.block.submitorder.seat;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.ViewBlock;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.request.bean.SubmitOrderInfo;
@@ -31,9 +31,9 @@ public final class SeatController extends ViewPresenter<SeatViewBlock> {
     }
 
     @Override // com.meituan.android.train.base.ripper.block.ViewPresenter, com.meituan.android.hplus.ripper.presenter.Presenter
-    public final void onBlockAttached(ViewBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, redirector, false, "17b88f951e0a0f6c00553b4050c7c284", 4611686018427387904L, new Class[]{ViewBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, redirector, false, "17b88f951e0a0f6c00553b4050c7c284", new Class[]{ViewBlock.class}, Void.TYPE);
+    public final void onBlockAttached(RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, redirector, false, "17b88f951e0a0f6c00553b4050c7c284", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, redirector, false, "17b88f951e0a0f6c00553b4050c7c284", new Class[]{RipperBlock.class}, Void.TYPE);
             return;
         }
         // The base attach runs before the listener is registered on the whiteboard.

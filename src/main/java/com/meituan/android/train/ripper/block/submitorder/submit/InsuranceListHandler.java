@@ -22,10 +22,10 @@ public final class InsuranceListHandler implements Action1<InsuranceRequest> {
         if (PatchProxy.isSupport(new Object[]{insuranceRequest}, this, changeQuickRedirect, false, "e95848f852bd2a3dd2ef1ec222750d1d", 4611686018427387904L, new Class[]{InsuranceRequest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{insuranceRequest}, this, changeQuickRedirect, false, "e95848f852bd2a3dd2ef1ec222750d1d", new Class[]{InsuranceRequest.class}, Void.TYPE);
         } else {
-            this.block.view.getModel().applyInsuranceSelection(insuranceRequest);
+            this.block.view.getModel().setInsuranceSelection(insuranceRequest);
             // The refresh follows the selection so that the summary reflects the new insurance.
             this.block.updatePriceSummary();
-            ((SubmitOrderState) this.block.view.getModel()).uiState = 3;
+            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

@@ -24,8 +24,8 @@ public final class PaperAddressInfoAction implements rx.functions.Action1<TrainP
         // A PatchProxy replacement, when present, takes the call.
         if (PatchProxy.isSupport(new Object[]{paperAddressInfo}, this, changeQuickRedirect, false, "ae68a84cd5cf05d41bf739ceff1bc5ec", 4611686018427387904L, new Class[]{TrainPaperInfo.PaperAddressInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{paperAddressInfo}, this, changeQuickRedirect, false, "ae68a84cd5cf05d41bf739ceff1bc5ec", new Class[]{TrainPaperInfo.PaperAddressInfo.class}, Void.TYPE);
-        } else if (this.outer.mView != null) {
-            ((SubmitOrderState) this.outer.mView.getModel()).applyPaperAddressInfo(paperAddressInfo);
+        } else if (this.outer.view != null) {
+            ((SubmitOrderState) this.outer.view.getModel()).applyPaperAddressInfo(paperAddressInfo);
         }
     }
 }

@@ -22,12 +22,12 @@ public final class PaperMsgAction implements rx.functions.Action1<TrainSubmitOrd
         // A PatchProxy replacement, when present, takes the call and nothing below runs.
         if (PatchProxy.isSupport(new Object[]{paperMsg}, this, changeQuickRedirect, false, "dc6f7bd646e5ca5d0fe3df43f09b4335", 4611686018427387904L, new Class[]{TrainSubmitOrderParam.PaperMsg.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{paperMsg}, this, changeQuickRedirect, false, "dc6f7bd646e5ca5d0fe3df43f09b4335", new Class[]{TrainSubmitOrderParam.PaperMsg.class}, Void.TYPE);
-        } else if (this.outer.mView != null) {
-            ((SubmitOrderState) this.outer.mView.getModel()).selectedPaperMsg = paperMsg;
+        } else if (this.outer.view != null) {
+            ((SubmitOrderState) this.outer.view.getModel()).selectedPaperMsg = paperMsg;
             // This runs only when mView exists; otherwise the event is dropped. The message, null
             // included, is stored first, and the flag is set last.
             this.outer.updatePriceSummary();
-            ((SubmitOrderState) this.outer.mView.getModel()).pendingRenderFlag = 3;
+            ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

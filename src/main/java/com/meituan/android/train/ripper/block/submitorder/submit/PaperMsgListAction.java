@@ -23,17 +23,17 @@ public final class PaperMsgListAction implements rx.functions.Action1<TrainSubmi
         // A PatchProxy replacement, when present, handles the call instead.
         if (PatchProxy.isSupport(new Object[]{paperMsg}, this, changeQuickRedirect, false, "71121429d17767c9537ae35250d08b38", 4611686018427387904L, new Class[]{TrainSubmitOrderParam.PaperMsg.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{paperMsg}, this, changeQuickRedirect, false, "71121429d17767c9537ae35250d08b38", new Class[]{TrainSubmitOrderParam.PaperMsg.class}, Void.TYPE);
-        } else if (this.outer.mView != null) {
+        } else if (this.outer.view != null) {
             // Without a view nothing happens. isAdultEntry decides which path stores the message.
-            if (!((SubmitOrderState) this.outer.mView.getModel()).isAdultEntry) {
-                ((SubmitOrderState) this.outer.mView.getModel()).selectedPaperMsg = paperMsg;
+            if (!((SubmitOrderState) this.outer.view.getModel()).isAdultEntry) {
+                ((SubmitOrderState) this.outer.view.getModel()).selectedPaperMsg = paperMsg;
             } else {
-                ((SubmitOrderState) this.outer.mView.getModel()).applyNewPaperMsg(paperMsg);
+                ((SubmitOrderState) this.outer.view.getModel()).applyNewPaperMsg(paperMsg);
             }
             // Prices are updated only after either path has stored the message, and then the flag
             // is set.
             this.outer.updatePriceSummary();
-            ((SubmitOrderState) this.outer.mView.getModel()).pendingRenderFlag = 3;
+            ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

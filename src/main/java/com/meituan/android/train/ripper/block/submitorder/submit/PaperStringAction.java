@@ -23,8 +23,8 @@ public final class PaperStringAction implements rx.functions.Action1<String> {
         // A PatchProxy replacement, when present, handles the call.
         if (PatchProxy.isSupport(new Object[]{paperString}, this, changeQuickRedirect, false, "d32dd96dfbfca55856a06dc86a0f9b20", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{paperString}, this, changeQuickRedirect, false, "d32dd96dfbfca55856a06dc86a0f9b20", new Class[]{String.class}, Void.TYPE);
-        } else if (this.outer.mView != null) {
-            ((SubmitOrderState) this.outer.mView.getModel()).insuranceId = paperString;
+        } else if (this.outer.view != null) {
+            ((SubmitOrderState) this.outer.view.getModel()).insuranceId = paperString;
         }
     }
 }

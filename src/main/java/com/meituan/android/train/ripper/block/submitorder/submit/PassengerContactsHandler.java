@@ -27,13 +27,13 @@ public final class PassengerContactsHandler implements Action1<List<PassengerCon
             ((SubmitOrderState) this.block.view.getModel()).passengerList = list;
             // A non-adult entry assigns seat names, while an adult entry appends them instead.
             if (!((SubmitOrderState) this.block.view.getModel()).isAdultEntry) {
-                this.block.view.getModel().assignSeatNameToPassengers();
+                this.block.view.getModel().applySelectedSeatName();
             } else {
-                this.block.view.getModel().appendSeatNamesToPassengers();
+                this.block.view.getModel().fillPassengerSeatNames();
             }
             // Comes after the seat-name step, which works on the list just stored.
             this.block.updatePriceSummary();
-            ((SubmitOrderState) this.block.view.getModel()).uiState = 3;
+            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

@@ -51,13 +51,13 @@ public final class PromotionListHandler implements Action1<List<PromotionListInf
                 } else {
                     serviceFee = 0.0d;
                 }
-                state.serviceFee = serviceFee;
-                state.passengerGroups = SubmitOrderPriceUtils.buildPassengerGroups(context, state);
+                state.extraDiscount = serviceFee;
+                state.items = SubmitOrderPriceUtils.buildPassengerGroups(context, state);
             }
             // This runs even when the state update was dispatched elsewhere, and it runs before
             // uiState is set to 3.
             this.block.updatePriceSummary();
-            this.block.view.getModel().uiState = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

@@ -30,12 +30,12 @@ public final class SeatInfoHandler implements Action1<TrainSubmitOrderEntryInfo.
                 // The seat is set before assignSeatNameToPassengers, which works from the state
                 // holding it.
                 state.selectedSeatInfo = trainSeatInfo;
-                state.assignSeatNameToPassengers();
+                state.applySelectedSeatName();
             }
             // Runs whether or not the state update was dispatched elsewhere, and runs before
             // uiState is set to 3.
             this.block.updatePriceSummary();
-            ((SubmitOrderState) this.block.view.getModel()).uiState = 3;
+            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

@@ -21,7 +21,7 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.block.AbstractView;
 import com.meituan.android.train.dialog.TrainPricePopupWindow;
 import com.meituan.android.train.ripper.dialog.DebouncedClickListener;
-import com.meituan.android.train.submitorder.PassengerGroups;
+import com.meituan.android.train.submitorder.SubmitOrderBeans.PassengerGroups;
 import com.meituan.android.train.utils.MgeUtil;
 import com.meituan.android.train.utils.StatisticsUtils2;
 import com.meituan.hotel.android.compat.util.PageTracker;
@@ -115,7 +115,7 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
     private void updatePriceViews() {
         if (rootView != null) {
             TextView promotionView = (TextView) rootView.findViewById(R.id.promotion_price);// 优惠信息
-            promotionView.setVisibility(getModel().maxPassengerCount);
+            promotionView.setVisibility(getModel().promotionPriceVisibility);
             // When trainNo is empty the old text stays but the view is hidden.
             if (!TextUtils.isEmpty(getModel().trainNo)) {
                 promotionView.setText(getModel().trainNo);
@@ -123,7 +123,7 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
                 promotionView.setVisibility(View.GONE);
             }
             TextView totalPriceTxt = (TextView) rootView.findViewById(R.id.total_price);
-            SpannableString totalPriceSpan = new SpannableString(getModel().trainDate);
+            SpannableString totalPriceSpan = new SpannableString(getModel().totalPriceText);
             StyleSpan bold = new StyleSpan(android.graphics.Typeface.BOLD);
             AbsoluteSizeSpan titleTextSizeSpan = new AbsoluteSizeSpan(titleTextSize);
             // The text needs at least one character: index 0 gets the title size span and the rest

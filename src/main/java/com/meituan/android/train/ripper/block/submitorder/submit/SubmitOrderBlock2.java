@@ -81,7 +81,7 @@ import org.json.JSONObject;
  * submit request, routes its result (conflict dialog, hold-seat page, offline verify link or
  * payment) and keeps the price text in the state up to date.
  */
-public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
+public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Availability directConnectHelper;
     private TrainReportSource catReporter;
@@ -148,7 +148,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
      * storing the collaborators. The collaborators are used later by registerDataModel and the
      * submit paths.
      */
-    public AreaSelectorController(Context context, SubmitOrderState state, SearchConfig orderConfig,
+    public SubmitOrderBlock2(Context context, SubmitOrderState state, SearchConfig orderConfig,
                                   Availability directConnectHelper, TrainReportSource catReporter) {
         super(context);
         // When the redirect handles construction, view and all fields stay unset, so every later
@@ -187,7 +187,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
      * Opens the grab-ticket form pre-filled with this train, its two stations, the departure date
      * and the currently selected seat name as the only seat type.
      */
-    public static void launchNativeSubmitOrder(AreaSelectorController presenter) {
+    public static void launchNativeSubmitOrder(SubmitOrderBlock2 presenter) {
         if (PatchProxy.isSupport(new Object[0], presenter, changeQuickRedirect, false, "98501894de83c76d16bbd575391133b9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], presenter, changeQuickRedirect, false, "98501894de83c76d16bbd575391133b9", new Class[0], Void.TYPE);
             return;
@@ -326,7 +326,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6468ce51c024fff537aed584c4cca65d", new Class[0], Void.TYPE);
         } else {
             //Atualizar conforme o modo atual
-            switch (((SubmitOrderState) view.getModel()).submitMode) {
+            switch (((SubmitOrderState) view.getModel()).extraFlags) {
                 // Mode 1 only redraws the price detail and sends nothing.
                 case 1:
                     refreshPassengerBlock();
@@ -374,7 +374,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
      * Continues after the pay-order call. A non-empty redirect URL opens the deep link; otherwise
      * the cashier is started.
      */
-    public static void handlePayOrder(AreaSelectorController presenter, PayOrderInfo payOrderInfo) {
+    public static void handlePayOrder(SubmitOrderBlock2 presenter, PayOrderInfo payOrderInfo) {
         if (PatchProxy.isSupport(new Object[]{payOrderInfo}, presenter, changeQuickRedirect, false, "d43a3bc57e50c933af9a71b84ce924b9", 4611686018427387904L, new Class[]{PayOrderInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{payOrderInfo}, presenter, changeQuickRedirect, false, "d43a3bc57e50c933af9a71b84ce924b9", new Class[]{PayOrderInfo.class}, Void.TYPE);
             return;
@@ -399,7 +399,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
      * is tracked and then leads to exactly one of: direct hold-seat page, offline verify link,
      * hold-seat page, or the pay-order request.
      */
-    public static void handleSubmitResult(AreaSelectorController presenter, SubmitResult submitResult) {
+    public static void handleSubmitResult(SubmitOrderBlock2 presenter, SubmitResult submitResult) {
         if (PatchProxy.isSupport(new Object[]{submitResult}, presenter, changeQuickRedirect, false, "bb5eeeba8d4d65184cf2d8883ef27694", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{submitResult}, presenter, changeQuickRedirect, false, "bb5eeeba8d4d65184cf2d8883ef27694", new Class[]{SubmitResult.class}, Void.TYPE);
             return;
@@ -562,7 +562,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
                                 dialogInterface.dismiss();
                                 // The second button leaves this page for the grab-ticket form and
                                 // does not finish it.
-                                launchNativeSubmitOrder(AreaSelectorController.this);
+                                launchNativeSubmitOrder(SubmitOrderBlock2.this);
                             }
                         }
                 );
@@ -1136,7 +1136,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
                             return;
                         }
                         dialogInterface.dismiss();
-                        AreaSelectorController.this.loginAndSubmit();
+                        SubmitOrderBlock2.this.loginAndSubmit();
                     }
                 }, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -1283,20 +1283,20 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e37ba5e475def7825d1fcb7cccfa18b8", new Class[0], Void.TYPE);
             return;
         }
-        ((SubmitOrderState) view.getModel()).orderSections = SubmitOrderPriceUtils.buildOrderSections(getContext(), view.getModel());
+        ((SubmitOrderState) view.getModel()).items = SubmitOrderPriceUtils.buildPassengerGroups(getContext(), view.getModel());
         // A second redirect point. The sections above have already been rebuilt when it returns.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bed7d53e2fe7ca9483f01ad5ce733224", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bed7d53e2fe7ca9483f01ad5ce733224", new Class[0], Void.TYPE);
             return;
         }
         //Somar o preço total das seções do pedido
-        List<SubmitOrderBeans.OrderSection> orderSections = ((SubmitOrderState) view.getModel()).orderSections;
+        List<SubmitOrderBeans.OrderSection> orderSections = ((SubmitOrderState) view.getModel()).items;
         // The total is the plain sum of the section prices; the discount is kept separate and is
         // not subtracted here.
         double totalPrice = 0.0;
-        if (!CollectionUtils.isEmpty(((SubmitOrderState) view.getModel()).orderSections)) {
+        if (!CollectionUtils.isEmpty(((SubmitOrderState) view.getModel()).items)) {
             for (SubmitOrderBeans.OrderSection orderSection : orderSections) {
-                totalPrice = orderSection.price + totalPrice;
+                totalPrice = orderSection.totalPrice + totalPrice;
             }
         }
         //Somar os descontos do voucher e das promoções imediatas selecionadas
@@ -1309,7 +1309,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
         } else {
             discount = 0.0;
         }
-        List<PromotionInfo> promotionInfos = ((SubmitOrderState) view.getModel()).promotionInfos;
+        List<PromotionInfo> promotionInfos = ((SubmitOrderState) view.getModel()).promotionInfoList;
         if (!CollectionUtils.isEmpty(promotionInfos)) {
             for (PromotionInfo promotionInfo : promotionInfos) {
                 // Only promotions that are both selected and immediate add to the discount, and
@@ -1363,11 +1363,11 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
         // one group per section.
         if (!((SubmitOrderState) view.getModel()).isAdultEntry) {
             //Detalhe de preço único
-            SubmitOrderBeans.PassengerGroups passengerGroups = SubmitOrderPriceUtils.buildPriceDetail(getContext(), ((SubmitOrderState) view.getModel()).orderSections, 0);
+            SubmitOrderBeans.PassengerGroups passengerGroups = SubmitOrderPriceUtils.buildPriceDetail(getContext(), ((SubmitOrderState) view.getModel()).items, 0);
             view.showPriceDetail(passengerGroups);
         } else {
             //Lista de detalhes de preço por seção
-            List<SubmitOrderBeans.PassengerGroups> passengerGroupsList = SubmitOrderPriceUtils.buildPriceDetailList(getContext(), ((SubmitOrderState) view.getModel()).orderSections);
+            List<SubmitOrderBeans.PassengerGroups> passengerGroupsList = SubmitOrderPriceUtils.buildPriceDetailList(getContext(), ((SubmitOrderState) view.getModel()).items);
             ((SubmitBlock) view).showPriceDetailList(passengerGroupsList);
 
         }
@@ -1409,8 +1409,8 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
         }
         TrainRestAdapter.getInstance(context)
                 .payOrder(authToken, userId, payOrderId, payOrderParam)
-                .b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new PayOrderResultHandler(this, submitOrderState), new rx.functions.b<Throwable>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+new PayOrderResultHandler(this, submitOrderState), new rx.functions.Action1<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1445,7 +1445,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
     /***
      * 余票查询后，提示可切换到有票的座席
      */
-    public static void showQueryTicketWithTicketDialog(AreaSelectorController presenter, List<TrainSubmitOrderEntryInfo.TrainSeatInfo> availableSeats) {
+    public static void showQueryTicketWithTicketDialog(SubmitOrderBlock2 presenter, List<TrainSubmitOrderEntryInfo.TrainSeatInfo> availableSeats) {
         if (PatchProxy.isSupport(new Object[]{availableSeats}, presenter, changeQuickRedirect, false, "d4051544657b03ce38f207365a7d6ba8", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{availableSeats}, presenter, changeQuickRedirect, false, "d4051544657b03ce38f207365a7d6ba8", new Class[]{List.class}, Void.TYPE);
             return;
@@ -1462,7 +1462,7 @@ public class AreaSelectorController extends ViewPresenter<SubmitBlock> {
     /***
      * 无余票弹窗
      */
-    public static void showQueryTicketWithoutTicketDialog(AreaSelectorController presenter) {
+    public static void showQueryTicketWithoutTicketDialog(SubmitOrderBlock2 presenter) {
         // One-button dialog whose click listener dismisses it and finishes the page.
         if (PatchProxy.isSupport(new Object[0], presenter, changeQuickRedirect, false, "1c425521c9fcef715869adce9d574390", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], presenter, changeQuickRedirect, false, "1c425521c9fcef715869adce9d574390", new Class[0], Void.TYPE);

@@ -29,11 +29,11 @@ public final class SubmitOrderInfoHandler implements Action1<SubmitOrderInfo> {
             } else if (submitOrderInfo != null) {
                 state.selectedPaperMsg = submitOrderInfo.paperMsg;
                 state.paperInfo = submitOrderInfo.getPaperInfo();
-                state.paperSeats = submitOrderInfo.getPaperSelectSeats();
-                state.seatCount = submitOrderInfo.getElectricMaxPassengerNum();
-                state.applyInsuranceAddress(submitOrderInfo.getLatestInsuranceAddressInfo());
+                state.paperSelectSeats = submitOrderInfo.getPaperSelectSeats();
+                state.selectedCount = submitOrderInfo.getElectricMaxPassengerNum();
+                state.setInsuranceAddress(submitOrderInfo.getLatestInsuranceAddressInfo());
                 state.insuranceInfoList = submitOrderInfo.getInsuranceInfoList();
-                state.insuranceOptList = submitOrderInfo.getInsurancePredictMapList();
+                state.insuranceInfoOptList = submitOrderInfo.getInsurancePredictMapList();
                 // The three ids come from differently named getters: the active group id becomes
                 // submitToken, the active id becomes sessionId, and the strategy id becomes
                 // requestId.
@@ -42,7 +42,7 @@ public final class SubmitOrderInfoHandler implements Action1<SubmitOrderInfo> {
                 state.requestId = submitOrderInfo.getStrategyId();
             }
             this.block.updatePriceSummary();
-            this.block.view.getModel().uiState = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

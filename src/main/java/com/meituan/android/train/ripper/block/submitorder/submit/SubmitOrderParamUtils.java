@@ -43,9 +43,9 @@ public final class SubmitOrderParamUtils {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{uiState}, null, changeQuickRedirect, true, "f349d794259e7cc2f5ca121b67d3c160", new Class[]{SubmitOrderState.class}, Integer.TYPE)).intValue();
         } else if (uiState != null) {
             if (uiState.isPaperEntry) {
-                return uiState.paperSeats != null ? uiState.paperSeats.getPaperMaxPassengerNum() : 5;
+                return uiState.paperSelectSeats != null ? uiState.paperSelectSeats.getPaperMaxPassengerNum() : 5;
             }
-            return uiState.seatCount;
+            return uiState.selectedCount;
         }
         return 5;
     }
@@ -90,9 +90,9 @@ public final class SubmitOrderParamUtils {
                 // price, e.g. 150 matches 100–200 but not 50–150. No match, an unparsable price or
                 // no selected seat falls back to the first option's cost, and no options gives 0.
                 if (uiState != null && uiState.selectedSeatInfo != null
-                        && !CollectionUtils2.isEmpty(uiState.insuranceOptList)) {
+                        && !CollectionUtils2.isEmpty(uiState.insuranceInfoOptList)) {
                     double seatPrice = Double.parseDouble(uiState.selectedSeatInfo.seatPrice);
-                    for (TrainInsuranceInfoOpt insurance : uiState.insuranceOptList) {
+                    for (TrainInsuranceInfoOpt insurance : uiState.insuranceInfoOptList) {
                         if (insurance.sectionStart <= seatPrice && seatPrice < insurance.sectionEnd) {
                             return insurance.cost;
                         }
@@ -102,8 +102,8 @@ public final class SubmitOrderParamUtils {
                 e.printStackTrace();
             }
 
-            if (uiState != null && !CollectionUtils2.isEmpty(uiState.insuranceOptList) && uiState.insuranceOptList.get(0) != null) {
-                return uiState.insuranceOptList.get(0).cost;
+            if (uiState != null && !CollectionUtils2.isEmpty(uiState.insuranceInfoOptList) && uiState.insuranceInfoOptList.get(0) != null) {
+                return uiState.insuranceInfoOptList.get(0).cost;
             }
             return 0;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
-import com.meituan.android.trafficayers.utils.PriceFormatUtils;
+import com.meituan.android.trafficayers.utils.PriceUtils;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.train.R;
 import com.meituan.android.train.request.bean.PassengerContactInfo;
@@ -144,21 +144,21 @@ public final class SubmitOrderPriceUtils {
                     if (TextUtils.equals(passenger.getPassengerTypeName(), "成人")) {
                         if (adultTicket == null) {
                             adultTicket = new SubmitOrderBeans.TicketSeat();
-                            adultTicket.title = context.getString(R.string.trip_train_adult_ticket);
+                            adultTicket.name = context.getString(R.string.trip_train_adult_ticket);
                             adultTicket.price = TrainSubmitOrderEntryInfo.getPriceBySeat(list, passengerSelectedSeatName, index);
                         }
                         adultTicket.count++;
                     } else if (TextUtils.equals(passenger.getPassengerTypeName(), "学生")) {
                         if (studentTicket == null) {
                             studentTicket = new SubmitOrderBeans.TicketSeat();
-                            studentTicket.title = context.getString(R.string.trip_train_student_ticket);
+                            studentTicket.name = context.getString(R.string.trip_train_student_ticket);
                             studentTicket.price = TrainSubmitOrderEntryInfo.getPriceBySeat(list, passengerSelectedSeatName, index);
                         }
                         studentTicket.count++;
                     } else if (TextUtils.equals(passenger.getPassengerTypeName(), "儿童")) {
                         if (childTicket == null) {
                             childTicket = new SubmitOrderBeans.TicketSeat();
-                            childTicket.title = context.getString(R.string.trip_train_child_ticket);
+                            childTicket.name = context.getString(R.string.trip_train_child_ticket);
                             childTicket.price = TrainSubmitOrderEntryInfo.getPriceBySeat(list, passengerSelectedSeatName, index);
                         }
                         childTicket.count++;
@@ -177,13 +177,13 @@ public final class SubmitOrderPriceUtils {
             }
 
             // 保险
-            if (state != null && state.insuranceState != null && state.insuranceState.hasBuyInsurance) {
+            if (state != null && state.insuranceSelectedInfo != null && state.insuranceSelectedInfo.hasBuyInsurance) {
                 int idCardPassengerNum = countIdCardPassengers(passengerList);
-                if (idCardPassengerNum != 0 && state.insuranceState.insuranceInfo != null) {
+                if (idCardPassengerNum != 0 && state.insuranceSelectedInfo.insuranceInfo != null) {
                     SubmitOrderBeans.TicketSeat ticketSeat = new SubmitOrderBeans.TicketSeat();
                     // 保险返回的
-                    ticketSeat.price = String.valueOf(state.insuranceState.insuranceInfo.getPrice());
-                    ticketSeat.title = context.getString(R.string.trip_train_insurance_name);
+                    ticketSeat.price = String.valueOf(state.insuranceSelectedInfo.insuranceInfo.getPrice());
+                    ticketSeat.name = context.getString(R.string.trip_train_insurance_name);
                     ticketSeat.count = countIdCardPassengers(passengerList);
                     ticketSeatList.add(ticketSeat);
                 }
@@ -191,22 +191,22 @@ public final class SubmitOrderPriceUtils {
             // The voucher value is divided by 100 and negated, e.g. 1500 becomes -15.0 before
             // formatting. When the type list is non-empty but nothing matches, no title is
             // assigned. Types 2 and 3 let buildPriceDetail move this row to the end.
-            if (state.selectedVoucher != null) {
+            if (state.voucherResult != null) {
                 SubmitOrderBeans.TicketSeat ticketSeat = new SubmitOrderBeans.TicketSeat();
-                ticketSeat.price = PriceFormatUtils.format(-state.selectedVoucher.getValue() / 100.0F, "0.##");
+                ticketSeat.price = PriceUtils.format(-state.voucherResult.getValue() / 100.0F, "0.##");
 
-                if (!CollectionUtils2.isEmpty(state.promotionTypeList)) {
-                    for (SubmitOrderInfo.PromotionType promotionType : state.promotionTypeList) {
-                        if (promotionType.promotionType == state.selectedVoucher.getPromotionType()) {
-                            ticketSeat.title = promotionType.typeTitle;
+                if (!CollectionUtils2.isEmpty(state.promotionTypes)) {
+                    for (SubmitOrderInfo.PromotionType promotionType : state.promotionTypes) {
+                        if (promotionType.promotionType == state.voucherResult.getPromotionType()) {
+                            ticketSeat.name = promotionType.typeTitle;
                             break;
                         }
                     }
                 } else {
-                    ticketSeat.title = context.getString(R.string.trip_train_title_voucher);
+                    ticketSeat.name = context.getString(R.string.trip_train_title_voucher);
                 }
 
-                if (1 == state.selectedVoucher.getPromotionType()) {
+                if (1 == state.voucherResult.getPromotionType()) {
                     ticketSeat.type = 2;
                 } else {
                     ticketSeat.type = 3;
@@ -230,8 +230,8 @@ public final class SubmitOrderPriceUtils {
                         }
                         // Multiplying by 100 and dividing by 100 cancel out, so the net effect is
                         // negating the amount.
-                        ticketSeat.price = PriceFormatUtils.format(promotionAmmount * (-1) * 100 / (float) 100, "0.##");
-                        ticketSeat.title = context.getString(R.string.trip_train_title_promotion);
+                        ticketSeat.price = PriceUtils.format(promotionAmmount * (-1) * 100 / (float) 100, "0.##");
+                        ticketSeat.name = context.getString(R.string.trip_train_title_promotion);
                         ticketSeat.count = 1;
                         ticketSeatList.add(ticketSeat);
                         break;
@@ -240,7 +240,7 @@ public final class SubmitOrderPriceUtils {
 
             }
             // 纸质车票
-            boolean isPaper = state.paperTicketOption != null ? state.paperTicketOption.isPaper : false;
+            boolean isPaper = state.selectedPaperMsg != null ? state.selectedPaperMsg.isPaper : false;
 
             // Postage is a single row. The purchase fee is charged once per passenger counted in
             // the three fare rows, so passengers of any other type are not included.
@@ -249,13 +249,13 @@ public final class SubmitOrderPriceUtils {
                 // trimPriceSuffix drops the trailing ".0" from String.valueOf, e.g. 10.0 becomes
                 // "10".
                 ticketSeat.price = trimPriceSuffix(String.valueOf(state.paperInfo.getPaperTicket().transportPrice));
-                ticketSeat.title = context.getString(R.string.trip_train_paper_ticket_post_fee);
+                ticketSeat.name = context.getString(R.string.trip_train_paper_ticket_post_fee);
                 ticketSeat.count = 1;
                 ticketSeatList.add(ticketSeat);
 
                 ticketSeat = new SubmitOrderBeans.TicketSeat();
                 ticketSeat.price = trimPriceSuffix(String.valueOf(state.paperInfo.getPaperTicket().purchasingPrice));
-                ticketSeat.title = context.getString(R.string.trip_train_paper_ticket_purchase_name);
+                ticketSeat.name = context.getString(R.string.trip_train_paper_ticket_purchase_name);
 
                 int purchasingCount = 0;
                 if (adultTicket != null) {
@@ -272,13 +272,13 @@ public final class SubmitOrderPriceUtils {
             }
 
             // promotionlist数据
-            if (!CollectionUtils2.isEmpty(state.promotionBaseInfoList)) {
-                for (PromotionListInfo.PromotionBaseInfo promotion : state.promotionBaseInfoList) {
+            if (!CollectionUtils2.isEmpty(state.promotionBaseList)) {
+                for (PromotionListInfo.PromotionBaseInfo promotion : state.promotionBaseList) {
                     if (promotion != null && 4 == promotion.getPromotionType()) {
                         SubmitOrderBeans.TicketSeat ticketSeat = new SubmitOrderBeans.TicketSeat();
                         if (promotion.getDiscount() > 0 && !TextUtils.isEmpty(promotion.getTitle())) {
                             ticketSeat.price = "" + -1.0 * promotion.getDiscount();
-                            ticketSeat.title = promotion.getTitle();
+                            ticketSeat.name = promotion.getTitle();
                             ticketSeat.count = 1;
                             ticketSeat.type = 1;
                             ticketSeatList.add(ticketSeat);
@@ -352,41 +352,41 @@ public final class SubmitOrderPriceUtils {
                 SubmitOrderBeans.TicketSeat seat = seatList.get(i);
                 // Fare rows are copied with the title "seat name (fare title)", so the section's
                 // own rows keep their original titles.
-                if (TextUtils.equals(seat.title, context.getString(R.string.trip_train_adult_ticket))) {
-                    String name = result + " (" + seat.title + ")";
+                if (TextUtils.equals(seat.name, context.getString(R.string.trip_train_adult_ticket))) {
+                    String name = result + " (" + seat.name + ")";
                     SubmitOrderBeans.TicketSeat newSeat = new SubmitOrderBeans.TicketSeat();
-                    newSeat.title = name;
+                    newSeat.name = name;
                     newSeat.price = seat.price;
                     newSeat.count = seat.count;
-                    passengerGroups.ticketItems.add(newSeat);
+                    passengerGroups.primaryItems.add(newSeat);
 
-                } else if (TextUtils.equals(seat.title, context.getString(R.string.trip_train_student_ticket))) {
-                    String name = result + " (" + seat.title + ")";
+                } else if (TextUtils.equals(seat.name, context.getString(R.string.trip_train_student_ticket))) {
+                    String name = result + " (" + seat.name + ")";
                     SubmitOrderBeans.TicketSeat newSeat = new SubmitOrderBeans.TicketSeat();
-                    newSeat.title = name;
+                    newSeat.name = name;
                     newSeat.price = seat.price;
                     newSeat.count = seat.count;
-                    passengerGroups.ticketItems.add(newSeat);
+                    passengerGroups.primaryItems.add(newSeat);
 
-                } else if (TextUtils.equals(seat.title, context.getString(R.string.trip_train_child_ticket))) {
-                    String name = result + " (" + seat.title + ")";
+                } else if (TextUtils.equals(seat.name, context.getString(R.string.trip_train_child_ticket))) {
+                    String name = result + " (" + seat.name + ")";
                     SubmitOrderBeans.TicketSeat newSeat = new SubmitOrderBeans.TicketSeat();
-                    newSeat.title = name;
+                    newSeat.name = name;
                     newSeat.price = seat.price;
                     newSeat.count = seat.count;
-                    passengerGroups.ticketItems.add(newSeat);
-                } else if (TextUtils.equals(seat.title, context.getString(R.string.trip_train_paper_ticket_post_fee))) {
+                    passengerGroups.primaryItems.add(newSeat);
+                } else if (TextUtils.equals(seat.name, context.getString(R.string.trip_train_paper_ticket_post_fee))) {
                     // Postage is always placed first among the paper fee rows, whatever the row
                     // order.
-                    passengerGroups.paperFeeItems.add(0, seat);
-                } else if (TextUtils.equals(seat.title, context.getString(R.string.trip_train_paper_ticket_purchase_name))) {
-                    passengerGroups.paperFeeItems.add(seat);
-                } else if (!TextUtils.equals(seat.title, context.getString(R.string.trip_train_title_voucher))
-                        && !TextUtils.equals(seat.title, context.getString(R.string.trip_train_title_promotion))
+                    passengerGroups.secondaryItems.add(0, seat);
+                } else if (TextUtils.equals(seat.name, context.getString(R.string.trip_train_paper_ticket_purchase_name))) {
+                    passengerGroups.secondaryItems.add(seat);
+                } else if (!TextUtils.equals(seat.name, context.getString(R.string.trip_train_title_voucher))
+                        && !TextUtils.equals(seat.name, context.getString(R.string.trip_train_title_promotion))
                         && 1 != seat.type
                         && 2 != seat.type
                         && 3 != seat.type) {
-                    passengerGroups.otherItems.add(seat);
+                    passengerGroups.extraItems.add(seat);
                 }
             }
 
@@ -394,16 +394,25 @@ public final class SubmitOrderPriceUtils {
             // 再次遍历，将优惠添加进去
             for (int j = 0; j < size; j++) {
                 SubmitOrderBeans.TicketSeat seat = seatList.get(j);
-                if (TextUtils.equals(seat.title, context.getString(R.string.trip_train_title_voucher))
-                        || TextUtils.equals(seat.title, context.getString(R.string.trip_train_title_promotion))
+                if (TextUtils.equals(seat.name, context.getString(R.string.trip_train_title_voucher))
+                        || TextUtils.equals(seat.name, context.getString(R.string.trip_train_title_promotion))
                         || 1 == seat.type
                         || 2 == seat.type
                         || 3 == seat.type) {
-                    passengerGroups.otherItems.add(seat);
+                    passengerGroups.extraItems.add(seat);
                 }
             }
 
             return passengerGroups;
         }
+    }
+
+    /** The price detail of each seat type of a transfer trip, in order. */
+    public static List<SubmitOrderBeans.PassengerGroups> buildPriceDetailList(Context context, List<SubmitOrderBeans.OrderSection> groups) {
+        List<SubmitOrderBeans.PassengerGroups> list = new ArrayList<>();
+        for (int i = 0; groups != null && i < groups.size(); i++) {
+            list.add(buildPriceDetail(context, groups, i));
+        }
+        return list;
     }
 }

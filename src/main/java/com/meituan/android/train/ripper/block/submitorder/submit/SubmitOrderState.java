@@ -66,6 +66,16 @@ public class SubmitOrderState extends SubmitOrderBaseBlock {
     public int submitScene;
     public int sourceType;
     public TrainSubmitOrderEntryInfo.TrainSeatInfo selectedSeatInfo;
+    /** The contact phone number. */
+    public String insuranceId;
+    /** The promotion line under the total, and its visibility. */
+    public String trainNo;
+    public int promotionPriceVisibility;
+    public String totalPriceText;
+    /** The discount of the service promotions (type 4), taken off the total. */
+    public double extraDiscount;
+    public String submitToken;
+    public String sessionId;
 
     public SubmitOrderState(TrainSubmitOrderEntryInfo entryInfo, String entryFrom, int submitScene, int sourceType) {
         // When a patch is registered it replaces the whole constructor body, so none of the
@@ -246,5 +256,39 @@ public class SubmitOrderState extends SubmitOrderBaseBlock {
                 this.insuranceSelectedInfo.isPostInvoice = false;
             }
         }
+    }
+
+    /** The delivery address of the paper tickets: every paper message goes to it ("0": none). */
+    public final void applyPaperAddressInfo(TrainPaperInfo.PaperAddressInfo paperAddressInfo) {
+        String addressId = paperAddressInfo != null ? paperAddressInfo.id : "0";
+        if (this.selectedPaperMsg != null) {
+            this.selectedPaperMsg.addressId = addressId;
+        }
+        for (TrainSubmitOrderParam.PaperMsg paperMsg : this.paperMsgList) {
+            if (paperMsg != null) {
+                paperMsg.addressId = addressId;
+            }
+        }
+    }
+
+    /** The paper message of one transfer leg replaces the one before it for that leg. */
+    public final void applyNewPaperMsg(TrainSubmitOrderParam.PaperMsg paperMsg) {
+        if (paperMsg == null) {
+            return;
+        }
+        Iterator<TrainSubmitOrderParam.PaperMsg> it = this.paperMsgList.iterator();
+        while (it.hasNext()) {
+            TrainSubmitOrderParam.PaperMsg old = it.next();
+            if (old == null || old.localTransferTrainIndex == paperMsg.localTransferTrainIndex) {
+                it.remove();
+            }
+        }
+        this.paperMsgList.add(paperMsg);
+        this.selectedPaperMsg = paperMsg;
+    }
+
+    /** Whether the insurance invoice is mailed; only an order with insurance can have it. */
+    public final void setInsuranceInvoiceState(boolean isPostInvoice) {
+        this.insuranceSelectedInfo.isPostInvoice = isPostInvoice && this.insuranceSelectedInfo.hasBuyInsurance;
     }
 }

@@ -44,7 +44,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
      * Returns the same context as getHostContext.
      */
     public static Context contextOf(TransferSubmitBlock transferSubmitBlock) {
-        return transferSubmitBlock.getContext23();
+        return transferSubmitBlock.getContext();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
     }
 
     public static Context getHostContext(TransferSubmitBlock transferSubmitBlock) {
-        return transferSubmitBlock.getContext23();
+        return transferSubmitBlock.getContext();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
             // Sends the user token and id with the transfer id. The reply goes to
             // SubmitOrderResultAction along with the model, and failures go to
             // SubmitOrderErrorAction.
-            TrainRestAdapter.getInstance(this.context).transferPayOrder(UserManager.getInstance(getContext23()).getToken(getContext23()), String.valueOf(UserManager.getInstance(getContext23()).getUserId(getContext23())), transferPayOrderParam.transferId, transferPayOrderParam).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new SubmitOrderResultAction(this, model), new SubmitOrderErrorAction(this));
+            TrainRestAdapter.getInstance(this.context).transferPayOrder(UserManager.getInstance(getContext()).getToken(getContext()), String.valueOf(UserManager.getInstance(getContext()).getUserId(getContext())), transferPayOrderParam.transferId, transferPayOrderParam).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SubmitOrderResultAction(this, model), new SubmitOrderErrorAction(this));
             return;
         }
         RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
@@ -181,11 +181,11 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
         // shows the generic retry toast.
         if (410 == extractHttpCode) {
             TrainPageReporter.getInstance().reportPageEvent(getActivity(), false, 606, "410：当前座席余票不足，请切换座席或去抢票。");
-            if (getContext23() instanceof Activity) {
-                ToastUtils.showToast(getActivity(), getContext23().getString(R.string.trip_train_submit_remain_ticket_tip2));
+            if (getContext() instanceof Activity) {
+                ToastUtils.showToast(getActivity(), getContext().getString(R.string.trip_train_submit_remain_ticket_tip2));
                 return;
             } else {
-                ToastUtils.showDefaultToast(getActivity(), getContext23().getString(R.string.trip_train_load_data_failed_and_please_retry));
+                ToastUtils.showDefaultToast(getActivity(), getContext().getString(R.string.trip_train_load_data_failed_and_please_retry));
                 return;
             }
         } else if (extractHttpCode == 2099) {
@@ -200,16 +200,16 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
             return;
         } else if (extractHttpCode == 0 || extractHttpCode == -1) {
             TrainPageReporter.getInstance().reportPageEvent(getActivity(), false, 611, ThrowableUtils.getRootMessage(th));
-            ToastUtils.showDefaultToast(getActivity(), getContext23().getString(R.string.trip_train_load_data_failed_and_please_retry));
+            ToastUtils.showDefaultToast(getActivity(), getContext().getString(R.string.trip_train_load_data_failed_and_please_retry));
             return;
         } else {
             String rootMessage3 = ThrowableUtils.getRootMessage(th);
             TrainPageReporter.getInstance().reportPageEvent(getActivity(), false, 611, rootMessage3);
             if (!TextUtils.isEmpty(rootMessage3)) {
-                TrainDialogUtils.showDismissDialog((Activity) getContext23(), rootMessage3);
+                TrainDialogUtils.showDismissDialog((Activity) getContext(), rootMessage3);
                 return;
             } else {
-                ToastUtils.showDefaultToast(getActivity(), getContext23().getString(R.string.trip_train_load_data_failed_and_please_retry));
+                ToastUtils.showDefaultToast(getActivity(), getContext().getString(R.string.trip_train_load_data_failed_and_please_retry));
                 return;
             }
         }
@@ -220,13 +220,13 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
      * other steps do nothing.
      */
     @Override // com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderBlock2
-    public final void onDetach2() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "584bd1ddf8c08b3a0a97fe48a8d95b61", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "584bd1ddf8c08b3a0a97fe48a8d95b61", new Class[0], Void.TYPE);
             return;
         }
         SubmitOrderState model = this.view.getModel();
-        switch (model.step) {
+        switch (model.extraFlags) {
             case 1:
                 refreshPassengerBlock();
                 return;
@@ -263,7 +263,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
                 return;
             }
             if (countPassengers > maxPassengerNum) {
-                ToastUtils.showDefaultToast((Activity) getContext23(), this.context.getString(R.string.trip_train_passenger_cannot_more, Integer.valueOf(maxPassengerNum), Integer.valueOf(maxPassengerNum)));
+                ToastUtils.showDefaultToast((Activity) getContext(), this.context.getString(R.string.trip_train_passenger_cannot_more, Integer.valueOf(maxPassengerNum), Integer.valueOf(maxPassengerNum)));
                 TrainPageReporter.getInstance().reportPageEvent(getActivity(), false, 617, this.context.getString(R.string.trip_train_passenger_cannot_more, Integer.valueOf(maxPassengerNum), Integer.valueOf(maxPassengerNum)));
                 return;
             }

@@ -38,12 +38,12 @@ public final class TransferTripShowCallback implements Action1<TransferTripShowB
             for (Seat seat : transferTripShowBean2.displaySeats) {
                 model.seatInfoList.add(TrainSubmitOrderEntryInfo.TrainSeatInfo.convert(seat));
             }
-            model.onSeatInfoListChanged();
+            model.fillPassengerSeatNames();
         }
         // Runs before stage and transferTripInfo are set. transferTripInfo is stored even when the
         // bean is null.
         this.block.updatePriceSummary();
-        ((SubmitOrderState) this.block.view.getModel()).stage = 3;
-        ((SubmitOrderState) this.block.view.getModel()).transferTripInfo = transferTripShowBean2;
+        ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
+        ((SubmitOrderState) this.block.view.getModel()).transferTripShowBean = transferTripShowBean2;
     }
 }

@@ -26,7 +26,7 @@ public final class VoucherResultHandler implements Action1<TrainVoucherResult> {
             // The voucher is stored before the refresh so the summary can use it. Without a view,
             // nothing happens.
             this.block.updatePriceSummary();
-            ((SubmitOrderState) this.block.view.getModel()).uiState = 3;
+            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

@@ -91,32 +91,32 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         // "0" is success, "450" and "460" are verification failures, anything else is a plain error
         if (TextUtils.equals(result.getVerifyCode(), "0")) {
             if (!result.isPayFirst()) {
-                TrainPageReporter.getInstance().reportPageEvent(block.getContext2(), true, 100, "");
-                block.getContext2().startActivity(TrainIntents.getGrabOrderDetailIntent(result.getGrabTaskId(), String.valueOf(result.getOrderId()), "snapUpBuy", 1));
+                TrainPageReporter.getInstance().reportPageEvent(block.getContext(), true, 100, "");
+                block.getContext().startActivity(TrainIntents.getGrabOrderDetailIntent(result.getGrabTaskId(), String.valueOf(result.getOrderId()), "snapUpBuy", 1));
                 RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
             } else if (PatchProxy.isSupport(new Object[]{result}, block, changeQuickRedirect, false, "a286d7eb63dade6e800c3dd731ee861c", 4611686018427387904L, new Class[]{GrabTicketSubmitOrderResult.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{result}, block, changeQuickRedirect, false, "a286d7eb63dade6e800c3dd731ee861c", new Class[]{GrabTicketSubmitOrderResult.class}, Void.TYPE);
             } else if (block.view != null && block.view.getModel() != null) {
-                PayOrderParam payOrderParam = new PayOrderParam(block.getContext2());
+                PayOrderParam payOrderParam = new PayOrderParam(block.getContext());
                 try {
                     // If the id cannot be parsed, orderId keeps its default and 6666 is reported.
                     // The request is still sent, and the raw string id is passed to payOrder
                     // separately.
                     payOrderParam.orderId = Long.parseLong(result.getOrderId());
                 } catch (Exception e) {
-                    TrainPageReporter.getInstance().reportPageEvent(block.getContext2(), false, 6666, "Grab ticket parseLongError");
+                    TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 6666, "Grab ticket parseLongError");
                 }
                 payOrderParam.trainSource = TrainAgentUtils.getTrainSource();
-                String token = PassportCompat.getInstance(block.getContext2()).getToken(block.getContext2());
-                String userId = String.valueOf(PassportCompat.getInstance(block.getContext2()).getUserId(block.getContext2()));
+                String token = PassportCompat.getInstance(block.getContext()).getToken(block.getContext());
+                String userId = String.valueOf(PassportCompat.getInstance(block.getContext()).getUserId(block.getContext()));
                 String orderId = result.getOrderId();
-                TrainRestAdapter.getInstance(block.context).payOrder(token, userId, orderId, payOrderParam).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new PayOrderResultAction(block, result), new PayOrderErrorAction(block));
+                TrainRestAdapter.getInstance(block.context).payOrder(token, userId, orderId, payOrderParam).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PayOrderResultAction(block, result), new PayOrderErrorAction(block));
             } else {
                 RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
-                TrainPageReporter.getInstance().reportPageEvent(block.getContext2(), false, 6666, "Grab ticket:" + (block.view == null ? "view == null" : "vm == null"));
+                TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 6666, "Grab ticket:" + (block.view == null ? "view == null" : "vm == null"));
             }
         } else if (TextUtils.equals(result.getVerifyCode(), "450")) {
-            TrainPageReporter.getInstance().reportPageEvent(block.getContext2(), false, 625, "450:" + result.getVerifyResult());
+            TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 625, "450:" + result.getVerifyResult());
             RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
             RipperEventUtils.postEvent(block.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_VERIFY_FAILED, Boolean.valueOf(true));
             String verifyResult = result.getVerifyResult();
@@ -124,26 +124,26 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             if (PatchProxy.isSupport(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "326549cab2f62df26c879f95d64f95e3", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "326549cab2f62df26c879f95d64f95e3", new Class[]{String.class, String.class}, Void.TYPE);
             } else {
-                ToastUtils.showAlertDialog((Activity) block.getContext2(), null, verifyResult, 0, buttonText, new VerifyDialogClickListener(block));
+                ToastUtils.showAlertDialog((Activity) block.getContext(), null, verifyResult, 0, buttonText, new VerifyDialogClickListener(block));
             }
         } else if (TextUtils.equals(result.getVerifyCode(), "460")) {
-            TrainPageReporter.getInstance().reportPageEvent(block.getContext2(), false, 626, "460:" + result.getVerifyResult());
+            TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 626, "460:" + result.getVerifyResult());
             RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_SPEED_PACK_SUBMIT_FAIL", (Object) null);
             String verifyResult = result.getVerifyResult();
             String buttonText = block.context.getString(R.string.trip_train_i_know_it);
             if (PatchProxy.isSupport(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "042433efc6a5c7dbe94d7df64537cab7", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "042433efc6a5c7dbe94d7df64537cab7", new Class[]{String.class, String.class}, Void.TYPE);
             } else {
-                ToastUtils.showAlertDialog((Activity) block.getContext2(), null, verifyResult, 0, buttonText, new SpeedPackDialogClickListener(block));
+                ToastUtils.showAlertDialog((Activity) block.getContext(), null, verifyResult, 0, buttonText, new SpeedPackDialogClickListener(block));
             }
         } else {
-            TrainPageReporter.getInstance().reportPageEvent(block.getContext2(), false, 6666, result.getVerifyResult());
+            TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 6666, result.getVerifyResult());
             RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
             String verifyResult = result.getVerifyResult();
             if (PatchProxy.isSupport(new Object[]{verifyResult}, block, changeQuickRedirect, false, "ffbbddb744ac2aa573d418e3a513cdb3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{verifyResult}, block, changeQuickRedirect, false, "ffbbddb744ac2aa573d418e3a513cdb3", new Class[]{String.class}, Void.TYPE);
             } else {
-                TrainDialogUtils.showMessageDialog((Activity) block.getContext2(), verifyResult);
+                TrainDialogUtils.showMessageDialog((Activity) block.getContext(), verifyResult);
             }
         }
     }
@@ -176,7 +176,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[]{info}, block, changeQuickRedirect, false, "fbb4fc6a895d1b6b6b9092c2c62a1212", 4611686018427387904L, new Class[]{PayOrderInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{info}, block, changeQuickRedirect, false, "fbb4fc6a895d1b6b6b9092c2c62a1212", new Class[]{PayOrderInfo.class}, Void.TYPE);
         } else {
-            CashierLauncher.open((Activity) block.getContext2(), info.getTradeNo(), info.getPayToken(), 57);
+            CashierLauncher.open((Activity) block.getContext(), info.getTradeNo(), info.getPayToken(), 57);
         }
         RipperEventUtils.postEvent(block.getWhiteBoard(), "GRAB_SUBMIT_ORDER_PAY_ORDER_ID", String.valueOf(info.getOrderId()));
         RipperEventUtils.postEvent(block.getWhiteBoard(), "GRAB_submit_ORDER_PAY_TASK_ID", result.getGrabTaskId());
@@ -214,7 +214,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             String btnName = channelItem.channelType == 1 ? "BankCard" : "WeChatPay";
             HashMap hashMap = new HashMap();
             hashMap.put("btn_name", btnName);
-            MgeUtil.logCustomEvent((Activity) block.getContext2(), "b_0c6eps39", "c_1esceq2c", hashMap);
+            MgeUtil.logCustomEvent((Activity) block.getContext(), "b_0c6eps39", "c_1esceq2c", hashMap);
         }
     }
 
@@ -269,7 +269,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                         // not a FragmentActivity.
                         try {
                             String tag = PayModelAuthorizeDialog.class.getName();
-                            PayModelAuthorizeDialog payModelAuthorizeDialog = (PayModelAuthorizeDialog) ((FragmentActivity) block.getContext2()).getSupportFragmentManager().findFragmentByTag(tag);
+                            PayModelAuthorizeDialog payModelAuthorizeDialog = (PayModelAuthorizeDialog) ((FragmentActivity) block.getContext()).getSupportFragmentManager().findFragmentByTag(tag);
                             if (payModelAuthorizeDialog != null) {
                                 payModelAuthorizeDialog.dismiss();
                             }
@@ -331,7 +331,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     }
 
     public static Context getBlockContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     /**
@@ -364,11 +364,11 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "1a5a3bebe92baad2ccc64dd7249b488f", new Class[0], Void.TYPE);
             return;
         }
-        List<SubmitOrderBeans.PriceGroup> groups = ((SubmitOrderModel) block.view.getModel()).items;
+        List<SubmitOrderBeans.OrderSection> groups = ((SubmitOrderModel) block.view.getModel()).items;
         double totalPrice;
         if (!CollectionUtils2.isEmpty(((SubmitOrderModel) block.view.getModel()).items)) {
             totalPrice = 0.0;
-            for (SubmitOrderBeans.PriceGroup group : groups) {
+            for (SubmitOrderBeans.OrderSection group : groups) {
                 totalPrice = group.totalPrice + totalPrice;
             }
         } else {
@@ -387,7 +387,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             // passenger exists. Otherwise it is gone (8) and its text is cleared.
             if (voucherPrice > 0.0 && !CollectionUtils2.isEmpty(((SubmitOrderModel) block.view.getModel()).passengers)) {
                 String formatted = PriceUtils.formatPrice(voucherPrice, "0.00");
-                String promotionText = block.getContext2().getString(R.string.trip_train_promotion_price, PriceUtils.stripTrailingZeros(formatted));
+                String promotionText = block.getContext().getString(R.string.trip_train_promotion_price, PriceUtils.stripTrailingZeros(formatted));
                 ((SubmitOrderModel) block.view.getModel()).promotionVisibility = 0;
                 ((SubmitOrderModel) block.view.getModel()).promotionText = promotionText;
             } else {
@@ -397,9 +397,9 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         }
         if (!CollectionUtils2.isEmpty(((SubmitOrderModel) block.view.getModel()).passengers)) {
             String price = PriceUtils.stripTrailingZeros(PriceUtils.formatPrice(totalPrice, "0.00"));
-            ((SubmitOrderModel) block.view.getModel()).totalPriceText = block.getContext2().getString(R.string.trip_train_price_zero, price);
+            ((SubmitOrderModel) block.view.getModel()).totalPriceText = block.getContext().getString(R.string.trip_train_price_zero, price);
         } else {
-            ((SubmitOrderModel) block.view.getModel()).totalPriceText = block.getContext2().getString(R.string.trip_train_price_zero, "0");
+            ((SubmitOrderModel) block.view.getModel()).totalPriceText = block.getContext().getString(R.string.trip_train_price_zero, "0");
         }
     }
 
@@ -408,7 +408,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     }
 
     public static Context getRetryDialogContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     /**
@@ -418,9 +418,9 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     public static void openBankJumpPage(GrabSubmitOrderBlock block) {
         if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "cad59dbfbd6b78a9fc5bc271897afb3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "cad59dbfbd6b78a9fc5bc271897afb3f", new Class[0], Void.TYPE);
-        } else if (block.getContext2() != null && block.getContext2() instanceof Activity && block.view.getModel() != null && ((SubmitOrderModel) block.view.getModel()).noPassPayMsg != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl())) {
+        } else if (block.getContext() != null && block.getContext() instanceof Activity && block.view.getModel() != null && ((SubmitOrderModel) block.view.getModel()).noPassPayMsg != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl())) {
             Intent intent = TrainIntents.getWebIntent(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl());
-            ((Activity) block.getContext2()).startActivityForResult(intent, 333);
+            ((Activity) block.getContext()).startActivityForResult(intent, 333);
         }
     }
 
@@ -431,41 +431,41 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     public static void openRedirectUrl(GrabSubmitOrderBlock block) {
         if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "94030861f27b8a5049541c2122d43d2b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "94030861f27b8a5049541c2122d43d2b", new Class[0], Void.TYPE);
-        } else if (((SubmitOrderModel) block.view.getModel()).payChannel != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).payChannel.getRedirectUrl()) && block.getContext2() instanceof Activity) {
-            block.getContext2().startActivity(TrainIntents.getWebIntent(((SubmitOrderModel) block.view.getModel()).payChannel.getRedirectUrl()));
+        } else if (((SubmitOrderModel) block.view.getModel()).payChannel != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).payChannel.getRedirectUrl()) && block.getContext() instanceof Activity) {
+            block.getContext().startActivity(TrainIntents.getWebIntent(((SubmitOrderModel) block.view.getModel()).payChannel.getRedirectUrl()));
         }
     }
 
     public static Context getCancelDialogContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     public static Context getActivityContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     public static Context getHostContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     public static Context getPageContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     public static Context getOwnerContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     public static Context getViewContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     public static Context getDialogContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     public static Context getScreenContext(GrabSubmitOrderBlock block) {
-        return block.getContext2();
+        return block.getContext();
     }
 
     /**
@@ -517,7 +517,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect, false, "0491571293ea53d184fe7d3b29419762", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect, false, "0491571293ea53d184fe7d3b29419762", new Class[]{BlockContainer.class}, Void.TYPE);
         } else {
-            this.submitRequest = new GrabTicketSubmitModel("SUBMIT_GRABTICKET_ORDER_REQUEST", dVar, getContext2());
+            this.submitRequest = new GrabTicketSubmitModel("SUBMIT_GRABTICKET_ORDER_REQUEST", dVar, getContext());
             this.payModelBlock = new SignNoPasswordPayModel(this.context, "KEY_REQUEST_SIGN_NO_PASS_AGREEMENT", dVar);
             this.payChannelBlock = new PayChannelModel(this.context, "KEY_REQUEST_GET_BAND_CARD_INFO", dVar);
             RipperEventUtils.registerAsyncModel(getWhiteBoard(), this.payModelBlock);
@@ -562,7 +562,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             return;
         }
         RipperEventUtils.postEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
-        TrainLoginUtils.showReloginDialog(getContext2(), str, null);
+        TrainLoginUtils.showReloginDialog(getContext(), str, null);
     }
 
     /**
@@ -648,10 +648,10 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "d2466a5ae32347736cef250295f97d23", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        MgeUtil.logModelView(getContext2(), "b_q43vkbt5", "c_1esceq2c", null);
+        MgeUtil.logModelView(getContext(), "b_q43vkbt5", "c_1esceq2c", null);
         // 1 is a bank card binding, anything else a WeChat binding
         String str2 = i == 1 ? "银行卡绑卡失败" : "微信绑定失败";
-        ToastUtils.showDialogWithButtons(getContext2(), TextUtils.isEmpty(str) ? str2 : str, false, "重试", "取消", new DialogInterface.OnClickListener() {
+        ToastUtils.showDialogWithButtons(getContext(), TextUtils.isEmpty(str) ? str2 : str, false, "重试", "取消", new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -692,7 +692,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
      * Steps 16 and 17 run the whole validation and submit flow again. Any other step does nothing.
      */
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "90250cbd1f3e5bbac97ea49ae624fa57", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90250cbd1f3e5bbac97ea49ae624fa57", new Class[0], Void.TYPE);
             return;
@@ -703,7 +703,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fa14dc1e5a72b84e1f5b18639b561cb", new Class[0], Void.TYPE);
                     return;
                 } else if (!CollectionUtils2.isEmpty(((SubmitOrderModel) this.view.getModel()).passengers)) {
-                    this.view.setPriceDetail(SubmitOrderPriceUtils.getPassengerGroups(getContext2(), ((SubmitOrderModel) this.view.getModel()).items));
+                    this.view.setPriceDetail(SubmitOrderPriceUtils.getPassengerGroups(getContext(), ((SubmitOrderModel) this.view.getModel()).items));
                     return;
                 } else {
                     return;
@@ -724,7 +724,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c248c08853f9aedceb0484a2a374b982", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c248c08853f9aedceb0484a2a374b982", new Class[0], Void.TYPE);
         } else {
-            ((SubmitOrderModel) this.view.getModel()).items = SubmitOrderPriceUtils.calculateTicketPriceList(getContext2(), (SubmitOrderModel) this.view.getModel());
+            ((SubmitOrderModel) this.view.getModel()).items = SubmitOrderPriceUtils.calculateTicketPriceList(getContext(), (SubmitOrderModel) this.view.getModel());
         }
     }
 
@@ -737,13 +737,13 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e3388c651537ecb3e14110023cedc8b", new Class[0], Void.TYPE);
         } else if (CollectionUtils2.isEmpty(((SubmitOrderModel) this.view.getModel()).passengers)) {
             showToast(this.context.getString(R.string.trip_train_submit_passenger_no_empty));
-            TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 612, "");
+            TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 612, "");
         } else if (TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).phone)) {
             showToast(this.context.getString(R.string.trip_train_submit_phone_no_empty));
-            TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 613, "");
+            TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 613, "");
         } else if (!PhoneUtils.isValidPhone(((SubmitOrderModel) this.view.getModel()).phone)) {
             showToast(this.context.getString(R.string.trip_train_submit_phone_no_correct));
-            TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 614, "");
+            TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 614, "");
         } else {
             if (((SubmitOrderModel) this.view.getModel()).payModel == PayModel.GrabMode.GRAB_FIRST) {
                 // true when a no-password channel of type 1 or 2 is offered
@@ -767,22 +767,22 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 if (z && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", new Class[0], Boolean.TYPE)).booleanValue() : !(((SubmitOrderModel) this.view.getModel()).speedPackageSelected && ((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.a)) && (!((SubmitOrderModel) this.view.getModel()).submitting || (((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.a))) && (!((SubmitOrderModel) this.view.getModel()).speedPackageSelected || ((SubmitOrderModel) this.view.getModel()).submitting))) {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44fdd973ae9615d3d893fe6b1de4046b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44fdd973ae9615d3d893fe6b1de4046b", new Class[0], Void.TYPE);
-                    } else if (getContext2() instanceof FragmentActivity) {
+                    } else if (getContext() instanceof FragmentActivity) {
                         // A missing channel list shows the default error instead of the dialog.
                         // The payType is reset to 0 before the list is shown. Report 628 is sent
                         // and the method returns even when no dialog could be shown.
                         if (((SubmitOrderModel) this.view.getModel()).payChannel == null) {
-                            ToastUtils.showToastById((Activity) getContext2(), Integer.valueOf(R.string.default_error_message));
+                            ToastUtils.showToastById((Activity) getContext(), Integer.valueOf(R.string.default_error_message));
                         } else {
                             ((SubmitOrderModel) this.view.getModel()).payChannel.payType = 0;
-                            if (getContext2() != null && (getContext2() instanceof Activity)) {
-                                GrabSubmitCardPayChannelListDialog newInstance = GrabSubmitCardPayChannelListDialog.newInstance((Activity) getContext2(), ((SubmitOrderModel) this.view.getModel()).payChannel);
+                            if (getContext() != null && (getContext() instanceof Activity)) {
+                                GrabSubmitCardPayChannelListDialog newInstance = GrabSubmitCardPayChannelListDialog.newInstance((Activity) getContext(), ((SubmitOrderModel) this.view.getModel()).payChannel);
                                 newInstance.listener = new PayChannelSelectListener(this);
-                                newInstance.show(((FragmentActivity) getContext2()).getSupportFragmentManager(), "grab_submit_card_list");
+                                newInstance.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "grab_submit_card_list");
                             }
                         }
                     }
-                    TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 628, "");
+                    TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 628, "");
                     return;
                 }
             }
@@ -793,7 +793,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 sendSubmitRequest();
             } else {
                 showPayModelAuthorizeDialog(((SubmitOrderModel) this.view.getModel()).payChannelBean.getNoPassPayChannel());
-                TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 629, "");
+                TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 629, "");
             }
         }
     }
@@ -807,7 +807,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "348088c3dd445ebbc887e835f864f5c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "348088c3dd445ebbc887e835f864f5c9", new Class[0], Void.TYPE);
         } else if (((GrabSubmitBlock) this.view).onSubmit()) {
-            TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 603, "");
+            TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 603, "");
         } else {
             this.submitRequest.orderParam = GrabTicketSubmitOrderParam.createInstance(this.view.getModel(), ((SubmitOrderModel) this.view.getModel()).entryInfo, FingerprintCompat.getInstance(this.context).getFingerprint(), ((SubmitOrderModel) this.view.getModel()).speedPackage);
             RipperEventUtils.postEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", (Object) null);
@@ -825,13 +825,13 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "e99e98e42a4ea888566350b182a39e8c", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        PayModelAuthorizeDialog payModelAuthorizeDialog = (PayModelAuthorizeDialog) ((FragmentActivity) getContext2()).getSupportFragmentManager().findFragmentByTag(PayModelAuthorizeDialog.class.getName());
+        PayModelAuthorizeDialog payModelAuthorizeDialog = (PayModelAuthorizeDialog) ((FragmentActivity) getContext()).getSupportFragmentManager().findFragmentByTag(PayModelAuthorizeDialog.class.getName());
         RipperEventUtils.postEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
         if (payModelAuthorizeDialog == null || payModelAuthorizeDialog.getView() == null) {
             return;
         }
         if (i != 0 && TextUtils.isEmpty(str)) {
-            ToastUtils.showToastOnView(payModelAuthorizeDialog.getView(), getContext2().getString(R.string.trip_train_load_data_failed_and_please_retry));
+            ToastUtils.showToastOnView(payModelAuthorizeDialog.getView(), getContext().getString(R.string.trip_train_load_data_failed_and_please_retry));
         } else {
             ToastUtils.showToastOnView(payModelAuthorizeDialog.getView(), str);
         }
@@ -851,15 +851,15 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (i == 0 || !TextUtils.isEmpty(str)) {
             if (TextUtils.equals(String.valueOf(i), "460")) {
                 RipperEventUtils.postEvent(getWhiteBoard(), "KEY_GRAB_SPEED_PACK_SUBMIT_FAIL", (Object) null);
-                TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 626, str);
+                TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 626, str);
             } else {
-                TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 611, str);
+                TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 611, str);
             }
-            ToastUtils.showConfirmDialog((Activity) getContext2(), str, false, R.string.trip_train_i_know_it, null);
+            ToastUtils.showConfirmDialog((Activity) getContext(), str, false, R.string.trip_train_i_know_it, null);
             return;
         }
-        ToastUtils.showToast(getContext2(), getContext2().getString(R.string.trip_train_load_data_failed_and_please_retry));
-        TrainPageReporter.getInstance().reportPageEvent(getContext2(), false, 611, str);
+        ToastUtils.showToast(getContext(), getContext().getString(R.string.trip_train_load_data_failed_and_please_retry));
+        TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 611, str);
     }
 
     /**
@@ -875,8 +875,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         try {
             PayModelAuthorizeDialog newInstance = PayModelAuthorizeDialog.newInstance(new PayModelAuthorizeDialog.PayModelAuthorizeDialogParam(((SubmitOrderModel) this.view.getModel()).noPassPayMsg, i));
             newInstance.listener = this.authorizeListener;
-            MgeUtil.logModelView(getContext2(), "b_otq7bvj6", "c_1esceq2c", null);
-            newInstance.show(((FragmentActivity) getContext2()).getSupportFragmentManager(), PayModelAuthorizeDialog.class.getName());
+            MgeUtil.logModelView(getContext(), "b_otq7bvj6", "c_1esceq2c", null);
+            newInstance.show(((FragmentActivity) getContext()).getSupportFragmentManager(), PayModelAuthorizeDialog.class.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -886,7 +886,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "05809a7e238ab7f689e592da68b79af4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "05809a7e238ab7f689e592da68b79af4", new Class[]{String.class}, Void.TYPE);
         } else {
-            ToastUtils.showToast(getContext2(), str);
+            ToastUtils.showToast(getContext(), str);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
-import com.meituan.android.trafficayers.utils.PriceFormatUtils;
+import com.meituan.android.trafficayers.utils.PriceUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.request.bean.PassengerContactInfo;
 import com.meituan.android.train.submitorder.SubmitOrderBeans;
@@ -42,8 +42,8 @@ public final class SubmitOrderPriceUtils {
                 // untouched.
                 if (ticketSeat == null) {
                     ticketSeat = new SubmitOrderBeans.TicketSeat();
-                    ticketSeat.seatCode = context.getString(R.string.trip_train_maxprice_seatname);
-                    ticketSeat.seatName = String.valueOf(submitOrderModel.entryInfo.mostExpensiveTicketPrice);
+                    ticketSeat.name = context.getString(R.string.trip_train_maxprice_seatname);
+                    ticketSeat.price = String.valueOf(submitOrderModel.entryInfo.mostExpensiveTicketPrice);
                 }
                 ticketSeat.count++;
             }
@@ -64,16 +64,16 @@ public final class SubmitOrderPriceUtils {
         // qualify, no insurance line is added even when insurance is selected.
         if (submitOrderModel != null && submitOrderModel.isInsuranceActive() && countIdCardPassengers(list) != 0) {
             SubmitOrderBeans.TicketSeat ticketSeat2 = new SubmitOrderBeans.TicketSeat();
-            ticketSeat2.seatName = String.valueOf(submitOrderModel.insurance.getPrice());
-            ticketSeat2.seatCode = context.getString(R.string.trip_train_insurance_name);
+            ticketSeat2.price = String.valueOf(submitOrderModel.insurance.getPrice());
+            ticketSeat2.name = context.getString(R.string.trip_train_insurance_name);
             ticketSeat2.count = countIdCardPassengers(list);
             arrayList.add(ticketSeat2);
         }
         // startLevel is used as the count of speed-package units; level 0 adds no line.
         if (submitOrderModel.speedPackage != null && submitOrderModel.speedPackage.startLevel != 0) {
             SubmitOrderBeans.TicketSeat ticketSeat3 = new SubmitOrderBeans.TicketSeat();
-            ticketSeat3.seatName = String.valueOf(submitOrderModel.speedPackage.unitPrice);
-            ticketSeat3.seatCode = context.getString(R.string.trip_train_speed_name);
+            ticketSeat3.price = String.valueOf(submitOrderModel.speedPackage.unitPrice);
+            ticketSeat3.name = context.getString(R.string.trip_train_speed_name);
             ticketSeat3.count = submitOrderModel.speedPackage.startLevel;
             arrayList.add(ticketSeat3);
         }
@@ -81,8 +81,8 @@ public final class SubmitOrderPriceUtils {
             SubmitOrderBeans.TicketSeat ticketSeat4 = new SubmitOrderBeans.TicketSeat();
             // The voucher value is divided by 100 and negated, so it lowers the sum in
             // calculateTotalPrice: 1550 becomes "-15.5" and 1500 becomes "-15".
-            ticketSeat4.seatName = PriceFormatUtils.format((-submitOrderModel.voucher.getValue()) / 100.0f, "0.##");
-            ticketSeat4.seatCode = context.getString(R.string.trip_train_title_voucher);
+            ticketSeat4.price = PriceUtils.format((-submitOrderModel.voucher.getValue()) / 100.0f, "0.##");
+            ticketSeat4.name = context.getString(R.string.trip_train_title_voucher);
             ticketSeat4.count = 1;
             arrayList.add(ticketSeat4);
         }
@@ -104,9 +104,9 @@ public final class SubmitOrderPriceUtils {
         for (SubmitOrderBeans.TicketSeat ticketSeat : list) {
             // Lines with an empty or non-numeric price are skipped rather than failing the whole
             // sum.
-            if (!TextUtils.isEmpty(ticketSeat.seatName)) {
+            if (!TextUtils.isEmpty(ticketSeat.price)) {
                 try {
-                    d += Double.parseDouble(ticketSeat.seatName) * ticketSeat.count;
+                    d += Double.parseDouble(ticketSeat.price) * ticketSeat.count;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -15,7 +15,7 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.block.AbstractView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.model.CollectionUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils;
 
 /**
  * Renders the state as one notification bar. It is hidden when there is nothing to say, shows

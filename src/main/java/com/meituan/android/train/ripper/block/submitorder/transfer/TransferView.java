@@ -44,9 +44,9 @@ public final class TransferView extends AbstractView<TransferModel> {
             return;
         }
         TrainTransferOrderInfoDialog dialog = TrainTransferOrderInfoDialog.newInstance(((TransferModel) transferView.getModel()).tripShowBean);
-        FragmentTransaction fragmentTransaction = ((FragmentActivity) transferView.context).getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = ((FragmentActivity) transferView.context).getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(dialog, "tag_detail");
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     public TransferView(Context context) {
@@ -67,7 +67,7 @@ public final class TransferView extends AbstractView<TransferModel> {
                     return;
                 }
                 ((TransferModel) TransferView.this.getModel()).extraFlags = 110;
-                TransferView.this.presenter.onDetach2();
+                TransferView.this.presenter.onDetach();
                 TransferView.showDetailDialog(TransferView.this);
             }
         };

@@ -52,7 +52,7 @@ public final class PayChannelModel extends RipperModel {
             // With no passport an empty ticket is sent, and the request is still made.
             String ticket = passport != null ? passport.getToken(context) : "";
             // Results and errors are delivered on the Android main thread.
-            TrainRestAdapter.getInstance(context).getCardInfoDetail(ticket, payType, orderNo).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+            TrainRestAdapter.getInstance(context).getCardInfoDetail(ticket, payType, orderNo).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public final void call(Object payChannelList) {

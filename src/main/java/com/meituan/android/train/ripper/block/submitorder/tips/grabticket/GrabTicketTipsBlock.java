@@ -23,14 +23,14 @@ public final class GrabTicketTipsBlock extends ViewPresenter<GrabTicketTipsView>
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
     }
 
     /**
      * Static accessor so the anonymous listener below can reach this block's context.
      */
     public static Context contextOf(GrabTicketTipsBlock block) {
-        return block.getContext23();
+        return block.getContext();
     }
 
     // Whether the list holds a passenger of type "2".

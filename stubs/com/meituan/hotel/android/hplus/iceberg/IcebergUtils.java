@@ -1,0 +1,5 @@
+// Stand-in for the host app's Iceberg view statistics: another name of Iceberg.
+package com.meituan.hotel.android.hplus.iceberg;
+
+public class IcebergUtils extends Iceberg {
+}
