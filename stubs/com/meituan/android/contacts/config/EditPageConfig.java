@@ -3,11 +3,14 @@ package com.meituan.android.contacts.config;
 
 import com.meituan.android.contacts.model.bean.CommonInfoItemConfigBean;
 import com.meituan.android.contacts.presenter.CommonInfoEditPresenter;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.LinkedHashMap;
 
 /** The fields of an edit page (in order), its titles, messages, presenter and checker. */
 public class EditPageConfig {
+    /** The hot-patch hook the app reads before setting the messages; no patch is set. */
+    public static ChangeQuickRedirect changeQuickRedirect;
     public CommonInfoEditPresenter commonInfoEditPresenter;
     public Object commonInfoChecker;
     public String savingMessage = "Saving...";

@@ -41,5 +41,6 @@ public class Address implements Serializable {
     public String getZipcode() { return zipcode; }
     public void setZipcode(String zipcode) { this.zipcode = zipcode; }
     public boolean isDefault() { return isDefault; }
+    public boolean getDefault() { return isDefault; }
     public void setIsDefault(boolean isDefault) { this.isDefault = isDefault; }
 }

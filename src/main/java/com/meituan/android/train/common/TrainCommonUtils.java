@@ -134,7 +134,7 @@ public final class TrainCommonUtils {
             }
             // The key "simpleCreateNew" ties the presenter, the registry entry and the launched
             // page together. All three uses must stay the same.
-            com.meituan.android.train.presenter.TrainCommonInfoEditPresenter cicp = new com.meituan.android.train.presenter.TrainCommonInfoEditPresenter(context, "simpleCreateNew");
+            com.meituan.android.train.presenter.AddressPresenter cicp = new com.meituan.android.train.presenter.AddressPresenter(context, "simpleCreateNew");
             EditPageConfig editPageConfig = new EditPageConfig().setViewConfigModule(new AbstractViewConfigModule() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
