@@ -149,7 +149,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
                 String queryParameter = uri.getQueryParameter("extra_selected");
                 if (!TextUtils.isEmpty(queryParameter)) {
                     // May later be replaced by the first restored multi-select date.
-                    this.selectedTime = DateUtils.parseDate(queryParameter).getTime();
+                    this.selectedTime = DateUtils.parseDate(queryParameter).getTimeInMillis();
                 }
                 queryParameter = uri.getQueryParameter("extra_buy_range");
                 if (!TextUtils.isEmpty(queryParameter)) {
@@ -217,7 +217,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
             long selected = 0;
             for (String date : array) {
                 if (!TextUtils.isEmpty(date)) {
-                    long time = DateUtils.parseDate(date).getTime();
+                    long time = DateUtils.parseDate(date).getTimeInMillis();
                     if (selected == 0) {
                         selected = time;
                     }
@@ -290,7 +290,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
             getMenuInflater().inflate(R.menu.trip_train_menu_calendar_confirm, menu);
             MenuItem doMenuItem = menu.findItem(R.id.confirm_menu);
             doMenuItem.setVisible(true);
-            RxView.a(doMenuItem.getActionView()).f(1L, TimeUnit.SECONDS).d(new Action1<Void>() {
+            RxView.clicks(doMenuItem.getActionView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(Void aVoid) {
@@ -328,7 +328,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "14bf8f204b8813aba8baa2efd5d437c8", new Class[0], Void.TYPE);
             return;
         }
-        TrainRestAdapter.getInstance(getApplicationContext()).getHoliday().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new TrainCalendarActivity$6(this), new Action1<Throwable>() {
+        TrainRestAdapter.getInstance(getApplicationContext()).getHoliday().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainCalendarActivity$6(this), new Action1<Throwable>() {
             public static ChangeQuickRedirect redirect;
 
             public final void call(Throwable throwable) {
@@ -343,7 +343,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
         // Ship dates are fetched only for business 2 with both ends set, as buildIntentWithRange
         // sends them. Failures also go to ErrorHandler.
         if (this.business == 2 && !TextUtils.isEmpty(this.from) && !TextUtils.isEmpty(this.to)) {
-            ShipRetrofit.getInstance(getApplicationContext()).queryShipCalendar(this.from, this.to).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new TrainCalendarActivity$8(this), new Action1<Throwable>() {
+            ShipRetrofit.getInstance(getApplicationContext()).queryShipCalendar(this.from, this.to).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainCalendarActivity$8(this), new Action1<Throwable>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(Throwable throwable) {

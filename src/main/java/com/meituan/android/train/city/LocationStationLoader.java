@@ -2,8 +2,8 @@ package com.meituan.android.train.city;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.model.BaseModel;
+import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.model.DataModel;
 import com.meituan.android.trafficayers.business.city.bean.ICityData;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.train.request.bean.TrainLocationResult;
@@ -21,21 +21,21 @@ import rx.schedulers.Schedulers;
  * Asks the server for stations near the user and delivers only the first one, or null when there
  * is none.
  */
-public final class LocationStationLoader extends BaseModel<ICityData> {
+public final class LocationStationLoader extends DataModel<ICityData> {
     public static ChangeQuickRedirect quickRedirect;
     private Context context;
     private long cityId;
     private String latitude;
     private String longitude;
 
-    public LocationStationLoader(Context context, String str, Block cVar) {
+    public LocationStationLoader(Context context, String str, BlockContext cVar) {
         super(str, cVar);
-        if (PatchProxy.isSupport(new Object[]{context, str, cVar}, this, quickRedirect, false, "cc95a3c2baecd66566d14d4cacf58d68", 6917529027641081856L, new Class[]{Context.class, String.class, Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, cVar}, this, quickRedirect, false, "cc95a3c2baecd66566d14d4cacf58d68", new Class[]{Context.class, String.class, Block.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, cVar}, this, quickRedirect, false, "cc95a3c2baecd66566d14d4cacf58d68", 6917529027641081856L, new Class[]{Context.class, String.class, BlockContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, cVar}, this, quickRedirect, false, "cc95a3c2baecd66566d14d4cacf58d68", new Class[]{Context.class, String.class, BlockContext.class}, Void.TYPE);
             return;
         }
         this.context = context;
-        // City and coordinates are read once, here. fetchData sends these stored values, so a
+        // City and coordinates are read once, here. load sends these stored values, so a
         // later location change needs a new loader.
         this.cityId = CityIdProvider.getInstance(context).getCityId();
         // Concatenating with an empty string sends the coordinates as the string form of whatever
@@ -44,11 +44,11 @@ public final class LocationStationLoader extends BaseModel<ICityData> {
         this.longitude = LocationProvider.getInstance(context).getLongitude() + "";
     }
 
-    public final void fetchData() {
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "165510a9b5f03b12bd245e24a691aa79", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "165510a9b5f03b12bd245e24a691aa79", new Class[0], Void.TYPE);
         } else {
-            TrainRestAdapter.getInstance(this.context).getLocation(this.cityId, this.latitude, this.longitude).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<TrainLocationResult>() {
+            TrainRestAdapter.getInstance(this.context).getLocation(this.cityId, this.latitude, this.longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TrainLocationResult>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(TrainLocationResult trainLocationResult) {

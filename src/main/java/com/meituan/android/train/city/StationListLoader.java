@@ -3,8 +3,8 @@ package com.meituan.android.train.city;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.model.BaseModel;
+import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.model.DataModel;
 import com.meituan.android.trafficayers.business.city.bean.list.TrafficCityListStyleData;
 import com.meituan.android.train.request.TrainStationStore;
 import com.meituan.android.train.request.bean.TrainStation;
@@ -24,30 +24,30 @@ import rx.schedulers.Schedulers;
  * Loads the full train station list, keeps a JSON copy in TrainStationStore, and hands the result
  * to the block through setData. On failure the block receives null instead.
  */
-public final class StationListLoader extends BaseModel<TrafficCityListStyleData> {
+public final class StationListLoader extends DataModel<TrafficCityListStyleData> {
     public static ChangeQuickRedirect quickRedirect;
     private Context context;
     private TrainStationStore trainCache;
 
-    public StationListLoader(Context context, String str, Block cVar) {
+    public StationListLoader(Context context, String str, BlockContext cVar) {
         super(str, cVar);
         // When a redirect is installed, accessDispatch runs in place of this body, and context and
         // trainCache stay unset.
-        if (PatchProxy.isSupport(new Object[]{context, str, cVar}, this, quickRedirect, false, "b1292d46858afbc0f2a7233c6a5a7347", 6917529027641081856L, new Class[]{Context.class, String.class, Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, cVar}, this, quickRedirect, false, "b1292d46858afbc0f2a7233c6a5a7347", new Class[]{Context.class, String.class, Block.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, cVar}, this, quickRedirect, false, "b1292d46858afbc0f2a7233c6a5a7347", 6917529027641081856L, new Class[]{Context.class, String.class, BlockContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, cVar}, this, quickRedirect, false, "b1292d46858afbc0f2a7233c6a5a7347", new Class[]{Context.class, String.class, BlockContext.class}, Void.TYPE);
             return;
         }
         this.context = context;
         this.trainCache = TrainStationStore.getInstance(context);
     }
 
-    public final void fetchData() {
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2ffba07d7d80aedc8b83e58d7c70151e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2ffba07d7d80aedc8b83e58d7c70151e", new Class[0], Void.TYPE);
         } else {
             // The mapping step comes before the success callback in the chain, so the station list
             // is stored before setData sees it.
-            TrainRestAdapter.getInstance(this.context).getTrainStationList(CacheControls.maxAge30MinCacheControl).b(Schedulers.io()).f(new Func1<List<TrainStation>, TrainStationListData>() {
+            TrainRestAdapter.getInstance(this.context).getTrainStationList(CacheControls.maxAge30MinCacheControl).subscribeOn(Schedulers.io()).map(new Func1<List<TrainStation>, TrainStationListData>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final TrainStationListData call(List<TrainStation> list) {
@@ -57,8 +57,8 @@ public final class StationListLoader extends BaseModel<TrafficCityListStyleData>
                     TrainStationListData trainStationListData = new TrainStationListData(list);
                     TrainStationStore store = StationListLoader.this.trainCache;
                     // cache the fetched station list as JSON
-                    if (PatchProxy.isSupport(new Object[]{trainStationListData}, store, TrainStationStore.quickRedirect, false, "5e817a08f5c8e13f9e673b4f169f6ff0", 4611686018427387904L, new Class[]{TrainStationListData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{trainStationListData}, store, TrainStationStore.quickRedirect, false, "5e817a08f5c8e13f9e673b4f169f6ff0", new Class[]{TrainStationListData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{trainStationListData}, store, TrainStationStore.changeQuickRedirect, false, "5e817a08f5c8e13f9e673b4f169f6ff0", 4611686018427387904L, new Class[]{TrainStationListData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{trainStationListData}, store, TrainStationStore.changeQuickRedirect, false, "5e817a08f5c8e13f9e673b4f169f6ff0", new Class[]{TrainStationListData.class}, Void.TYPE);
                     } else {
                         // Every successful fetch overwrites the single "station_list" entry.
                         // Readers must use the same key and a shape Gson can map back to
@@ -68,7 +68,7 @@ public final class StationListLoader extends BaseModel<TrafficCityListStyleData>
                     }
                     return trainStationListData;
                 }
-            }).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<TrainStationListData>() {
+            }).compose(avoidStateLoss.<TrainStationListData>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TrainStationListData>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void call(TrainStationListData trainStationListData) {

@@ -33,7 +33,7 @@ import rx.functions.Action1;
  */
 public class TrainCityFragment extends TrafficCityContainerFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private AreaSelectorController searchModel;
+    private StationSuggestLoader searchModel;
     private TrainStationStore requestHelper;
 
     public TrainCityFragment() {
@@ -71,7 +71,7 @@ public class TrainCityFragment extends TrafficCityContainerFragment {
         super.onActivityCreated(savedInstanceState);
         // Listens for focus changes of the search box, published through the container's event
         // center.
-        getEventCenter().getObservable("KEY_CITY_SEARCH_ON_FOCUS_CHANGED", AtomicBoolean.class).d(new Action1<AtomicBoolean>() {
+        getEventCenter().getObservable("KEY_CITY_SEARCH_ON_FOCUS_CHANGED", AtomicBoolean.class).subscribe(new Action1<AtomicBoolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -95,7 +95,7 @@ public class TrainCityFragment extends TrafficCityContainerFragment {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "9f42459278ac0d6dad2515a97f298cd7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "9f42459278ac0d6dad2515a97f298cd7", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.searchModel.searchText = str;
+            this.searchModel.keyword = str;
         }
     }
 
@@ -120,7 +120,7 @@ public class TrainCityFragment extends TrafficCityContainerFragment {
         // Created once and then reused. Later calls return the same model and ignore the new text
         // and host.
         if (this.searchModel == null) {
-            this.searchModel = new AreaSelectorController(getContext(), str, host);
+            this.searchModel = new StationSuggestLoader(getContext(), str, host);
         }
         return this.searchModel;
     }
@@ -190,7 +190,7 @@ public class TrainCityFragment extends TrafficCityContainerFragment {
             if (!TextUtils.isEmpty(str) && trainCityFragment.getContext() != null) {
                 TrainRestAdapter trainRestAdapter = TrainRestAdapter.getInstance(trainCityFragment.getContext());
                 String str2 = CacheControls.noCacheControl;
-                trainRestAdapter.reportSuggestStation(str, str2).a(new TrainCityFragment$4(trainCityFragment), new TrainCityFragment$5(trainCityFragment));
+                trainRestAdapter.reportSuggestStation(str, str2).subscribe(new TrainCityFragment$4(trainCityFragment), new TrainCityFragment$5(trainCityFragment));
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{str}, trainCityFragment, changeQuickRedirect, false, "e6fd4cafc03c1bbc0d16900bcb3abf1a", new Class[]{String.class}, Void.TYPE);

@@ -1,6 +1,6 @@
 package com.meituan.android.train.city;
 
-import android.support.v4.util.j;
+import android.support.v4.util.Pair;
 
 import com.meituan.android.trafficayers.business.city.bean.result.ISearchResultData;
 import com.meituan.android.trafficayers.business.city.bean.result.ISearchResultItem;
@@ -38,7 +38,7 @@ public final class TrainSearchResultData implements ISearchResultData {
     }
 
     @Override
-    public final j<String, List<ISearchResultItem>> getSuggestTypeResult() {
+    public final Pair<String, List<ISearchResultItem>> getSuggestTypeResult() {
         // Always null: there are no results grouped by suggestion type.
         return null;
     }

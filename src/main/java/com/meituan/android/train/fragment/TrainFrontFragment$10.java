@@ -47,7 +47,7 @@ public final class TrainFrontFragment$10 extends AnimatorListenerAdapter {
         ObjectAnimator.ofFloat(TrainFrontFragment.getDepartCityView(this.fragment), "TranslationX", new float[]{0.0f}).setDuration(0).start();
         ObjectAnimator.ofFloat(TrainFrontFragment.getArriveCityView(this.fragment), "TranslationX", new float[]{0.0f}).setDuration(0).start();
         // The swap must come before the setters below, so they receive the already swapped cities.
-        TrainFrontFragment.swapCities(this.fragment);
+        this.fragment.swapCities();
         this.fragment.setDepartCity(this.fragment.departCity);
         this.fragment.setArriveCity(this.fragment.arriveCity);
     }

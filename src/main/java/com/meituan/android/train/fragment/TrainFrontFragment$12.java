@@ -30,6 +30,6 @@ public final class TrainFrontFragment$12 implements View.OnClickListener {
         TrackingUtils.trackEvent(this.fragment.getString(R.string.trip_train_bid_click_front_fragment_page_top_tip), this.fragment.getString(R.string.trip_train_cid_front_fragment_page), this.fragment.getString(R.string.trip_train_act_click_front_fragment_page_top_tip));
         // Tracking runs first, so the click is recorded before the title and context are read from
         // the message bean.
-        TrainFrontFragment.buildHomeUrlFor(this.fragment, this.messageBean.getTitle(), this.messageBean.getContext());
+        this.fragment.showTipMessage(this.messageBean.getTitle(), this.messageBean.getContext());
     }
 }

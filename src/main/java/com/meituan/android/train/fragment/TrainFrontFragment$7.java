@@ -40,7 +40,7 @@ public final class TrainFrontFragment$7 implements View.OnClickListener {
             return;
         }
         // The search is tracked before any validation, so rejected searches are counted too.
-        TrainFrontFragment.trackSearch(this.fragment);
+        this.fragment.trackSearch();
         TrainFrontPresenter presenter = TrainFrontFragment.getPresenter(this.fragment);
         TrainCity trainCity = this.fragment.departCity;
         TrainCity trainCity2 = this.fragment.arriveCity;
@@ -106,7 +106,7 @@ public final class TrainFrontFragment$7 implements View.OnClickListener {
                 // The record stores the date in epoch milliseconds. The calendar must be non-null
                 // here, or this throws.
                 trainCitySearchRecordBean.date = calendar.getTimeInMillis();
-                presenter.model.saveSearchRecord(trainCitySearchRecordBean, presenter.ticketType);
+                presenter.model.saveRecord(trainCitySearchRecordBean, presenter.ticketType);
                 TrainNumberListType trainNumberListType = new TrainNumberListType();
                 trainNumberListType.listType = presenter.ticketType;
                 // sortType carries the paper status, which the paper layout actions set to 2 or 1.
@@ -123,14 +123,14 @@ public final class TrainFrontFragment$7 implements View.OnClickListener {
                     String directConnectUrl = ConfigurationSystem.getInstance().getDirectConnectUrl("TRAIN_NUMBER_LIST");
                     // An empty direct-connect URL falls through to the normal path below.
                     if (!TextUtils.isEmpty(directConnectUrl)) {
-                        presenter.fragment.trySearch(trainCity, trainCity2, calendar, true, isEmu, directConnectUrl);
+                        presenter.fragment.search(trainCity, trainCity2, calendar, true, isEmu, directConnectUrl);
                         return;
                     }
                 }
                 TextUtils.isEmpty(presenter.frontData == null ? null : presenter.frontData.getTrainIListURL());
                 String url = ConfigurationSystem.getInstance().getUrl("trainListPageUrl");
                 // With no configured trainListPageUrl, the native list activity opens with request
-                // code 304. Otherwise trySearch receives the configured URL.
+                // code 304. Otherwise search receives the configured URL.
                 if (TextUtils.isEmpty(url)) {
                     TrainFrontFragment targetFragment = presenter.fragment;
                     if (PatchProxy.isSupport(new Object[]{trainCity, trainCity2, calendar, trainNumberListType, new Byte((byte) 1), new Byte(isEmu ? (byte) 1 : (byte) 0)}, targetFragment, TrainFrontFragment.changeQuickRedirect, false, "f6b2d4af931d87ab73038ac21baaf0c8", 4611686018427387904L, new Class[]{TrainCity.class, TrainCity.class, Calendar.class, TrainNumberListType.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
@@ -139,7 +139,7 @@ public final class TrainFrontFragment$7 implements View.OnClickListener {
                         targetFragment.startActivityForResult(TrainNumberListActivity.buildIntent(targetFragment.getActivity(), new TrainListParam(trainCity, trainCity2, trainNumberListType, isEmu, calendar, targetFragment.longitude, targetFragment.latitude)), 304);
                     }
                 } else {
-                    presenter.fragment.trySearch(trainCity, trainCity2, calendar, true, isEmu, url);
+                    presenter.fragment.search(trainCity, trainCity2, calendar, true, isEmu, url);
                 }
             }
         }

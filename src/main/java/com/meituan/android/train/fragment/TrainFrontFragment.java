@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.offline.base.OfflineManager;
 import com.meituan.android.trafficayers.debug.TrafficDebugCallback;
-import com.meituan.android.trafficayers.debug.TrafficDebugItem;
+import com.meituan.android.trafficayers.debug.DebugItem;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.ProgressDialogUtils;
 import com.meituan.android.trafficayers.utils.StringListUtils;
@@ -41,6 +41,7 @@ import com.meituan.android.trafficayers.views.TrafficAutoCenterTipView;
 import com.meituan.android.trafficayers.views.TrafficCityAnimTextView;
 import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainCalendarActivity;
+import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.city.TrainCityListActivity;
 import com.meituan.android.train.model.SearchRecordStore;
 import com.meituan.android.train.presenter.TrainFrontPresenter;
@@ -552,11 +553,11 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                 this.highSpeedCheckBox = (CheckBox) view.findViewById(R.id.high_speed_checkbox);
                 this.studentCheckBox = (CheckBox) view.findViewById(R.id.student_checkbox);
                 this.studentBlock = view.findViewById(R.id.student_block);
-                this.studentBlock.setOnClickListener(new StudentBlockClickListener(this));
+                this.studentBlock.setOnClickListener(new TrainFrontFragment$5(this));
                 this.highSpeedBlock = view.findViewById(R.id.high_speed_block);
-                this.highSpeedBlock.setOnClickListener(new HighSpeedBlockClickListener(this));
+                this.highSpeedBlock.setOnClickListener(new TrainFrontFragment$6(this));
             }
-            this.searchButton.setOnClickListener(new SearchButtonClickListener(this));
+            this.searchButton.setOnClickListener(new TrainFrontFragment$7(this));
             this.departCityView.setOnClickListener(this.clickListener);
             this.arriveCityView.setOnClickListener(this.clickListener);
             this.exchangeCityIcon.setOnClickListener(this.clickListener);
@@ -573,8 +574,8 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                     relativeLayout2.setSelected(false);
                     // throttleFirst keeps only the first tap in each one-second window, so rapid
                     // taps cannot toggle the selection twice.
-                    RxView.clicks(relativeLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SleeperSeatClickAction(this, relativeLayout, relativeLayout2, relativeLayout3));
-                    RxView.clicks(relativeLayout2).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SeatClickAction(this, relativeLayout2, relativeLayout, relativeLayout3));
+                    RxView.clicks(relativeLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new TrainFrontFragment$8(this, relativeLayout, relativeLayout2, relativeLayout3));
+                    RxView.clicks(relativeLayout2).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new TrainFrontFragment$9(this, relativeLayout2, relativeLayout, relativeLayout3));
                 }
             } else {
                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a5af6fb9e2c552859ce26b262fff729f", new Class[]{View.class}, Void.TYPE);
@@ -622,7 +623,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                     ObjectAnimator.ofFloat(this.departCityView, "TranslationX", new float[]{departOffset}),
                     ObjectAnimator.ofFloat(this.exchangeCityIcon, "rotation", new float[]{0.0f, 180.0f}));
             moveSet.setDuration(300L);
-            moveSet.addListener(new ExchangeCityAnimatorListener(this, fadeSet));
+            moveSet.addListener(new TrainFrontFragment$10(this, fadeSet));
             moveSet.setInterpolator(new AccelerateDecelerateInterpolator());
             moveSet.start();
             return;
@@ -637,6 +638,155 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
         TrainCity trainCity = this.departCity;
         this.departCity = this.arriveCity;
         this.arriveCity = trainCity;
+    }
+
+    /**
+     * Static accessors let the listeners in the TrainFrontFragment$N files reach private fields.
+     */
+    public static ImageView getExchangeCityIcon(TrainFrontFragment fragment) {
+        return fragment.exchangeCityIcon;
+    }
+
+    public static TrafficCityAnimTextView getDepartCityView(TrainFrontFragment fragment) {
+        return fragment.departCityView;
+    }
+
+    public static TrafficCityAnimTextView getArriveCityView(TrainFrontFragment fragment) {
+        return fragment.arriveCityView;
+    }
+
+    public static View getLayoutView(TrainFrontFragment fragment) {
+        return fragment.selectInfoLayout;
+    }
+
+    public static Animation getShakeAnimation(TrainFrontFragment fragment) {
+        return fragment.shakeAnimation;
+    }
+
+    public static CheckBox getStudentCheckBox(TrainFrontFragment fragment) {
+        return fragment.studentCheckBox;
+    }
+
+    public static CheckBox getHighSpeedCheckBox(TrainFrontFragment fragment) {
+        return fragment.highSpeedCheckBox;
+    }
+
+    public static Button getSearchButton(TrainFrontFragment fragment) {
+        return fragment.searchButton;
+    }
+
+    public static TrainFrontPresenter getPresenter(TrainFrontFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static void setAutoSearch(TrainFrontFragment fragment, boolean autoSearch) {
+        fragment.autoSearch = autoSearch;
+    }
+
+    public static void setEmu(TrainFrontFragment fragment, boolean emu) {
+        fragment.emu = emu;
+    }
+
+    public static boolean isEmu(TrainFrontFragment fragment) {
+        return fragment.emu;
+    }
+
+    public static int getPaperStatus(TrainFrontFragment fragment) {
+        return fragment.paperStatus;
+    }
+
+    public static void setPaperStatus(TrainFrontFragment fragment, int paperStatus) {
+        fragment.paperStatus = paperStatus;
+    }
+
+    public final boolean isDatePicked() {
+        return this.datePicked.get();
+    }
+
+    public final boolean isDepartCityPicked() {
+        return this.departPicked.get();
+    }
+
+    public final boolean isArrivePicked() {
+        return this.arrivePicked.get();
+    }
+
+    /**
+     * Shakes the search form once, after the first page data arrived.
+     */
+    public final void playAnimation() {
+        if (this.selectInfoLayout != null && this.shakeAnimation != null) {
+            this.selectInfoLayout.post(new TrainFrontFragment$4(this));
+        }
+    }
+
+    /**
+     * The top tip shows the message title. Tapping it is tracked, and only a message with real
+     * content lines opens the tip dialog. An empty title hides the tip.
+     */
+    public final void showTrainMessage(TrainFrontDataBean.TrainMessageBean trainMessageBean) {
+        if (this.tipView == null) {
+            return;
+        }
+        if (trainMessageBean == null || TextUtils.isEmpty(trainMessageBean.getTitle())) {
+            this.tipView.setVisibility(View.GONE);
+            return;
+        }
+        this.tipView.setVisibility(View.VISIBLE);
+        this.tipView.setTipText(trainMessageBean.getTitle());
+        List<String> lines = trainMessageBean.getContext();
+        if (lines == null || lines.isEmpty()) {
+            this.tipView.showArrow(false);
+            this.tipView.setOnClickListener(new TrainFrontFragment$2(this));
+        } else if (lines.size() == 1 && TextUtils.isEmpty(lines.get(0))) {
+            this.tipView.showArrow(false);
+            this.tipView.setOnClickListener(new TrainFrontFragment$11(this));
+        } else {
+            this.tipView.showArrow(true);
+            this.tipView.setOnClickListener(new TrainFrontFragment$12(this, trainMessageBean));
+        }
+    }
+
+    /**
+     * The paper page shows the seat choice text under the form; an empty text hides it.
+     */
+    public final void showPaperSeatTip(String str) {
+        if (this.bottomTips != null) {
+            this.bottomTips.setText(str);
+            this.bottomTips.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public final void showPaperBottomTip(String str) {
+        if (this.paperBottomTip != null) {
+            this.paperBottomTip.setText(str);
+            this.paperBottomTip.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The search button follows the server's service flag.
+     */
+    public final void setServiceStatus(boolean available) {
+        this.serviceAvailable = available;
+        if (this.searchButton != null) {
+            this.searchButton.setEnabled(available);
+        }
+    }
+
+    public final void setStudentSwitchVisible(boolean visible) {
+        if (this.studentBlock != null) {
+            this.studentBlock.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * A user with a grab order goes to the task list for the current form.
+     */
+    public final void openGrabTaskList() {
+        if (getActivity() != null) {
+            startActivity(TrainGrabTaskListActivity.buildIntent(getActivity(), this.departCity, this.arriveCity, this.selectedDate, "home"));
+        }
     }
 
     /**
@@ -838,7 +988,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                     Calendar d = DateUtils.today();
                     // Only the parsed instant is taken. The Calendar from today() serves as the
                     // holder.
-                    d.setTimeInMillis(DateUtils.parseDate(stringExtra6).getTime());
+                    d.setTimeInMillis(DateUtils.parseDate(stringExtra6).getTimeInMillis());
                     setSelectedDate(d);
                 }
             }
@@ -1321,7 +1471,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
     }
 
     @Override // com.meituan.android.trafficayers.debug.TrafficDebugCallback
-    public final List<TrafficDebugItem> getDebugItems() {
+    public final List<DebugItem> getDebugItems() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3f543a3f00ebe26eb2ff5fea6a6ee81", 4611686018427387904L, new Class[0], List.class)) {
             return TrainDebugMenu.getDebugItems();
         }
@@ -1329,12 +1479,12 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
     }
 
     @Override // com.meituan.android.trafficayers.debug.TrafficDebugCallback
-    public final boolean onDebugItemClick(TrafficDebugItem debugItem) {
+    public final boolean onDebugItemClick(DebugItem debugItem) {
         boolean onItemClicked;
-        if (!PatchProxy.isSupport(new Object[]{debugItem}, this, changeQuickRedirect, false, "bd8f55529f4782ee89409cbbfb41907c", 4611686018427387904L, new Class[]{TrafficDebugItem.class}, Boolean.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{debugItem}, this, changeQuickRedirect, false, "bd8f55529f4782ee89409cbbfb41907c", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE)) {
             onItemClicked = TrainDebugMenu.onItemClicked(debugItem, getActivity());
         } else {
-            onItemClicked = ((Boolean) PatchProxy.accessDispatch(new Object[]{debugItem}, this, changeQuickRedirect, false, "bd8f55529f4782ee89409cbbfb41907c", new Class[]{TrafficDebugItem.class}, Boolean.TYPE)).booleanValue();
+            onItemClicked = ((Boolean) PatchProxy.accessDispatch(new Object[]{debugItem}, this, changeQuickRedirect, false, "bd8f55529f4782ee89409cbbfb41907c", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue();
         }
         return onItemClicked;
     }
@@ -1348,8 +1498,8 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
         // checkbox does not exist, as on the paper page.
         TrainLog.Station station = new TrainLog.Station(this.departCity != null ? this.departCity.stationName : "", this.departCity != null ? this.departCity.stationCode : "");
         TrainLog.Station station2 = new TrainLog.Station(this.arriveCity != null ? this.arriveCity.stationName : "", this.arriveCity != null ? this.arriveCity.stationCode : "");
-        TrainLog.Station station3 = null;
-        TrainLog.Station station4 = null;
+        String station3 = null;
+        String station4 = null;
         boolean isChecked = this.studentCheckBox != null ? this.studentCheckBox.isChecked() : false;
         return new UserTrainInfo(station, station2, station3, station4, isChecked, DateUtils.formatDate(this.selectedDate));
     }
@@ -1376,7 +1526,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
             // a string resource.
             textView.setText(StringListUtils.join(list));
             textView.setMovementMethod(new ScrollingMovementMethod());
-            findViewById.setOnClickListener(new TipDialogCloseListener(this, dialog));
+            findViewById.setOnClickListener(new TrainFrontFragment$3(this, dialog));
             dialog.show();
             return;
         }

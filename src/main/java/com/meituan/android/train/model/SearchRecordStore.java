@@ -122,4 +122,12 @@ public final class SearchRecordStore {
         // when an empty JSON list was stored.
         return CollectionUtils2.isEmpty(getRecords(trip));
     }
+
+    /**
+     * True when the latest search of this trip was for high-speed trains only.
+     */
+    public final boolean isHighSpeed(String trip) {
+        TrainCitySearchRecordBean latestRecord = getLatestRecord(trip);
+        return latestRecord != null && latestRecord.isHighSpeedTrain;
+    }
 }

@@ -21,6 +21,7 @@ import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.request.bean.TrainFrontInitResult;
+import com.meituan.android.train.request.param.GrabTicketHomePageRedirectParam;
 import com.meituan.android.train.request.param.StationInfo;
 import com.meituan.android.train.request.param.TrainCitySearchRecordBean;
 import com.meituan.android.train.request.param.TrainFrontCommonBean;
@@ -259,7 +260,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                 hashMap.put("userid", String.valueOf(this.passportService.getUserId(this.context)));
             }
             hashMap.put("train_source", TrainAgentUtils.getAgentName());
-            TrainRestAdapter.getInstance(this.context).searchPage(highSpeed, student, paper, hashMap).a(this.fragment.avoidStateLoss()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<Object>() {
+            TrainRestAdapter.getInstance(this.context).searchPage(highSpeed, student, paper, hashMap).compose(this.fragment.<TrainFrontInitResult>avoidStateLoss()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object obj) {
@@ -296,7 +297,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                             // The background image is cached, and the bottom bar color stored,
                             // only when the server sends a non-empty value.
                             if (!TextUtils.isEmpty(TrainFrontPresenter.this.frontData.getThemeStyle().backgroundImageUrl)) {
-                                ThemeBackgroundUtils.cacheBackgroundImage(TrainFrontPresenter.getContext(TrainFrontPresenter.this), TrainFrontPresenter.this.frontData.getThemeStyle().backgroundImageUrl, "TRAIN_LIST_BG_TYPE");
+                                ThemeBackgroundUtils.setBackgroundByUrl(TrainFrontPresenter.getContext(TrainFrontPresenter.this), TrainFrontPresenter.this.frontData.getThemeStyle().backgroundImageUrl, "TRAIN_LIST_BG_TYPE");
                             }
                             if (!TextUtils.isEmpty(TrainFrontPresenter.this.frontData.getThemeStyle().bottomBarColor)) {
                                 ThemeBackgroundUtils.setThemeBottomColor(TrainFrontPresenter.getContext(TrainFrontPresenter.this), TrainFrontPresenter.this.frontData.getThemeStyle().bottomBarColor);
@@ -347,9 +348,9 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                                         bundle.putString("url", URLEncoder.encode(url));
                                         bundle.putString("notitlebar", "1");
                                         if (trainFrontFragment.getActivity() != null) {
-                                            FragmentTransaction transaction = trainFrontFragment.getActivity().getSupportFragmentManager().a();
-                                            transaction.b(R.id.operation_block, TrainCommonUtils.createKnbFragment(trainFrontFragment.getActivity(), bundle, trainFrontFragment.getView()), "WEB_FRAGMENT_TAG");
-                                            transaction.d();
+                                            FragmentTransaction transaction = trainFrontFragment.getActivity().getSupportFragmentManager().beginTransaction();
+                                            transaction.replace(R.id.operation_block, TrainCommonUtils.createKnbFragment(trainFrontFragment.getActivity(), bundle, trainFrontFragment.getView()), "WEB_FRAGMENT_TAG");
+                                            transaction.commitAllowingStateLoss();
                                         }
                                     }
                                 }
@@ -370,10 +371,10 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                         }
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public final void call(Object obj) {
+                public final void call(Throwable obj) {
                     Throwable th = (Throwable) obj;
                     if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "3a7c7efddbede30b69a7c5e1541d8ae7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "3a7c7efddbede30b69a7c5e1541d8ae7", new Class[]{Throwable.class}, Void.TYPE);
@@ -533,7 +534,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
         if (!CollectionUtils2.isEmpty(list)) {
             // The model is used here without the null check applied to the clearing step above.
             for (int index = list.size() - 1; index >= 0; index--) {
-                this.model.addRecord(list.get(index), str);
+                this.model.saveRecord(list.get(index), str);
             }
         }
     }
@@ -597,7 +598,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
             this.fragment.setDepartCity(new TrainCity(this.searchParam.stationName, this.searchParam.stationCode, true));
             this.fragment.setArriveCity(new TrainCity(this.searchParam.cityName, this.searchParam.cityCode, true));
             try {
-                this.fragment.setSelectedDate(DateUtils.parseCalendar(this.searchParam.date));
+                this.fragment.setSelectedDate(DateUtils.parseCalendar(this.searchParam.pinyin));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -612,5 +613,127 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
         // Reloads always run icon-only, so the icon id is used to open that icon's link once data
         // arrives. The high-speed flag is read from the model for the current ticket type.
         loadFrontData(this.model.isHighSpeed(this.ticketType), TextUtils.equals(this.ticketType, "student"), TextUtils.equals(this.ticketType, "paper"), true, iconId);
+    }
+
+    /**
+     * Binds the presenter to its page. The application context outlives the page.
+     */
+    public final void setFragmentInPresenter(TrainFrontFragment trainFrontFragment) {
+        this.fragment = trainFrontFragment;
+        this.context = trainFrontFragment.getContext().getApplicationContext();
+    }
+
+    public final void detachFragment() {
+        this.fragment = null;
+    }
+
+    /**
+     * The search button names the ticket type and is enabled only while the service is available.
+     */
+    public final void setSearchButtonStatus() {
+        if (this.fragment != null && this.fragment.searchButton != null) {
+            this.fragment.searchButton.setText(TextUtils.equals("student", this.ticketType) ? R.string.trip_train_student_ticket : R.string.trip_train_search);
+            this.fragment.searchButton.setEnabled(this.fragment.serviceAvailable);
+        }
+    }
+
+    /**
+     * A signed-in user gets the icon bar for the account; the other page data stays.
+     */
+    public final void checkAndLoadNewIconBar() {
+        reloadFrontData(this.selectedIndex);
+    }
+
+    /**
+     * Fills the form from the latest search of this ticket type (student searches share the adult
+     * history): its stations, its high-speed flag, and its date unless that has passed.
+     */
+    public final void initView() {
+        if (this.fragment == null) {
+            return;
+        }
+        if (this.commonBean == null && !this.fragment.hasPresetCities) {
+            TrainCitySearchRecordBean record = this.model.getLatestRecord(TextUtils.equals(this.ticketType, "student") ? "adult" : this.ticketType);
+            if (record != null) {
+                this.fragment.setDepartCity(record.departCity);
+                this.fragment.setArriveCity(record.arriveCity);
+                if (!TextUtils.equals("paper", this.ticketType)) {
+                    this.fragment.setHighSpeed(record.isHighSpeedTrain);
+                }
+            } else {
+                this.fragment.setDepartCity(null);
+                this.fragment.setArriveCity(null);
+            }
+        } else if (this.fragment.hasPresetCities) {
+            this.fragment.resetCities();
+        } else {
+            this.fragment.setDepartCity(this.commonBean.getDepartCity());
+            this.fragment.setArriveCity(this.commonBean.getArriveCity());
+        }
+        Calendar selectedDate = getSelectedDate(this.ticketType);
+        if (this.fragment.selectedDate != null && (selectedDate == null || selectedDate.before(DateUtils.getCurrentCalendar()))) {
+            selectedDate = this.fragment.selectedDate;
+        }
+        if (selectedDate != null) {
+            this.fragment.setSelectedDate(selectedDate);
+        }
+        setSearchButtonStatus();
+    }
+
+    /**
+     * Loads the page data (stations, sale calendar, icons, messages) each time the page starts.
+     */
+    public final void loadConfig() {
+        loadFrontData(this.model.isHighSpeed(this.ticketType), TextUtils.equals(this.ticketType, "student"), TextUtils.equals(this.ticketType, "paper"), false, -1);
+    }
+
+    /**
+     * The page stops: a progress dialog that is still showing is closed.
+     */
+    public final void destroy() {
+        if (this.fragment != null) {
+            this.fragment.dismissProgress();
+        }
+    }
+
+    /**
+     * Opens the calendar on the given date with the sale days, tips and ranges of the ticket type;
+     * without page data, 60 days and no ranges.
+     */
+    public final void openDateSelector(String date) {
+        if (this.fragment == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(date)) {
+            date = DateUtils.formatDate(getTomorrow());
+        }
+        boolean student = TextUtils.equals("student", this.ticketType);
+        TrainFrontDataBean.CalendarInfosBean calendarInfos = this.frontData == null ? null : (student ? this.frontData.getStudentCalendarInfos() : this.frontData.getCalendarInfos());
+        if (calendarInfos == null) {
+            this.fragment.openCalendar(date, 60, null, null, null);
+        } else if (!CollectionUtils2.isEmpty(calendarInfos.getReserveRange())) {
+            this.fragment.openCalendar(date, calendarInfos.getDays(), calendarInfos.getTips(), null, calendarInfos.getBuyRange(), calendarInfos.getReserveRange());
+        } else if (student) {
+            this.fragment.openStudentCalendar(date, calendarInfos.getDays(), calendarInfos.getTips(), null, calendarInfos.getBuyRange());
+        } else {
+            this.fragment.openCalendar(date, calendarInfos.getDays(), calendarInfos.getTips(), null, calendarInfos.getBuyRange());
+        }
+    }
+
+    /**
+     * Asks whether the user already has a grab order: one opens the task list, otherwise (or on
+     * an error) url opens.
+     */
+    public final void goGrabTicketFrontPageAction(String url) {
+        if (this.fragment == null || this.context == null) {
+            return;
+        }
+        String token = this.passportService.getToken(this.context);
+        String userId = String.valueOf(this.passportService.getUserId(this.context));
+        GrabTicketHomePageRedirectParam redirectParam = new GrabTicketHomePageRedirectParam();
+        redirectParam.setToken(token);
+        redirectParam.setUserid(userId);
+        this.fragment.showProgress();
+        TrainRestAdapter.getInstance(this.context).getGrabTicketFrontPageData(token, userId, redirectParam).compose(this.fragment.<GrabTicketFrontPageBean>avoidStateLoss()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new GrabTicketFrontPageAction(this, url), new GrabTicketErrorAction(this, url));
     }
 }
