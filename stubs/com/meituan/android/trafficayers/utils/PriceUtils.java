@@ -6,6 +6,9 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public final class PriceUtils {
+    /** The hot-patch hook that callers pass to PatchProxy; no patch is ever set. */
+    public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
+
     private PriceUtils() {
     }
 

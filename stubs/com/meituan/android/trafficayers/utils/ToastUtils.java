@@ -28,6 +28,8 @@ public final class ToastUtils {
         }
     }
 
+    /** A toast over the given view's screen. */
+    public static void showToast(android.view.View view, Object message) { showToast(view.getContext(), message); }
     public static void showToastById(Context context, Integer message) { showToast(context, message); }
     public static void showToast(Context context, Object message, boolean longDuration) {
         if (context != null && message != null) {

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
@@ -24,8 +24,8 @@ import com.meituan.robust.PatchProxy;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import rx.functions.b;
-import rx.functions.g;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Builds the options menu of the train list whenever the presenter's state changes. In
@@ -96,7 +96,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
             if (isHomepage && TrainNumberListActivity.isActivity) {
                 // The subscription is handed to the activity through setSubscription, so the
                 // activity holds it.
-                TrainNumberListActivity.setSubscription(this.activity, rx.d.a(Integer.valueOf(1)).d(1000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(new b<Integer>() {
+                TrainNumberListActivity.setSubscription(this.activity, rx.Observable.just(Integer.valueOf(1)).delay(1000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     public final void call(Integer num) {
@@ -135,7 +135,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
             }
             // Stores the dialog's filter state on the activity; it is read back into highSpeed
             // each time the dialog opens.
-            TrainNumberListActivity.getChangeCityDialog(this.activity).stateListener = new TrainChangeCityDialog.StateChangeListener() {
+            TrainNumberListActivity.getChangeCityDialog(this.activity).stateListener = new TrainChangeCityDialog.StateListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -148,7 +148,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
                 }
             };
             View actionView = item.getActionView();
-            g handled = com.jakewharton.rxbinding.internal.a.b;
+            Func1<Object, Boolean> handled = com.jakewharton.rxbinding.internal.Functions.FUNC1_ALWAYS_TRUE;
             // Both checks throw before any binding is made, so a missing change_city action view
             // fails here, not on tap.
             if (actionView == null) {
@@ -156,7 +156,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
             } else if (handled == null) {
                 throw new NullPointerException("handled == null");
             } else {
-                rx.d.a((rx.d.a) new e(actionView, handled)).f(1L, TimeUnit.SECONDS).d(new b<MotionEvent>() {
+                RxView.touches(actionView, handled).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<MotionEvent>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     public final void call(MotionEvent motionEvent) {
@@ -175,7 +175,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
                 });
                 // Return-trip search runs only with a presenter and while isFirstLoad holds;
                 // otherwise the tap is ignored and not tracked.
-                com.jakewharton.rxbinding.view.a.a(this.menu.findItem(R.id.right_menu).getActionView()).f(1L, TimeUnit.SECONDS).d(new b<Void>() {
+                RxView.clicks(this.menu.findItem(R.id.right_menu).getActionView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     public final void call(Void aVoid) {
@@ -183,12 +183,12 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
                             PatchProxy.accessDispatch(new Object[]{aVoid}, this, quickRedirect, false, "11f059b5849c26a6e98d258fc508d2c9", new Class[]{Void.class}, Void.TYPE);
                         } else if (TrainNumberListActivity.getPresenter(activity) != null && TrainNumberListActivity.isFirstLoad(activity)) {
                             TrainListPresenter2 listPresenter = TrainNumberListActivity.getPresenter(activity);
-                            if (PatchProxy.isSupport(new Object[0], listPresenter, TrainListPresenter2.changeQuickRedirect, false, "6bc29a77f9deb135cf6549ac594545ad", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], listPresenter, TrainListPresenter2.changeQuickRedirect, false, "6bc29a77f9deb135cf6549ac594545ad", new Class[0], Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[0], listPresenter, TrainListPresenter2.quickRedirect, false, "6bc29a77f9deb135cf6549ac594545ad", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], listPresenter, TrainListPresenter2.quickRedirect, false, "6bc29a77f9deb135cf6549ac594545ad", new Class[0], Void.TYPE);
                             } else {
                                 // Swap departure and arrival, including the station filters, then reload
-                                listPresenter.reset();
-                                listPresenter.listView.resetList();
+                                listPresenter.clearResults();
+                                listPresenter.listView.showErrorCode(5);
                                 String fromStationCode = listPresenter.fromStationCode;
                                 listPresenter.fromStationCode = listPresenter.toStationCode;
                                 listPresenter.toStationCode = fromStationCode;
@@ -197,7 +197,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
                                 listPresenter.toStationName = fromStationName;
                                 // Runs after the names are swapped, so the header shows the new
                                 // direction.
-                                listPresenter.host.showStations(listPresenter.fromStationName, listPresenter.toStationName);
+                                listPresenter.detailView.showMessage(listPresenter.fromStationName, listPresenter.toStationName);
                                 boolean fromIsCity = listPresenter.fromIsCity;
                                 listPresenter.fromIsCity = listPresenter.toIsCity;
                                 listPresenter.toIsCity = fromIsCity;
@@ -207,16 +207,16 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
                                 TrainFilter.FilterParams swappedFilter = new TrainFilter.FilterParams();
                                 // Plain reference copies: the new filter shares these objects with
                                 // the old one.
-                                swappedFilter.trainTypes = listPresenter.filter.trainTypes;
+                                swappedFilter.trainCodeTypes = listPresenter.filter.trainCodeTypes;
                                 swappedFilter.seatTypes = listPresenter.filter.seatTypes;
-                                swappedFilter.departTimes = listPresenter.filter.departTimes;
-                                swappedFilter.toStations = listPresenter.filter.fromStations;
-                                swappedFilter.fromStations = listPresenter.filter.toStations;
+                                swappedFilter.departureSlots = listPresenter.filter.departureSlots;
+                                swappedFilter.toStation = listPresenter.filter.fromStation;
+                                swappedFilter.fromStation = listPresenter.filter.toStation;
                                 listPresenter.filter = swappedFilter;
-                                listPresenter.host.showFilter(listPresenter.filter);
+                                listPresenter.detailView.applyFilter(listPresenter.filter);
                                 // Reload comes last, after stations, city flags and filter have
                                 // all been swapped.
-                                listPresenter.loadTrainList();
+                                listPresenter.showLoading();
                             }
                             TrackingUtils.trackEvent(activity.getString(R.string.trip_train_bid_click_train_list_page_search_return_train), null, activity.getString(R.string.trip_train_act_click_train_list_page_search_return_train));
                         }
@@ -224,7 +224,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
                 });
                 // Sharing needs only a presenter; unlike the return-trip button it does not check
                 // isFirstLoad.
-                com.jakewharton.rxbinding.view.a.a(this.menu.findItem(R.id.journey_share_button).getActionView()).f(1L, TimeUnit.SECONDS).d(new b<Void>() {
+                RxView.clicks(this.menu.findItem(R.id.journey_share_button).getActionView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     public final void call(Void aVoid) {
@@ -234,7 +234,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
                             TrackingUtils.trackEvent("b_k1lhjo5w", "\u8f66\u6b21\u5217\u8868\u9875-\u706b\u8f66\u7968", "\u70b9\u51fb\u5206\u4eab");
                             // Both TrainCity values are built from the presenter's current fields,
                             // so after a return-trip swap the swapped direction is passed.
-                            TrainNumberListActivity.getRequestHelper(activity).openTrainList(0, new TrainCity(TrainNumberListActivity.getPresenter(activity).fromStationName, TrainNumberListActivity.getPresenter(activity).fromStationCode, TrainNumberListActivity.getPresenter(activity).fromIsCity), new TrainCity(TrainNumberListActivity.getPresenter(activity).toStationName, TrainNumberListActivity.getPresenter(activity).toStationCode, TrainNumberListActivity.getPresenter(activity).toIsCity), TrainNumberListActivity.getListType(activity), TrainNumberListActivity.getTrainType(activity), TrainNumberListActivity.getPresenter(activity).date);
+                            TrainNumberListActivity.getRequestHelper(activity).shareTrip(0, new TrainCity(TrainNumberListActivity.getPresenter(activity).fromStationName, TrainNumberListActivity.getPresenter(activity).fromStationCode, TrainNumberListActivity.getPresenter(activity).fromIsCity), new TrainCity(TrainNumberListActivity.getPresenter(activity).toStationName, TrainNumberListActivity.getPresenter(activity).toStationCode, TrainNumberListActivity.getPresenter(activity).toIsCity), TrainNumberListActivity.getListType(activity), TrainNumberListActivity.getTrainType(activity), TrainNumberListActivity.getPresenter(activity).date);
                         }
                     }
                 });

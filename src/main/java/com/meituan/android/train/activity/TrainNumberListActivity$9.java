@@ -41,13 +41,13 @@ public final class TrainNumberListActivity$9 implements View.OnClickListener {
             TrainNumberListActivity.getRecommendedCheckBox(this$0).setChecked(true);
             // This is the presenter's own params object. It is changed in place and then handed
             // back to applyFilter.
-            TrainFilter.FilterParams filterParams = TrainNumberListActivity.getPresenter(this$0).filterParams;
+            TrainFilter.FilterParams filterParams = TrainNumberListActivity.getPresenter(this$0).filter;
             filterParams.filterMode = SeatLevel.levelThree;
             // The three sort boxes behave as a radio group: checking recommended clears shortest
             // and earliest.
             TrainNumberListActivity.getShortestCheckBox(this$0).setChecked(false);
             TrainNumberListActivity.getEarliestCheckBox(this$0).setChecked(false);
-            TrainNumberListActivity.getPresenter(this$0).applyFilter(filterParams);
+            TrainNumberListActivity.getPresenter(this$0).setFilter(filterParams);
             TrackingUtils.track(this$0.getString(R.string.trip_train_bid_click_train_list_page_recommended_sort), null,
                     this$0.getString(R.string.trip_train_act_click_train_list_page_recommended_sort));
         }

@@ -3,7 +3,7 @@ package com.meituan.android.train.dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -308,9 +308,9 @@ public class TrainInfoFilterFragment extends TrafficAbsoluteDialogFragment imple
     }
 
     @Override
-    public void show(m mVar, String str) {
-        if (PatchProxy.isSupport(new Object[]{mVar, str}, this, changeQuickRedirect, false, "8ec5b184d9cb373f2e6a023b22529d20", 4611686018427387904L, new Class[]{m.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mVar, str}, this, changeQuickRedirect, false, "8ec5b184d9cb373f2e6a023b22529d20", new Class[]{m.class, String.class}, Void.TYPE);
+    public void show(FragmentManager mVar, String str) {
+        if (PatchProxy.isSupport(new Object[]{mVar, str}, this, changeQuickRedirect, false, "8ec5b184d9cb373f2e6a023b22529d20", 4611686018427387904L, new Class[]{FragmentManager.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mVar, str}, this, changeQuickRedirect, false, "8ec5b184d9cb373f2e6a023b22529d20", new Class[]{FragmentManager.class, String.class}, Void.TYPE);
             return;
         }
         // An exception from showing is printed and swallowed, so the dialog is simply not shown

@@ -104,10 +104,10 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
         // express.
         trainTypes = new ArrayList<TrainTypeItem>() {
             {
-                add(new TrainTypeItem("高铁", "(G/C)", new TrainType[]{TrainType.highSpeed, TrainType.intercity}));
+                add(new TrainTypeItem("高铁", "(G/C)", new TrainType[]{TrainType.highSpeed, TrainType.Intercity}));
                 add(new TrainTypeItem("动车", "(D)", new TrainType[]{TrainType.bullet}));
                 add(new TrainTypeItem("普通", "(K/Z/T)", new TrainType[]{TrainType.fast, TrainType.direct, TrainType.express}));
-                add(new TrainTypeItem("其他", "(L/Y等)", new TrainType[]{TrainType.other}));
+                add(new TrainTypeItem("其他", "(L/Y等)", new TrainType[]{TrainType.otherTrain}));
             }
         };
         seatTypes = new ArrayList<SeatTypeItem>() {
@@ -205,7 +205,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
         }
         StringBuilder builder = new StringBuilder();
         for (SeatType seatType : list) {
-            builder.append(SeatType.getName(seatType));
+            builder.append(SeatType.getSeatTypeName(seatType));
             builder.append(",");
         }
         if (builder.length() > 0) {
@@ -220,7 +220,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
         }
         StringBuilder builder = new StringBuilder();
         for (TrainType trainType : list) {
-            builder.append(TrainType.getName(trainType.code));
+            builder.append(TrainType.displayName(trainType.code));
             builder.append(",");
         }
         if (builder.length() > 0) {
@@ -473,7 +473,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
                         List<TrainType> trains = this.trainTypes.get(i).trains;
                         if (!CollectionUtils2.isEmpty(trains)) {
                             for (TrainType candidate : trains) {
-                                if (TrainType.isSame(candidate, trainType)) {
+                                if (TrainType.sameType(candidate, trainType)) {
                                     indexOf = i;
                                     break search;
                                 }
@@ -500,7 +500,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
                     indexOf2 = -1;
                     int size = this.seatTypes.size();
                     for (int i = 0; i < size; i++) {
-                        if (SeatType.isSame(this.seatTypes.get(i).seatType, seatType)) {
+                        if (SeatType.isSameSeatType(this.seatTypes.get(i).seatType, seatType)) {
                             indexOf2 = i;
                             break;
                         }
@@ -1211,5 +1211,14 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
             }
             return createFilterButton;
         }
+    }
+
+    // Accessors for the listener classes TrainNumberListFilterDialog$N, which live in their own files.
+    public static List<Integer> getSelectedDepartTimes(TrainNumberListFilterDialog dialog) {
+        return dialog.selectedDepartTimes;
+    }
+
+    public static List<Integer> getSelectedArriveTimes(TrainNumberListFilterDialog dialog) {
+        return dialog.selectedArriveTimes;
     }
 }

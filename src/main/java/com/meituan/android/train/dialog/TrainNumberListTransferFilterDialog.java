@@ -702,4 +702,50 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
     public interface FilterConfirmListener {
         void onFiltersConfirmed(List<TimeSlot> list, List<TimeSlot> list2, List<TransferTimeRange> list3, List<String> list4, List<TrainListResult.Station> list5);
     }
+
+    // Accessors for the listener classes TrainNumberListTransferFilterDialog$N, which live in their
+    // own files.
+    public static List<TimeSlot> getDepartTimeOptions(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.departTimeOptions;
+    }
+
+    public static List<TransferTimeRange> getTransferPeriodOptions(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.transferPeriodOptions;
+    }
+
+    public static List<String> getTransferCities(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.selectableTransferCities;
+    }
+
+    public static List<TrainListResult.Station> getStations(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.selectableRouteStations;
+    }
+
+    public static List<TimeSlot> getSelectedDepartTimes(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.selectedDepartureTimeSlots;
+    }
+
+    public static List<TimeSlot> getSelectedArriveTimes(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.selectedArriveTimeSlots;
+    }
+
+    public static List<TransferTimeRange> getSelectedTransferPeriods(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.selectedTransferTimes;
+    }
+
+    public static List<String> getSelectedTransferCities(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.selectedTransferCities;
+    }
+
+    public static List<TrainListResult.Station> getSelectedStations(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.selectedTransferRouteStations;
+    }
+
+    public static int getPageId(TrainNumberListTransferFilterDialog dialog) {
+        return dialog.pageId;
+    }
+
+    public static void refreshResetButton(TrainNumberListTransferFilterDialog dialog) {
+        dialog.refreshResetButton();
+    }
 }

@@ -243,7 +243,7 @@ public class TrainTimeTableDialog extends TrafficRxBaseDialogFragment {
             // Results arrive on the main thread because both handlers touch views.
             // TrainTimeTableDialog$1 handles a response and TrainTimeTableDialog$2 handles any
             // error.
-            TrainRestAdapter.getInstance(getContext()).getTrainTimetableInfo(this.trainCode, this.departDate, this.departStationCode, this.arriveStationCode, this.departStation, this.arriveStation).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new TrainTimeTableDialog$1(this), new TrainTimeTableDialog$2(this));
+            TrainRestAdapter.getInstance(getContext()).getTrainTimetableInfo(this.trainCode, this.departDate, this.departStationCode, this.arriveStationCode, this.departStation, this.arriveStation).subscribeOn(rx.schedulers.Schedulers.io()).compose(this.<TrainTimetableBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainTimeTableDialog$1(this), new TrainTimeTableDialog$2(this));
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "95c34be2c90f1329cce90db1e34175fe", new Class[0], Void.TYPE);
         }

@@ -1,0 +1,88 @@
+// Stand-in for the host app's traffic detail-page fragment (com.meituan.android.trafficayers), which
+// no registry serves: a reactive fragment that shows its content, a progress view, an empty view or
+// an error view, one at a time.
+package com.meituan.android.trafficayers.base.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.meituan.hotel.android.compat.template.rx.RxBaseFragment;
+
+/**
+ * The views come from createContentView, createProgressView, createTitleView (the empty view) and
+ * createErrorView; setViewState shows one: 0 progress, 1 content, 2 empty, 3 error. A tap on the
+ * default error view calls reload().
+ */
+public class TrafficRxBaseDetailFragment extends RxBaseFragment {
+    private View contentView;
+    private View progressView;
+    private View emptyView;
+    private View errorView;
+
+    public View createContentView() {
+        return new FrameLayout(getContext());
+    }
+
+    public View createProgressView(Context context) {
+        return new ProgressBar(context);
+    }
+
+    public View createTitleView() {
+        TextView text = new TextView(getContext());
+        text.setText(getTitleText());
+        return text;
+    }
+
+    public View createErrorView() {
+        TextView text = new TextView(getContext());
+        text.setText("Loading failed, tap to retry");
+        text.setOnClickListener(v -> {
+            setViewState(0);
+            reload();
+        });
+        return text;
+    }
+
+    public CharSequence getTitleText() {
+        return "Nothing here";
+    }
+
+    /** Loads the page again, after an error. */
+    public void reload() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout frame = new FrameLayout(getContext());
+        contentView = createContentView();
+        progressView = createProgressView(getContext());
+        emptyView = createTitleView();
+        errorView = createErrorView();
+        for (View view : new View[]{contentView, progressView, emptyView, errorView}) {
+            if (view != null) {
+                frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            }
+        }
+        setViewState(0);
+        return frame;
+    }
+
+    public void setViewState(int state) {
+        show(contentView, state == 1);
+        show(progressView, state == 0);
+        show(emptyView, state == 2);
+        show(errorView, state == 3);
+    }
+
+    private static void show(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
+    }
+}
