@@ -26,8 +26,8 @@ public final class CoachHttp$1 implements Interceptor {
         // Example: a request sent with max-age=60 yields a response whose Cache-Control also reads
         // max-age=60.
         if (!TextUtils.isEmpty(request.header("Cache-Control"))) {
-            Response.Builder builder = response.newBuilder().a("Cache-Control", request.header("Cache-Control"));
-            builder.a = request;
+            Response.Builder builder = response.newBuilder().header("Cache-Control", request.header("Cache-Control"));
+            builder.request(request);
             return builder.build();
         }
         return response.newBuilder().build();

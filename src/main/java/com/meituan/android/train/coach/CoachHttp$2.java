@@ -21,11 +21,11 @@ public final class CoachHttp$2 implements Interceptor {
         Request request = chain.request();
         // The URL is taken before the request is rebuilt and reused to store the response cookies,
         // so reading and writing use the same key.
-        String url = request.a.toString();
+        String url = request.urlString();
         String cookie = CookieManager.getInstance().getCookie(url);
         // With no stored cookie for the URL, the request goes out as it was.
         if (cookie != null) {
-            request = request.newBuilder().b("Cookie").b("Cookie", cookie).a();
+            request = request.newBuilder().removeHeader("Cookie").addHeader("Cookie", cookie).build();
         }
         Response response = chain.proceed(request);
         // Cookies are stored only after proceed returns, so a failed call throws before anything

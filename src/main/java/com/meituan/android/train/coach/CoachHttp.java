@@ -62,8 +62,8 @@ public final class CoachHttp {
                             // The client comes from a process-wide singleton, so the changes made
                             // below also reach its other users.
                             client = OkHttpClientSingleton.getInstance().getClient();
-                            client.h.add(0, new CoachHttp$1());
-                            client.h.add(new CoachHttp$2());
+                            client.networkInterceptors().add(0, new CoachHttp$1());
+                            client.networkInterceptors().add(new CoachHttp$2());
                             // 10 MB response cache in the app's cache directory
                             client.setCache(new Cache(new File(applicationContext.getCacheDir(), "responses"), 10485760));
                         }

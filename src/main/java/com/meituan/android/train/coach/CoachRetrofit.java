@@ -56,8 +56,8 @@ public final class CoachRetrofit implements CoachApiService.CoachFrontPageServic
                 // instance. Calls are subscribed on the scheduler given to the adapter factory.
                 retrofit = new Retrofit.Builder().baseUrl("https://coach-train.example")
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
-                        .addConverterFactory(ConverterFactories.create())
-                        .addInterceptor(com.meituan.android.iceberg.tag.net.IcebergInterceptor.getInstance())
+                        .addConverterFactory(ConverterFactories.getConverterFactory())
+                        .addInterceptor(com.meituan.android.iceberg.tag.net.IcebergTagInterceptor.getInstance())
                         .callFactory(factory).build();
             }
             this.retrofit = retrofit;

@@ -33,13 +33,13 @@ public class RangeItem extends CalendarBaseBusiness.CalendarRange implements Ser
     @Override
     public long getStartTime() {
         // Parsed again from the string on every call and never cached, so a later change to start
-        // is picked up. The value is DateUtils.parseDate(start).getTime().
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "976804319119c23f3f502f97cb358a75", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "976804319119c23f3f502f97cb358a75", new Class[0], Long.TYPE)).longValue() : DateUtils.parseDate(this.start).getTime();
+        // is picked up. The value is DateUtils.parseDate(start).getTimeInMillis().
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "976804319119c23f3f502f97cb358a75", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "976804319119c23f3f502f97cb358a75", new Class[0], Long.TYPE)).longValue() : DateUtils.parseDate(this.start).getTimeInMillis();
     }
 
     @Override
     public long getFinishTime() {
         // Same as getStartTime, but for finish.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9fc46bf9c94f199aae0e273a286b8f45", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9fc46bf9c94f199aae0e273a286b8f45", new Class[0], Long.TYPE)).longValue() : DateUtils.parseDate(this.finish).getTime();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9fc46bf9c94f199aae0e273a286b8f45", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9fc46bf9c94f199aae0e273a286b8f45", new Class[0], Long.TYPE)).longValue() : DateUtils.parseDate(this.finish).getTimeInMillis();
     }
 }

@@ -22,4 +22,14 @@ public @interface ConvertField {
      * 默认值
      */
     String defaultValue() default "";
+
+    /**
+     * 从根对象复制的字段名
+     */
+    String from() default "";
+
+    /**
+     * 复制到 data 中的字段名，空时同 from
+     */
+    String to() default "";
 }

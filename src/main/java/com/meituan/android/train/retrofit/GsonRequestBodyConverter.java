@@ -48,8 +48,8 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "fa64dd6ec0d7b6254ccb313f171919ea", 4611686018427387904L, new Class[]{Object.class}, RequestBody.class)) {
             return (RequestBody) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "fa64dd6ec0d7b6254ccb313f171919ea", new Class[]{Object.class}, RequestBody.class);
         }
-        okio.c buffer = new okio.c();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.d(), charset);
+        okio.Buffer buffer = new okio.Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), charset);
         // Going through gson.newJsonWriter applies this Gson's writer settings rather than a bare
         // JsonWriter's defaults.
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
@@ -60,6 +60,6 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
         // The declared UTF-8 here and the writer's charset must stay in step, or the server would
         // decode the bytes wrongly.
-        return RequestBodyBuilder.build(buffer.q().h(), "application/json; charset=UTF-8");
+        return RequestBodyBuilder.build(buffer.readByteString().toByteArray(), "application/json; charset=UTF-8");
     }
 }

@@ -98,7 +98,7 @@ public final class RetrofitClientFactory {
         // Only the application context is captured, so the interceptors below never hold an
         // Activity alive.
         final Context context_ = context.getApplicationContext();
-        OkHttpClient httpClient = OkHttpClientSingleton.getInstance().d();
+        OkHttpClient httpClient = OkHttpClientSingleton.getInstance().getClient();
 
         // When the caller sets Cache-Control on the request, that header is copied onto the
         // response. The response cache then stores the response according to the caller's
@@ -114,8 +114,8 @@ public final class RetrofitClientFactory {
                 Request request = chain.request();
                 Response response = chain.proceed(request);
                 if (!TextUtils.isEmpty(request.header("Cache-Control"))) {
-                    Response.Builder builder = response.newBuilder().a("Cache-Control", request.header("Cache-Control"));
-                    builder.a = request;
+                    Response.Builder builder = response.newBuilder().header("Cache-Control", request.header("Cache-Control"));
+                    builder.request(request);
                     response = builder.build();
                 } else {
                     response = response.newBuilder().build();
@@ -124,7 +124,7 @@ public final class RetrofitClientFactory {
             }
         };
 
-        httpClient.h.add(0, interceptor);
+        httpClient.networkInterceptors().add(0, interceptor);
         // Bridges cookies with the WebView CookieManager. When the store has cookies for this URL,
         // the request is rebuilt with them; when it has none, the original request goes out as is.
         // Set-Cookie from the response is written back afterwards.
@@ -137,16 +137,16 @@ public final class RetrofitClientFactory {
                     return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "f68201ed211e021fd5dd7caa67bee1ff", new Class[]{Interceptor.Chain.class}, Response.class);
                 }
                 Request original = chain.request();
-                String url = original.a.toString();
+                String url = original.urlString();
                 String cookie = CookieManager.getInstance().getCookie(url);
-                Request request = cookie != null ? original.newBuilder().b("Cookie").b("Cookie", cookie).build() : original;
+                Request request = cookie != null ? original.newBuilder().removeHeader("Cookie").addHeader("Cookie", cookie).build() : original;
                 Response response = chain.proceed(request);
 
                 saveCookies(url, response);
                 return response.newBuilder().build();
             }
         };
-        httpClient.h.add(interceptor);
+        httpClient.networkInterceptors().add(interceptor);
         // For kyfw.12306.cn URLs, a 403 is rebuilt with a JSON error body from createErrorBody, so
         // it reaches the converter as an error envelope rather than an HTML page. Other statuses
         // and hosts pass through.
@@ -160,11 +160,11 @@ public final class RetrofitClientFactory {
                 }
                 Request request = chain.request();
                 Response response = chain.proceed(request);
-                if (request.a.toString().contains("kyfw.12306.cn")) {
-                    if (response.c == 403) {
+                if (request.urlString().contains("kyfw.12306.cn")) {
+                    if (response.code() == 403) {
                         ResponseBody replayBody = createErrorBody(context_.getString(R.string.trip_train_cannot_visit_12306_for_ip), -101);
                         Response.Builder builder = response.newBuilder();
-                        builder.g = replayBody;
+                        builder.body(replayBody);
                         return builder.build();
                     }
                 }
@@ -172,13 +172,13 @@ public final class RetrofitClientFactory {
                 return response;
             }
         };
-        httpClient.h.add(interceptor);
+        httpClient.networkInterceptors().add(interceptor);
         // The disk cache is 10 * 1024 * 1024 bytes, which is 10 MiB, kept under the app cache dir
         // in "responses".
         httpClient.setCache(new Cache(new File(context_.getCacheDir(), "responses"), 10 * 1024 * 1024));
         // verify SSL certificates and host names with the platform defaults
         trustAllHosts(httpClient);
-        httpClient.o = null;
+        httpClient.setCertificatePinner(null);
         return httpClient;
     }
 
@@ -194,8 +194,8 @@ public final class RetrofitClientFactory {
         try {
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, null, new SecureRandom());
-            client.m = sslContext.getSocketFactory();
-            client.n = HttpsURLConnection.getDefaultHostnameVerifier();
+            client.setSslSocketFactory(sslContext.getSocketFactory());
+            client.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

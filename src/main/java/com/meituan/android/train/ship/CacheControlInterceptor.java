@@ -33,8 +33,8 @@ public final class CacheControlInterceptor implements Interceptor {
             // rebuilt.
             response = response.newBuilder().build();
         } else {
-            Response.Builder builder = response.newBuilder().a("Cache-Control", request.header("Cache-Control"));
-            builder.a = request;
+            Response.Builder builder = response.newBuilder().header("Cache-Control", request.header("Cache-Control"));
+            builder.request(request);
             response = builder.build();
         }
         return response;

@@ -22,12 +22,12 @@ public final class CookieSyncInterceptor implements Interceptor {
             return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "ece654b676956f7bc618445e055822af", new Class[]{Interceptor.Chain.class}, Response.class);
         }
         Request request = chain.request();
-        String url = request.a.toString();
+        String url = request.urlString();
         // With no stored cookie for url, the request goes on unchanged.
         String cookie = CookieManager.getInstance().getCookie(url);
         if (cookie != null) {
             Request.Builder builder = request.newBuilder();
-            request = builder.b("Cookie").b("Cookie", cookie).build();
+            request = builder.removeHeader("Cookie").addHeader("Cookie", cookie).build();
         }
         Response response = chain.proceed(request);
         // Set-Cookie from the reply is written back under the same url the cookie was read for.

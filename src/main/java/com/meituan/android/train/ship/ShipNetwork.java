@@ -72,8 +72,8 @@ public final class ShipNetwork {
                             OkHttpClient client = OkHttpClientSingleton.getInstance().getClient();
                             // CacheControlInterceptor goes first in h; CookieSyncInterceptor goes
                             // last.
-                            client.h.add(0, new CacheControlInterceptor());
-                            client.h.add(new CookieSyncInterceptor());
+                            client.networkInterceptors().add(0, new CacheControlInterceptor());
+                            client.networkInterceptors().add(new CookieSyncInterceptor());
                             // 10485760 = 10 × 1024 × 1024 bytes, a 10 MiB cache under "responses"
                             // in the app cache dir.
                             client.setCache(new Cache(new File(applicationContext.getCacheDir(), "responses"), 10485760L));

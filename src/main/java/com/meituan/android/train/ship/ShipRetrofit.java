@@ -2,7 +2,7 @@ package com.meituan.android.train.ship;
 
 import android.content.Context;
 
-import com.meituan.android.iceberg.tag.net.TagInterceptorFactory;
+import com.meituan.android.iceberg.tag.net.IcebergTagInterceptor;
 import com.meituan.android.train.retrofit.ConverterFactories;
 import com.meituan.android.train.ship.request.ShipApiService;
 import com.meituan.android.train.ship.request.bean.ShipFrontCalendarResult;
@@ -14,7 +14,7 @@ import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Implements the service interface itself and forwards each call to a Retrofit-generated proxy.
@@ -62,7 +62,7 @@ public final class ShipRetrofit implements ShipApiService.ShipFrontPageService {
               .baseUrl("https://ship-api.example")
               .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
               .addConverterFactory(ConverterFactories.getConverterFactory())
-              .addInterceptor(TagInterceptorFactory.createInterceptor())
+              .addInterceptor(IcebergTagInterceptor.getInstance())
               .callFactory(factory)
               .build();
     }
@@ -70,18 +70,18 @@ public final class ShipRetrofit implements ShipApiService.ShipFrontPageService {
   }
 
   @Override
-  public final d<ShipFrontInfoResult> queryShipHome(@Query("cityId") String str, @Query("fromCityName") String str2, @Query("toCityName") String str3) {
-    if (PatchProxy.isSupport(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "8dd1f66afbc4f145f6c078857fdc4e0e", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, d.class)) {
-      return (d) PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "8dd1f66afbc4f145f6c078857fdc4e0e", new Class[]{String.class, String.class, String.class}, d.class);
+  public final Observable<ShipFrontInfoResult> queryShipHome(@Query("cityId") String str, @Query("fromCityName") String str2, @Query("toCityName") String str3) {
+    if (PatchProxy.isSupport(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "8dd1f66afbc4f145f6c078857fdc4e0e", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class)) {
+      return (Observable) PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "8dd1f66afbc4f145f6c078857fdc4e0e", new Class[]{String.class, String.class, String.class}, Observable.class);
     }
     // A new service proxy is created on every call. All three values are sent as query parameters.
     return ((ShipApiService.ShipFrontPageService) retrofit.create(ShipApiService.ShipFrontPageService.class)).queryShipHome(str, str2, str3);
   }
 
   @Override
-  public final d<ShipFrontCalendarResult> queryShipCalendar(@Query("fromCityName") String str, @Query("toCityName") String str2) {
-    if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "c8ce4a359f4348a4c2cf5f29811bc200", 4611686018427387904L, new Class[]{String.class, String.class}, d.class)) {
-      return (d) PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "c8ce4a359f4348a4c2cf5f29811bc200", new Class[]{String.class, String.class}, d.class);
+  public final Observable<ShipFrontCalendarResult> queryShipCalendar(@Query("fromCityName") String str, @Query("toCityName") String str2) {
+    if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "c8ce4a359f4348a4c2cf5f29811bc200", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class)) {
+      return (Observable) PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "c8ce4a359f4348a4c2cf5f29811bc200", new Class[]{String.class, String.class}, Observable.class);
     }
     // Same as the home query. Only the two city names are sent.
     return ((ShipApiService.ShipFrontPageService) retrofit.create(ShipApiService.ShipFrontPageService.class)).queryShipCalendar(str, str2);

@@ -45,4 +45,34 @@ public final class AppInfo {
         // never leaves this method.
         return PatchProxy.isSupport(new Object[]{context}, null, quickRedirect, true, "dd67bfc8a2c34e88f54f8e83572186b6", 4611686018427387904L, new Class[]{Context.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{context}, null, quickRedirect, true, "dd67bfc8a2c34e88f54f8e83572186b6", new Class[]{Context.class}, String.class) : EncryptUtils.encrypt(UserManager.getInstance(context).getUserId(context));
     }
+
+    /** utm_medium: the platform, as the switch requests send it. */
+    public static String getUtmMedium() {
+        return getPlatform();
+    }
+
+    /** utm_source: the channel the app was installed from. */
+    public static String getUtmSource() {
+        return getChannel();
+    }
+
+    /** utm_term: the version code. */
+    public static String getUtmTerm() {
+        return getVersionCode();
+    }
+
+    /** utm_content: the device id. */
+    public static String getUtmContent() {
+        return getDeviceId();
+    }
+
+    /** utm_campaign: the package that runs the module. */
+    public static String getUtmCampaign(Context context) {
+        return context.getPackageName();
+    }
+
+    /** Since Android 6 apps read this fixed value instead of the real MAC address. */
+    public static String getMac() {
+        return "02:00:00:00:00:00";
+    }
 }

@@ -4,7 +4,7 @@ import com.meituan.android.train.coach.request.bean.CoachFrontInfoResult;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 public final class CoachApiService {
 
@@ -13,6 +13,6 @@ public final class CoachApiService {
          * Fetches the coach home page, sending positionCity as a query parameter.
          */
         @GET("/travel/coach/homePage")
-        d<CoachFrontInfoResult> homePage(@Query("positionCity") String positionCity);
+        Observable<CoachFrontInfoResult> homePage(@Query("positionCity") String positionCity);
     }
 }

@@ -562,7 +562,7 @@ public class SubmitOrderInfo implements Serializable {
         }
         // The insurance object is copied even when it is not counted as bought.
         selectedInsuranceInfo.insuranceInfo = submitOrderState.insuranceSelectedInfo.insuranceInfo;
-        promotionInfoList = submitOrderState.promotionList;
+        promotionInfoList = submitOrderState.promotionInfoList;
         selectedVoucher = submitOrderState.voucherResult;
         if (submitOrderState.voucherResult != null) {
             if (selectedVoucher != null) {

@@ -138,7 +138,7 @@ public class GrabTicketSubmitOrderParam implements Serializable {
         result.optionalDateList = entryInfo.optionalDateList;
 
         result.insuranceInfo = createInsuranceInfo(model);
-        result.account12306 = model.loginInfo.userName;
+        result.account12306 = model.loginInfo.name;
         result.passengerList = createPassengers(model.passengers);
         result.promotionInfo = createPromotionInfo(model.voucher);
         result.phoneNumber = model.remark;

@@ -79,7 +79,7 @@ public class TrainListRequestParam {
     param.extraInfo = "";
     // The device, source, version and utm values are read again on every call, not cached here.
     param.deviceId = AppConfigManager.getInstance().getDeviceId();
-    param.trainSource = TrainAgentUtils.getTrainSource();
+    param.trainSource = TrainAgentUtils.getAgentName();
     param.versionName = AppConfigManager.getInstance().getVersionName();
     param.utmMedium = AppInfo.getUtmMedium();
     param.utmSource = AppInfo.getUtmSource();

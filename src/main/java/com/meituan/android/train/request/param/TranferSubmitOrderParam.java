@@ -248,7 +248,7 @@ public class TranferSubmitOrderParam {
             // added before the failure are kept, and the request is still built.
             try {
                 int index = 0;
-                for (TrainListResult.TrainInfo tmpTrainInfo : submitOrderState.transferTripInfo.nativeTrainVO) {
+                for (TrainListResult.TrainInfo tmpTrainInfo : submitOrderState.transferTripShowBean.nativeTrainVO) {
                     TrainInfoParam trainInfoParam = new TrainInfoParam();
                     trainInfoParam.fromStationCode = tmpTrainInfo.fromStationCode;
                     trainInfoParam.toStationCode = tmpTrainInfo.toStationCode;
@@ -257,7 +257,7 @@ public class TranferSubmitOrderParam {
                     trainInfoParam.startDate = DateUtils.formatDate(DateUtils.parseCalendar(tmpTrainInfo.startDateTime)); // 根据车次自己的日期来选取
                     trainInfoParam.trainCode = tmpTrainInfo.fullTrainCode;
                     // displaySeats is matched to legs by position: leg i takes displaySeats[i].
-                    trainInfoParam.seatTypeName = submitOrderState.transferTripInfo.displaySeats.get(index).seatTypeName;
+                    trainInfoParam.seatTypeName = submitOrderState.transferTripShowBean.displaySeats.get(index).seatTypeName;
                     trainInfoList.add(trainInfoParam);
                     index++;
                 }

@@ -17,7 +17,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.exception.ConversionException;
 
 import java.io.Serializable;
-import java.text.ParseException;
 import java.util.List;
 
 @Keep
@@ -139,8 +138,8 @@ public class TrainSwitch12306 implements ConvertData<TrainSwitch12306> {
         try {
             // A present book12306Time replaces both defaults entirely, even if one of its times is
             // missing.
-            isInService = book12306Time == null ? DateUtils.a(START_TIME, END_TIME, date) : DateUtils.a(book12306Time.getBookStartTime(), book12306Time.getBookEndTime(), date);
-        } catch (ParseException e) {
+            isInService = book12306Time == null ? DateUtils.isInTimeRange(START_TIME, END_TIME, date) : DateUtils.isInTimeRange(book12306Time.getBookStartTime(), book12306Time.getBookEndTime(), date);
+        } catch (RuntimeException e) {
             isInService = false;
         }
         return isInService;
@@ -150,8 +149,8 @@ public class TrainSwitch12306 implements ConvertData<TrainSwitch12306> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65bd46fa8a0528fbd2d10ca489193cd7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65bd46fa8a0528fbd2d10ca489193cd7", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // The one-argument overload is evaluated with the timestamp from TimeUtils.a().
-        long date = TimeUtils.a();
+        // The one-argument overload is evaluated with the timestamp from TimeUtils.currentTimeMillis().
+        long date = TimeUtils.currentTimeMillis();
         return isInServiceTimeFor12306(date);
     }
 

@@ -5,6 +5,7 @@ import com.meituan.android.train.request.bean.PassengerContactInfo;
 import com.meituan.android.train.request.bean.TrainInsuranceInfo;
 import com.meituan.android.train.request.bean.TrainVoucherResult;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
+import com.meituan.android.train.request.param.GrabTicketSubmitOrderParam;
 import com.meituan.android.train.request.param.TrainFrontDataBean;
 import com.meituan.android.train.ripper.block.common.login12306.Login12306ViewModel;
 import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.PayModel;
@@ -51,6 +52,11 @@ public class SubmitOrderModel extends SubmitOrderBaseBlock {
      * Insurance applies only when it is both selected and present; if either is missing, no
      * insurance line is built.
      */
+    /** The grab-ticket entry has no student mode: its orders go in as adult orders. */
+    public String getEnterType() {
+        return GrabTicketSubmitOrderParam.GRAB_TICKET_TYPE_ADULT;
+    }
+
     public final boolean isInsuranceActive() {
         return this.insuranceSelected && this.insurance != null;
     }

@@ -1,0 +1,316 @@
+// Endpoints of the local API stand-in (see ApiStub) for the train detail, the trains to change a
+// ticket to, the flight special price and the hold-seat orders. Answers are computed from the
+// request and data.json; hold-seat orders live in memory and are never paid.
+package com.meituan.android.train.apistub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class DetailEndpoints {
+    /** Minutes an order that holds its seats waits for payment. */
+    static final int PAY_MINUTES = 30;
+    /** Status polls an order takes to hold its seats. */
+    static final int POLLS_TO_HOLD = 2;
+    private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_ORDER = new AtomicInteger(1);
+
+    private DetailEndpoints() {
+    }
+
+    static void register() {
+        ApiStub.add("/train/trainNumDetailsPage", req -> detail(req));
+        ApiStub.add("/native/relatedInfo/interval-trains", req -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("intervalTrains", intervalTrains(req));
+            answer.put("grabOpen", false);
+            return ApiStub.ok(answer);
+        });
+        ApiStub.add("/flight/special-price", req -> ApiStub.ok(new LinkedHashMap<>()));
+        ApiStub.add("/trainorder/holdseat/getHoldSeatOrderInfo", req -> orderAnswer(req, true));
+        ApiStub.add("/trainorder/holdseat/pollingGetStatus", req -> orderAnswer(req, false));
+        ApiStub.add("/trainorder/holdseat/checkHoldSeatDiff", req -> {
+            Order order = ORDERS.get(String.valueOf(req.param("holdseat_order_id")));
+            if (order == null) {
+                return noOrder(req);
+            }
+            Map<String, Object> diff = new LinkedHashMap<>();
+            diff.put("can_goto_pay", "70".equals(order.status()));
+            diff.put("seat_diff_message", "");
+            return ApiStub.ok(diff);
+        });
+        ApiStub.add("/trainorder/holdseat/cancelHoldSeatOrder", req -> {
+            Order order = ORDERS.get(String.valueOf(req.param("holdseat_order_id")));
+            if (order == null) {
+                return noOrder(req);
+            }
+            order.cancelled = true;
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("holdseat_status", 1);
+            return ApiStub.ok(result);
+        });
+    }
+
+    /** The hold-seat order of an id, or null. */
+    static Order order(String id) {
+        return ORDERS.get(id);
+    }
+
+    /** One hold-seat order: its train leg, seat type and passengers. */
+    public static final class Order {
+        final String id;
+        final StubData.Train train;
+        final int from;
+        final int to;
+        final String date;
+        final StubData.SeatType seat;
+        final List<String> passengers;
+        final long created = System.currentTimeMillis();
+        int polls;
+        long heldAt;
+        boolean cancelled;
+
+        Order(String id, StubData.Train train, int from, int to, String date, StubData.SeatType seat, List<String> passengers) {
+            this.id = id;
+            this.train = train;
+            this.from = from;
+            this.to = to;
+            this.date = date;
+            this.seat = seat;
+            this.passengers = passengers;
+        }
+
+        /** 60 holding seats, 70 held and waiting for payment, 90 failed (sold out, cancelled or timed out). */
+        String status() {
+            if (cancelled) {
+                return "90";
+            }
+            Integer left = train.seats.get(seat.code);
+            if (left == null || left < passengers.size()) {
+                return "90";
+            }
+            if (polls < POLLS_TO_HOLD) {
+                return "60";
+            }
+            return payRemainSeconds() > 0 ? "70" : "90";
+        }
+
+        int payRemainSeconds() {
+            return heldAt == 0 ? PAY_MINUTES * 60 : (int) (PAY_MINUTES * 60 - (System.currentTimeMillis() - heldAt) / 1000);
+        }
+
+        double price() {
+            return seatPrice(train, from, to, seat);
+        }
+    }
+
+    /**
+     * Opens a hold-seat order for passengers on a train between two stations (codes) on a date;
+     * returns its id, or null when the train does not run between them or has no such seat type.
+     */
+    public static String openOrder(String trainCode, String fromCode, String toCode, String date, String seatTypeName,
+                                   List<String> passengers) {
+        StubData data = ApiStub.data();
+        StubData.Train train = data.train(trainCode);
+        if (train == null || passengers == null || passengers.isEmpty()) {
+            return null;
+        }
+        int from = train.stopIndex(data, fromCode);
+        int to = train.stopIndex(data, toCode);
+        StubData.SeatType seat = null;
+        for (StubData.SeatType type : data.seatTypes) {
+            if (type.name.equals(seatTypeName) && train.seats.containsKey(type.code)) {
+                seat = type;
+            }
+        }
+        if (from < 0 || to <= from || seat == null) {
+            return null;
+        }
+        String id = "HS" + NEXT_ORDER.getAndIncrement();
+        ORDERS.put(id, new Order(id, train, from, to, date, seat, new ArrayList<>(passengers)));
+        return id;
+    }
+
+    static double seatPrice(StubData.Train train, int from, int to, StubData.SeatType seat) {
+        int km = train.stops.get(to).km - train.stops.get(from).km;
+        return Math.round(km * seat.rate * 2) / 2.0;
+    }
+
+    private static Object noOrder(ApiStub.Req req) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", 1);
+        answer.put("message", "no hold-seat order " + req.param("holdseat_order_id"));
+        return answer;
+    }
+
+    /** The order's info (full) or its polled status; each status poll moves a holding order on. */
+    private static Object orderAnswer(ApiStub.Req req, boolean full) {
+        Order order = ORDERS.get(String.valueOf(req.param("holdseat_order_id")));
+        if (order == null) {
+            return noOrder(req);
+        }
+        if (!full) {
+            order.polls++;
+        }
+        String status = order.status();
+        if ("70".equals(status) && order.heldAt == 0) {
+            order.heldAt = System.currentTimeMillis();
+        }
+        StubData data = ApiStub.data();
+        StubData.Stop a = order.train.stops.get(order.from);
+        StubData.Stop b = order.train.stops.get(order.to);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("order_status_code", status);
+        info.put("order_status_name", "60".equals(status) ? "Holding seats" : "70".equals(status) ? "Seats held, awaiting payment"
+                : order.cancelled ? "Cancelled" : "Failed");
+        if ("90".equals(status)) {
+            info.put("fail_reason", order.cancelled ? "The order was cancelled" : "No seats left or payment time is over");
+        }
+        info.put("total_price", order.price() * order.passengers.size());
+        info.put("hold_seat_remain_time", "60".equals(status) ? (POLLS_TO_HOLD - order.polls) * 3 : 0);
+        info.put("pay_remain_time", "70".equals(status) ? order.payRemainSeconds() : 0);
+        info.put("pay_limit_time", PAY_MINUTES + "");
+        List<Map<String, Object>> tickets = new ArrayList<>();
+        for (int i = 0; i < order.passengers.size(); i++) {
+            Map<String, Object> ticket = new LinkedHashMap<>();
+            ticket.put("passenger_name", order.passengers.get(i));
+            ticket.put("booking_ticket_price", order.price());
+            ticket.put("seat_type_name", order.seat.name);
+            ticket.put("ticket_type_name", "Adult");
+            if ("70".equals(status)) {
+                ticket.put("coach_name", "0" + (3 + i % 5));
+                ticket.put("seat_name", (10 + i) + "A");
+            }
+            tickets.add(ticket);
+        }
+        info.put("tickets", tickets);
+        if (full) {
+            info.put("train_code", order.train.code);
+            info.put("from_station_name", data.station(a.station).name);
+            info.put("from_station_telecode", a.station);
+            info.put("to_station_name", data.station(b.station).name);
+            info.put("to_station_telecode", b.station);
+            info.put("start_time", order.date + " " + a.depart);
+            info.put("arrive_time", b.arrive);
+            info.put("run_time_minute", String.valueOf(minutes(order.train, order.from, order.to)));
+            info.put("book_seat_type_name", order.seat.name);
+            info.put("polling_duration", 3);
+            info.put("timeout_duration", PAY_MINUTES * 60);
+            info.put("holdseat_start_time", order.created);
+            info.put("server_current_time", System.currentTimeMillis());
+        }
+        return ApiStub.ok(info);
+    }
+
+    static int minutes(StubData.Train train, int from, int to) {
+        StubData.Stop a = train.stops.get(from);
+        StubData.Stop b = train.stops.get(to);
+        return (b.day - a.day) * 24 * 60 + clock(b.arrive) - clock(a.depart);
+    }
+
+    private static int clock(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    /** The train's detail between the two stations on the date: times, stops, seats with price and tickets left. */
+    private static Object detail(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        StubData.Train train = data.train(String.valueOf(req.param("train_code")));
+        int from = train == null ? -1 : train.stopIndex(data, req.param("from_station_telecode"));
+        int to = train == null ? -1 : train.stopIndex(data, req.param("to_station_telecode"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        if (from < 0 || to <= from) {
+            info.put("trains", null);
+            return ApiStub.ok(info);
+        }
+        StubData.Stop a = train.stops.get(from);
+        StubData.Stop b = train.stops.get(to);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("from_station_telecode", a.station);
+        detail.put("to_station_telecode", b.station);
+        detail.put("from_station_name", data.station(a.station).name);
+        detail.put("to_station_name", data.station(b.station).name);
+        detail.put("train_code", train.code);
+        detail.put("full_train_code", train.code);
+        detail.put("train_no", train.no);
+        detail.put("start_time", a.depart);
+        detail.put("arrive_time", b.arrive);
+        int minutes = minutes(train, from, to);
+        detail.put("run_time_minute", minutes);
+        detail.put("run_time", String.format("%02d:%02d", minutes / 60, minutes % 60));
+        detail.put("day_diff", b.day - a.day);
+        detail.put("distance", b.km - a.km);
+        detail.put("can_buy_now", "1");
+        detail.put("supportCard", train.code.startsWith("G") || train.code.startsWith("C"));
+        List<Map<String, Object>> seats = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
+            StubData.SeatType type = data.seatType(entry.getKey());
+            if (type == null) {
+                continue;
+            }
+            Map<String, Object> seat = new LinkedHashMap<>();
+            seat.put("seat_type_name", type.name);
+            seat.put("seat_yupiao", entry.getValue());
+            seat.put("seat_bookable", entry.getValue() > 0 ? 1 : 0);
+            double price = seatPrice(train, from, to, type);
+            seat.put("seat_price", price);
+            seat.put("seat_min_price", price);
+            seat.put("sortOrder", seats.size());
+            seats.add(seat);
+        }
+        detail.put("seats", seats);
+        info.put("trains", detail);
+        List<Map<String, Object>> stations = new ArrayList<>();
+        for (int i = 0; i < train.stops.size(); i++) {
+            StubData.Stop stop = train.stops.get(i);
+            Map<String, Object> station = new LinkedHashMap<>();
+            station.put("stationNo", String.valueOf(i + 1));
+            station.put("stationName", data.station(stop.station).name);
+            station.put("arriveTime", stop.arrive);
+            station.put("startTime", stop.depart);
+            station.put("stopTime", stop.arrive == null || stop.depart == null ? "-" : (clock(stop.depart) - clock(stop.arrive)) + "");
+            stations.add(station);
+        }
+        info.put("trainStations", stations);
+        List<Map<String, Object>> channels = new ArrayList<>();
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("typeId", 1);
+        channel.put("name", "Book online");
+        channels.add(channel);
+        info.put("purchaseChannels", channels);
+        info.put("bottomIcons", new ArrayList<>());
+        return ApiStub.ok(info);
+    }
+
+    /** Other trains between the same two cities on the date, to change a ticket to. */
+    private static List<Map<String, Object>> intervalTrains(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        String except = req.param("train_code");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (StubData.Train train : data.trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"))) {
+            if (train.code.equals(except)) {
+                continue;
+            }
+            int from = train.stopIndex(data, data.station(req.param("from_station_telecode")).city);
+            int to = train.stopIndex(data, data.station(req.param("to_station_telecode")).city);
+            Map<String, Object> vo = new LinkedHashMap<>();
+            vo.put("train_code", train.code);
+            vo.put("train_no", train.no);
+            vo.put("from_station_telecode", train.stops.get(from).station);
+            vo.put("to_station_telecode", train.stops.get(to).station);
+            vo.put("from_station_name", data.station(train.stops.get(from).station).name);
+            vo.put("to_station_name", data.station(train.stops.get(to).station).name);
+            vo.put("start_time", train.stops.get(from).depart);
+            vo.put("arrive_time", train.stops.get(to).arrive);
+            vo.put("run_time_minute", minutes(train, from, to));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("train", vo);
+            items.add(item);
+        }
+        return items;
+    }
+}

@@ -1,0 +1,137 @@
+// Endpoints of the local API stand-in (see ApiStub) for the front pages: the search page data (sale
+// calendar, preset stations), the located station and the holidays. Answers are computed from the
+// request, today's date and data.json.
+package com.meituan.android.train.apistub;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class FrontEndpoints {
+    /** Tickets are sold this many days ahead; the days after that, up to DAYS, can be pre-ordered. */
+    static final int SALE_DAYS = 15;
+    static final int DAYS = 30;
+    /** Public holidays by month and day. */
+    private static final String[][] HOLIDAYS = {{"01-01", "New Year"}, {"05-01", "Labour Day"}, {"10-01", "National Day"},
+            {"12-25", "Christmas"}};
+
+    private FrontEndpoints() {
+    }
+
+    static void register() {
+        ApiStub.add("/native/relatedInfo/searchPage", FrontEndpoints::searchPage);
+        ApiStub.add("/station/locate", FrontEndpoints::locate);
+        ApiStub.add("/holiday", req -> holidays());
+    }
+
+    private static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
+    }
+
+    private static Map<String, String> range(int from, int to) {
+        Map<String, String> range = new LinkedHashMap<>();
+        range.put("start", day(from));
+        range.put("finish", day(to));
+        return range;
+    }
+
+    /** The sale calendar: on sale from today for SALE_DAYS days, pre-order for the rest of DAYS. */
+    private static Map<String, Object> calendar(boolean student) {
+        Map<String, Object> calendar = new LinkedHashMap<>();
+        calendar.put("days", DAYS);
+        List<Object> buy = new ArrayList<>();
+        buy.add(range(0, SALE_DAYS - 1));
+        calendar.put("buyRange", buy);
+        List<Object> reserve = new ArrayList<>();
+        reserve.add(range(SALE_DAYS, DAYS - 1));
+        calendar.put("reserveRange", reserve);
+        Map<String, Object> tips = new LinkedHashMap<>();
+        tips.put("tips", (student ? "Student tickets" : "Tickets") + " on sale until " + day(SALE_DAYS - 1) + "; later days can be pre-ordered");
+        calendar.put("tips", tips);
+        return calendar;
+    }
+
+    private static Map<String, Object> station(StubData.Station s) {
+        Map<String, Object> station = new LinkedHashMap<>();
+        station.put("stationCode", s.code);
+        station.put("stationName", s.name);
+        station.put("isCity", false);
+        return station;
+    }
+
+    /** The search page: the first hot station and the next hot one in another city as the preset trip, and the sale calendars. */
+    private static Object searchPage(ApiStub.Req req) {
+        boolean student = "true".equals(req.param("isStudent"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        List<StubData.Station> hot = new ArrayList<>();
+        for (StubData.Station s : ApiStub.data().stations) {
+            if (s.hot && (hot.isEmpty() || !hot.get(0).city.equals(s.city))) {
+                hot.add(s);
+            }
+        }
+        if (hot.size() >= 2) {
+            Map<String, Object> stations = new LinkedHashMap<>();
+            stations.put("fromStation", station(hot.get(0)));
+            stations.put("toStation", station(hot.get(1)));
+            data.put("stationInfos", stations);
+        }
+        data.put("calendarInfos", calendar(false));
+        data.put("studentCalendarInfos", calendar(true));
+        data.put("saleStartTime", "06:00");
+        data.put("saleEndTime", "23:00");
+        data.put("trainServiceAvailable", true);
+        data.put("studentTicketsSwitch", !"true".equals(req.param("isPaperTicket")));
+        data.put("themeStyle", new LinkedHashMap<String, Object>());
+        data.put("iconInfos", new ArrayList<Object>());
+        return ApiStub.ok(data);
+    }
+
+    /** The station of the user's city (city_id): its first station in the data, or none. */
+    private static Object locate(ApiStub.Req req) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (StubData.Station s : ApiStub.data().stations) {
+            if (String.valueOf(s.cityId).equals(req.param("city_id"))) {
+                Map<String, Object> station = new LinkedHashMap<>();
+                station.put("station_telecode", s.code);
+                station.put("station_name", s.name);
+                station.put("city_name", s.city);
+                station.put("meituan_city_id", s.cityId);
+                station.put("station_jianpin", s.jianpin);
+                station.put("station_pinyin", s.pinyin);
+                station.put("iscity", false);
+                list.add(station);
+                break;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("stationList", list);
+        return ApiStub.ok(data);
+    }
+
+    /** The holidays within the next year. */
+    private static Object holidays() {
+        List<Map<String, String>> dates = new ArrayList<>();
+        for (int offset = 0; offset < 366; offset++) {
+            String date = day(offset);
+            for (String[] holiday : HOLIDAYS) {
+                if (date.endsWith(holiday[0])) {
+                    Map<String, String> item = new LinkedHashMap<>();
+                    item.put("date", date);
+                    item.put("holiday", holiday[1]);
+                    dates.add(item);
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("dateList", dates);
+        Map<String, Object> answer = ApiStub.ok(data);
+        answer.put("message", "");
+        return answer;
+    }
+}

@@ -1,0 +1,189 @@
+// Endpoints of the local API stand-in (see ApiStub) for grabbing tickets (/qiangpiao/*): the trains
+// to grab between two stations, the front page state, and the grab tasks a user submits, lists and
+// deletes. Trains and prices come from data.json; tasks live in memory per user token, unpaid.
+package com.meituan.android.train.apistub;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class GrabEndpoints {
+    /** Grab task status of a task waiting to be paid. */
+    private static final int STATUS_TOBEPAY = 30;
+    private static final Map<String, List<Map<String, Object>>> TASKS = new ConcurrentHashMap<>();
+    private static final AtomicLong NEXT_ID = new AtomicLong(1000);
+
+    private GrabEndpoints() {
+    }
+
+    static void register() {
+        ApiStub.add("/qiangpiao/show/trainMsg", GrabEndpoints::trainList);
+        ApiStub.add("/qiangpiao/homepage", req -> ApiStub.ok(homepage(req)));
+        ApiStub.add("/qiangpiao/show/tasks", req -> ApiStub.ok(tasks(req.param("token"))));
+        ApiStub.add("/qiangpiao/task/submit", GrabEndpoints::submit);
+        ApiStub.add("/qiangpiao/task/delete", GrabEndpoints::delete);
+        ApiStub.add("/qiangpiao/banner", req -> ApiStub.ok(banner()));
+    }
+
+    /** The trains between the two stations' cities, each with its seats and the cheapest price. */
+    private static Object trainList(ApiStub.Req req) {
+        String from = req.param("from_station_telecode");
+        String to = req.param("to_station_telecode");
+        StubData data = ApiStub.data();
+        if (data.station(from) == null || data.station(to) == null) {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", 1);
+            answer.put("message", "unknown station");
+            return answer;
+        }
+        List<Map<String, Object>> trains = new ArrayList<>();
+        Map<String, String> fromStations = new LinkedHashMap<>();
+        Map<String, String> toStations = new LinkedHashMap<>();
+        for (StubData.Train train : data.trainsBetween(from, to)) {
+            StubData.Stop a = train.stops.get(train.stopIndex(data, data.station(from).city));
+            StubData.Stop b = train.stops.get(train.stopIndex(data, data.station(to).city));
+            StubData.Station sa = data.station(a.station);
+            StubData.Station sb = data.station(b.station);
+            fromStations.put(sa.code, sa.name);
+            toStations.put(sb.code, sb.name);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("trainCode", train.code);
+            t.put("fromStationName", sa.name);
+            t.put("fromStationCode", sa.code);
+            t.put("toStationName", sb.name);
+            t.put("toStationCode", sb.code);
+            t.put("startTime", a.depart);
+            t.put("arriveTime", b.arrive);
+            t.put("runTime", String.valueOf(minutes(b.arrive) + 1440 * (b.day - a.day) - minutes(a.depart)));
+            t.put("dayDiff", b.day - a.day);
+            t.put("controlDay", 29);
+            t.put("saleTime", "08:00");
+            List<Map<String, Object>> seats = new ArrayList<>();
+            double min = 0;
+            for (String type : train.seats.keySet()) {
+                double price = data.price(type, b.km - a.km);
+                Map<String, Object> seat = new LinkedHashMap<>();
+                seat.put("seatTypeName", data.seatType(type).name);
+                seat.put("seatPrice", price);
+                seats.add(seat);
+                min = min == 0 ? price : Math.min(min, price);
+            }
+            t.put("seats", seats);
+            t.put("minTicketPrice", min);
+            trains.add(t);
+        }
+        Map<String, Object> station = new LinkedHashMap<>();
+        station.put("fromStationList", stationList(fromStations));
+        station.put("toStationList", stationList(toStations));
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("station", station);
+        payload.put("trainList", trains);
+        return ApiStub.ok(payload);
+    }
+
+    private static List<Map<String, Object>> stationList(Map<String, String> stations) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : stations.entrySet()) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("stationCode", e.getKey());
+            s.put("stationName", e.getValue());
+            list.add(s);
+        }
+        return list;
+    }
+
+    private static int minutes(String hhmm) {
+        String[] parts = hhmm.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    /** Whether the user has grab tasks, and the tips of the front page. */
+    private static Map<String, Object> homepage(ApiStub.Req req) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("hasGrabOrder", !tasks(req.param("token")).isEmpty());
+        Map<String, Object> tip = new LinkedHashMap<>();
+        tip.put("title", "How grabbing works");
+        List<String> lines = new ArrayList<>();
+        lines.add(ApiStub.data().trains.size() + " trains are watched for returned tickets.");
+        lines.add("A task stays unpaid until you pay for it.");
+        tip.put("context", lines);
+        List<Object> tips = new ArrayList<>();
+        tips.add(tip);
+        page.put("tips", tips);
+        return page;
+    }
+
+    private static List<Map<String, Object>> tasks(String token) {
+        return TASKS.computeIfAbsent(token == null ? "" : token, k -> new ArrayList<>());
+    }
+
+    /** Stores the submitted task, waiting to be paid, and answers its id. */
+    private static Object submit(ApiStub.Req req) {
+        JsonElement body = req.body;
+        Map<String, Object> task = new LinkedHashMap<>();
+        long id = NEXT_ID.incrementAndGet();
+        task.put("qorderId", id);
+        task.put("orderId", id);
+        task.put("qorderStatusCode", STATUS_TOBEPAY);
+        task.put("fromStationName", member(body, "from_station_name", "fromStationName"));
+        task.put("toStationName", member(body, "to_station_name", "toStationName"));
+        task.put("startDates", member(body, "start_dates", "startDates"));
+        task.put("optionName", member(body, "train_codes", "trainCodes"));
+        task.put("type", "grab");
+        task.put("message", "Waiting for payment");
+        task.put("canDel", true);
+        synchronized (TASKS) {
+            tasks(req.param("token")).add(0, task);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("qorderId", id);
+        result.put("orderId", id);
+        result.put("payStatus", "unpaid");
+        return ApiStub.ok(result);
+    }
+
+    private static String member(JsonElement body, String... names) {
+        if (body != null && body.isJsonObject()) {
+            for (String name : names) {
+                if (body.getAsJsonObject().has(name)) {
+                    JsonElement value = body.getAsJsonObject().get(name);
+                    return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** Removes the user's task of the given id; a task that cannot be deleted is refused. */
+    private static Object delete(ApiStub.Req req) {
+        String id = req.param("qorder_id");
+        synchronized (TASKS) {
+            List<Map<String, Object>> tasks = tasks(req.param("token"));
+            for (Map<String, Object> task : tasks) {
+                if (String.valueOf(task.get("qorderId")).equals(id)) {
+                    if (!Boolean.TRUE.equals(task.get("canDel"))) {
+                        break;
+                    }
+                    tasks.remove(task);
+                    return ApiStub.ok(id);
+                }
+            }
+        }
+        Map<String, Object> refused = new LinkedHashMap<>();
+        refused.put("status", 1);
+        refused.put("message", "no such task");
+        return refused;
+    }
+
+    /** No banners are configured here: an empty list. */
+    private static Map<String, Object> banner() {
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("bannerList", new ArrayList<>());
+        return banner;
+    }
+}

@@ -1,0 +1,216 @@
+// Stand-in for the order-form endpoints of the train API server (part of the local API stand-in,
+// see ApiStub): the order form's data, the Pandora promotions and the order submission. Every
+// answer is computed from the request and data.json; a new order is a hold-seat order of
+// DetailEndpoints, unpaid.
+package com.meituan.android.train.apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class SubmitEndpoints {
+    /** The open order of a passenger (id number) on a date: "idNo|date" -> hold-seat order id. */
+    private static final Map<String, String> ORDERS_BY_PASSENGER = new ConcurrentHashMap<>();
+
+    private SubmitEndpoints() {
+    }
+
+    static void register() {
+        ApiStub.add("/native/relatedInfo/submitOrder", SubmitEndpoints::orderForm);
+        ApiStub.add("/native/relatedInfo/preOrder", SubmitEndpoints::orderForm);
+        ApiStub.add("/active/promotion/list", SubmitEndpoints::promotions);
+        ApiStub.add("/trainorder/submitorder", SubmitEndpoints::submit);
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static double number(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** What the order form needs for one train and seat: insurance plans, seat choices, limits. */
+    private static Object orderForm(ApiStub.Req req) {
+        double price = number(req.param("ticket_price"));
+        String trainCode = req.param("train_code");
+        String seatName = req.param("seat_type_name");
+        boolean paper = "1".equals(req.param("isPaperTicket"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        // Insurance: none, or a plan costing 3% or 6% of the ticket (at least 10 and 20).
+        List<Map<String, Object>> plans = new ArrayList<>();
+        plans.add(plan(0, "No insurance", 0, "0"));
+        plans.add(plan(1, "Travel insurance", Math.max(10, Math.round(price * 0.03)), "1"));
+        plans.add(plan(2, "Travel insurance plus", Math.max(20, Math.round(price * 0.06)), "2"));
+        info.put("insuranceInfos", plans);
+        info.put("defaultRecommendIndex", "1");
+        info.put("selectInsurancePackage", false);
+        info.put("electricMaxPassengerNum", 5);
+        info.put("showSeatsChosenBar", true);
+        Map<String, Object> seats = new LinkedHashMap<>();
+        seats.put("paperMaxPassengerNum", 5);
+        seats.put("swz", Arrays.asList("A", "C", "F"));
+        seats.put("tdz", Arrays.asList("A", "C", "F"));
+        seats.put("ydz", Arrays.asList("A", "C", "D", "F"));
+        seats.put("edz", Arrays.asList("A", "B", "C", "D", "F"));
+        info.put("paperSelectSeats", seats);
+        Map<String, Object> paperInfo = new LinkedHashMap<>();
+        paperInfo.put("isPaper", paper);
+        Map<String, Object> fees = new LinkedHashMap<>();
+        fees.put("transportPrice", 20);
+        fees.put("purchasingPrice", 5);
+        paperInfo.put("paperTicket", fees);
+        // Berths of a sleeper can be asked for: lower, middle or upper.
+        Map<String, Object> tips = new LinkedHashMap<>();
+        StubData data = ApiStub.data();
+        StubData.Train train = trainCode == null ? null : data.train(trainCode);
+        if (train != null) {
+            for (String code : train.seats.keySet()) {
+                StubData.SeatType type = data.seatType(code);
+                if (type != null && type.name.contains("卧")) {
+                    tips.put(type.name, Arrays.asList(berth(1, "下铺"), berth(3, "中铺"), berth(5, "上铺")));
+                }
+            }
+        }
+        paperInfo.put("seatCustomizedTips", tips);
+        info.put("paperInfo", paperInfo);
+        List<Map<String, Object>> types = new ArrayList<>();
+        Map<String, Object> voucherType = new LinkedHashMap<>();
+        voucherType.put("promotionType", 1);
+        voucherType.put("typeTitle", "Voucher");
+        types.add(voucherType);
+        info.put("typeList", types);
+        info.put("showVoucher", true);
+        info.put("strategyId", "S-" + trainCode);
+        info.put("activeGroupId", "G-" + seatName);
+        info.put("activeId", "A-" + trainCode);
+        info.put("account12306", req.param("account12306") == null ? "" : req.param("account12306"));
+        return ApiStub.ok(info);
+    }
+
+    private static Map<String, Object> plan(int id, String name, double cost, String index) {
+        Map<String, Object> plan = new LinkedHashMap<>();
+        plan.put("packageId", id);
+        plan.put("packageName", name);
+        plan.put("cost", cost);
+        plan.put("packageIndex", index);
+        plan.put("description", id == 0 ? "" : "Accident cover " + (int) (cost * 10000) + " per passenger");
+        return plan;
+    }
+
+    private static Map<String, Object> berth(int id, String name) {
+        Map<String, Object> berth = new LinkedHashMap<>();
+        berth.put("id", id);
+        berth.put("name", name);
+        return berth;
+    }
+
+    /** A service-fee discount for orders of 100 or more: 5% off, at most 30. */
+    private static Object promotions(ApiStub.Req req) {
+        JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
+        double total = number(text(body, "orderPrice"));
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("requestId", req.param("requestId"));
+        List<Map<String, Object>> promotions = new ArrayList<>();
+        if (total >= 100) {
+            Map<String, Object> discount = new LinkedHashMap<>();
+            discount.put("promotionId", "P-" + text(body, "fromStationCode") + "-" + text(body, "toStationCode"));
+            discount.put("promotionType", 4);
+            discount.put("tag", "Discount");
+            double off = Math.min(30, Math.round(total * 0.05));
+            discount.put("title", "Service fee discount " + off);
+            discount.put("desc", "Orders of 100 or more");
+            discount.put("discount", off);
+            discount.put("canSelect", false);
+            promotions.add(discount);
+        }
+        list.put("promotions", promotions);
+        return ApiStub.ok(list);
+    }
+
+    /**
+     * Submits an order: each passenger may have one open order a day; a second one conflicts (545)
+     * with the first. Otherwise a hold-seat order is opened for the passengers.
+     */
+    private static Object submit(ApiStub.Req req) {
+        if (req.param("token") == null || req.param("token").isEmpty()) {
+            return error(401, "Please sign in first");
+        }
+        JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
+        JsonArray passengers = body == null || !body.has("passengers") || !body.get("passengers").isJsonArray()
+                ? new JsonArray() : body.getAsJsonArray("passengers");
+        if (passengers.size() == 0) {
+            return error(1, "Please add a passenger");
+        }
+        String date = text(body, "start_date");
+        List<String> names = new ArrayList<>();
+        for (JsonElement element : passengers) {
+            JsonObject passenger = element.getAsJsonObject();
+            String open = ORDERS_BY_PASSENGER.get(text(passenger, "passenger_id_no") + "|" + date);
+            DetailEndpoints.Order order = open == null ? null : DetailEndpoints.order(open);
+            if (order != null && !"90".equals(order.status())) {
+                return conflict(order, text(passenger, "passenger_name"));
+            }
+            names.add(text(passenger, "passenger_name"));
+        }
+        JsonObject first = passengers.get(0).getAsJsonObject();
+        String id = DetailEndpoints.openOrder(text(body, "train_code"), text(body, "from_station_telecode"),
+                text(body, "to_station_telecode"), date, text(first, "seat_type_name"), names);
+        if (id == null) {
+            return error(410, "No tickets left for this seat");
+        }
+        for (JsonElement element : passengers) {
+            ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("order_id", Long.parseLong(id.substring(2)));
+        result.put("need_holdseat_first", true);
+        result.put("holdseat_order_id", id);
+        return ApiStub.ok(result);
+    }
+
+    private static Object conflict(DetailEndpoints.Order order, String passengerName) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("orderId", Long.parseLong(order.id.substring(2)));
+        detail.put("detailTitle", order.train.code + " " + order.seat.name);
+        detail.put("departDate", order.date);
+        detail.put("fromStationName", ApiStub.data().station(order.train.stops.get(order.from).station).name);
+        detail.put("passengers", order.passengers);
+        Map<String, Object> action = new LinkedHashMap<>();
+        action.put("actionType", 3);
+        action.put("title", "See the order");
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("actionType", 0);
+        other.put("title", "Other trains");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("title", "Order conflict");
+        info.put("message", passengerName + " already has an unfinished order on " + order.date);
+        info.put("conflictType", 1);
+        info.put("detailInfos", Arrays.asList(detail));
+        info.put("actions", Arrays.asList(other, action));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", 545);
+        answer.put("message", info.get("message"));
+        answer.put("data", java.util.Collections.singletonMap("orderConflict", info));
+        return answer;
+    }
+
+    private static Object error(int status, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", status);
+        answer.put("message", message);
+        return answer;
+    }
+}
