@@ -1,5 +1,6 @@
 package com.meituan.android.train.utils;
 
+import com.meituan.android.train.retrofit.RetrofitException;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,5 +46,15 @@ public final class ThrowableUtils {
      */
     public static String getIpStringByInt(int ip) {
         return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >>> 24) & 0xFF);
+    }
+
+    /** The RetrofitException in the cause chain of a failed request, or null when there is none. */
+    public static RetrofitException extractRetrofitException(Throwable throwable) {
+        for (Throwable t = throwable; t != null; t = t.getCause()) {
+            if (t instanceof RetrofitException) {
+                return (RetrofitException) t;
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,8 @@
 // no registry serves: a BaseAdapter over a list of items that subclasses bind in getView.
 package com.meituan.hotel.android.compat.template.base;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
@@ -9,12 +11,20 @@ import java.util.List;
 
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected List<T> dataList;
+    protected Context context;
+    protected LayoutInflater inflater;
 
     public BaseListAdapter() {
     }
 
     public BaseListAdapter(List<T> data) {
         this.dataList = data;
+    }
+
+    public BaseListAdapter(Context context, List<T> data) {
+        this(data);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     public List<T> getData() {

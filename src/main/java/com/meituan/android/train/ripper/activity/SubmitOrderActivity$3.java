@@ -18,7 +18,7 @@ public final class SubmitOrderActivity$3 implements ContextProvider {
     @Override
     public final <T> Observable.Transformer<T, T> getRxTransformer() {
         // Streams composed with this get whatever the activity's transformer applies.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", new Class[0], Observable.Transformer.class) : this.activity.bindToLifecycle();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", new Class[0], Observable.Transformer.class) : this.activity.getLifecycleTransformer();
     }
 
     public SubmitOrderActivity$3(SubmitOrderActivity submitOrderActivity) {

@@ -138,7 +138,7 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
             @Override
             public final <T> rx.Observable.Transformer<T, T> getRxTransformer() {
                 // Rx work started by the share helper is bound to this activity's lifecycle.
-                return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", new Class[0], rx.Observable.Transformer.class) : SubmitOrderActivity.this.bindToLifecycle();
+                return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1e21da0157b2609183d6d9726819312e", new Class[0], rx.Observable.Transformer.class) : SubmitOrderActivity.this.getLifecycleTransformer();
             }
 
             @Override
@@ -189,28 +189,11 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5feffe1c9dadbff2c109f9f44e1929e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5feffe1c9dadbff2c109f9f44e1929e3", new Class[0], Void.TYPE);
         } else {
-            // Login outcomes are forwarded to the fragment only when it is a SubmitOrderFragment.
-            // Otherwise they are dropped.
-            this.resultHandler = new Login12306Manager(this, new Login12306Manager.Login12306Listener() {
-                @Override
-                public final void onLoginFailure() {
-                    Fragment fragment = SubmitOrderActivity.this.getSupportFragmentManager().findFragmentByTag("tag_order_detail");
-                    if (fragment instanceof SubmitOrderFragment) {
-                        ((SubmitOrderFragment) fragment).onLoginFailure();
-                    }
-                }
-
-                @Override
-                public final void onLoginSuccess() {
-                    Fragment fragment = SubmitOrderActivity.this.getSupportFragmentManager().findFragmentByTag("tag_order_detail");
-                    if (fragment instanceof SubmitOrderFragment) {
-                        ((SubmitOrderFragment) fragment).onLoginSuccess();
-                    }
-                }
-            }, new ContextProvider() {
+            // 12306 login outcomes are posted on the fragment's model (SubmitOrderActivity$2).
+            this.resultHandler = new Login12306Manager(this, new SubmitOrderActivity$2(this), new ContextProvider() {
                 @Override
                 public final <T> rx.Observable.Transformer<T, T> getRxTransformer() {
-                    return SubmitOrderActivity.this.bindToLifecycle();
+                    return SubmitOrderActivity.this.getLifecycleTransformer();
                 }
 
                 @Override
@@ -250,13 +233,13 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
     }
 
     @Override
-    public final int getThemeColor() {
+    public final int getToolbarColor() {
         // Uses the same color resource as the status bar set in onCreate.
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8f248fdd4ea4ac1683c59808734d2693", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8f248fdd4ea4ac1683c59808734d2693", new Class[0], Integer.TYPE)).intValue() : getResources().getColor(R.color.trip_train_hold_seat_top_bg);
     }
 
     @Override
-    public final int getActionBarLayout() {
+    public final int getActionBarLayoutId() {
         return R.layout.trip_train_layout_actionbar_submit_order;
     }
 
@@ -519,7 +502,7 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
             TrackingUtils.trackEvent(submitOrderActivity.getString(R.string.trip_train_bid_submit_order_return), submitOrderActivity.getString(R.string.trip_train_cid_mix_submit_order), submitOrderActivity.getString(R.string.trip_train_act_click_submit_return), "");
             Fragment fragment = submitOrderActivity.getSupportFragmentManager().findFragmentByTag("tag_order_detail");
             if (fragment instanceof SubmitOrderFragment) {
-                ((SubmitOrderFragment) fragment).onPassengerListChanged();
+                ((SubmitOrderFragment) fragment).onPassengersChanged();
             }
         }
         submitOrderActivity.finish();
@@ -541,5 +524,17 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
         }
         proceedingJoinPoint.getArgs();
         onBackPressedBody(submitOrderActivity, proceedingJoinPoint);
+    }
+
+    /** Scrolls the order form so that the view (a tip's target block) comes to the top. */
+    public final void scrollToView(View view) {
+        int top = 0;
+        for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            top += v.getTop();
+            if (v.getParent() instanceof android.widget.ScrollView) {
+                ((android.widget.ScrollView) v.getParent()).smoothScrollTo(0, top);
+                return;
+            }
+        }
     }
 }

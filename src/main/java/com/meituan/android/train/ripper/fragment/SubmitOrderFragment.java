@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.contacts.model.bean.PlaneContactData;
 import com.meituan.android.contacts.utils.ContactsHelper;
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -45,8 +45,8 @@ import com.meituan.android.train.request.param.VoucherStatisticBean;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
 import com.meituan.android.train.ripper.block.common.login12306.Login12306Block;
-import com.meituan.android.train.ripper.block.common.login12306.Login12306Model;
-import com.meituan.android.train.ripper.block.common.login12306.Login12306View;
+import com.meituan.android.train.ripper.block.common.login12306.Login12306ViewModel;
+import com.meituan.android.train.ripper.block.common.login12306.Login12306Block2;
 import com.meituan.android.train.ripper.block.common.voucherNew.VoucherNewBlock;
 import com.meituan.android.train.ripper.block.common.voucherNew.VoucherNewViewModel;
 import com.meituan.android.train.ripper.block.submitorder.insurancelist.InsuranceListBlockAdapter;
@@ -89,7 +89,7 @@ import com.meituan.android.train.ripper.block.submitorder.voucher.SubmitOrderVou
 import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadBlock;
 import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadModel;
 import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadView;
-import com.meituan.android.train.ripper.key.Login12306Key;
+import com.meituan.android.train.ripper.key.TrainKeys;
 import com.meituan.android.train.ripper.model.PreOrderModel;
 import com.meituan.android.train.ripper.model.TransferTripModel;
 import com.meituan.android.train.utils.ConfigurationSystem;
@@ -264,16 +264,16 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             blockKeys.add("insurance");
             blockKeys.add("passenger");
             if (data == null) {
-                submitOrderFragment.setState(3);
+                submitOrderFragment.setViewState(3);
             } else if (data instanceof SubmitOrderInfoBean) {
                 TrainPageReporter.getInstance().reportPageCells("SubmitOrderPage");
                 // The data is stored before the login check, so a response that only asks for
                 // login still replaces the earlier submitOrderData.
                 submitOrderFragment.submitOrderData = ((SubmitOrderInfoBean) data).getData();
-                if (TrainLoginUtils.needLogin(((SubmitOrderInfoBean) data).getStatus())) {
-                    TrainLoginUtils.login(submitOrderFragment.getActivity(), new TrainLoginUtils.LoginCallback() {
+                if (TrainLoginUtils.isUnauthorized(((SubmitOrderInfoBean) data).getStatus())) {
+                    TrainLoginUtils.loginWithCallback(submitOrderFragment.getActivity(), new rx.functions.Action0() {
                         @Override
-                        public void onLoginSuccess() {
+                        public void call() {
                             // After login succeeds, this makes the same call the retry tap uses,
                             // which asks for the page data again.
                             SubmitOrderFragment.clearNativeInfoFor(submitOrderFragment);
@@ -287,15 +287,15 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                         PatchProxy.accessDispatch(new Object[]{bean}, submitOrderFragment, changeQuickRedirect, false, "e7c11386f652d3e9a89992eca436ea6f", new Class[]{SubmitOrderInfoBean.class}, Void.TYPE);
                         return;
                     }
-                    submitOrderFragment.setState(3);
+                    submitOrderFragment.setViewState(3);
                     // The alert appears only when the status is non-zero and the message is not
                     // empty. Otherwise the page just switches to state 3 without a dialog.
                     if (bean != null && bean.getStatus() != 0 && !TextUtils.isEmpty(bean.getMessage())) {
-                        ToastUtils.showAlertDialog(submitOrderFragment.getActivity(), bean.getMessage(), false, R.string.trip_train_i_know_it, null);
+                        ToastUtils.showDialog(submitOrderFragment.getActivity(), bean.getMessage(), false, R.string.trip_train_i_know_it, null);
                     }
                     return;
                 }
-                submitOrderFragment.setState(1);
+                submitOrderFragment.setViewState(1);
                 // getAccountFor12306 may read submitOrderData when isAvailable() is false. That
                 // read is valid here only because the null-data case has already returned above.
                 if (4 == submitOrderFragment.configStrategy && submitOrderFragment.getAccountFor12306() != null) {
@@ -312,9 +312,9 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                         // shown, the account is posted as an empty string.
                         contains = DateUtils.isNowBetween(submitOrderFragment.submitOrderData.getBook12306Time().book12306StartTime, submitOrderFragment.submitOrderData.getBook12306Time().book12306EndTime) || ConfigurationSystem.getInstance().getAllowSelfAgentReceiveOrder();
                     }
-                    RipperEventUtils.postEvent(submitOrderFragment.createModel(), Login12306Key.Keys.KEY_LOGIN_12306_ACCOUNT_DATA_LOADED, contains ? submitOrderFragment.getAccountFor12306() : "");
-                    RipperEventUtils.postEvent(submitOrderFragment.createModel(), Login12306Key.Keys.KEY_LOGIN_12306_BLOCK_SHOW, Boolean.valueOf(contains));
-                    RipperEventUtils.postEvent(submitOrderFragment.createModel(), Login12306Key.Keys.KEY_LOGIN_12306_BLOCK_TITLE, submitOrderFragment.submitOrderData.getSubmitOrderCopyWriting());
+                    RipperEventUtils.postEvent(submitOrderFragment.createModel(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_DATA_LOADED, contains ? submitOrderFragment.getAccountFor12306() : "");
+                    RipperEventUtils.postEvent(submitOrderFragment.createModel(), TrainKeys.LoginKeys.KEY_LOGIN_12306_BLOCK_SHOW, Boolean.valueOf(contains));
+                    RipperEventUtils.postEvent(submitOrderFragment.createModel(), TrainKeys.LoginKeys.KEY_LOGIN_12306_BLOCK_TITLE, submitOrderFragment.submitOrderData.getSubmitOrderCopyWriting());
                 }
                 Map<String, Object> valLab = new HashMap<>();
                 List<String> activities = new ArrayList<>();
@@ -331,7 +331,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 if (data instanceof Throwable) {
                     ((Throwable) data).printStackTrace();
                 }
-                submitOrderFragment.setState(3);
+                submitOrderFragment.setViewState(3);
             }
         }
     }
@@ -366,8 +366,8 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         if (this.activity != null && (this.activity instanceof SubmitOrderActivity)) {
             SubmitOrderActivity submitOrderActivity = (SubmitOrderActivity) activity;
             RipperModel createModel = createModel();
-            if (PatchProxy.isSupport(new Object[]{createModel}, submitOrderActivity, SubmitOrderActivity.changeQuickRedirect, false, "b0120dea652a23d3c05eb87847076169", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{createModel}, submitOrderActivity, SubmitOrderActivity.changeQuickRedirect, false, "b0120dea652a23d3c05eb87847076169", new Class[]{RipperModel.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{createModel}, submitOrderActivity, SubmitOrderActivity.quickRedirect, false, "b0120dea652a23d3c05eb87847076169", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{createModel}, submitOrderActivity, SubmitOrderActivity.quickRedirect, false, "b0120dea652a23d3c05eb87847076169", new Class[]{RipperModel.class}, Void.TYPE);
                 return;
             }
             submitOrderActivity.model = createModel;
@@ -434,11 +434,11 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         TrainLoadingTimer.cancelTimer();
     }
 
-    public final View createFragmentView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2796f3fb7b18f934522edf3da427b3d6", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2796f3fb7b18f934522edf3da427b3d6", new Class[0], View.class);
         }
-        // Inflated without a parent. setState(5) hides it until a later state is applied.
+        // Inflated without a parent. setViewState(5) hides it until a later state is applied.
         this.fragmentView = View.inflate(getActivity(), R.layout.trip_train_fragment_ripper_submit_order, null);
         return this.fragmentView;
     }
@@ -452,7 +452,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         super.onViewCreated(view, bundle);
         // All state views start hidden. The loading timer then switches to state 0 on timeout, the
         // same state the retry tap sets.
-        setState(5);
+        setViewState(5);
         this.middleContainer = (LinearLayout) view.findViewById(R.id.middle_container);
         this.bottomContainer = (LinearLayout) view.findViewById(R.id.bottom_container);
         TrainLoadingTimer.startTimer(new TrainLoadingTimer.TimeoutCallback() {
@@ -463,14 +463,14 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fd7b63045d72a7c020babf4d712b9e15", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd7b63045d72a7c020babf4d712b9e15", new Class[0], Void.TYPE);
                 } else {
-                    SubmitOrderFragment.this.setState(0);
+                    SubmitOrderFragment.this.setViewState(0);
                 }
             }
         });
     }
 
     @Override
-    public final void setState(int i) {
+    public final void setViewState(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d14adfec420ff8a86227fef0bb82e4f8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d14adfec420ff8a86227fef0bb82e4f8", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -480,7 +480,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             case 1:
             case 2:
             case 3:
-                super.setState(i);
+                super.setViewState(i);
                 break;
             case 5:
                 // hide every state view
@@ -510,12 +510,12 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         return this.progressLayout;
     }
 
-    public final View createErrorText() {
+    public final View createTitleView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f0d727a1b33687103722ea0f4c8b0cfe", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0d727a1b33687103722ea0f4c8b0cfe", new Class[0], View.class);
         }
         this.errorText = new TextView(getActivity());
-        this.errorText.setText(getErrorMessage());
+        this.errorText.setText(getTitleText());
         return this.errorText;
     }
 
@@ -542,7 +542,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "952d11ddcabfc20c29f6b92402058c53", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                SubmitOrderFragment.this.setState(0);
+                SubmitOrderFragment.this.setViewState(0);
                 SubmitOrderFragment.this.reloadSubmitOrder();
             }
         });
@@ -571,12 +571,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 // The identity function passes the response on unchanged, so
                 // handleSubmitOrderResult receives the raw object, including a Throwable on
                 // failure.
-                TransferTripModel transferTripModel = new TransferTripModel(getContext(), "SubmitOrderKey.KEY_SUBMIT_ORDER_NATIVE_INFO", new Func1<Object, Object>() {
-                    @Override
-                    public Object call(Object response) {
-                        return response;
-                    }
-                });
+                TransferTripModel transferTripModel = new TransferTripModel(getContext(), "SubmitOrderKey.KEY_SUBMIT_ORDER_NATIVE_INFO", null);
                 transferTripModel.userName = this.logoutAccount;
                 // The transfer model takes paperTicket and student as the strings "true" and
                 // "false", and student is always "false" here. PreOrderModel below takes booleans.
@@ -588,14 +583,9 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 RipperEventUtils.registerAsyncModel(createModel, tripModel);
             } else {
                 RipperModel createModel2 = createModel();
-                PreOrderModel preOrderModel = new PreOrderModel("SubmitOrderKey.KEY_SUBMIT_ORDER_NATIVE_INFO", getContext(), new Func1<Object, Object>() {
-                    @Override
-                    public Object call(Object response) {
-                        return response;
-                    }
-                }, this.configStrategy, new VoucherNewParam(this.entryInfo));
+                PreOrderModel preOrderModel = new PreOrderModel("SubmitOrderKey.KEY_SUBMIT_ORDER_NATIVE_INFO", getContext(), null, this.configStrategy, new VoucherNewParam(this.entryInfo));
                 preOrderModel.student = this.entryInfo.trainInfo.isStudent;
-                preOrderModel.logoutAccount = this.logoutAccount;
+                preOrderModel.passengerInfo = this.logoutAccount;
                 preOrderModel.paperTicket = isPaperEntryMode();
                 RipperEventUtils.registerAsyncModel(createModel2, preOrderModel);
             }
@@ -659,11 +649,11 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e70056bb25e5764bb5bbd70f2d3831e6", 4611686018427387904L, new Class[0], RipperModel.class)) {
             return (RipperModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e70056bb25e5764bb5bbd70f2d3831e6", new Class[0], RipperModel.class);
         }
-        if (ripperModel == null) {
-            ripperModel = new RipperModel();
-            ripperModel.configure(50);
+        if (model == null) {
+            model = new RipperModel();
+            model.setCacheSize(50);
         }
-        return ripperModel;
+        return model;
     }
 
     @Override
@@ -678,11 +668,11 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
     }
 
     @Override
-    public final List<RipperBlock> getBlocks(ViewGroup viewGroup) {
+    public final List<Block> getBlocks(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "699d6c9586034aa8d1c487d32e5d2bdd", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "699d6c9586034aa8d1c487d32e5d2bdd", new Class[]{ViewGroup.class}, List.class);
         }
-        List<RipperBlock> arrayList = new LinkedList<>();
+        List<Block> arrayList = new LinkedList<>();
         if (viewGroup == this.middleContainer) {
             if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "e0e057f884c025b94a11b52c077558a2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "e0e057f884c025b94a11b52c077558a2", new Class[]{List.class}, Void.TYPE);
@@ -695,7 +685,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     // train.
                     arrayList.add(new TransferHostBlock(new TransferBlock(getContext(), new TransferModel(this.entryInfo.transferInfo.bean)), createModel()));
                     arrayList.add(new SubmitOrderTipsPresenterBlock(new SubmitOrderTipsBlock(getContext(), new SubmitOrderTipsState(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
-                    arrayList.add(new Login12306Block(new Login12306View(getContext(), new Login12306Model(new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
+                    arrayList.add(new Login12306Block(new Login12306Block2(getContext(), new Login12306ViewModel(new TrackingUtils.Event(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.Event(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
                     // In transfer mode the passenger model receives every train code joined with
                     // spaces and a ticket threshold of 0.
                     arrayList.add(new PassengerBlock(new SubmitOrderPassengerBlock(getContext(), new SubmitOrderPassengerState(this.entryType, this.entryInfo.transferInfo.getAllTrainCodeWithSpace(), this.entryInfo.trainInfo.orderChannel, this.entryInfo.trainInfo.channelChild, 0, this.entryInfo.trainInfo.isStudent, this.entryInfo.trainInfo.isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
@@ -714,7 +704,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     // In the default layout the login block appears only for orderChannel 3, and
                     // never for the two paper entry types.
                     if (this.entryInfo != null && this.entryInfo.getTrainInfoBean() != null && 3 == this.entryInfo.getTrainInfoBean().orderChannel && !TextUtils.equals("paper_entry_online", this.entryType) && !TextUtils.equals("paper_entry_passenger", this.entryType)) {
-                        arrayList.add(new Login12306Block(new Login12306View(getContext(), new Login12306Model(new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
+                        arrayList.add(new Login12306Block(new Login12306Block2(getContext(), new Login12306ViewModel(new TrackingUtils.Event(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.Event(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
                     }
                     arrayList.add(new PassengerBlock(new SubmitOrderPassengerBlock(getContext(), new SubmitOrderPassengerState(this.entryType, this.entryInfo.trainInfo.trainCode, this.entryInfo.getTrainInfoBean().orderChannel, this.entryInfo.getTrainInfoBean().channelChild, this.entryInfo.getTrainInfoBean().ticketThreshold, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
                     arrayList.add(new PaperSeatBlock(new PaperSeatPresenter(getContext(), new PaperSeatData(this.entryInfo, this.entryType, isAvailable())), createModel()));
@@ -726,7 +716,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     }
                     VoucherNewViewModel voucherNewViewModel = new VoucherNewViewModel("submitOrder", new VoucherNewParam(this.entryInfo));
                     arrayList.add(new VoucherNewBlock(new SubmitOrderVoucherBlock(getContext(), voucherNewViewModel), createModel()));
-                    arrayList.add(new PromotionPandoraEntryBlock(new PromotionPandoraBlock(getContext(), new PromotionPandoraModel(this.entryInfo.trainInfo.departStationCode, this.entryInfo.trainInfo.arriveStationCode, DateUtils.formatDate(this.entryInfo.trainInfo.departDate))), createModel()));
+                    arrayList.add(new PromotionPandoraEntryBlock(new PromotionPandoraBlock(getContext(), new PromotionPandoraModel(this.entryInfo.trainInfo.departStationCode, this.entryInfo.trainInfo.arriveStationCode, DateUtils.parseDate(this.entryInfo.trainInfo.departDate).getTimeInMillis())), createModel()));
                     arrayList.add(new PromotionEmptyBlock(new PromotionBlock(getContext(), createModel()), createModel()));
                     arrayList.add(new OrderNoticeDefaultBlock(new OrderNoticeBlock(getContext(), new OrderNoticeModel(this.entryInfo.getTrainInfoBean().channelChild), this.isPaperEntry, this.configStrategy), createModel()));
                 }
@@ -739,7 +729,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 // With a configured strategy, the login block depends on visibility.login12306.
                 // This layout uses PhoneBlock and adds no promotion blocks.
                 if (this.orderStrategy.visibility.enabled) {
-                    arrayList.add(new Login12306Block(new Login12306View(getContext(), new Login12306Model(new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.TrackingInfo(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
+                    arrayList.add(new Login12306Block(new Login12306Block2(getContext(), new Login12306ViewModel(new TrackingUtils.Event(getString(R.string.trip_train_bid_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_click_login_12306), ""), new TrackingUtils.Event(getString(R.string.trip_train_bid_click_login_12306), getString(R.string.trip_train_cid_mix_submit_order_2), getString(R.string.trip_train_act_login_12306), ""), this.configStrategy), this, this), createModel()));
                 }
                 arrayList.add(new PassengerBlock(new SubmitOrderPassengerBlock(getContext(), new SubmitOrderPassengerState(this.entryType, this.entryInfo.trainInfo.trainCode, this.entryInfo.getTrainInfoBean().orderChannel, this.entryInfo.getTrainInfoBean().channelChild, this.entryInfo.getTrainInfoBean().ticketThreshold, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().isStudent ? getString(R.string.trip_train_add_student) : getString(R.string.trip_train_add_adult)), this.configStrategy, this), createModel()));
                 arrayList.add(new PaperSeatBlock(new PaperSeatPresenter(getContext(), new PaperSeatData(this.entryInfo, this.entryType, isAvailable())), createModel()));
@@ -771,7 +761,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
      * For example, 2 trains and 2 display seats give blocks for indexes 0 and 1, each view told
      * that the total is 2. 2 trains and 1 seat give no blocks.
      */
-    private void addPaperSeatBlocks(List<RipperBlock> list, TransferTripShowBean transferTripShowBean) {
+    private void addPaperSeatBlocks(List<Block> list, TransferTripShowBean transferTripShowBean) {
         if (PatchProxy.isSupport(new Object[]{list, transferTripShowBean}, this, changeQuickRedirect, false, "8c501c8a7fa4df7daa967d984a928472", 4611686018427387904L, new Class[]{List.class, TransferTripShowBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list, transferTripShowBean}, this, changeQuickRedirect, false, "8c501c8a7fa4df7daa967d984a928472", new Class[]{List.class, TransferTripShowBean.class}, Void.TYPE);
             return;
@@ -805,13 +795,13 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         InsuranceListState insuranceListState = new InsuranceListState();
         if (!this.isTransferMode) {
             insuranceListState.trainCode = this.entryInfo.getTrainInfoBean().trainCode;
-            insuranceListState.price = ((TrainSubmitOrderEntryInfo.TrainSeatInfo) this.entryInfo.getSeatInfoList().get(0)).seatPrice;
+            insuranceListState.trainName = ((TrainSubmitOrderEntryInfo.TrainSeatInfo) this.entryInfo.getSeatInfoList().get(0)).seatPrice;
         } else {
             insuranceListState.trainCode = this.entryInfo.transferInfo.getAllTrainCodeWithSpace();
-            insuranceListState.price = String.valueOf(this.entryInfo.transferInfo.bean.displayPrice);
+            insuranceListState.trainName = String.valueOf(this.entryInfo.transferInfo.bean.displayPrice);
         }
-        insuranceListState.userId = UserManager.getInstance(getContext()).getUserId(getContext());
-        insuranceListState.token = UserManager.getInstance(getContext()).getToken(getContext());
+        insuranceListState.lastUpdateTime = UserManager.getInstance(getContext()).getUserId(getContext());
+        insuranceListState.trainNumber = UserManager.getInstance(getContext()).getToken(getContext());
         return insuranceListState;
     }
 
@@ -911,7 +901,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "5972afe1eef213bc4fb12cb2d84bcc64", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        Boolean bool = (Boolean) ripperModel.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_STORAGE_CHANNEL", Boolean.class);
+        Boolean bool = (Boolean) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_STORAGE_CHANNEL", Boolean.class);
         if (bool != null) {
             int storageChannel = bool.booleanValue() ? 1 : 0;
             String str;
@@ -928,12 +918,12 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             } else {
                 str = "agent";
             }
-            Login12306Model.AccountInfo accountInfo;
+            Login12306ViewModel.Account accountInfo;
             String name;
             // The 12306 account name is sent only when orderChannel is 1 or the flag is true, and
             // only if account info has been posted. Otherwise the name is null.
-            if ((this.entryInfo.trainInfo.orderChannel == 1 || bool) && (accountInfo = (Login12306Model.AccountInfo) ripperModel.getData(Login12306Key.Keys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306Model.AccountInfo.class)) != null) {
-                name = accountInfo.accountName;
+            if ((this.entryInfo.trainInfo.orderChannel == 1 || bool) && (accountInfo = (Login12306ViewModel.Account) model.getData(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class)) != null) {
+                name = accountInfo.name;
             } else {
                 name = null;
             }
@@ -963,7 +953,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd02e2fd64213697a123db4653316cf4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd02e2fd64213697a123db4653316cf4", new Class[0], Void.TYPE);
         } else {
-            uploadSelectedPassengers((List) ripperModel.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class));
+            uploadSelectedPassengers((List) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class));
         }
     }
 
@@ -995,7 +985,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     // Outside transfer mode the pay id is stored as a Long, and only a value above
                     // 0 leaves the page. In transfer mode it is a String, and both "" and "0" keep
                     // the page open.
-                    Long payId = (Long) ripperModel.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", Long.class);
+                    Long payId = (Long) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", Long.class);
                     if (payId != null && payId > 0L) {
                         startActivity(TrainIntents.orderDetailIntent(String.valueOf(payId), true, UserManager.getInstance(getContext()).isNewOrderListEnabled(getContext())));
                         if (getActivity() != null) {
@@ -1003,7 +993,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                         }
                     }
                 } else {
-                    String payId = (String) ripperModel.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", String.class);
+                    String payId = (String) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", String.class);
                     if (!TextUtils.isEmpty(payId) && !"0".equals(payId)) {
                         int newOrderList = UserManager.getInstance(getContext()).isNewOrderListEnabled(getContext()) ? 1 : 0;
                         Intent submitOrderIntent;
@@ -1016,7 +1006,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                             params.put("url", ConfigurationSystem.getInstance().getUrl("orderDetailUrl") + "?orderType=VIEW_TRANSFER&orderId=" + payId + "&hidden_nav_bar=2&from_page=payment");
                             params.put("orderListUrl", newOrderList != 0 ? ConfigurationSystem.getInstance().getUrl("newOrderListUrl") : ConfigurationSystem.getInstance().getUrl("orderListUrl"));
                             params.put("order_is_go_stack", "true");
-                            submitOrderIntent = TrainIntents.intentwithQueryParams("train/hybrid/web", params);
+                            submitOrderIntent = TrainIntents.intentWithQueryParams("train/hybrid/web", params);
                         }
                         startActivity(submitOrderIntent);
                         if (getActivity() != null) {

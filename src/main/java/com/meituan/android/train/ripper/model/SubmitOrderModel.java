@@ -9,7 +9,7 @@ import com.meituan.android.train.directconnect12306.DirectRequestManager;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
 import com.meituan.android.train.directconnect12306.TrainDataUtils;
 import com.meituan.android.train.directconnect12306.TrainDirectConnectModel;
-import com.meituan.android.train.model.Range;
+import com.meituan.android.train.model.SearchConfig;
 import com.meituan.android.train.request.bean.SubmitOrderInfo;
 import com.meituan.android.train.request.bean.SubmitResult;
 import com.meituan.android.train.request.param.TrainDirectConnectSubmitOrderParam;
@@ -35,16 +35,16 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
     public String seatToken;
     private Availability connectConfig;
     private Context context;
-    private Range orderForm;
+    private SearchConfig.Range orderForm;
     private SubmitOrderState submitBlock;
     private TrainReportSource userTrainInfo;
 
-    public SubmitOrderModel(String key, BlockHost blockHost, SubmitOrderState submitOrderState, Context context, Range range, Availability availability, TrainReportSource trainReportSource) {
+    public SubmitOrderModel(String key, BlockHost blockHost, SubmitOrderState submitOrderState, Context context, SearchConfig.Range range, Availability availability, TrainReportSource trainReportSource) {
         super(key, blockHost, "TRAIN_HOLD_SEAT");
         // When PatchProxy reports a patch, the patch replaces the whole body and no field below is
         // set. Every method here is guarded the same way.
-        if (PatchProxy.isSupport(new Object[]{key, blockHost, submitOrderState, context, range, availability, trainReportSource}, this, patchRedirect, false, "e0778e416fa702e70fd194377b871de0", 6917529027641081856L, new Class[]{String.class, BlockHost.class, SubmitOrderState.class, Context.class, Range.class, Availability.class, TrainReportSource.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, blockHost, submitOrderState, context, range, availability, trainReportSource}, this, patchRedirect, false, "e0778e416fa702e70fd194377b871de0", new Class[]{String.class, BlockHost.class, SubmitOrderState.class, Context.class, Range.class, Availability.class, TrainReportSource.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, blockHost, submitOrderState, context, range, availability, trainReportSource}, this, patchRedirect, false, "e0778e416fa702e70fd194377b871de0", 6917529027641081856L, new Class[]{String.class, BlockHost.class, SubmitOrderState.class, Context.class, SearchConfig.Range.class, Availability.class, TrainReportSource.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, blockHost, submitOrderState, context, range, availability, trainReportSource}, this, patchRedirect, false, "e0778e416fa702e70fd194377b871de0", new Class[]{String.class, BlockHost.class, SubmitOrderState.class, Context.class, SearchConfig.Range.class, Availability.class, TrainReportSource.class}, Void.TYPE);
             return;
         }
         // Only references are stored here; nothing is checked. A null submitOrderState makes
@@ -66,7 +66,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "23b1a7114e0c7345291401ebd4bc76c1", new Class[0], rx.Observable.class);
         }
         // Mode 1 submits with the phone number instead of the user's account
-        if (this.orderForm == null || this.orderForm.mode != 1) {
+        if (this.orderForm == null || this.orderForm.first != 1) {
             // A null orderForm also takes this branch, so only an explicit mode 1 switches to the
             // phone number. The two sets of credentials are exclusive: the fields of the mode not
             // chosen are sent as null.
@@ -93,11 +93,11 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
         TrainDirectConnectSubmitOrderParam generateSubmitOrderParam = TrainDirectConnectSubmitOrderParam.generateSubmitOrderParam(this.submitBlock.entryInfo, new SubmitOrderInfo().convertSubmitOrderInfo(this.submitBlock), this.context);
         // This is set after generation, so i replaces any request type the generator chose.
         generateSubmitOrderParam.requestType = i;
-        return TrainDataUtils.createObservable(this.context, generateSubmitOrderParam, getTimeout(), DirectRequestManager.getUserTrainInfo(this.userTrainInfo));
+        return TrainDataUtils.createObservable(this.context, generateSubmitOrderParam, getConfigTimeout(), DirectRequestManager.getUserTrainInfo(this.userTrainInfo));
     }
 
     @Override
-    public final boolean isConnectTo12306() {
+    public final boolean isConnectTo12306Enabled() {
         boolean z = false;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "73a56a5bdaaf6297a79faf777558282a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "73a56a5bdaaf6297a79faf777558282a", new Class[0], Boolean.TYPE)).booleanValue();

@@ -58,7 +58,7 @@ public final class TransferSubmitModel extends BaseModel {
         // The same token and userId are also passed as separate arguments, together with the
         // insuranceId taken from submitState.
         Observable observable = TrainRestAdapter.getInstance(context).transferSubmitOrder(token, userId, insuranceId, param);
-        observable.a(new Action1<TransferSubmitResult>() {
+        observable.subscribe(new Action1<TransferSubmitResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -49,7 +49,7 @@ public final class InsuranceListBlock3 extends InsuranceListBlock4 {
         } else {
             // Every init event from the transfer block goes to a TransferTripCallback bound to
             // this block.
-            RipperEventUtils.subscribe(getEventCenter(), "TRANSFER_TRAIN_BLOCK_KEY_IS_INITED", TransferTripShowBean.class, new TransferTripCallback(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "TRANSFER_TRAIN_BLOCK_KEY_IS_INITED", TransferTripShowBean.class, new TransferTripCallback(this));
         }
     }
 }

@@ -87,34 +87,34 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
             PatchProxy.accessDispatch(new Object[]{value}, insuranceListBlock4, quickRedirect, false, "2b89fc2b41857f31b1eb3e0964582190", new Class[]{InsuranceListState.class}, Void.TYPE);
             return;
         }
-        if (!value.insuranceChecked) {
-            value.insuranceSwitchVisibility = 8;
-            value.postInsuranceVisibility = 8;
+        if (!value.checked) {
+            value.insuranceVisibility = 8;
+            value.postAddressVisibility = 8;
         } else {
             // the switch is only shown when there is more than one insurance to choose from
             if (value.insuranceList != null && value.insuranceList.size() <= 1) {
-                value.insuranceSwitchVisibility = 8;
+                value.insuranceVisibility = 8;
             } else {
-                value.insuranceSwitchVisibility = 0;
+                value.insuranceVisibility = 0;
             }
-            value.postInsuranceVisibility = 0;
+            value.postAddressVisibility = 0;
             // For example, checked insurance with posting checked and no postAddress gives
             // addAddressVisibility 0 and addressVisibility 8.
             if (value.postAddressChecked) {
                 if (value.postAddress == null) {
-                    value.addAddressVisibility = 0;
-                    value.addressVisibility = 8;
+                    value.addressVisibility = 0;
+                    value.addressInfoVisibility = 8;
                     return;
                 }
-                value.addAddressVisibility = 8;
-                value.addressVisibility = 0;
+                value.addressVisibility = 8;
+                value.addressInfoVisibility = 0;
                 return;
             }
         }
         // Reached when insurance is unchecked or posting is unchecked. Both address rows are
         // hidden.
-        value.addAddressVisibility = 8;
         value.addressVisibility = 8;
+        value.addressInfoVisibility = 8;
     }
 
     public static int getOrderType(InsuranceListBlock4 insuranceListBlock4) {
@@ -156,11 +156,11 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
             }
         });
 
-        RipperEventUtils.registerEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", SubmitOrderInfo.class, new SubmitOrderLoadedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", SubmitOrderInfo.class, new SubmitOrderInfoCallback(this));
 
-        RipperEventUtils.registerEvent(getWhiteBoard(), "SEAT_LIST_BLOCK_KEY_CHANGED_SEAT_TYPE", TrainSubmitOrderEntryInfo.TrainSeatInfo.class, new SeatTypeChangedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "SEAT_LIST_BLOCK_KEY_CHANGED_SEAT_TYPE", TrainSubmitOrderEntryInfo.TrainSeatInfo.class, new SeatInfoCallback(this));
 
-        RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", Object.class, new InsuranceResultSelectedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", Object.class, new ReloadCallback(this));
 
         RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_CHANGED_INSURANCE_RESULT_TO_PASSENGER_NUMBER", Object.class, new Action1<Object>() {
             public ChangeQuickRedirect quickRedirect;
@@ -174,7 +174,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
                 // Visibility is recomputed before updateType is set. This listener writes 2, and
                 // the address listener writes 3.
                 updateVisibility(InsuranceListBlock4.this, view.getModel());
-                view.getModel().updateType = 2;
+                view.getModel().pendingRenderFlag = 2;
             }
         });
 
@@ -188,7 +188,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
                     return;
                 }
                 updateVisibility(InsuranceListBlock4.this, view.getModel());
-                view.getModel().updateType = 2;
+                view.getModel().pendingRenderFlag = 2;
             }
         });
 
@@ -202,7 +202,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
                     return;
                 }
                 updateVisibility(InsuranceListBlock4.this, view.getModel());
-                view.getModel().updateType = 2;
+                view.getModel().pendingRenderFlag = 2;
             }
         });
 
@@ -216,7 +216,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
                     return;
                 }
                 updateVisibility(InsuranceListBlock4.this, view.getModel());
-                view.getModel().updateType = 2;
+                view.getModel().pendingRenderFlag = 2;
             }
         });
 
@@ -237,28 +237,28 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
                 uploadAddress(address);
                 view.getModel().postAddress = address;
                 updateVisibility(InsuranceListBlock4.this, view.getModel());
-                view.getModel().updateType = 3;
+                view.getModel().pendingRenderFlag = 3;
             }
         });
 
-        RipperEventUtils.registerEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class, new PassengerChangedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class, new PassengerListCallback(this));
 
         // ======================================================== event lifecycle END
     }
 
     @Override
-    public void handleViewAction() {
+    public void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2c4aa5d52ed1b739fc949aa8f8190f1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2c4aa5d52ed1b739fc949aa8f8190f1c", new Class[0], Void.TYPE);
             return;
         }
         // The action field selects what the view asked for. It is reset to 0 after every branch,
         // including default, so each request is handled once.
-        switch (view.getModel().action) {
+        switch (view.getModel().extraFlags) {
             case 0:
                 // When insurance is unchecked, the result carries no insurance, posting false and
                 // no address, so a stale selection is never sent.
-                postInsuranceResult("INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", view.getModel().insuranceChecked, view.getModel().insuranceChecked ? view.getModel().selectedInsurance : null, view.getModel().insuranceChecked ? view.getModel().postAddressChecked : false, view.getModel().insuranceChecked ? view.getModel().postAddress : null);
+                postInsuranceResult("INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", view.getModel().checked, view.getModel().checked ? view.getModel().selectedInsurance : null, view.getModel().checked ? view.getModel().postAddressChecked : false, view.getModel().checked ? view.getModel().postAddress : null);
                 break;
             case 1: // open the insurance picker
                 // Order types 1 and 4 log a different tracking event. For actions 3 and 4 they log
@@ -281,7 +281,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
                 insuranceframelayout.listener = new InsuranceSelectionListenerImpl(this, state);
                 FragmentTransaction fragmentTransaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.add(insuranceframelayout, "insuranceList");
-                fragmentTransaction.d();
+                fragmentTransaction.commit();
                 break;
             case 2: // toggle posting of the insurance invoice
                 if (orderType != 1 && orderType != 4) {
@@ -309,7 +309,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
             default:
                 break;
         }
-        view.getModel().action = 0;
+        view.getModel().extraFlags = 0;
     }
 
     /**
@@ -358,7 +358,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
             PatchProxy.accessDispatch(new Object[]{new Long(id), state}, this, quickRedirect, false, "5c60846a93790373da8daf4c2252e30c", new Class[]{Long.TYPE, InsuranceListState.class}, Void.TYPE);
             return;
         }
-        if (trainModel != null && trainModel.counter.addressMode == 1) {
+        if (trainModel != null && trainModel.counter.count == 1) {
             TrainCommonUtils.openAddressEditor(RipperEventUtils.<SubmitOrderFragment>getService(whiteBoard, "SubmitOrderFragment", SubmitOrderFragment.class));
             return;
         }

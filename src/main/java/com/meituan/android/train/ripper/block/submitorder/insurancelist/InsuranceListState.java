@@ -36,6 +36,11 @@ public class InsuranceListState extends ViewModel {
     public int unitCount;
     public int listBlockVisibility;
     public TrainInsuranceInfo selectedInsurance;
+    /** The package index of the chosen plan. */
+    public String selectedPackageIndex;
+    /** The user picked a plan, so a seat change no longer puts the default back. */
+    public boolean userChanged;
+    public String trainCode;
 
     public InsuranceListState() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "aec97a9585198a6d553d18db5503f13b", 6917529027641081856L, new Class[0], Void.TYPE)) {

@@ -35,7 +35,7 @@ public final class InsuranceSelectionListenerImpl implements TrainInsurancePicke
         state.userChanged = flagViewChanged;
         // Unchecking clears the selection and resets the package index to an empty string.
         state.selectedInsurance = checked ? insurance : null;
-        state.packageIndex = checked ? insurance.getPackageIndex() : "";
+        state.selectedPackageIndex = checked ? insurance.getPackageIndex() : "";
         // When unchecked, the result carries no insurance, no postal-address flag and no address,
         // even though the state may still hold an address.
         block.postInsuranceResult("INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", state.checked, checked ? state.selectedInsurance : null, checked ? state.postAddressChecked : false, checked ? state.postAddress : null);

@@ -42,6 +42,6 @@ public final class PassengerListCallback implements Action1<List<PassengerContac
             block.view.getModel().listBlockVisibility = 8;
             block.postInsuranceResult("INSURANCE_LIST_BLOCK_KEY_CHANGED_INSURANCE_RESULT_TO_PASSENGER_NUMBER", false, null, false, null);
         }
-        block.view.getModel().stage = 4;
+        block.view.getModel().pendingRenderFlag = 4;
     }
 }

@@ -25,6 +25,6 @@ public final class ReloadCallback implements Action1 {
         }
         // Visibility is refreshed from the model before the stage is set.
         InsuranceListBlock4.updateVisibility(block, block.view.getModel());
-        block.view.getModel().stage = 2;
+        block.view.getModel().pendingRenderFlag = 2;
     }
 }

@@ -25,10 +25,10 @@ public final class SeatInfoCallback implements Action1<TrainSubmitOrderEntryInfo
             PatchProxy.accessDispatch(new Object[]{seatInfo}, this, changeQuickRedirect, false, "e354e5791ba84fbde3fd8de0c34b9194", new Class[]{TrainSubmitOrderEntryInfo.TrainSeatInfo.class}, Void.TYPE);
             return;
         }
-        block.view.getModel().ticketPrice = seatInfo.seatPrice;
+        block.view.getModel().trainName = seatInfo.seatPrice;
         // A choice made in the picker is kept, and only the price changes.
         if (!block.view.getModel().userChanged) {
-            block.selectDefaultInsuranceIfNeeded();
+            block.selectDefaultInsurance();
             // Insurance is posted only when it is checked and at least one passenger exists.
             // Otherwise a cleared result goes out.
             boolean enableInsurance = block.view.getModel().checked && block.view.getModel().passengerCount != 0;

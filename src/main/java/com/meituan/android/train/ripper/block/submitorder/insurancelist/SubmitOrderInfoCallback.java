@@ -26,17 +26,17 @@ public final class SubmitOrderInfoCallback implements Action1<SubmitOrderInfo> {
             return;
         }
         block.view.getModel().insuranceList = submitOrderInfo.getInsuranceInfoList();
-        block.view.getModel().defaultRecommendIndex = submitOrderInfo.defaultRecommendIndex;
+        block.view.getModel().remark = submitOrderInfo.defaultRecommendIndex;
         block.view.getModel().postAddress = submitOrderInfo.getLatestInsuranceAddressInfo();
-        block.view.getModel().selectInsurancePackage = submitOrderInfo.selectInsurancePackage;
+        block.view.getModel().insuranceSelectable = submitOrderInfo.selectInsurancePackage;
         // Apply the package choice from the order info; hide the list when nothing is selected
         if (PatchProxy.isSupport(new Object[0], block, InsuranceListBlock4.changeQuickRedirect, false, "00185b3f3a071debf3727569cc27c2af", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, InsuranceListBlock4.changeQuickRedirect, false, "00185b3f3a071debf3727569cc27c2af", new Class[0], Void.TYPE);
         } else {
             // Runs only after the list, recommendation index and package flag above are stored.
             // The checked flag then follows the package flag from the order info, not the user.
-            block.selectDefaultInsuranceIfNeeded();
-            block.view.getModel().checked = block.view.getModel().selectInsurancePackage;
+            block.selectDefaultInsurance();
+            block.view.getModel().checked = block.view.getModel().insuranceSelectable;
             if (block.view.getModel().selectedInsurance == null) {
                 block.view.getModel().listBlockVisibility = 8;
             }

@@ -29,10 +29,10 @@ public final class TransferTripCallback implements Action1<TransferTripShowBean>
         // A null event leaves the model unchanged.
         if (transferTripShowBean != null) {
             // A missing train list counts as one train, and an empty list gives 0.
-            block.view.getModel().trainCount = transferTripShowBean.nativeTrainVO == null ? 1 : transferTripShowBean.nativeTrainVO.size();
-            block.view.getModel().ticketPrice = PriceUtils.parsePrice(String.valueOf(transferTripShowBean.displayPrice));
+            block.view.getModel().unitCount = transferTripShowBean.nativeTrainVO == null ? 1 : transferTripShowBean.nativeTrainVO.size();
+            block.view.getModel().trainName = String.valueOf(PriceUtils.parsePrice(String.valueOf(transferTripShowBean.displayPrice)));
             if (!block.view.getModel().userChanged) {
-                block.selectDefaultInsuranceIfNeeded();
+                block.selectDefaultInsurance();
                 boolean enableInsurance = block.view.getModel().checked && block.view.getModel().passengerCount != 0;
                 // Reuses the seat-type result key, so listeners treat a transfer update the same
                 // as a seat change.

@@ -289,9 +289,9 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
     }
 
     @Override
-    public void onAttach(BlockManager manager) {
-        if (PatchProxy.isSupport(new Object[]{manager}, this, patchRedirect18, false, "a02a1f3fb8715b362d9dc2e40fee25e6", 4611686018427387904L, new Class[]{BlockManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{manager}, this, patchRedirect18, false, "a02a1f3fb8715b362d9dc2e40fee25e6", new Class[]{BlockManager.class}, Void.TYPE);
+    public void onAttach(com.meituan.android.hplus.ripper.block.Block manager) {
+        if (PatchProxy.isSupport(new Object[]{manager}, this, patchRedirect18, false, "a02a1f3fb8715b362d9dc2e40fee25e6", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{manager}, this, patchRedirect18, false, "a02a1f3fb8715b362d9dc2e40fee25e6", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
             return;
         }
 
@@ -390,7 +390,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
                 // the whiteboard.
                 SubmitOrderFragment submitOrderFragment = getWhiteBoard().findData(SubmitOrderFragment.class);
                 if (submitOrderFragment != null) {
-                    submitOrderFragment.refresh(TrainCommonUtils.getLoginStateString(activity));
+                    submitOrderFragment.reloadSubmitOrder();
                 }
             }
         });

@@ -26,6 +26,7 @@ import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.common.TrainCommonUtils;
@@ -671,14 +672,14 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             }
             factory.indexMap = indexMap;
             factory.selectedIds = getAdultIdNumbers();
-            factory.mode = ((SubmitOrderPassengerState) this.view.getModel()).sourceType;
+            factory.mode = ((SubmitOrderPassengerState) this.view.getModel()).departureDate;
             factory.isEditable = TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_online") || TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_passenger");
             factory.maxCount = ((SubmitOrderPassengerState) this.view.getModel()).maxPassengers;
             factory.showCheckbox = ((SubmitOrderPassengerState) this.view.getModel()).canSelectSeat;
             factory.isMultiSelect = !((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket;
             factory.presenterType = mode;
             factory.catReporter = catReporter;
-            factory.ripperModel = this.whiteBoard;
+            factory.ripperModel = (RipperModel) getWhiteBoard();
             factory.calendarInfo = ((SubmitOrderPassengerState) this.view.getModel()).calendarInfo;
             factory.submitOrderEntry = ((SubmitOrderPassengerState) this.view.getModel()).grabTicketEntry;
             factory.isPassengerSelectable = ((SubmitOrderPassengerState) this.view.getModel()).isSubmitDisabled;
@@ -697,7 +698,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             }
             return;
         }
-        CommonInfoEditActivity.startForResult(((SubmitOrderPassengerState) this.view.getModel()).isLocked ? "trainStudentPassenger" : "trainPassenger", (FragmentActivity) this.context, 53);
+        CommonInfoEditActivity.startForResult(((SubmitOrderPassengerState) this.view.getModel()).isLocked ? "trainStudentPassenger" : "trainPassenger", RipperEventUtils.getService(getWhiteBoard(), "SubmitOrderFragment", SubmitOrderFragment.class), 53);
     }
 
     /**

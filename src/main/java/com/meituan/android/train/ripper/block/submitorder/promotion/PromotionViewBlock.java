@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meituan.android.trafficayers.base.adapter.BaseListAdapter;
+import com.meituan.hotel.android.compat.template.base.BaseListAdapter;
 import com.meituan.android.trafficayers.views.ExpandedListView;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.block.AbstractView;

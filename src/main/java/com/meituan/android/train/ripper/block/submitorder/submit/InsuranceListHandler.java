@@ -24,7 +24,7 @@ public final class InsuranceListHandler implements Action1<InsuranceRequest> {
         } else {
             this.block.view.getModel().setInsuranceSelection(insuranceRequest);
             // The refresh follows the selection so that the summary reflects the new insurance.
-            this.block.updatePriceSummary();
+            this.block.updatePriceInfo();
             ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }

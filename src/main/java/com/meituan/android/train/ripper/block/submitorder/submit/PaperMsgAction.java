@@ -26,7 +26,7 @@ public final class PaperMsgAction implements rx.functions.Action1<TrainSubmitOrd
             ((SubmitOrderState) this.outer.view.getModel()).selectedPaperMsg = paperMsg;
             // This runs only when mView exists; otherwise the event is dropped. The message, null
             // included, is stored first, and the flag is set last.
-            this.outer.updatePriceSummary();
+            this.outer.updatePriceInfo();
             ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
         }
     }

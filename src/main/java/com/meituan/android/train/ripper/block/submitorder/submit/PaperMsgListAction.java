@@ -32,7 +32,7 @@ public final class PaperMsgListAction implements rx.functions.Action1<TrainSubmi
             }
             // Prices are updated only after either path has stored the message, and then the flag
             // is set.
-            this.outer.updatePriceSummary();
+            this.outer.updatePriceInfo();
             ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
         }
     }

@@ -32,7 +32,7 @@ public final class PassengerContactsHandler implements Action1<List<PassengerCon
                 this.block.view.getModel().fillPassengerSeatNames();
             }
             // Comes after the seat-name step, which works on the list just stored.
-            this.block.updatePriceSummary();
+            this.block.updatePriceInfo();
             ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }

@@ -29,6 +29,6 @@ public final class PayConfirmListener implements DialogInterface.OnClickListener
         // The dialog is dismissed before the cashier is launched. payOrder2 also posts the pay id
         // event.
         dialogInterface.dismiss();
-        TransferSubmitBlock.payOrder2(this.resultAction.block, this.info);
+        TransferSubmitBlock.payOrder2(this.resultAction.transferSubmitBlock, this.info);
     }
 }

@@ -28,7 +28,7 @@ public final class PayOrderDialogClickListener implements DialogInterface.OnClic
             // The dialog is dismissed first. The saved PayOrderInfo then goes to the same
             // processing the no-message path calls directly.
             dialogInterface.dismiss();
-            SubmitOrderBlock2.processPayOrderInfo(this.parent.block, this.payOrderInfo);
+            SubmitOrderBlock2.handlePayOrder(this.parent.block, this.payOrderInfo);
         }
     }
 }

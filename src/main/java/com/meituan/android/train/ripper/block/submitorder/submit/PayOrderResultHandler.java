@@ -2,13 +2,13 @@ package com.meituan.android.train.ripper.block.submitorder.submit;
 
 import android.text.TextUtils;
 
-import com.meituan.android.trafficayers.utils.DialogUtils;
+import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.trafficayers.utils.StatisticsUtils;
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.RipperEventHelper;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.request.bean.PayOrderInfo;
-import com.meituan.android.train.utils.AuthStatusUtils;
-import com.meituan.android.train.utils.TrainMonitor;
+import com.meituan.android.train.utils.TrainLoginUtils;
+import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,15 +39,15 @@ public final class PayOrderResultHandler implements Action1<PayOrderInfo> {
             if (payOrderInfo != null) {
                 // Unauthorized is reported as a failure with code 610 and the message prefixed by
                 // "401:". Payment is not processed in this case.
-                if (AuthStatusUtils.isUnauthorized(payOrderInfo.getStatus())) {
-                    AuthStatusUtils.handleUnauthorized(this.block.getActivity(), payOrderInfo.getMessage(), null);
-                    TrainMonitor.getInstance().report(this.block.getActivity(), false, 610, "401:" + payOrderInfo.getMessage());
+                if (TrainLoginUtils.isUnauthorized(payOrderInfo.getStatus())) {
+                    TrainLoginUtils.showReloginDialog(this.block.getActivity(), payOrderInfo.getMessage(), null);
+                    TrainPageReporter.getInstance().reportPageEvent(this.block.getActivity(), false, 610, "401:" + payOrderInfo.getMessage());
                 } else if (!TextUtils.isEmpty(payOrderInfo.getMessage())) {
-                    DialogUtils.showDialog(this.block.getActivity(), null, payOrderInfo.getMessage(), 0, SubmitOrderBlock2.getHostContext(this.block).getResources().getString(R.string.trip_train_i_know_it), new PayOrderDialogClickListener(this, payOrderInfo));
-                    TrainMonitor.getInstance().report(this.block.getActivity(), true, 100, "");
+                    ToastUtils.showDialog(this.block.getActivity(), null, payOrderInfo.getMessage(), 0, this.block.getContext().getResources().getString(R.string.trip_train_i_know_it), new PayOrderDialogClickListener(this, payOrderInfo));
+                    TrainPageReporter.getInstance().reportPageEvent(this.block.getActivity(), true, 100, "");
                 } else {
-                    TrainMonitor.getInstance().report(this.block.getActivity(), true, 100, "");
-                    SubmitOrderBlock2.processPayOrderInfo(this.block, payOrderInfo);
+                    TrainPageReporter.getInstance().reportPageEvent(this.block.getActivity(), true, 100, "");
+                    SubmitOrderBlock2.handlePayOrder(this.block, payOrderInfo);
                 }
             }
             double insurancePrice = SubmitOrderParamUtils.getInsurancePrice(this.state);
@@ -61,7 +61,7 @@ public final class PayOrderResultHandler implements Action1<PayOrderInfo> {
                 StatisticsUtils.trackEvent("0102101201", "订单填写页-火车票", "下单时默认勾选保险价格", hashMap);
             }
             // Posted on every path, including the unauthorized and null cases.
-            RipperEventHelper.postEvent(this.block.getEventBus(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
+            RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class PromotionInfoHandler implements Action1<List<PromotionInfo>> 
         } else if (this.block.view != null) {
             ((SubmitOrderState) this.block.view.getModel()).promotionInfoList = list;
             // The list is stored before the refresh, and uiState is set to 3 only after it.
-            this.block.updatePriceSummary();
+            this.block.updatePriceInfo();
             ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }

@@ -28,7 +28,7 @@ public final class PromotionListHandler implements Action1<List<PromotionListInf
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "55eb48d3e4bf63e33e49b4c34ad4c03b", new Class[]{List.class}, Void.TYPE);
         } else if (this.block.view != null) {
             SubmitOrderState state = this.block.view.getModel();
-            Context context = SubmitOrderBlock2.getContext(this.block);
+            Context context = this.block.getContext();
             if (PatchProxy.isSupport(new Object[]{context, list}, state, SubmitOrderState.changeQuickRedirect, false, "89b932f06a6b792e5aa3df2ca740add9", 4611686018427387904L, new Class[]{Context.class, List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{context, list}, state, SubmitOrderState.changeQuickRedirect, false, "89b932f06a6b792e5aa3df2ca740add9", new Class[]{Context.class, List.class}, Void.TYPE);
             } else {
@@ -56,7 +56,7 @@ public final class PromotionListHandler implements Action1<List<PromotionListInf
             }
             // This runs even when the state update was dispatched elsewhere, and it runs before
             // uiState is set to 3.
-            this.block.updatePriceSummary();
+            this.block.updatePriceInfo();
             this.block.view.getModel().pendingRenderFlag = 3;
         }
     }

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.block.submitorder.submit;
 
 import android.content.DialogInterface;
 
-import com.meituan.android.train.base.ripper.RipperEventHelper;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class QueryTicketResultClickListener implements DialogInterface.OnC
         } else {
             // The button index is ignored, so any button posts the list. A null list is posted as
             // given.
-            RipperEventHelper.postEvent(this.block.getEventBus(), "SubmitOrderKey.KEY_SUBMIT_ORDER_QUERY_TICKET_RESULT", this.seatList);
+            RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_QUERY_TICKET_RESULT", this.seatList);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.train.ripper.block.submitorder.submit;
 
-import com.meituan.android.train.base.ripper.RipperEventHelper;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.request.bean.QueryTicketInfo;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,20 +29,20 @@ public final class QueryTicketSeatHandler implements Action1<Object> {
         } else {
             // Loading stops before anything else, so every exit below, including the early
             // returns, leaves no spinner.
-            RipperEventHelper.postEvent(this.block.getEventBus(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
+            RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
             // Anything other than a QueryTicketInfo, such as an error or null, counts as no seat.
             if (!(obj instanceof QueryTicketInfo)) {
-                SubmitOrderBlock2.handleNoAvailableSeat(this.block);
+                SubmitOrderBlock2.showQueryTicketWithoutTicketDialog(this.block);
                 return;
             }
             List<TrainSubmitOrderEntryInfo.TrainSeatInfo> seatInfoList = ((QueryTicketInfo) obj).getSeatInfoList();
             if (com.meituan.android.trafficayers.utils.CollectionUtils.isEmpty(seatInfoList)) {
-                SubmitOrderBlock2.handleNoAvailableSeat(this.block);
+                SubmitOrderBlock2.showQueryTicketWithoutTicketDialog(this.block);
                 return;
             }
             List<TrainSubmitOrderEntryInfo.TrainSeatInfo> filterAvailableSeats = this.block.filterAvailableSeats(seatInfoList);
             if (com.meituan.android.trafficayers.utils.CollectionUtils.isEmpty(filterAvailableSeats)) {
-                SubmitOrderBlock2.handleNoAvailableSeat(this.block);
+                SubmitOrderBlock2.showQueryTicketWithoutTicketDialog(this.block);
                 return;
             }
             // Only the first filtered seat is checked.
@@ -52,12 +52,12 @@ public final class QueryTicketSeatHandler implements Action1<Object> {
                 // a threshold of 5 is treated as no seat. A non-numeric count lands in the catch
                 // below.
                 if (Integer.parseInt(trainSeatInfo.seatRemainTicket) > ((SubmitOrderState) this.block.view.getModel()).entryInfo.getTrainInfoBean().ticketThreshold) {
-                    this.block.buildAdultTipText(filterAvailableSeats);
+                    SubmitOrderBlock2.showQueryTicketWithTicketDialog(this.block, filterAvailableSeats);
                 } else {
-                    SubmitOrderBlock2.handleNoAvailableSeat(this.block);
+                    SubmitOrderBlock2.showQueryTicketWithoutTicketDialog(this.block);
                 }
             } catch (NumberFormatException unused) {
-                SubmitOrderBlock2.handleNoAvailableSeat(this.block);
+                SubmitOrderBlock2.showQueryTicketWithoutTicketDialog(this.block);
             }
         }
     }

@@ -72,7 +72,7 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
         return rootView;
     }
 
-    @Override public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
+    @Override public final void onBindView(View view, Bundle savedInstanceState, ViewGroup container) {
         // Only flags 16777216 and 3 re-render the price area; any other flag leaves the views as
         // they were.
         switch (getModel().pendingRenderFlag) {
@@ -211,7 +211,7 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
                 TrackingUtils.trackClickWithLab(context.getString(R.string.trip_train_bid_total_price),
                         context.getString(R.string.trip_train_cid_mix_submit_order),
                         context.getString(R.string.trip_train_act_total_price),
-                        MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(trainNo)));
+                        MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(trainNo)));
             }
         }
     }
@@ -243,4 +243,15 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
         }
     }
 
+    private final java.util.LinkedList<Long> submitClickTimes = new java.util.LinkedList<>();
+
+    /** Counts this submit; true when it is the fourth or more within one minute. */
+    public final boolean isClickMoreThanThreeOneMinutes() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        while (!submitClickTimes.isEmpty() && now - submitClickTimes.getFirst() > 60000L) {
+            submitClickTimes.removeFirst();
+        }
+        submitClickTimes.addLast(now);
+        return submitClickTimes.size() > 3;
+    }
 }

@@ -26,8 +26,8 @@ public final class SubmitInsuranceRefreshAction implements rx.functions.Action1<
         }
         // mView must be non-null. The request is applied before updatePriceSummary runs, and the
         // flag is set last, so keep that order.
-        this.outer.view.getModel().applyInsuranceSelection(param);
-        this.outer.updatePriceSummary();
+        this.outer.view.getModel().setInsuranceSelection(param);
+        this.outer.updatePriceInfo();
         ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
     }
 }

@@ -28,8 +28,8 @@ public final class SubmitInsuranceSelectAction implements rx.functions.Action1<I
         }
         // mView is not null-checked here. Keep this order: apply the selection, update prices,
         // then set the flag last.
-        this.outer.view.getModel().applyInsuranceSelection(param);
-        this.outer.updatePriceSummary();
+        this.outer.view.getModel().setInsuranceSelection(param);
+        this.outer.updatePriceInfo();
         ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
     }
 }

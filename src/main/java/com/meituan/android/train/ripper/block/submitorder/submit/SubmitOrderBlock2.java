@@ -99,7 +99,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
      * train and passenger kind, and converts the survivors back. Returns null when any numeric
      * field fails to parse or when nothing survives, never an empty list.
      */
-    private List<TrainSubmitOrderEntryInfo.TrainSeatInfo> filterAvailableSeats(List<TrainSubmitOrderEntryInfo.TrainSeatInfo> TrainSeatInfos) {
+    List<TrainSubmitOrderEntryInfo.TrainSeatInfo> filterAvailableSeats(List<TrainSubmitOrderEntryInfo.TrainSeatInfo> TrainSeatInfos) {
         if (PatchProxy.isSupport(new Object[]{TrainSeatInfos}, this, changeQuickRedirect, false, "ce96ca181e801f3ea1ff3cf6736c97d8", 4611686018427387904L, new Class[]{List.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{TrainSeatInfos}, this, changeQuickRedirect, false, "ce96ca181e801f3ea1ff3cf6736c97d8", new Class[]{List.class}, List.class);
         }
@@ -217,15 +217,15 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
 
     //Registrar os modelos e os eventos do bloco
     @Override
-    public void a(com.meituan.android.hplus.ripper.block.d parentBlock) {
+    public void onAttach(com.meituan.android.hplus.ripper.block.Block parentBlock) {
         // When the redirect reports support, it replaces the whole body, including the super call.
-        if (PatchProxy.isSupport(new Object[]{parentBlock}, this, changeQuickRedirect, false, "045bc5962d9c16b7ec0f8c9db8c91f23", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parentBlock}, this, changeQuickRedirect, false, "045bc5962d9c16b7ec0f8c9db8c91f23", new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parentBlock}, this, changeQuickRedirect, false, "045bc5962d9c16b7ec0f8c9db8c91f23", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parentBlock}, this, changeQuickRedirect, false, "045bc5962d9c16b7ec0f8c9db8c91f23", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
             return;
         }
         // The base class is initialised before the models and events are registered, and the
         // registration calls use getWhiteBoard().
-        super.a(parentBlock);
+        super.onAttach(parentBlock);
         //Inicializar todos os ModelBlocks registrados.
         registerDataModel(parentBlock);
     }
@@ -235,9 +235,9 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
      * presenter reacts to. The model keys must stay equal to the keys used by obtainRequest and
      * registerEvent below, or requests and results stop meeting.
      */
-    void registerDataModel(com.meituan.android.hplus.ripper.block.d parentAsyncBlock) {
-        if (PatchProxy.isSupport(new Object[]{parentAsyncBlock}, this, changeQuickRedirect, false, "9327b0705f5371f213a46d9b418df45d", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parentAsyncBlock}, this, changeQuickRedirect, false, "9327b0705f5371f213a46d9b418df45d", new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE);
+    void registerDataModel(com.meituan.android.hplus.ripper.block.Block parentAsyncBlock) {
+        if (PatchProxy.isSupport(new Object[]{parentAsyncBlock}, this, changeQuickRedirect, false, "9327b0705f5371f213a46d9b418df45d", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parentAsyncBlock}, this, changeQuickRedirect, false, "9327b0705f5371f213a46d9b418df45d", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
         } else {
             //Inicializando o modelo de bloco de envio
             submitOrderBlock = new SubmitOrderModel(
@@ -320,7 +320,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
     }
 
     @Override
-    public void updateView() {
+    public void onDetach() {
         // Only submitMode 1 and 16 do anything; every other mode leaves the view untouched.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6468ce51c024fff537aed584c4cca65d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6468ce51c024fff537aed584c4cca65d", new Class[0], Void.TYPE);
@@ -1091,7 +1091,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{selectedSeatInfo}, this, changeQuickRedirect, false, "5caedeb1619c98a16912f49ff2941e8b", new Class[]{TrainSubmitOrderEntryInfo.TrainSeatInfo.class}, Boolean.TYPE);
         }
         if (selectedSeatInfo != null) {
-            for (String seatType : SubmitOrderPassengerState.STUDENT_SEAT_TYPES) {
+            for (String seatType : SubmitOrderPassengerState.seatTypes) {
                 if (TextUtils.equals(seatType, selectedSeatInfo.seatName)) {
                     return true;
                 }
@@ -1377,7 +1377,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
      * Requests the pay order for a submitted order. Success goes to PayOrderResultHandler; failure
      * stops loading and shows a retry toast.
      */
-    private void requestPayOrder(SubmitResult submitResult) {
+    void requestPayOrder(SubmitResult submitResult) {
         if (PatchProxy.isSupport(new Object[]{submitResult}, this, changeQuickRedirect, false, "6fab96f8b18f2d66d60cb126409091d8", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{submitResult}, this, changeQuickRedirect, false, "6fab96f8b18f2d66d60cb126409091d8", new Class[]{SubmitResult.class}, Void.TYPE);
             return;
@@ -1437,7 +1437,7 @@ new PayOrderResultHandler(this, submitOrderState), new rx.functions.Action1<Thro
             return;
         }
         if (context instanceof SubmitOrderActivity) {
-            com.meituan.android.cashier.a.a((SubmitOrderActivity) context, payOrderInfo.getTradeNo(), payOrderInfo.getPayToken(), 4001);
+            com.meituan.android.cashier.CashierLauncher.launch((SubmitOrderActivity) context, payOrderInfo.getTradeNo(), payOrderInfo.getPayToken(), 4001);
         }
 
     }

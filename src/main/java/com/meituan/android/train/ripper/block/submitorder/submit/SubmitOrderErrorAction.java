@@ -29,7 +29,7 @@ public final class SubmitOrderErrorAction implements Action1<Throwable> {
             return;
         }
         // Loading stops first, so it ends even if the toast or the report below throws.
-        RipperEventUtils.postEvent(this.transferSubmitBlock.getHost(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
+        RipperEventUtils.postEvent(this.transferSubmitBlock.getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
         ToastUtils.showToast(this.transferSubmitBlock.getActivity(), TransferSubmitBlock.getHostContext(this.transferSubmitBlock).getString(R.string.trip_train_load_data_failed_and_please_retry));
         TrainPageReporter.getInstance().reportPageEvent(this.transferSubmitBlock.getActivity(), false, 627, ThrowableUtils.getRootMessage(th));
     }

@@ -41,7 +41,7 @@ public final class SubmitOrderInfoHandler implements Action1<SubmitOrderInfo> {
                 state.sessionId = submitOrderInfo.getActiveId();
                 state.requestId = submitOrderInfo.getStrategyId();
             }
-            this.block.updatePriceSummary();
+            this.block.updatePriceInfo();
             this.block.view.getModel().pendingRenderFlag = 3;
         }
     }

@@ -66,6 +66,6 @@ public final class SubmitOrderResultAction implements Action1<TransferPayOrderIn
         }
         // Posted on every path, including a null response, so loading always ends once a response
         // arrives.
-        RipperEventUtils.postEvent(this.transferSubmitBlock.getHost(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
+        RipperEventUtils.postEvent(this.transferSubmitBlock.getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
     }
 }

@@ -63,7 +63,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
         if (PatchProxy.isSupport(new Object[]{transferPayOrderInfo}, transferSubmitBlock, changeQuickRedirect7, false, "0b7ecc104312c723abe9fb7afcfc4d06", 4611686018427387904L, new Class[]{TransferPayOrderInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{transferPayOrderInfo}, transferSubmitBlock, changeQuickRedirect7, false, "0b7ecc104312c723abe9fb7afcfc4d06", new Class[]{TransferPayOrderInfo.class}, Void.TYPE);
         } else if (transferSubmitBlock.context instanceof SubmitOrderActivity) {
-            CashierLauncher.startForResult((SubmitOrderActivity) transferSubmitBlock.context, transferPayOrderInfo.tradeNo, transferPayOrderInfo.payToken, 4001);
+            CashierLauncher.launch((SubmitOrderActivity) transferSubmitBlock.context, transferPayOrderInfo.tradeNo, transferPayOrderInfo.payToken, 4001);
         }
         RipperEventUtils.postEvent(transferSubmitBlock.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", transferPayOrderInfo.orderId);
     }
@@ -89,12 +89,12 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
      * the model serves requests on it and the callback receives their outcome.
      */
     @Override // com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderBlock2
-    public final void a(com.meituan.android.hplus.ripper.block.d dVar) {
-        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect7, false, "ba7ca058a5ff50b56de77102575ac4d9", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect7, false, "ba7ca058a5ff50b56de77102575ac4d9", new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE);
+    public final void onAttach(com.meituan.android.hplus.ripper.block.Block dVar) {
+        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect7, false, "ba7ca058a5ff50b56de77102575ac4d9", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect7, false, "ba7ca058a5ff50b56de77102575ac4d9", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
             return;
         }
-        super.a(dVar);
+        super.onAttach(dVar);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "88c02b26ad5bd2d4f96eb71089ab8ded", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "88c02b26ad5bd2d4f96eb71089ab8ded", new Class[0], Void.TYPE);
         } else {
@@ -102,12 +102,12 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
             RipperEventUtils.registerEvent(getWhiteBoard(), "TRANSFER_KEY_SUBMIT_ORDER", Object.class, new TransferSubmitResultCallback(this));
         }
         // If this step is replaced, the method returns before the submit model is registered here.
-        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect7, false, "8b34cd1207f7cfe62af87237f2d53a57", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect7, false, "8b34cd1207f7cfe62af87237f2d53a57", new Class[]{com.meituan.android.hplus.ripper.block.d.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect7, false, "8b34cd1207f7cfe62af87237f2d53a57", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect7, false, "8b34cd1207f7cfe62af87237f2d53a57", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
             return;
         }
         // A null orderConfig passes a null config instead of failing.
-        TransferSubmitModel transferSubmitModel = new TransferSubmitModel("TRANSFER_KEY_SUBMIT_ORDER", dVar, this.view.getModel(), this.context, this.orderConfig == null ? null : this.orderConfig.config);
+        TransferSubmitModel transferSubmitModel = new TransferSubmitModel("TRANSFER_KEY_SUBMIT_ORDER", dVar, this.view.getModel(), this.context, this.orderConfig == null ? null : this.orderConfig.range);
         RipperEventUtils.registerAsyncModel(getWhiteBoard(), transferSubmitModel);
     }
 
@@ -170,7 +170,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
                 retrofitException = null;
             }
             if (retrofitException != null) {
-                extractHttpCode = retrofitException.code;
+                extractHttpCode = retrofitException.statusCode;
             } else {
                 extractHttpCode = -1;
             }
@@ -365,11 +365,11 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
             return;
         }
         RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", (Object) null);
-        Login12306ViewModel.Account account = (Login12306ViewModel.Account) getWhiteBoard().a(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class);
+        Login12306ViewModel.Account account = (Login12306ViewModel.Account) getWhiteBoard().getData(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class);
         // The 12306 account name is copied only when it is non-empty. Otherwise the earlier
         // accountName stays.
         if (account != null && !TextUtils.isEmpty(account.name)) {
-            this.submitOrderBlock.accountName = account.name;
+            this.submitOrderBlock.seatToken = account.name;
         }
         // Triggers the submit model registered in a(), and its result reaches
         // TransferSubmitResultCallback.

@@ -42,7 +42,7 @@ public final class TransferTripShowCallback implements Action1<TransferTripShowB
         }
         // Runs before stage and transferTripInfo are set. transferTripInfo is stored even when the
         // bean is null.
-        this.block.updatePriceSummary();
+        this.block.updatePriceInfo();
         ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         ((SubmitOrderState) this.block.view.getModel()).transferTripShowBean = transferTripShowBean2;
     }

@@ -25,7 +25,7 @@ public final class VoucherResultHandler implements Action1<TrainVoucherResult> {
             ((SubmitOrderState) this.block.view.getModel()).voucherResult = trainVoucherResult;
             // The voucher is stored before the refresh so the summary can use it. Without a view,
             // nothing happens.
-            this.block.updatePriceSummary();
+            this.block.updatePriceInfo();
             ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }

@@ -176,7 +176,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[]{info}, block, changeQuickRedirect, false, "fbb4fc6a895d1b6b6b9092c2c62a1212", 4611686018427387904L, new Class[]{PayOrderInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{info}, block, changeQuickRedirect, false, "fbb4fc6a895d1b6b6b9092c2c62a1212", new Class[]{PayOrderInfo.class}, Void.TYPE);
         } else {
-            CashierLauncher.open((Activity) block.getContext(), info.getTradeNo(), info.getPayToken(), 57);
+            CashierLauncher.launch((Activity) block.getContext(), info.getTradeNo(), info.getPayToken(), 57);
         }
         RipperEventUtils.postEvent(block.getWhiteBoard(), "GRAB_SUBMIT_ORDER_PAY_ORDER_ID", String.valueOf(info.getOrderId()));
         RipperEventUtils.postEvent(block.getWhiteBoard(), "GRAB_submit_ORDER_PAY_TASK_ID", result.getGrabTaskId());

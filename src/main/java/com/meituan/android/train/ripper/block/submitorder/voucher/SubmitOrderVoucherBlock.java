@@ -87,7 +87,7 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
                         RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_VOUCHER_LIST_CHANGED, entity.voucherList);
                         RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_HIDE_OR_SHOW_VOUCHER, info.isShowVoucher());
                         RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_CALCULATE_AND_UPDATE_VOUCHER, entity);
-                        RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_PROMOTION_TYPE_LIST_CHANGED, info.getPromotionTypeList());
+                        RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_PROMOTION_TYPE_LIST_DATA_UPDATE, info.getPromotionTypeList());
                     }
                 }
             });
