@@ -80,6 +80,12 @@ public class BaseTrafficActivity extends AppCompatActivity {
         return toolbar;
     }
 
+    public void setActionBarColor(@ColorRes int colorId) {
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, colorId));
+        }
+    }
+
     public final <T> LifecycleTransformer<T> getLifecycleTransformer() {
         return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
@@ -153,5 +159,15 @@ public class BaseTrafficActivity extends AppCompatActivity {
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
+    }
+
+    /** Lays the page out under a translucent status bar. */
+    public interface StatusBarHelper {
+        void setOffset(int top, int bottom);
+    }
+
+    /** The status bar here is not translucent, so there is no helper (null). */
+    public StatusBarHelper getStatusBarHelper() {
+        return null;
     }
 }

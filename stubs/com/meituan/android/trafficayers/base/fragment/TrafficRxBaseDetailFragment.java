@@ -57,9 +57,31 @@ public class TrafficRxBaseDetailFragment extends RxBaseFragment {
     public void reload() {
     }
 
+    private FrameLayout topContainer;
+
+    /** A view pinned above the page's views (shown once enabled). */
+    public void setTopView(View view) {
+        if (topContainer != null) {
+            topContainer.removeAllViews();
+            topContainer.addView(view, new FrameLayout.LayoutParams(-1, -2));
+        }
+    }
+
+    public void setTopViewEnabled(boolean enabled) {
+        if (topContainer != null) {
+            topContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        android.widget.LinearLayout root = new android.widget.LinearLayout(getContext());
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        topContainer = new FrameLayout(getContext());
+        topContainer.setVisibility(View.GONE);
+        root.addView(topContainer, new android.widget.LinearLayout.LayoutParams(-1, -2));
         FrameLayout frame = new FrameLayout(getContext());
+        root.addView(frame, new android.widget.LinearLayout.LayoutParams(-1, 0, 1f));
         contentView = createContentView();
         progressView = createProgressView(getContext());
         emptyView = createTitleView();
@@ -70,7 +92,7 @@ public class TrafficRxBaseDetailFragment extends RxBaseFragment {
             }
         }
         setViewState(0);
-        return frame;
+        return root;
     }
 
     public void setViewState(int state) {

@@ -32,7 +32,7 @@ public final class AdjustTicketListModel extends BaseRequestModel {
     public String travelDate;
     public String trainCode;
     //接口请求参数
-    public String seatType;
+    public String trainNo;
     public Context context;
     private Subscription subscription;
 
@@ -63,8 +63,8 @@ public final class AdjustTicketListModel extends BaseRequestModel {
         // cancelRequest can stop it. A second call overwrites it, so only the latest request can
         // be cancelled.
         subscription =
-                TrainRestAdapter.getInstance(context.getApplicationContext()).getAdjustTicketList(fromStation, toStation, travelDate, TrainAgentUtils.getAgentName(), seatType,
-                        trainCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TrainAdjustTicketDataBean>() {
+                TrainRestAdapter.getInstance(context.getApplicationContext()).getAdjustTicketList(fromStation, toStation, travelDate, TrainAgentUtils.getAgentName(), trainCode,
+                        trainNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TrainAdjustTicketDataBean>() {
                             public static ChangeQuickRedirect quickRedirect;
 
                             @Override

@@ -81,8 +81,8 @@ public class TrainAdjustTicketListActivity extends BaseTrafficActivity {
             }
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.b(false);
-                supportActionBar.d(true);
+                supportActionBar.setDisplayShowTitleEnabled(false);
+                supportActionBar.setDisplayShowCustomEnabled(true);
                 View inflate = getLayoutInflater().inflate(R.layout.trip_train_layout_actionbar_adjust_ticket, null);
                 inflate.findViewById(R.id.train_adjust_ticket_list_iv_back_arrow).setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -114,7 +114,7 @@ public class TrainAdjustTicketListActivity extends BaseTrafficActivity {
             if (this.fragment == null) {
                 this.fragment = TrainAdjustTicketListFragment.newInstance(getIntent().getExtras());
             }
-            getSupportFragmentManager().a().b(R.id.train_adjust_ticket_list_fl_content, this.fragment).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.train_adjust_ticket_list_fl_content, this.fragment).commit();
         }
         // Listens for this class's finish action. A registration failure is logged and does not
         // stop creation.

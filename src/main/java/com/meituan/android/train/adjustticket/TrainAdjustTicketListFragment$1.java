@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.android.trafficayers.utils.StatisticsUtils;
-import com.meituan.android.train.utils.IntentUtils;
+import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,7 +27,7 @@ public final class TrainAdjustTicketListFragment$1 implements View.OnClickListen
         // The URL is read at click time, so a URL set by a later list response takes effect. An
         // empty URL opens nothing.
         if (!TextUtils.isEmpty(TrainAdjustTicketListFragment.getGuideUrl(this$0))) {
-            this$0.startActivity(IntentUtils.buildUrlIntent(TrainAdjustTicketListFragment.getGuideUrl(this$0)));
+            this$0.startActivity(TrainIntents.intentFromUrl(TrainAdjustTicketListFragment.getGuideUrl(this$0)));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.meituan.android.train.adjustticket;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.adjustticket.content.AdjustTicketContentData;
-import com.meituan.android.train.utils.PageReporter;
+import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -27,7 +27,7 @@ public final class TrainAdjustTicketListFragment$2 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{t}, this, quickRedirect, false, "a61c81e7e0cf10268aaeaca6385a809c", new Class[]{Object.class}, Void.TYPE);
         } else if (t != null) {
             if (t instanceof TrainAdjustTicketDataBean) {
-                PageReporter.getInstance().reportPageCells("AdjustTicketListPage");
+                TrainPageReporter.getInstance().reportPageCells("AdjustTicketListPage");
                 // The state argument passed here is ignored by the fragment, which always sets
                 // state 1.
                 TrainAdjustTicketListFragment.showContentState(this$0, 1);

@@ -47,6 +47,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
     private String guideUrl;
     private TextView travelGuideView;
     private SpecialPriceModel specialFlightRequest;
+    private RipperModel ripperModel;
 
     public TrainAdjustTicketListFragment() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d930ed13398ffbd27ff2d46671a55bbc", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -122,10 +123,10 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
         fragment.specialFlightRequest = new SpecialPriceModel("LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT", null, fragment.getActivity());
         RipperEventUtils.registerAsyncModel(fragment.createModel(), fragment.specialFlightRequest);
         if (fragment.specialFlightRequest != null) {
-            fragment.specialFlightRequest.requestType = 5;
-            fragment.specialFlightRequest.departDate = fragment.startDate;
-            fragment.specialFlightRequest.departStationCode = fragment.trainDetail.departStationCode;
-            fragment.specialFlightRequest.arriveStationCode = fragment.trainDetail.arriveStationCode;
+            fragment.specialFlightRequest.ticketType = 5;
+            fragment.specialFlightRequest.travelDate = fragment.startDate;
+            fragment.specialFlightRequest.departureStation = fragment.trainDetail.departStationCode;
+            fragment.specialFlightRequest.arrivalStation = fragment.trainDetail.arriveStationCode;
             // This key matches the subscription registered in onActivityCreated, so the result is
             // delivered to TrainAdjustTicketListFragment$4.
             RipperEventUtils.obtainRequest(fragment.createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT");
@@ -213,9 +214,9 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             // Without trainDetail the request fields stay unset. requestAdjustTickets then shows
             // the error state and never triggers this request.
             if (this.trainDetail != null) {
-                this.listRequest.departStationCode = this.trainDetail.departStationCode;
-                this.listRequest.arriveStationCode = this.trainDetail.arriveStationCode;
-                this.listRequest.startDate = this.startDate;
+                this.listRequest.fromStation = this.trainDetail.departStationCode;
+                this.listRequest.toStation = this.trainDetail.arriveStationCode;
+                this.listRequest.travelDate = this.startDate;
                 this.listRequest.trainCode = this.trainDetail.trainCode;
                 this.listRequest.trainNo = this.trainDetail.trainNo;
             }

@@ -2,7 +2,139 @@
 // which no registry serves: a fragment whose content (type D) is loaded and refreshed by pulling.
 package com.meituan.hotel.android.compat.template.base;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
-public abstract class PullToRefreshFragment<D> extends Fragment {
+import com.meituan.hotel.android.compat.util.PageInfo;
+
+/**
+ * The page is a column: the containers added by addContainer, then a frame holding the main view
+ * (createMainView), the progress view (createView), the empty view (createTitleView) and the error
+ * view (createErrorView), one shown at a time by showState: 0 loading, 1 content, 2 empty, 3 error.
+ * Once the activity is created the loader (createLoader) loads; onLoadResult gets the result
+ * after the content (or the error) is shown.
+ */
+public abstract class PullToRefreshFragment<D> extends Fragment implements DataLoaderCallback<D> {
+    protected PageInfo pageHelper;
+    private DataLoader<D> loader;
+    private boolean pullToRefreshEnabled;
+    private LinearLayout column;
+    private View mainView;
+    private View progressView;
+    private View emptyView;
+    private View errorView;
+
+    public void setPageInfo(PageInfo pageInfo) {
+        this.pageHelper = pageInfo;
+    }
+
+    public void setPullToRefreshEnabled(boolean enabled) {
+        this.pullToRefreshEnabled = enabled;
+    }
+
+    public boolean isPullToRefreshEnabled() {
+        return pullToRefreshEnabled;
+    }
+
+    public DataLoader<D> createLoader() {
+        return null;
+    }
+
+    public View createMainView() {
+        return new FrameLayout(getContext());
+    }
+
+    public View createView(Context context) {
+        return new ProgressBar(context);
+    }
+
+    public View createTitleView() {
+        TextView text = new TextView(getContext());
+        text.setText(getTitleText());
+        return text;
+    }
+
+    public View createErrorView() {
+        TextView text = new TextView(getContext());
+        text.setText("Loading failed, tap to retry");
+        text.setOnClickListener(v -> {
+            showState(0);
+            refreshData();
+        });
+        return text;
+    }
+
+    public CharSequence getTitleText() {
+        return "Nothing here";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        column = new LinearLayout(getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout frame = new FrameLayout(getContext());
+        mainView = createMainView();
+        progressView = createView(getContext());
+        emptyView = createTitleView();
+        errorView = createErrorView();
+        for (View view : new View[]{mainView, progressView, emptyView, errorView}) {
+            if (view != null) {
+                frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            }
+        }
+        column.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1));
+        showState(0);
+        return column;
+    }
+
+    /** Puts a view above the page's content (in the order of the calls). */
+    public void addContainer(View view) {
+        column.addView(view, column.getChildCount() - 1, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        loader = createLoader();
+        if (loader != null) {
+            loader.setCallback((data, error) -> {
+                showState(data != null ? 1 : 3);
+                onLoadResult(data, error);
+            });
+            loader.requestData();
+        }
+    }
+
+    /** Loads the data again (the pull, or a retry). */
+    public void refreshData() {
+        if (loader != null) {
+            loader.refresh();
+        }
+    }
+
+    /** After the state (1 with data, 3 without) is shown. */
+    @Override
+    public void onLoadResult(D data, Throwable error) {
+    }
+
+    public void showState(int state) {
+        show(mainView, state == 1);
+        show(progressView, state == 0);
+        show(emptyView, state == 2);
+        show(errorView, state == 3);
+    }
+
+    private static void show(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -20,7 +20,7 @@ public class AdjustTicketContentData extends ViewModel {
     public List<TrainAdjustTicketItemBean> adjustTickets;
     public List<TrainListDetailInfo.TrainDetailStation> stations;
     public TrainListDetailInfo.TrainDetail trainDetail;
-    public String trainNo;
+    public String startDate;
     public FlightSpecialPrice flightPrice;
     public boolean hasFlightSuggest = false;
 

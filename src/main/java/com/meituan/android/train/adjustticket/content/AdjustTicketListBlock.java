@@ -8,7 +8,7 @@ import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.request.bean.FlightSpecialPrice;
-import com.meituan.android.train.utils.ViewReporter;
+import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -59,8 +59,8 @@ public final class AdjustTicketListBlock extends ViewPresenter<AdjustTicketListV
                 if (PatchProxy.isSupport(new Object[0], adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "0cdd61e6c11bd3e86065efa6b197d2eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "0cdd61e6c11bd3e86065efa6b197d2eb", new Class[0], Void.TYPE);
                 } else if (adjustTicketListView.listView != null) {
-                    ViewReporter.getInstance().reportView(adjustTicketListView.listView, "AdjustTicketListPage", "ListCell");
-                    ViewReporter.getInstance().reportView(adjustTicketListView.listView, "AdjustTicketListPage", "ScheduleCell");
+                    TrainPageReporter.getInstance().reportView(adjustTicketListView.listView, "AdjustTicketListPage", "ListCell");
+                    TrainPageReporter.getInstance().reportView(adjustTicketListView.listView, "AdjustTicketListPage", "ScheduleCell");
                     adjustTicketListView.listView.onRefreshComplete();
                 }
             }

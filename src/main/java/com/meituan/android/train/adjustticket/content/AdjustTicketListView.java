@@ -67,7 +67,7 @@ public final class AdjustTicketListView extends AbstractView<AdjustTicketContent
         this.priceText = (TextView) this.suggestBlock.findViewById(R.id.tv_flight_suggest_price);
         this.discountText = (TextView) this.suggestBlock.findViewById(R.id.tv_flight_suggest_price_zhekou);
         this.listView = (PullToRefreshListView) inflate.findViewById(R.id.train_adjust_ticket_list_ll_list_container);
-        this.listView.setMode(PullToRefreshBase.Mode.b);
+        this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // The refresh listener is attached only when the presenter implements OnRefreshListener2.
         // Otherwise pulling down never reaches the block.
         if (this.presenter instanceof PullToRefreshBase.OnRefreshListener2) {
@@ -93,7 +93,7 @@ public final class AdjustTicketListView extends AbstractView<AdjustTicketContent
                 if (context instanceof Activity) {
                     Calendar calendar = null;
                     try {
-                        calendar = DateUtils.parseCalendar(AdjustTicketListView.this.getModel().trainNo);
+                        calendar = DateUtils.parseCalendar(AdjustTicketListView.this.getModel().startDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

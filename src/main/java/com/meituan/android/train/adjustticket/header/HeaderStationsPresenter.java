@@ -50,7 +50,7 @@ public final class HeaderStationsPresenter extends AbstractView<HeaderModel> {
     }
 
     @Override
-    public View onCreateView(Bundle savedInstanceState, ViewGroup container) {
+    public View createView(Bundle savedInstanceState, ViewGroup container) {
 
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
 

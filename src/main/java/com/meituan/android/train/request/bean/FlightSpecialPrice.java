@@ -13,6 +13,10 @@ public class FlightSpecialPrice implements Serializable {
         return flightData;
     }
 
+    public void setFlightData(FlightDataBean flightData) {
+        this.flightData = flightData;
+    }
+
     public static class FlightDataBean implements Serializable {
         private String from;
         private String to;

@@ -25,7 +25,7 @@ import com.meituan.android.trafficayers.utils.PriceFormatUtils;
 import com.meituan.android.trafficayers.utils.StatusBarUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
-import com.meituan.android.train.abtest.TrainAbTests.PaperTicketRnTest;
+import com.meituan.android.train.abtest.TrainAbTests.PaperTicketAbTest;
 import com.meituan.android.train.common.HybridUriHelper;
 import com.meituan.android.train.hybrid.FinishActivityBroadcastReceiver;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketSeatInfo;
@@ -135,10 +135,10 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
             finish();
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Both fragment kinds share one tag, which onActivityResult relies on to find the form.
-        transaction.a(R.id.content, isRnFrontEnabled() ? RCTGrabWriteFrontFragment.newInstance(this.params) : GrabTicketInfoWriteFragment.newInstance(this.params), "GrabTicketInfoWriteFragment");
-        transaction.d();
+        transaction.add(R.id.content, isRnFrontEnabled() ? RCTGrabWriteFrontFragment.newInstance(this.params) : GrabTicketInfoWriteFragment.newInstance(this.params), "GrabTicketInfoWriteFragment");
+        transaction.commitAllowingStateLoss();
         try {
             // Listens for the finished broadcast so another screen can close this one. A
             // registration error is only logged.
@@ -149,7 +149,7 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
     }
 
     private boolean isRnFrontEnabled() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "475bf2517673eb24d9eccdc10d459ae3", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "475bf2517673eb24d9eccdc10d459ae3", new Class[0], Boolean.TYPE)).booleanValue() : PaperTicketRnTest.isRnFrontEnabled(this);
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "475bf2517673eb24d9eccdc10d459ae3", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "475bf2517673eb24d9eccdc10d459ae3", new Class[0], Boolean.TYPE)).booleanValue() : PaperTicketAbTest.isPaperTicketGroup(this);
     }
 
     public final int getThemeResId() {
@@ -299,7 +299,7 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         } else if (TextUtils.equals(event, "dynamicAttachFullscreenWebView")) {
             attachFullscreenWebView(arguments.getString("loadUrl"));
         } else if (TextUtils.equals(event, "dynamicAttachMoveSidebarImageView")) {
-            attachMoveSidebarImageView(arguments.getString("loadUrl"), arguments.f("directUrl"), new View.OnClickListener() {
+            attachMoveSidebarImageView(arguments.getString("loadUrl"), arguments.getString("directUrl"), new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -335,17 +335,17 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         } else {
             // Keeps only the trains whose codes were chosen and gathers their seats. Preselected
             // seats are then matched by seat type name.
-            List<GrabTicketTrainInfo> trains = GrabTicketFilter.filterSelectedTrains(list, list2);
-            List<GrabTicketSeatInfo> seats = GrabTicketFilter.collectSeats(trains);
-            List<GrabTicketSeatInfo> selectedSeats = GrabTicketFilter.filterSelectedSeats(seats, getSeatTypeNames(list3));
+            List<GrabTicketTrainInfo> trains = GrabTicketFilter.filterTrainsByCode(list, list2);
+            List<GrabTicketSeatInfo> seats = GrabTicketFilter.findCheapestSeats(trains);
+            List<GrabTicketSeatInfo> selectedSeats = GrabTicketFilter.filterSeatsByType(seats, getSeatTypeNames(list3));
             listener = new AlternativeSeatDialogData(trains, seats, selectedSeats, callback);
         }
         // The notice text and the "alternative_seat" key are passed with the listener to the
         // picker dialog.
         GrabTicketInfoWriteDialogFragment dialogFragment = GrabTicketInfoWriteDialogFragment.newInstance(listener, getString(R.string.trip_train_alternative_seat_notice), "alternative_seat");
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(dialogFragment, "AlternativeSeatDialogFragment");
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(dialogFragment, "AlternativeSeatDialogFragment");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -426,7 +426,7 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         }
 
         @Override
-        public final void onItemsSelected(List<Integer> list) {
+        public final void onSelectionChanged(List<Integer> list) {
             if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "d2101c4fd08880b58b83712559c0a5ce", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "d2101c4fd08880b58b83712559c0a5ce", new Class[]{List.class}, Void.TYPE);
                 return;

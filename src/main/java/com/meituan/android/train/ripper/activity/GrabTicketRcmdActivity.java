@@ -141,7 +141,7 @@ public class GrabTicketRcmdActivity extends TrafficBaseActivity {
             finish();
             return;
         }
-        getSupportFragmentManager().a().b(R.id.main_container, grabTicketRcmdFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, grabTicketRcmdFragment).commitAllowingStateLoss();
         try {
             // Registration happens only after the fragment is added. After an early finish,
             // onDestroy's unregister throws IllegalArgumentException, which it catches and

@@ -114,7 +114,7 @@ public class GrabTicketZoneTrainActivity extends AreaSelectorController {
         if (bindFragmentArguments(grabTicketRcmdZoneFragment) < 0) {
             finish();
         } else {
-            getSupportFragmentManager().beginTransaction().b(R.id.main_container, grabTicketRcmdZoneFragment).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, grabTicketRcmdZoneFragment).commitAllowingStateLoss();
         }
     }
 

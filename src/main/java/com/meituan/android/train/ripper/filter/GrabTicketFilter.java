@@ -238,4 +238,26 @@ public final class GrabTicketFilter {
                     new Class[]{List.class}, Void.TYPE);
         }
     }
+
+    /**
+     * Whether both lists hold the same trains (by from/to station and train code) in the same
+     * order; two null or empty lists are the same.
+     */
+    public static boolean isSameTrainList(List<GrabTicketTrainInfo> left, List<GrabTicketTrainInfo> right) {
+        int leftSize = left == null ? 0 : left.size();
+        int rightSize = right == null ? 0 : right.size();
+        if (leftSize != rightSize) {
+            return false;
+        }
+        for (int i = 0; i < leftSize; i++) {
+            GrabTicketTrainInfo a = left.get(i);
+            GrabTicketTrainInfo b = right.get(i);
+            if (a == null || b == null ? a != b : !(TextUtils.equals(a.getTrainCode(), b.getTrainCode())
+                    && TextUtils.equals(a.getFromStationCode(), b.getFromStationCode())
+                    && TextUtils.equals(a.getToStationCode(), b.getToStationCode()))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -4,7 +4,7 @@ import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
@@ -18,11 +18,11 @@ public final class GrabTicketInfoWriteFragment$8 implements StateLossAvoider {
     }
 
     @Override
-    public final <T> d.c<T, T> avoidStateLoss() {
+    public final <T> Observable.Transformer<T, T> avoidStateLoss() {
         // When the redirect claims this method, its result is returned and the fragment is not
         // asked.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", 4611686018427387904L, new Class[0], d.c.class)) {
-            return (d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", new Class[0], d.c.class);
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+            return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", new Class[0], Observable.Transformer.class);
         }
         return this.fragment.avoidStateLoss();
     }

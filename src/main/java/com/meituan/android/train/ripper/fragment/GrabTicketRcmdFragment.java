@@ -62,7 +62,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Each method opens with a PatchProxy.isSupport check; when it holds, the dispatched call replaces
@@ -263,9 +263,9 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final <T> d.c<T, T> avoidStateLoss() {
-                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9fade670274cf3444154cbb6841b674", 4611686018427387904L, new Class[0], d.c.class)) {
-                    return (d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9fade670274cf3444154cbb6841b674", new Class[0], d.c.class);
+            public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9fade670274cf3444154cbb6841b674", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+                    return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9fade670274cf3444154cbb6841b674", new Class[0], Observable.Transformer.class);
                 }
                 // The block's streams use the fragment's own avoidStateLoss transformer.
                 return GrabTicketRcmdFragment.this.avoidStateLoss();

@@ -91,7 +91,7 @@ public final class Login12306Model extends TrainDirectConnectModel<Object> {
                     account12306Info.getAccountList().add(accountInfo);
                     return account12306Info;
                 }
-            }).b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+            }).subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -127,7 +127,7 @@ public final class Login12306Model extends TrainDirectConnectModel<Object> {
             return;
         }
         // Requests the 12306 account from the server, with an empty token when logged out
-        TrainRestAdapter.getInstance(this.appContext).get12306Account(PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "983605c480abb44b9177e22ee83e6657", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "983605c480abb44b9177e22ee83e6657", new Class[0], String.class) : UserManager.getInstance(this.appContext).isLoggedIn(this.appContext) ? UserManager.getInstance(this.appContext).getToken(this.appContext) : "", this.accountToken).b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+        TrainRestAdapter.getInstance(this.appContext).get12306Account(PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "983605c480abb44b9177e22ee83e6657", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "983605c480abb44b9177e22ee83e6657", new Class[0], String.class) : UserManager.getInstance(this.appContext).isLoggedIn(this.appContext) ? UserManager.getInstance(this.appContext).getToken(this.appContext) : "", this.accountToken).subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(Object obj) {

@@ -139,7 +139,7 @@ public class TrainTransferProcessListActivity extends TrainListBackgroundActivit
             }
             fragment = TrainTransferProcessListFragment.newInstance(bundle);
         }
-        getSupportFragmentManager().a().b(R.id.train_transfer_process_list_fl_content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.train_transfer_process_list_fl_content, fragment).commitAllowingStateLoss();
     }
 
     public final int getLayoutId() {

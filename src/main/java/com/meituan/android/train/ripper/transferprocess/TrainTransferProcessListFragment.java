@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.R;
@@ -137,19 +138,19 @@ public class TrainTransferProcessListFragment extends RxRipperBaseDetailContentF
                     // Unknown states fall back to state 2
                     switch ((Integer) obj) {
                         case 0:
-                            TrainTransferProcessListFragment.this.setState(0);
+                            TrainTransferProcessListFragment.this.setViewState(0);
                             return;
                         case 1:
-                            TrainTransferProcessListFragment.this.setState(1);
+                            TrainTransferProcessListFragment.this.setViewState(1);
                             return;
                         case 2:
-                            TrainTransferProcessListFragment.this.setState(2);
+                            TrainTransferProcessListFragment.this.setViewState(2);
                             return;
                         case 3:
-                            TrainTransferProcessListFragment.this.setState(3);
+                            TrainTransferProcessListFragment.this.setViewState(3);
                             return;
                         default:
-                            TrainTransferProcessListFragment.this.setState(2);
+                            TrainTransferProcessListFragment.this.setViewState(2);
                             return;
                     }
                 }
@@ -218,7 +219,7 @@ public class TrainTransferProcessListFragment extends RxRipperBaseDetailContentF
     }
 
     @Override
-    public final List<RipperBlock> getBlocks(ViewGroup parentView) {
+    public final List<Block> getBlocks(ViewGroup parentView) {
         if (PatchProxy.isSupport(new Object[]{parentView}, this, patchRedirect30, false, "84f3531916e6c4242b1835520f488403", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{parentView}, this, patchRedirect30, false, "84f3531916e6c4242b1835520f488403", new Class[]{ViewGroup.class}, List.class);
         }

@@ -48,11 +48,11 @@ public final class TransferListBlock
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramViewGroup.getContext());
     this.bodyView = localLayoutInflater.inflate(R.layout.trip_train_layout_transfer_list_body, paramViewGroup, false);
     this.refreshListView = ((PullToRefreshListView)this.bodyView.findViewById(R.id.trip_train_transfer_ptr_body));
-    this.refreshListView.setMode(PullToRefreshBase.Mode.b);
+    this.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     // The refresh listener is attached only when the presenter implements that listener type.
     // Otherwise a pull has no handler.
-    if ((this.presenter instanceof PullToRefreshBase.d)) {
-      this.refreshListView.setOnRefreshListener((PullToRefreshBase.d)this.presenter);
+    if ((this.presenter instanceof PullToRefreshBase.OnRefreshListener2)) {
+      this.refreshListView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2)this.presenter);
     }
     this.listView = ((ListView)this.refreshListView.findViewById(android.R.id.list));
     // The adapter holds the model itself and reads its trips on each call, so it needs no list

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.functions.b;
-import rx.functions.g;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Presents a pull-to-refresh list of transfer trips. The block never writes the loaded trips to
@@ -43,7 +43,7 @@ import rx.functions.g;
  * under the FILTERED key. List state goes out as integers on the STATE key rather than being
  * applied here.
  */
-public final class TransferProcessListBlock extends ViewPresenter<TransferListBlock> implements d.d<ListView> {
+public final class TransferProcessListBlock extends ViewPresenter<TransferListBlock> implements PullToRefreshBase.OnRefreshListener2<ListView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String startDate, fromCode, toCode, trainType, seatMode;
     private int paperLimitHour;
@@ -77,9 +77,9 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
      * A pull triggers a refresh load. On success or failure the indicator is finished rather than
      * the state being changed.
      */
-    public final void a(com.handmark.pulltorefresh.library.d<ListView> refreshView) {
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, "ef6aef11a9577d9afb2851498f68925d", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, "ef6aef11a9577d9afb2851498f68925d", new Class[]{com.handmark.pulltorefresh.library.d.class}, Void.TYPE);
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, "ef6aef11a9577d9afb2851498f68925d", 4611686018427387904L, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, "ef6aef11a9577d9afb2851498f68925d", new Class[]{PullToRefreshBase.class}, Void.TYPE);
         } else {
             requestTransferTrips(true);
         }
@@ -88,7 +88,7 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
     /**
      * This callback is left empty, so only the other pull direction loads data.
      */
-    public final void b(com.handmark.pulltorefresh.library.d<ListView> refreshView) {
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
@@ -104,10 +104,10 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
         }
         // The start order matters. The state is reset and the listeners are bound first, and then
         // parseIntentData fills the codes and the date that any request needs.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_START", Object.class, new b() {
+        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_START", Object.class, new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // rx.functions.b
+            @Override // rx.functions.Action1
             public final void call(Object obj) {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ac45e85fe324fc14021ab655c885b28d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ac45e85fe324fc14021ab655c885b28d", new Class[]{Object.class}, Void.TYPE);
@@ -121,10 +121,10 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
         });
         // Any payload that is not a String is ignored. A new date resets the state and reloads
         // with the codes already read from the intent.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", String.class, new b() {
+        RipperEventUtils.registerEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", String.class, new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // rx.functions.b
+            @Override // rx.functions.Action1
             public final void call(Object obj) {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ea532d5a680b3fa7133cf1cef316cf4d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ea532d5a680b3fa7133cf1cef316cf4d", new Class[]{Object.class}, Void.TYPE);
@@ -135,10 +135,10 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                 }
             }
         });
-        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", List.class, new b() {
+        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", List.class, new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // rx.functions.b
+            @Override // rx.functions.Action1
             public final void call(Object value) {
                 if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "bf06579c26c9dab39ff60b4bf35e6b72", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "bf06579c26c9dab39ff60b4bf35e6b72", new Class[]{Object.class}, Void.TYPE);
@@ -202,11 +202,11 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
         // toast is shown and the refresh indicator is not finished. The cast further down depends
         // on this instanceof test.
         if (!TextUtils.isEmpty(this.fromCode) && !TextUtils.isEmpty(this.toCode) && !TextUtils.isEmpty(this.startDate) && (getContext() instanceof TrainTransferProcessListActivity)) {
-            this.presenter.queryTransferTrips(this.fromCode, this.toCode, this.startDate).f(new g<List<TransferTripShowBean>, List<TransferTripShowBean>>() {
+            this.presenter.queryTransferTrips(this.fromCode, this.toCode, this.startDate).map(new Func1<List<TransferTripShowBean>, List<TransferTripShowBean>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Keeps only the trips that name a transfer city.
-                @Override // rx.functions.g
+                @Override // rx.functions.Func1
                 public final List<TransferTripShowBean> call(List<TransferTripShowBean> list) {
                     if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "04a0d1efcc13485c9d2ebd0ad6b24fe8", 4611686018427387904L, new Class[]{List.class}, List.class)) {
                         return (List) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "04a0d1efcc13485c9d2ebd0ad6b24fe8", new Class[]{List.class}, List.class);
@@ -222,10 +222,10 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                     }
                     return arrayList;
                 }
-            }).a(rx.android.schedulers.AndroidSchedulers.mainThread()).g(500, TimeUnit.MILLISECONDS).a(((TrainTransferProcessListActivity) getContext()).bindToLifecycle()).a(new b<List<TransferTripShowBean>>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).delay(500, TimeUnit.MILLISECONDS).compose(((TrainTransferProcessListActivity) getContext()).<List<TransferTripShowBean>>getLifecycleTransformer()).subscribe(new Action1<List<TransferTripShowBean>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // rx.functions.b
+                @Override // rx.functions.Action1
                 public final void call(List<TransferTripShowBean> list) {
                     if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f52f6db2ffb537b8ef13c087f40d1076", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f52f6db2ffb537b8ef13c087f40d1076", new Class[]{List.class}, Void.TYPE);
@@ -233,10 +233,10 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                         TransferProcessListBlock.showTransferTrips(TransferProcessListBlock.this, list, isRefresh);
                     }
                 }
-            }, new b<Throwable>() {
+            }, new Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // rx.functions.b
+                @Override // rx.functions.Action1
                 public final void call(Throwable throwable) {
                     if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "618e23dfc1932bb7ce229bffddc32a67", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "618e23dfc1932bb7ce229bffddc32a67", new Class[]{Throwable.class}, Void.TYPE);

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.BlockLayer;
 import com.meituan.android.hplus.ripper.model.WhiteBoard;
-import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
+import com.meituan.android.hplus.ripper.presenter.BlockPresenter;
+import com.meituan.android.hplus.ripper.presenter.Presenter;
+import com.meituan.android.hplus.ripper.presenter.RipperPresenter;
 import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Presenter base that keeps a view of type V and turns incoming data into N through the converter
  * from createConverter.
  */
-public abstract class AbstractPresenter<V,N> implements PresenterLayer {
+public abstract class AbstractPresenter<V,N> implements Presenter, RipperPresenter, BlockPresenter {
 
     public static ChangeQuickRedirect patchRedirect;
     public Context context;

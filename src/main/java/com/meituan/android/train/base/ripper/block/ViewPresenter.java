@@ -5,7 +5,9 @@ import android.content.Context;
 import com.meituan.android.hplus.ripper.block.BlockLayer;
 import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.WhiteBoard;
-import com.meituan.android.hplus.ripper.presenter.PresenterLayer;
+import com.meituan.android.hplus.ripper.presenter.BlockPresenter;
+import com.meituan.android.hplus.ripper.presenter.Presenter;
+import com.meituan.android.hplus.ripper.presenter.RipperPresenter;
 import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Presenter bound to an AbstractView. Unlike AbstractPresenter, it has no converter and no
  * setWhiteBoard.
  */
-public class ViewPresenter<V extends AbstractView> implements PresenterLayer {
+public class ViewPresenter<V extends AbstractView> implements Presenter, RipperPresenter, BlockPresenter {
 
     public static ChangeQuickRedirect patchRedirect;
     private StateLossAvoider block;

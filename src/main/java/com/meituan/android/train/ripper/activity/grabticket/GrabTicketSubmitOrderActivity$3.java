@@ -6,7 +6,7 @@ import com.meituan.android.train.common.ContextProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Supplies a context and an Rx transformer for work started on behalf of the activity.
@@ -31,9 +31,9 @@ public final class GrabTicketSubmitOrderActivity$3 implements ContextProvider {
     }
 
     @Override
-    public final <T> d.c<T, T> getRxTransformer() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d305644f53c270d79fa27a674ced489a", 4611686018427387904L, new Class[0], d.c.class)) {
-            return (d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d305644f53c270d79fa27a674ced489a", new Class[0], d.c.class);
+    public final <T> Observable.Transformer<T, T> getRxTransformer() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d305644f53c270d79fa27a674ced489a", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+            return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d305644f53c270d79fa27a674ced489a", new Class[0], Observable.Transformer.class);
         }
         // Delegates to the activity's transformer; the same call serves any element type T.
         return this.activity.getLifecycleTransformer();

@@ -543,9 +543,8 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
 
         // Registered under "tag_order_detail", which onActivityResult and
         // onRequestPermissionsResult use to find it again.
-        getSupportFragmentManager().beginTransaction()
-                .b(R.id.content, orderFragment, "tag_order_detail")
-                .d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, orderFragment, "tag_order_detail")
+                .commitAllowingStateLoss();
     }
 
 
@@ -851,7 +850,7 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
         if (!dialog.isAdded()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(dialog, "trainPassenger");
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
     }
 

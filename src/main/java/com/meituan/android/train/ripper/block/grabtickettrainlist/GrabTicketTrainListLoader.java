@@ -8,6 +8,7 @@ import com.meituan.android.train.request.param.TrainListRequestParam;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.hotel.android.compat.template.base.DataLoader;
+import com.meituan.hotel.android.compat.template.base.DataLoaderCallback;
 import com.meituan.hotel.android.compat.template.base.LoaderCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -127,5 +128,20 @@ public class GrabTicketTrainListLoader implements DataLoader<List<GrabTicketTrai
      */
     public final void setCallback(LoaderCallback<List<GrabTicketTrainInfo>> loaderCallback) {
         this.callback = loaderCallback;
+    }
+
+    @Override
+    public final void requestData() {
+        loadTrainList();
+    }
+
+    @Override
+    public final void setCallback(final DataLoaderCallback<List<GrabTicketTrainInfo>> dataLoaderCallback) {
+        setCallback(new LoaderCallback<List<GrabTicketTrainInfo>>() {
+            @Override
+            public void onLoadFinished(List<GrabTicketTrainInfo> data, Throwable error) {
+                dataLoaderCallback.onLoadResult(data, error);
+            }
+        });
     }
 }

@@ -322,6 +322,11 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
         return grabTicketTrainListViewFragment.errorViewHelper;
     }
 
+    /** The presenter that keeps the checked trains. */
+    public static TrainListFilterPresenter getTrainSelection(GrabTicketTrainListViewFragment grabTicketTrainListViewFragment) {
+        return grabTicketTrainListViewFragment.presenter;
+    }
+
     public static TrainListFilterPresenter getPresenter(GrabTicketTrainListViewFragment grabTicketTrainListViewFragment) {
         return grabTicketTrainListViewFragment.presenter;
     }
@@ -403,6 +408,7 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
     }
 
     final class TrainListAdapter extends BaseListAdapter<GrabTicketTrainInfo> {
+        final GrabTicketTrainListViewFragment fragment = GrabTicketTrainListViewFragment.this;
         public static ChangeQuickRedirect quickRedirect;
 
         public TrainListAdapter() {
@@ -436,8 +442,8 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
                 itemView = holder.itemView;
                 if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "7e76d41b8b0e1139acb1c1cd3840246e", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "7e76d41b8b0e1139acb1c1cd3840246e", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
-                } else if (!CollectionUtils2.isEmpty(data)) {
-                    GrabTicketTrainInfo info = (GrabTicketTrainInfo) data.get(position);
+                } else if (!CollectionUtils2.isEmpty(getData())) {
+                    GrabTicketTrainInfo info = (GrabTicketTrainInfo) getData().get(position);
                     TrainViewHolder.getDepartStation(holder).setText(info.getFromStationName());
                     TrainViewHolder.getArriveStation(holder).setText(info.getToStationName());
                     TrainViewHolder.getDepartTime(holder).setText(info.getStartTime());
@@ -480,20 +486,7 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
                     }
                     // The listener is replaced on every bind so that it refers to this position's
                     // train and not to one shown earlier in a reused row.
-                    holder.itemView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public final void onClick(View view) {
-                            // Toggles the row's selection; the presenter keeps the selected trains
-                            boolean checked = !TrainViewHolder.getCheckBox(holder).isChecked();
-                            // The box flips first and the presenter is told afterwards. Without a
-                            // presenter only the box changes, and the next bind resets it from the
-                            // selection.
-                            TrainViewHolder.getCheckBox(holder).setChecked(checked);
-                            if (presenter != null) {
-                                presenter.onTrainChecked(info, checked);
-                            }
-                        }
-                    });
+                    holder.itemView.setOnClickListener(new GrabTicketTrainListCheckClickListener(this, holder, info));
                     // A recycled row keeps the checked state of the train it showed before, so the
                     // box is re-derived from the presenter's selection on every bind.
                     boolean selected = GrabTicketTrainListViewFragment.containsTrain(GrabTicketTrainListViewFragment.this, info);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.g;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -391,9 +391,9 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
             return;
         }
         GrabTicketInfoWriteDialogFragment dialogFragment = GrabTicketInfoWriteDialogFragment.newInstance(PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "8bbc0cd49c9dd45820b9f16b39bcdd1b", 4611686018427387904L, new Class[0], GrabTicketInfoWriteDialogFragment.PickerListener.class) ? (GrabTicketInfoWriteDialogFragment.PickerListener) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "8bbc0cd49c9dd45820b9f16b39bcdd1b", new Class[0], GrabTicketInfoWriteDialogFragment.PickerListener.class) : new AlternativeSeatProvider(), getContext().getString(R.string.trip_train_alternative_seat_notice), "alternative_seat");
-        FragmentTransaction transaction = ((FragmentActivity) getContext()).getSupportFragmentManager().a();
-        transaction.a(dialogFragment, "AlternativeSeatDialogFragment");
-        transaction.d();
+        FragmentTransaction transaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
+        transaction.add(dialogFragment, "AlternativeSeatDialogFragment");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -680,7 +680,7 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                                 }
                             }
                         }
-                        items.add(new GrabTicketInfoWriteDialogFragment.PickerItem(grabTicketSeatInfo.getSeatTypeName(), String.format(GrabTicketInfoWriteController.getHostContext(GrabTicketInfoWriteController.this).getString(R.string.trip_train_seat_price), PriceUtils.format("" + grabTicketSeatInfo.getSeatPrice())), g.c(GrabTicketInfoWriteController.getActivityContext(GrabTicketInfoWriteController.this), R.color.trip_train_black1), g.c(GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this), R.color.trip_train_orange_text_color), selected));
+                        items.add(new GrabTicketInfoWriteDialogFragment.PickerItem(grabTicketSeatInfo.getSeatTypeName(), String.format(GrabTicketInfoWriteController.getHostContext(GrabTicketInfoWriteController.this).getString(R.string.trip_train_seat_price), PriceUtils.format("" + grabTicketSeatInfo.getSeatPrice())), ContextCompat.getColor(GrabTicketInfoWriteController.getActivityContext(GrabTicketInfoWriteController.this), R.color.trip_train_black1), ContextCompat.getColor(GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this), R.color.trip_train_orange_text_color), selected));
                     }
                 }
                 return items;

@@ -15,7 +15,7 @@ import com.meituan.android.train.block.FlightSuggestBlock;
 import com.meituan.android.train.request.bean.FlightSpecialPrice;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.view.CustomLinearLayoutManager;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.view.TrainNumberRecyclerViewAdapter;
-import com.meituan.android.train.utils.TrainViewTagUtils;
+import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.hotel.android.compat.util.DimenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -219,9 +219,9 @@ public class TrainDetailListBlock extends BaseBlock<TrainDetailBlock2> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a32304a7323511790a1a0127a790c625", new Class[0], Void.TYPE);
             return;
         }
-        TrainViewTagUtils.getInstance().tagView(this.rootView, "TrainListDetailPage", "ListCell");
-        TrainViewTagUtils.getInstance().tagView(this.rootView, "TrainListDetailPage", "DateCell");
-        TrainViewTagUtils.getInstance().tagView(this.rootView, "TrainListDetailPage", "DetailCell");
+        TrainPageReporter.getInstance().reportView(this.rootView, "TrainListDetailPage", "ListCell");
+        TrainPageReporter.getInstance().reportView(this.rootView, "TrainListDetailPage", "DateCell");
+        TrainPageReporter.getInstance().reportView(this.rootView, "TrainListDetailPage", "DetailCell");
         if (this.viewModel != null && this.adapter != null) {
             if (this.viewModel.numberDetails.size() > 0) {
                 showList();
