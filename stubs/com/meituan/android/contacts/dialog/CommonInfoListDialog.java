@@ -87,13 +87,7 @@ public class CommonInfoListDialog<T> extends DialogFragment {
             final int index = i;
             Button button = new Button(getContext());
             button.setText(buttons.get(i).text);
-            button.setOnClickListener(v -> {
-                if (index == 0) {
-                    presenter.onAddClicked();
-                } else {
-                    presenter.onRefreshClicked();
-                }
-            });
+            button.setOnClickListener(v -> presenter.handleSubmitStep(index));
             titleRow.addView(button);
         }
         page.addView(titleRow);
@@ -173,6 +167,17 @@ public class CommonInfoListDialog<T> extends DialogFragment {
         if (isSelected) {
             selected.add(item);
         }
+        render();
+    }
+
+    public void selectPassenger(ISelectItemData<T> item, boolean isSelected) {
+        updateItem(item, isSelected);
+    }
+
+    /** Empties the list (as after the account was signed out). */
+    public void reset() {
+        items.clear();
+        selected.clear();
         render();
     }
 

@@ -96,7 +96,7 @@ public class CommonInfoPresenter<T> implements CommonInfoListPresenter<T>, Commo
         this.dialog = listDialog;
         this.commonInfoConfig = config;
         this.infoConfig = config;
-        this.requestConfig = config.listPageConfig;
+        applyRequestCodes(config);
         this.selectedInfoListener = config.dataSource;
         this.selectedListener = config.dataSource;
         this.eventListener = new EventListener() {
@@ -172,26 +172,40 @@ public class CommonInfoPresenter<T> implements CommonInfoListPresenter<T>, Commo
         return false;
     }
 
+    /** Takes the list page's request codes. */
+    public void applyRequestCodes(AbstractCommonInfoConfig config) {
+        this.requestConfig = config.listPageConfig;
+    }
+
     /** A row is tapped: its edit page opens. */
     public void onItemClicked(Object item, int position) {
+        editPassengerConfig(item);
+    }
+
+    public void editPassengerConfig(Object item) {
+        onPassengerAction(item, 0);
+    }
+
+    /** Opens the edit page of the item, or an empty one when item is null. */
+    public void onPassengerAction(Object item, int position) {
         if (listDialog != null && commonInfoConfig != null) {
             CommonInfoEditActivity.startForResult(commonInfoConfig.pageKey, listDialog, requestConfig.startEditPageRequestCode, item);
         }
     }
 
-    /** The add button: an empty edit page opens. */
-    public void onAddClicked() {
-        if (eventListener != null) {
-            eventListener.onAddClick();
+    /** A title button is tapped: 0 adds an item, 1 refreshes the list. */
+    public void handleSubmitStep(int type) {
+        if (type == 0) {
+            if (eventListener != null) {
+                eventListener.onAddClick();
+            }
+            onPassengerAction(null, -1);
+        } else {
+            if (eventListener != null) {
+                eventListener.onRefreshClick();
+            }
+            loadPassengers();
         }
-        onItemClicked(null, -1);
-    }
-
-    public void onRefreshClicked() {
-        if (eventListener != null) {
-            eventListener.onRefreshClick();
-        }
-        loadPassengers();
     }
 
     public void onPageChanged(int pageIndex) {

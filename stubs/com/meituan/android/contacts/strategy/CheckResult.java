@@ -7,6 +7,8 @@ import android.text.TextUtils;
 /** The outcome of one field check: passed, or failed with a message (text or string resource). */
 public class CheckResult {
     public boolean passed;
+    /** The same as passed, under the name some callers read. */
+    public boolean valid;
     public String message;
     public int messageRes;
     public int type;
@@ -14,10 +16,12 @@ public class CheckResult {
 
     public CheckResult(boolean passed) {
         this.passed = passed;
+        this.valid = passed;
     }
 
     public CheckResult(boolean passed, int messageRes, int type, boolean toast) {
         this.passed = passed;
+        this.valid = passed;
         this.messageRes = messageRes;
         this.type = type;
         this.toast = toast;
@@ -25,6 +29,7 @@ public class CheckResult {
 
     public CheckResult(boolean passed, String message, int type, boolean toast) {
         this.passed = passed;
+        this.valid = passed;
         this.message = message;
         this.type = type;
         this.toast = toast;

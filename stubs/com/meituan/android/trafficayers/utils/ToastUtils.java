@@ -159,4 +159,32 @@ public final class ToastUtils {
         }
         return dialog;
     }
+
+    /** A short tip over the view's screen. */
+    public static void showTip(android.view.View view, String message, boolean shortDuration) {
+        if (view != null) {
+            showToast(view.getContext(), message);
+        }
+    }
+
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, int icon, String positive,
+                                                String negative, DialogInterface.OnClickListener onPositive,
+                                                DialogInterface.OnClickListener onNegative) {
+        return showDialog(context, title, message, icon, positive, negative, onPositive, onNegative);
+    }
+
+    /** One button that closes the dialog. */
+    public static AlertDialog showAlertDialog(Context context, String title, String message, int icon, String button) {
+        return showDialog(context, title, message, icon, button, null);
+    }
+
+    public static AlertDialog showMessageDialog(Context context, String title, String message, int icon, String positive) {
+        return showDialog(context, title, message, icon, positive, null);
+    }
+
+    public static AlertDialog showAlertDialog(Context context, String title, String message, int icon, boolean cancelable,
+                                              String positive, String negative, DialogInterface.OnClickListener onPositive,
+                                              DialogInterface.OnClickListener onNegative) {
+        return show(context, build(context, title, message, cancelable, icon, positive, onPositive, negative, onNegative));
+    }
 }

@@ -202,7 +202,7 @@ public final class TrainPassengerDialogFactory {
                 if (PatchProxy.isSupport(registerArgs, trainSubmitOrderPassengerPresenter, registerRedirect, false, "a2ba04d6526c28a8278c578902d6de15", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(registerArgs, trainSubmitOrderPassengerPresenter, registerRedirect, false, "a2ba04d6526c28a8278c578902d6de15", new Class[0], Void.TYPE);
                 } else if (trainSubmitOrderPassengerPresenter.ripperModel != null) {
-                    RipperEventUtils.registerEvent(trainSubmitOrderPassengerPresenter.ripperModel, TrainKeys.Common.LOGIN_STATE_CHANGED, Object.class, new LoginEventSubscriber(trainSubmitOrderPassengerPresenter));
+                    RipperEventUtils.registerEvent(trainSubmitOrderPassengerPresenter.ripperModel, TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Object.class, new LoginEventSubscriber(trainSubmitOrderPassengerPresenter));
                 }
             }
             // These assignments come after the setter because the setter may hand back a different

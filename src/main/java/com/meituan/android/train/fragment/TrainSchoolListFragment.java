@@ -72,7 +72,7 @@ public class TrainSchoolListFragment extends TrainStudentInfoBaseListFragment {
         // The false flag here, against true in filterByText, is the only thing telling
         // handleResult which of the two requests a result came from. Errors from this request go
         // to handleError.
-        TrainRestAdapter.getInstance(getActivity()).getSchoolByProvince(this.queryParams).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainStudentInfoListResult>() {
+        TrainRestAdapter.getInstance(getActivity()).getSchoolByProvince(this.queryParams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainStudentInfoListResult>() {
             public static ChangeQuickRedirect sChangeQuickRedirect;
 
             @Override
@@ -83,7 +83,7 @@ public class TrainSchoolListFragment extends TrainStudentInfoBaseListFragment {
                     TrainSchoolListFragment.this.handleResult(trainStudentInfoListResult, false);
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect sChangeQuickRedirect;
 
             @Override
@@ -111,7 +111,7 @@ public class TrainSchoolListFragment extends TrainStudentInfoBaseListFragment {
         // Each call starts its own request and keeps no handle to earlier ones. With fast typing,
         // several searches can be in flight at once, and handleResult receives their results in
         // arrival order.
-        TrainRestAdapter.getInstance(getActivity()).searchSchool(map).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainStudentInfoListResult>() {
+        TrainRestAdapter.getInstance(getActivity()).searchSchool(map).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainStudentInfoListResult>() {
             public static ChangeQuickRedirect sChangeQuickRedirect;
 
             @Override
@@ -122,7 +122,7 @@ public class TrainSchoolListFragment extends TrainStudentInfoBaseListFragment {
                     TrainSchoolListFragment.this.handleResult(trainStudentInfoListResult, true);
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect sChangeQuickRedirect;
 
             @Override

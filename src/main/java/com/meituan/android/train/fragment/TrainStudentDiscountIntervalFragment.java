@@ -48,7 +48,7 @@ public class TrainStudentDiscountIntervalFragment extends TrainStudentInfoBaseLi
             // No parameters and no precondition: the whole city list is requested on every load.
             // The false flag here, against true in filterByText, is the only thing telling
             // handleResult which request a result came from.
-            TrainRestAdapter.getInstance(getActivity()).searchAllCity().b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainStudentInfoListResult>() {
+            TrainRestAdapter.getInstance(getActivity()).searchAllCity().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainStudentInfoListResult>() {
                 public static ChangeQuickRedirect sChangeQuickRedirect;
 
                 @Override
@@ -59,7 +59,7 @@ public class TrainStudentDiscountIntervalFragment extends TrainStudentInfoBaseLi
                         TrainStudentDiscountIntervalFragment.this.handleResult(trainStudentInfoListResult, false);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect sChangeQuickRedirect;
 
                 @Override
@@ -86,7 +86,7 @@ public class TrainStudentDiscountIntervalFragment extends TrainStudentInfoBaseLi
         map.put("search_context", text);
         // Each call is an independent request with no handle kept. Overlapping searches deliver
         // their results to handleResult in the order they arrive, and failures go to handleError.
-        TrainRestAdapter.getInstance(getActivity()).searchCity(map).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<TrainStudentInfoListResult>() {
+        TrainRestAdapter.getInstance(getActivity()).searchCity(map).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainStudentInfoListResult>() {
             public static ChangeQuickRedirect sChangeQuickRedirect;
 
             @Override
@@ -97,7 +97,7 @@ public class TrainStudentDiscountIntervalFragment extends TrainStudentInfoBaseLi
                     TrainStudentDiscountIntervalFragment.this.handleResult(trainStudentInfoListResult, true);
                 }
             }
-        }, new rx.functions.b<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             public static ChangeQuickRedirect sChangeQuickRedirect;
 
             @Override

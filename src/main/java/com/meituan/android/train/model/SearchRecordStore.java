@@ -130,4 +130,13 @@ public final class SearchRecordStore {
         TrainCitySearchRecordBean latestRecord = getLatestRecord(trip);
         return latestRecord != null && latestRecord.isHighSpeedTrain;
     }
+
+    /** The day the recommended passengers were last shown ("yyyy-MM-dd"), or null. */
+    public final String getRecommendPassengerRecordDate() {
+        return this.preferences.getString("recommend_passenger_record_date", null);
+    }
+
+    public final void setRecommendPassengerRecordDate(String date) {
+        this.preferences.edit().putString("recommend_passenger_record_date", date).apply();
+    }
 }

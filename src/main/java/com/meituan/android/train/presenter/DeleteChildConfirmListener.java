@@ -35,15 +35,15 @@ public final class DeleteChildConfirmListener implements DialogInterface.OnClick
         // Tracking is skipped when getMgeSource returns null or empty. The selection update below
         // runs regardless.
         if (!TextUtils.isEmpty(TrainSubmitOrderPassengerPresenter.getMgeSource(presenter))) {
-            TrackingUtils.trackEvent(TrainSubmitOrderPassengerPresenter.getCtxForSubmit(presenter).getString(R.string.trip_train_bid_sure_delete_child),
-                    TrainSubmitOrderPassengerPresenter.getCtxForAdult(presenter).getString(R.string.trip_train_cid_will_delete_child),
-                    TrainSubmitOrderPassengerPresenter.getCtxForRecommend(presenter).getString(R.string.trip_train_act_sure_delete_child),
-                    MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(TrainSubmitOrderPassengerPresenter.getMgeSource(presenter))));
+            TrackingUtils.trackEvent(presenter.context.getString(R.string.trip_train_bid_sure_delete_child),
+                    presenter.context.getString(R.string.trip_train_cid_will_delete_child),
+                    presenter.context.getString(R.string.trip_train_act_sure_delete_child),
+                    MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(TrainSubmitOrderPassengerPresenter.getMgeSource(presenter))));
         }
 
         // The item is built with the allow-invalid flag as it is at click time. The false and true
         // arguments are passed unchanged to updatePassengerSelection.
-        presenter.updatePassengerSelection(new SelfTrainPassengerSelectItem(passenger, TrainSubmitOrderPassengerPresenter.isAllowSelectInvalid(presenter)), false,
+        presenter.selectItem(new SelfTrainPassengerSelectItem(passenger, TrainSubmitOrderPassengerPresenter.isAllowSelectInvalid(presenter)), false,
                 true);
 
         dialog.dismiss();

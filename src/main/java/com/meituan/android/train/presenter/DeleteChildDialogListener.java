@@ -31,10 +31,10 @@ public final class DeleteChildDialogListener implements DialogInterface.OnClickL
         // Tracking is sent only when getMgeSource returns a non-empty value, and that source is
         // read again for the payload. The dialog closes either way.
         if (!TextUtils.isEmpty(TrainSubmitOrderPassengerPresenter.getMgeSource(presenter))) {
-            TrackingUtils.trackEvent(TrainSubmitOrderPassengerPresenter.getCtxForDelete(presenter).getString(R.string.trip_train_bid_cancel_delete_child),
-                    TrainSubmitOrderPassengerPresenter.getCtxForRefresh(presenter).getString(R.string.trip_train_cid_will_delete_child),
-                    TrainSubmitOrderPassengerPresenter.getCtxForInspect(presenter).getString(R.string.trip_train_act_cancel_delete_child),
-                    MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(TrainSubmitOrderPassengerPresenter.getMgeSource(presenter))));
+            TrackingUtils.trackEvent(presenter.context.getString(R.string.trip_train_bid_cancel_delete_child),
+                    presenter.context.getString(R.string.trip_train_cid_will_delete_child),
+                    presenter.context.getString(R.string.trip_train_act_cancel_delete_child),
+                    MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(TrainSubmitOrderPassengerPresenter.getMgeSource(presenter))));
         }
         dialog.dismiss();
     }

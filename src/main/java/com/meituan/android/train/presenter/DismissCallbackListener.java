@@ -28,7 +28,7 @@ public final class DismissCallbackListener implements DialogInterface.OnClickLis
         // callback the click only dismisses.
         dialog.dismiss();
         if (presenter.changeDateCallback != null) {
-            presenter.changeDateCallback.changeDate();
+            presenter.changeDateCallback.onPresenterReady();
         }
     }
 }

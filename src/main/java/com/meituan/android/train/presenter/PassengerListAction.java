@@ -41,29 +41,29 @@ public final class PassengerListAction implements Action1<TrainBaseModel<Login12
         } else if (2600 == peopleList.status) {
             // The dialog button runs ResponseDialogClickListener, which posts the clear-account
             // and login events.
-            TrainSubmitOrderPassengerPresenter.getDialogForList(presenter).setLoadState(3);
-            ToastUtils.showAlertDialog(TrainSubmitOrderPassengerPresenter.getHostActivityForList(this.presenter),
+            presenter.dialog.setLoadState(3);
+            ToastUtils.showAlertDialog(this.presenter.getHostActivity(),
                     "",
                     TextUtils.isEmpty(peopleList.message) ? "12306账号登录异常，请重新登录" : peopleList.message,
                     0,
                     false,
-                    TrainSubmitOrderPassengerPresenter.getCtxForList(presenter).getString(R.string.trip_train_i_know_it),
+                    presenter.context.getString(R.string.trip_train_i_know_it),
                     null,
                     new ResponseDialogClickListener(this),
                     null);
         } else if (99 == peopleList.status) {
-            TrainSubmitOrderPassengerPresenter.getDialogForSeat(presenter).setLoadState(3);
-            ToastUtils.showMessageDialog(TrainSubmitOrderPassengerPresenter.getHostActivityForSeat(presenter),
+            presenter.dialog.setLoadState(3);
+            ToastUtils.showMessageDialog(presenter.getHostActivity(),
                     null,
                     TextUtils.isEmpty(peopleList.message) ? "网络异常，请稍后重试" : peopleList.message,
                     0,
-                    TrainSubmitOrderPassengerPresenter.getHostContext(presenter).getString(R.string.trip_train_i_know_it));
+                    presenter.getHostActivity().getString(R.string.trip_train_i_know_it));
         } else {
             // An empty message shows nothing, but the load state is still set.
             if (!TextUtils.isEmpty(peopleList.message)) {
-                presenter.showMessage(peopleList.message, false);
+                presenter.showToast(peopleList.message, false);
             }
-            TrainSubmitOrderPassengerPresenter.getPassengerDialog(presenter).setLoadState(3);
+            presenter.dialog.setLoadState(3);
         }
     }
 }

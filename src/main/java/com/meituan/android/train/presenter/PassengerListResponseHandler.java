@@ -52,29 +52,29 @@ public final class PassengerListResponseHandler implements Action1<TrainBaseMode
         } else if (2600 == peopleList.status) {
             // A null or empty server message falls back to built-in text. The dialog button passes
             // this handler to RetryDialogClickListener.
-            TrainSubmitOrderPassengerPresenter.getDialogForAlert(presenter).setLoadState(3);
+            presenter.dialog.setLoadState(3);
 
-            ToastUtils.showAlertDialog(TrainSubmitOrderPassengerPresenter.getHostActivityForAlert(this.presenter),
+            ToastUtils.showAlertDialog(this.presenter.getHostActivity(),
                     "",
                     TextUtils.isEmpty(peopleList.message) ? "12306账号登录异常，请重新登录" : peopleList.message,
                     0,
                     false,
-                    TrainSubmitOrderPassengerPresenter.getCtxForToast(presenter).getString(R.string.trip_train_i_know_it),
+                    presenter.context.getString(R.string.trip_train_i_know_it),
                     null,
                     new RetryDialogClickListener(this),
                 null);
         } else if (99 == peopleList.status) {
-            ToastUtils.showMessageDialog(TrainSubmitOrderPassengerPresenter.getCtxForNotice(presenter),
+            ToastUtils.showMessageDialog(presenter.context,
                     null,
                     TextUtils.isEmpty(peopleList.message) ? "网络异常，请稍后重试" : peopleList.message,
                     0,
-                    TrainSubmitOrderPassengerPresenter.getCtxForNoticeButton(presenter).getString(R.string.trip_train_i_know_it));
-            TrainSubmitOrderPassengerPresenter.getDialogForNotice(presenter).setLoadState(3);
+                    presenter.context.getString(R.string.trip_train_i_know_it));
+            presenter.dialog.setLoadState(3);
         } else {
             if (!TextUtils.isEmpty(peopleList.message)) {
-                presenter.showMessage(peopleList.message, false);
+                presenter.showToast(peopleList.message, false);
             }
-            TrainSubmitOrderPassengerPresenter.getDialogForInfo(presenter).setLoadState(3);
+            presenter.dialog.setLoadState(3);
         }
     }
 }

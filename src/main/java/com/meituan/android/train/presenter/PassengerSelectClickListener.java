@@ -30,8 +30,8 @@ public final class PassengerSelectClickListener implements DialogInterface.OnCli
         }
         // Nothing is selected when getDialogForSelect returns null. The item takes the presenter's
         // allow-invalid flag as it is at click time, not at construction time.
-        if (TrainSubmitOrderPassengerPresenter.getDialogForSelect(presenter) != null) {
-            TrainSubmitOrderPassengerPresenter.getDialogForRetry(presenter).selectPassenger(
+        if (presenter.dialog != null) {
+            presenter.dialog.selectPassenger(
                     new SelfTrainPassengerSelectItem(passenger, TrainSubmitOrderPassengerPresenter.isAllowSelectInvalid(presenter)), true);
         }
     }

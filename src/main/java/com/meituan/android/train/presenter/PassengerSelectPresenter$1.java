@@ -60,6 +60,6 @@ public final class PassengerSelectPresenter$1 implements MaterialDialog.ButtonCl
             this.activity.startActivity(TrainIntents.paperSubmitOrderIntent(this.activity));
         }
         // The presenter's passenger dialog is closed as well, after the dialog that was clicked.
-        PassengerSelectPresenter.getPassengerDialog(this.presenter).dismiss();
+        this.presenter.listDialog.dismiss();
     }
 }

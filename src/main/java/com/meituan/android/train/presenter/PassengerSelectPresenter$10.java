@@ -26,7 +26,7 @@ public final class PassengerSelectPresenter$10 implements DialogInterface.OnClic
         // A registered hot patch replaces the whole body, including the editor check.
         if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "4d61e196ac7ef78a7c8ae7429a600345", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "4d61e196ac7ef78a7c8ae7429a600345", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
-        } else if (PassengerSelectPresenter.getPassengerEditor(this.presenter) != null) {
+        } else if (this.presenter.listDialog != null) {
             // a type "2" passenger is being changed to an adult
             if (!(this.passenger == null || !"2".equals(this.passenger.getPassengerType()))) {
                 this.passenger.isChangeNameFromStudentToAdult = true;
@@ -34,7 +34,7 @@ public final class PassengerSelectPresenter$10 implements DialogInterface.OnClic
             // Nothing happens when the presenter has no editor. The flag above is set on the
             // passenger object itself, so it stays set after the editor opens. This dialog is not
             // dismissed here.
-            PassengerSelectPresenter.getPassengerEditorForShow(this.presenter).show(new ProxyTrainPassengerSelectItem(this.passenger, PassengerSelectPresenter.getSelectedPassengerList(this.presenter), PassengerSelectPresenter.getSelectMode(this.presenter), PassengerSelectPresenter.getSelectExtra(this.presenter)), true);
+            this.presenter.listDialog.updateItem(new ProxyTrainPassengerSelectItem(this.passenger, PassengerSelectPresenter.getSelectedPassengerList(this.presenter), PassengerSelectPresenter.getSelectMode(this.presenter), PassengerSelectPresenter.getSelectExtra(this.presenter)), true);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class PassengerSelectPresenter$3 implements DialogInterface.OnClick
         // The dialog is dismissed first, so the listener runs after this dialog is closed. When
         // the listener is null, only the dismiss happens.
         dialogInterface.dismiss();
-        if (this.presenter.dateChangeListener != null) {
-            this.presenter.dateChangeListener.onDateChanged();
+        if (this.presenter.changeDateListener != null) {
+            this.presenter.changeDateListener.onPresenterReady();
         }
     }
 }

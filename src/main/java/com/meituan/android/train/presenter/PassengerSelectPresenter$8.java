@@ -27,7 +27,7 @@ public final class PassengerSelectPresenter$8 implements DialogInterface.OnClick
         } else if (!TextUtils.isEmpty(PassengerSelectPresenter.getMgeParam(this.presenter))) {
             // The three contexts only supply string resources. The mge param is wrapped and
             // serialized to JSON as the event payload.
-            TrackingUtils.track(PassengerSelectPresenter.getContextForCancelBid(this.presenter).getString(R.string.trip_train_bid_cancel_delete_child), PassengerSelectPresenter.getContextForCancelCid(this.presenter).getString(R.string.trip_train_cid_will_delete_child), PassengerSelectPresenter.getContextForCancelAct(this.presenter).getString(R.string.trip_train_act_cancel_delete_child), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(PassengerSelectPresenter.getMgeParam(this.presenter))));
+            TrackingUtils.track(this.presenter.context.getString(R.string.trip_train_bid_cancel_delete_child), this.presenter.context.getString(R.string.trip_train_cid_will_delete_child), this.presenter.context.getString(R.string.trip_train_act_cancel_delete_child), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(PassengerSelectPresenter.getMgeParam(this.presenter))));
             dialogInterface.dismiss();
         }
     }

@@ -34,12 +34,12 @@ public final class PassengerSelectPresenter$9 implements DialogInterface.OnClick
         // Tracking is optional here: a null or empty mge param skips it, but the selection and the
         // dismiss still run.
         if (!TextUtils.isEmpty(PassengerSelectPresenter.getMgeParam(this.presenter))) {
-            TrackingUtils.track(PassengerSelectPresenter.getContextForSureBid(this.presenter).getString(R.string.trip_train_bid_sure_delete_child), PassengerSelectPresenter.getContextForSureCid(this.presenter).getString(R.string.trip_train_cid_will_delete_child), PassengerSelectPresenter.getContextForSureAct(this.presenter).getString(R.string.trip_train_act_sure_delete_child), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(PassengerSelectPresenter.getMgeParam(this.presenter))));
+            TrackingUtils.track(this.presenter.context.getString(R.string.trip_train_bid_sure_delete_child), this.presenter.context.getString(R.string.trip_train_cid_will_delete_child), this.presenter.context.getString(R.string.trip_train_act_sure_delete_child), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(PassengerSelectPresenter.getMgeParam(this.presenter))));
         }
         // The select item is built from the presenter's selection, mode and extra read at click
         // time. The dialog is dismissed only after selectPassenger returns, so an exception there
         // leaves it open.
-        this.presenter.selectPassenger(new ProxyTrainPassengerSelectItem(this.passenger, PassengerSelectPresenter.getSelectedPassengerList(this.presenter), PassengerSelectPresenter.getSelectMode(this.presenter), PassengerSelectPresenter.getSelectExtra(this.presenter)), false, true);
+        this.presenter.selectItem(new ProxyTrainPassengerSelectItem(this.passenger, PassengerSelectPresenter.getSelectedPassengerList(this.presenter), PassengerSelectPresenter.getSelectMode(this.presenter), PassengerSelectPresenter.getSelectExtra(this.presenter)), false, true);
         dialogInterface.dismiss();
     }
 }

@@ -1,11 +1,13 @@
 package com.meituan.android.train.presenter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.contacts.model.bean.CommonInfoItemConfigBean;
 import com.meituan.android.contacts.model.bean.ISelectItemData;
@@ -47,7 +49,7 @@ import rx.functions.Action1;
  * Presenter for the train passenger picker. commonInfoType selects between the "trainPassenger"
  * and "trainStudentPassenger" lists. orderMode "grab" turns on the student checks at confirmation.
  */
-public final class PassengerSelectPresenter extends CommonInfoPresenter {
+public final class PassengerSelectPresenter extends CommonInfoPresenter<TrainPassenger> {
     
     public static ChangeQuickRedirect quickRedirect;
     private boolean fromGrab;
@@ -112,7 +114,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
                 final Integer childCount = this.childCountMap.get(trainPassenger.getPassengerIdNo());
                 if (childCount != null && childCount > 0) {
                     if (!TextUtils.isEmpty(this.orderId)) {
-                        TrackingUtils.trackBusinessEvent(this.context.getString(R.string.trip_train_bid_show_delete_child_dialog), this.context.getString(R.string.trip_train_cid_will_delete_child), this.context.getString(R.string.trip_train_act_show_delete_child_dialog), MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(orderId)));
+                        TrackingUtils.trackBusinessEvent(this.context.getString(R.string.trip_train_bid_show_delete_child_dialog), this.context.getString(R.string.trip_train_cid_will_delete_child), this.context.getString(R.string.trip_train_act_show_delete_child_dialog), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(orderId)));
                     }
                     ToastUtils.showConfirmDialog(this.getHostActivity(), null, this.context.getString(R.string.trip_train_confirm_delete_if_with_children), 0, this.context.getString(R.string.trip_train_cancel), this.context.getString(R.string.trip_train_confirm), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect patchRedirect;
@@ -138,7 +140,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
                             dialogInterface.dismiss();
                             ToastUtils.showTip(listDialog.getView(), "已删除该乘客和购票时对其附赠票同行的儿童", true);
                             if (!TextUtils.isEmpty(orderId)) {
-                                TrackingUtils.trackBusinessEvent(context.getString(R.string.trip_train_bid_click_delete_child_dialog_submit_button), context.getString(R.string.trip_train_cid_will_delete_child), context.getString(R.string.trip_train_act_click_delete_child_dialog_submit_button), MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(orderId)));
+                                TrackingUtils.trackBusinessEvent(context.getString(R.string.trip_train_bid_click_delete_child_dialog_submit_button), context.getString(R.string.trip_train_cid_will_delete_child), context.getString(R.string.trip_train_act_click_delete_child_dialog_submit_button), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(orderId)));
                             }
                         }
                     });
@@ -199,7 +201,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
                                 StatisticsUtils2.trackEvent("c_piao_bnawvzvz", "\u910d\u7f6e", "passengers");
                             }
                             if (!TextUtils.isEmpty(orderId)) {
-                                TrackingUtils.trackBusinessEvent(context.getString(R.string.trip_train_bid_click_adult_dialog_submit_button), context.getString(R.string.trip_train_cid_change_adult_dialog), context.getString(R.string.trip_train_act_click_adult_dialog_submit_button), MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(orderId)));
+                                TrackingUtils.trackBusinessEvent(context.getString(R.string.trip_train_bid_click_adult_dialog_submit_button), context.getString(R.string.trip_train_cid_change_adult_dialog), context.getString(R.string.trip_train_act_click_adult_dialog_submit_button), MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(orderId)));
                             }
                             // The passenger is removed first and then re-added through addReal.
                             if (selectedItems != null) {
@@ -288,22 +290,22 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
                     // passengers get the message as a toast; after a cancel, the full dialog
                     // appears again.
                     if (!this.paperTipShown) {
-                        new MaterialDialog.MaterialDialogBuilder(activity).setTitle(title).setContent(content).setCancelButton("\u5148\u4e0d\u4e70\u4e86", activity.getResources().getColor(R.color.trip_train_black2), new DialogInterface.OnClickListener() {
+                        new MaterialDialog.MaterialDialogBuilder(activity).setTitle(title).setContent(content).setCancelButton("\u5148\u4e0d\u4e70\u4e86", activity.getResources().getColor(R.color.trip_train_black2), new MaterialDialog.ButtonClickListener() {
                             public static ChangeQuickRedirect patchRedirect;
 
-                            public final void onClick(final DialogInterface dialogInterface, final int which) {
-                                if (PatchProxy.isSupport(new Object[] { dialogInterface, new Integer(which) }, this, patchRedirect, false, "766bbe735bf515c3f764bf0f24dc84d5", 4611686018427387904L, new Class[] { DialogInterface.class, Integer.TYPE }, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[] { dialogInterface, new Integer(which) }, this, patchRedirect, false, "766bbe735bf515c3f764bf0f24dc84d5", new Class[] { DialogInterface.class, Integer.TYPE }, Void.TYPE);
+                            public final void onClick(final Dialog dialogInterface, final View which) {
+                                if (PatchProxy.isSupport(new Object[] { dialogInterface, which }, this, patchRedirect, false, "766bbe735bf515c3f764bf0f24dc84d5", 4611686018427387904L, new Class[] { Dialog.class, View.class }, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[] { dialogInterface, which }, this, patchRedirect, false, "766bbe735bf515c3f764bf0f24dc84d5", new Class[] { Dialog.class, View.class }, Void.TYPE);
                                     return;
                                 }
                                 StatisticsUtils2.trackGear("0102100678", "\u8ba2\u5355\u586b\u5199\u9875-\u706b\u8f66\u7968", "\u7eb8\u8d28\u7968\u5f15\u5bfc\u63d0\u793a", "\u5148\u4e0d\u4e70\u4e86");
                             }
-                        }).setConfirmButton("\u8bd5\u8bd5\u7eb8\u8d28\u7968", activity.getResources().getColor(R.color.trip_train_recommand_paper_seat_try), new DialogInterface.OnClickListener() {
+                        }).setConfirmButton("\u8bd5\u8bd5\u7eb8\u8d28\u7968", activity.getResources().getColor(R.color.trip_train_recommand_paper_seat_try), new MaterialDialog.ButtonClickListener() {
                             public static ChangeQuickRedirect patchRedirect;
 
-                            public final void onClick(final DialogInterface dialogInterface, final int which) {
-                                if (PatchProxy.isSupport(new Object[] { dialogInterface, new Integer(which) }, this, patchRedirect, false, "cf71f9c1478754d1a17867b751e9ef7a", 4611686018427387904L, new Class[] { DialogInterface.class, Integer.TYPE }, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[] { dialogInterface, new Integer(which) }, this, patchRedirect, false, "cf71f9c1478754d1a17867b751e9ef7a", new Class[] { DialogInterface.class, Integer.TYPE }, Void.TYPE);
+                            public final void onClick(final Dialog dialogInterface, final View which) {
+                                if (PatchProxy.isSupport(new Object[] { dialogInterface, which }, this, patchRedirect, false, "cf71f9c1478754d1a17867b751e9ef7a", 4611686018427387904L, new Class[] { Dialog.class, View.class }, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[] { dialogInterface, which }, this, patchRedirect, false, "cf71f9c1478754d1a17867b751e9ef7a", new Class[] { Dialog.class, View.class }, Void.TYPE);
                                     return;
                                 }
                                 StatisticsUtils2.trackGear("0102100678", "\u8ba2\u5355\u586b\u5199\u9875-\u706b\u8f66\u7968", "\u7eb8\u8d28\u7968\u5f15\u5bfc\u63d0\u793a", "\u8bd5\u8bd5\u7eb8\u8d28\u7968");
@@ -588,7 +590,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
                     }
                     // Credentials are filled before wrapping, so each item is built from the
                     // filled passenger.
-                    TrainPassengerCredentialsType.fillCredentialsType(trainPassenger);
+                    TrainPassengerCredentialsType.fillIdTypeName(trainPassenger);
                     items.add(new ProxyTrainPassengerSelectItem(trainPassenger, this.paperChannel, this.fromGrab, this.paperSeatRecommend));
                 }
                 // Load state 3 covers a null or empty response as well as a response whose
@@ -615,7 +617,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
         // queryFlag is always false in this class. The request is bound to listDialog's lifecycle,
         // so listDialog must be set before calling. Results go to applyPassengerList and errors
         // set load state 2.
-        TrainRestAdapter.getInstance(this.context).getPassenger(UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), this.queryFlag, TrainAgentUtils.getAgentName(), this.orderMode).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.listDialog.bindToLifecycle()).a(new Action1<Object>() {
+        TrainRestAdapter.getInstance(this.context).getPassenger(UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), this.queryFlag, TrainAgentUtils.getAgentName(), this.orderMode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.listDialog.bindToLifecycle()).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void call(final Object result) {
@@ -688,11 +690,11 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
             return;
         }
         // With no requestConfig every result is ignored, including the call to super. From the
-        // edit page, code 21 calls refreshAfterEdit, 22 refetches the list from the server, and
+        // edit page, code 21 closes the list, 22 refetches the list from the server, and
         // anything else goes to super.
         if (this.requestConfig != null) {
             if (requestCode == this.requestConfig.startEditPageRequestCode && resultCode == 21) {
-                this.refreshAfterEdit();
+                this.closeDialog();
             }
             else if (requestCode == this.requestConfig.startEditPageRequestCode && resultCode == 22) {
                 this.requestPassengers();
@@ -813,5 +815,29 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter {
             }
         }
         return true;
+    }
+
+    static List<TrainPassenger> getPassengers(PassengerSelectPresenter presenter) {
+        return presenter.collectSelectedPassengers();
+    }
+
+    static void applyPassengers(PassengerSelectPresenter presenter, List<TrainPassenger> passengers) {
+        presenter.notifySelectedPassengers(passengers);
+    }
+
+    static String getMgeParam(PassengerSelectPresenter presenter) {
+        return presenter.orderId;
+    }
+
+    static boolean getSelectedPassengerList(PassengerSelectPresenter presenter) {
+        return presenter.paperChannel;
+    }
+
+    static boolean getSelectMode(PassengerSelectPresenter presenter) {
+        return presenter.fromGrab;
+    }
+
+    static boolean getSelectExtra(PassengerSelectPresenter presenter) {
+        return presenter.paperSeatRecommend;
     }
 }

@@ -28,13 +28,13 @@ public final class ResponseDialogClickListener implements DialogInterface.OnClic
         }
         // The reset depends on a null check of getDialogForTip. The events below do not depend on
         // that check.
-        if (TrainSubmitOrderPassengerPresenter.getDialogForTip(handler.presenter) != null) {
-            TrainSubmitOrderPassengerPresenter.getDialogForBuy(handler.presenter).reset();
+        if (handler.presenter.dialog != null) {
+            handler.presenter.dialog.reset();
         }
-        if (TrainSubmitOrderPassengerPresenter.getHotelRipperModel(handler.presenter) != null) {
+        if (handler.presenter.ripperModel != null) {
             // Keep this order: clear-account is posted before the login event.
-            RipperEventUtils.postEvent(TrainSubmitOrderPassengerPresenter.getHotelRipperModel(handler.presenter), TrainKeys.LoginKeys.KEY_LOGIN_CLEAR_ACCOUNT, null);
-            RipperEventUtils.postEvent(TrainSubmitOrderPassengerPresenter.getHotelRipperModel(handler.presenter), TrainKeys.LoginKeys.KEY_LOGIN_12306, null);
+            RipperEventUtils.postEvent(handler.presenter.ripperModel, TrainKeys.LoginKeys.KEY_LOGIN_CLEAR_ACCOUNT, null);
+            RipperEventUtils.postEvent(handler.presenter.ripperModel, TrainKeys.LoginKeys.KEY_LOGIN_12306, null);
         }
     }
 }

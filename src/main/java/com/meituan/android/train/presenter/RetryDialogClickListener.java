@@ -26,11 +26,11 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
             return;
         }
         // The reset always runs. The two login events are posted only when a ripper model exists.
-        TrainSubmitOrderPassengerPresenter.getDialogForToast(handler.presenter).reset();
-        if (TrainSubmitOrderPassengerPresenter.getHotelRipperModel(handler.presenter) != null) {
+        handler.presenter.dialog.reset();
+        if (handler.presenter.ripperModel != null) {
             // Keep this order: clear-account is posted before the login event.
-            RipperEventUtils.postEvent(TrainSubmitOrderPassengerPresenter.getHotelRipperModel(handler.presenter), TrainKeys.LoginKeys.KEY_LOGIN_CLEAR_ACCOUNT, null);
-            RipperEventUtils.postEvent(TrainSubmitOrderPassengerPresenter.getHotelRipperModel(handler.presenter), TrainKeys.LoginKeys.KEY_LOGIN_12306, null);
+            RipperEventUtils.postEvent(handler.presenter.ripperModel, TrainKeys.LoginKeys.KEY_LOGIN_CLEAR_ACCOUNT, null);
+            RipperEventUtils.postEvent(handler.presenter.ripperModel, TrainKeys.LoginKeys.KEY_LOGIN_12306, null);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class TrainPassengerEditPresenter$2 implements Action1<Object> {
         }
         // This runs before the status check, so the hide happens on both success and failure.
         if (TrainPassengerEditPresenter.getActivity(this.presenter) != null) {
-            TrainPassengerEditPresenter.getActivityForResult(this.presenter).hide();
+            this.presenter.editActivity.hideProgress();
         }
         // A null value or any non-zero status counts as failure. Only status 0 reaches the update
         // handler.

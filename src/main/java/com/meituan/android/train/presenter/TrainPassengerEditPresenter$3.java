@@ -23,7 +23,7 @@ public final class TrainPassengerEditPresenter$3 implements Action1<Throwable> {
             return;
         }
         if (TrainPassengerEditPresenter.getActivityForUpdate(this.presenter) != null) {
-            TrainPassengerEditPresenter.getActivityForDelete(this.presenter).hide();
+            TrainPassengerEditPresenter.getActivityForDelete(this.presenter).hideProgress();
         }
         // The throwable's own message is never shown; every error gets the same text.
         TrainPassengerEditPresenter.displayMessage(this.presenter, "网络异常，请稍后重试");

@@ -305,7 +305,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                         }
                         // The subscription goes through the edit screen's lifecycle transformer. A
                         // network failure shows the retry text through displayMessage.
-                        TrainRestAdapter.getInstance(this.context).update12306PassengerForNative(infoItems, UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName(), this.accountId, this.submitToken).a(this.editActivity.getLifecycleTransformer()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<HandleResult>() {
+                        TrainRestAdapter.getInstance(this.context).update12306PassengerForNative(infoItems, UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName(), this.accountId, this.submitToken).compose(this.editActivity.getLifecycleTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HandleResult>() {
                             @Override
                             public final void call(HandleResult result) {
                                 onUpdatePassengerResult(TrainPassengerEditPresenter.this, result);
@@ -333,7 +333,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                     // Operate type 1 is used here for adding, and deletePassenger uses 2. The
                     // timeout and the request type in buildLink12306Param both come from the
                     // "TRAIN_SUBMIT_ORDER" configuration key.
-                    TrainPassengerModule.operatePassenger(this.context, buildLink12306Param(passengerInfo2, 1), ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(this.catReporter)).b(Schedulers.io()).a(this.editActivity.getLifecycleTransformer()).a(AndroidSchedulers.mainThread()).a(new Action1<HandleResult>() {
+                    TrainPassengerModule.operatePassenger(this.context, buildLink12306Param(passengerInfo2, 1), ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(this.catReporter)).map(model -> model == null ? null : model.data).subscribeOn(Schedulers.io()).compose(this.editActivity.getLifecycleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HandleResult>() {
                         @Override
                         public final void call(HandleResult result) {
                             onAddPassengerResult(TrainPassengerEditPresenter.this, result);
@@ -366,7 +366,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                         infoItems.put("to_station_code", passengerInfo2.toStationCode);
                         infoItems.put("student_no", passengerInfo2.studentNo);
                     }
-                    TrainRestAdapter.getInstance(this.context).add12306Passenger(this.accountId, infoItems, UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.editActivity.getLifecycleTransformer()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<HandleResult>() {
+                    TrainRestAdapter.getInstance(this.context).add12306Passenger(this.accountId, infoItems, UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName()).compose(this.editActivity.getLifecycleTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HandleResult>() {
                         @Override
                         public final void call(HandleResult result) {
                             onAddPassengerResult(TrainPassengerEditPresenter.this, result);
@@ -508,7 +508,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
             } else if (passengerInfo != null) {
                 if (isDirectConnect()) {
                     // Operate type 2 marks a removal for the direct-connect module.
-                    TrainPassengerModule.operatePassenger(this.context, buildLink12306Param(passengerInfo, 2), ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(this.catReporter)).b(Schedulers.io()).a(this.editActivity.getLifecycleTransformer()).a(AndroidSchedulers.mainThread()).a(new Action1<HandleResult>() {
+                    TrainPassengerModule.operatePassenger(this.context, buildLink12306Param(passengerInfo, 2), ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(this.catReporter)).map(model -> model == null ? null : model.data).subscribeOn(Schedulers.io()).compose(this.editActivity.getLifecycleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HandleResult>() {
                         @Override
                         public final void call(HandleResult result) {
                             onDeletePassengerResult(TrainPassengerEditPresenter.this, result);
@@ -528,7 +528,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                 infoItems.put("passenger_id_no", passengerInfo.getPassengerIdNo());
                 infoItems.put("passenger_name", passengerInfo.getPassengerName());
                 infoItems.put("passenger_source", passengerInfo.getPassengerSource());
-                TrainRestAdapter.getInstance(this.context).del12306Passenger(this.accountId, infoItems, UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.editActivity.getLifecycleTransformer()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<HandleResult>() {
+                TrainRestAdapter.getInstance(this.context).del12306Passenger(this.accountId, infoItems, UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName()).compose(this.editActivity.getLifecycleTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HandleResult>() {
                     @Override
                     public final void call(HandleResult result) {
                         onDeletePassengerResult(TrainPassengerEditPresenter.this, result);

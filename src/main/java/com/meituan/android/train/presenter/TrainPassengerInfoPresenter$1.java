@@ -37,11 +37,11 @@ public final class TrainPassengerInfoPresenter$1 implements Action1<Object> {
         }
         AddProxyPassengerHandleResult response = (AddProxyPassengerHandleResult) o;
         // The result is dropped, and the loading indicator is not hidden, unless both
-        // getActivity16 and getContext18 return non-null.
-        if (TrainPassengerInfoPresenter.getActivity16(this.presenter) != null && TrainPassengerInfoPresenter.getContext18(this.presenter) != null) {
-            TrainPassengerInfoPresenter.getActivity27(this.presenter).hideLoading();
+        // the activity and the context are set.
+        if (this.presenter.activity != null && this.presenter.context != null) {
+            this.presenter.activity.hideLoading();
             if (response == null) {
-                ToastUtils.show(TrainPassengerInfoPresenter.getActivity28(this.presenter).getHostActivity(), TrainPassengerInfoPresenter.getContext19(this.presenter).getString(R.string.trip_train_load_data_failed_and_please_retry));
+                ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
                 return;
             }
             // Status 0 is the only value that selects the passenger. Any other status falls
@@ -49,50 +49,50 @@ public final class TrainPassengerInfoPresenter$1 implements Action1<Object> {
             if (response.getStatus() == 0) {
                 // The select item carries the passenger together with the presenter's current
                 // proxy, discount and adult-only modes.
-                TrainPassengerInfoPresenter.getActivity1(this.presenter).onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
+                this.presenter.activity.onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
                 return;
             }
             AddProxyPassengerHandleResult.DataBean data = response.getData();
             if (data != null) {
                 // The checks below run in a fixed order and the first match wins. A response that
                 // passes isJumpZero never reaches the adult redirect or the seat guide dialog.
-                if (TrainPassengerInfoPresenter.isStateMinusThree(this.presenter, data)) {
-                    if (TrainPassengerInfoPresenter.isJumpZero(this.presenter, data)) {
-                        TrainPassengerInfoPresenter.getActivity31(this.presenter).showMessage(data.getMsg());
-                    } else if (TrainPassengerInfoPresenter.shouldRedirectAdult(this.presenter, data)) {
+                if (TrainPassengerInfoPresenter.isIllegalUse(this.presenter, data)) {
+                    if (TrainPassengerInfoPresenter.shouldNotJump(this.presenter, data)) {
+                        this.presenter.activity.showMessage(data.getMsg());
+                    } else if (TrainPassengerInfoPresenter.shouldJumpToVerify(this.presenter, data)) {
                         // In proxy mode the passenger is selected anyway. Otherwise the illegal
                         // identity dialog is shown instead.
                         if (TrainPassengerInfoPresenter.getProxyMode(this.presenter)) {
-                            TrainPassengerInfoPresenter.getActivity32(this.presenter).onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
+                            this.presenter.activity.onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
                         } else {
-                            TrainPassengerInfoPresenter.showIllegalIdentityDialog(this.presenter, data);
+                            TrainPassengerInfoPresenter.showIllegalUseDialog(this.presenter, data);
                         }
-                    } else if (TrainPassengerInfoPresenter.needsLoginCheck(this.presenter, data) && TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)) {
-                        TrainPassengerInfoPresenter.showSeatGuideDialog(this.presenter, TrainPassengerInfoPresenter.getActivity33(this.presenter), data, this.passenger);
-                    } else if (TextUtils.equals(TrainPassengerInfoPresenter.getSourceTag(this.presenter), "trainStudentPassenger")) {
-                        TrainPassengerInfoPresenter.getActivity34(this.presenter).showMessage(response.getMessage());
-                        TrainPassengerInfoPresenter.getActivity35(this.presenter).setResult(22);
+                    } else if (TrainPassengerInfoPresenter.shouldJumpToLogin(this.presenter, data) && TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)) {
+                        TrainPassengerInfoPresenter.showPaperSeatDialog(this.presenter, this.presenter.activity, data, this.passenger);
+                    } else if (TextUtils.equals(this.presenter.commonInfoType, "trainStudentPassenger")) {
+                        this.presenter.activity.showMessage(response.getMessage());
+                        this.presenter.activity.setResult(22);
                     } else {
-                        TrainPassengerInfoPresenter.getActivity36(this.presenter).showMessage(data.getMsg());
+                        this.presenter.activity.showMessage(data.getMsg());
                     }
-                } else if (TrainPassengerInfoPresenter.isStateMinusTwoOrFive(this.presenter, data)) {
-                    if (TrainPassengerInfoPresenter.needsLoginCheck(this.presenter, data) && TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)) {
-                        TrainPassengerInfoPresenter.showSeatGuideDialog(this.presenter, TrainPassengerInfoPresenter.getActivity37(this.presenter), data, this.passenger);
-                    } else if (TextUtils.equals(TrainPassengerInfoPresenter.getSourceTagName(this.presenter), "trainStudentPassenger")) {
-                        TrainPassengerInfoPresenter.getActivity38(this.presenter).showMessage(response.getMessage());
-                        TrainPassengerInfoPresenter.getActivity39(this.presenter).setResult(22);
+                } else if (TrainPassengerInfoPresenter.isUnverified(this.presenter, data)) {
+                    if (TrainPassengerInfoPresenter.shouldJumpToLogin(this.presenter, data) && TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)) {
+                        TrainPassengerInfoPresenter.showPaperSeatDialog(this.presenter, this.presenter.activity, data, this.passenger);
+                    } else if (TextUtils.equals(this.presenter.commonInfoType, "trainStudentPassenger")) {
+                        this.presenter.activity.showMessage(response.getMessage());
+                        this.presenter.activity.setResult(22);
                     } else {
-                        TrainPassengerInfoPresenter.getActivity40(this.presenter).showMessage(data.getMsg());
+                        this.presenter.activity.showMessage(data.getMsg());
                     }
                 } else if (!TextUtils.isEmpty(data.getMsg())) {
-                    TrainPassengerInfoPresenter.getActivity41(this.presenter).showMessage(data.getMsg());
+                    this.presenter.activity.showMessage(data.getMsg());
                 } else {
-                    ToastUtils.show(TrainPassengerInfoPresenter.getActivity42(this.presenter).getHostActivity(), TrainPassengerInfoPresenter.getContext21(this.presenter).getString(R.string.trip_train_load_data_failed_and_please_retry));
+                    ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
                 }
             } else if (response.getMessage() != null) {
-                TrainPassengerInfoPresenter.getActivity29(this.presenter).showMessage(response.getMessage());
+                this.presenter.activity.showMessage(response.getMessage());
             } else {
-                ToastUtils.show(TrainPassengerInfoPresenter.getActivity30(this.presenter).getHostActivity(), TrainPassengerInfoPresenter.getContext20(this.presenter).getString(R.string.trip_train_load_data_failed_and_please_retry));
+                ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             }
         }
     }

@@ -23,9 +23,9 @@ public final class TrainPassengerInfoPresenter$3 implements Action1<Throwable> {
         // A registered patch replaces this body entirely.
         if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "24949d3a711d6239e11c126bdae25f78", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "24949d3a711d6239e11c126bdae25f78", new Class[]{Throwable.class}, Void.TYPE);
-        } else if (TrainPassengerInfoPresenter.getActivity2(this.presenter) != null) {
-            TrainPassengerInfoPresenter.getActivity3(this.presenter).hideLoading();
-            ToastUtils.show(TrainPassengerInfoPresenter.getActivity4(this.presenter).getHostActivity(), TrainPassengerInfoPresenter.getContext1(this.presenter).getString(R.string.trip_train_load_data_failed_and_please_retry));
+        } else if (this.presenter.activity != null) {
+            this.presenter.activity.hideLoading();
+            ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
         }
     }
 }

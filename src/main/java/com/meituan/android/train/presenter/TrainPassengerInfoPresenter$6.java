@@ -30,9 +30,9 @@ public final class TrainPassengerInfoPresenter$6 implements MaterialDialog.Butto
         // The dialog is dismissed first, then the click is tracked with three string resources and
         // an empty label.
         dialog.dismiss();
-        TrackingUtils.track(TrainPassengerInfoPresenter.getContext2(this.presenter).getString(R.string.trip_train_bid_to_login_12306_clicked), TrainPassengerInfoPresenter.getContext3(this.presenter).getString(R.string.trip_train_cid_add_new_passenger_page), TrainPassengerInfoPresenter.getContext4(this.presenter).getString(R.string.trip_train_act_to_login_12306_clicked), "");
+        TrackingUtils.track(this.presenter.context.getString(R.string.trip_train_bid_to_login_12306_clicked), this.presenter.context.getString(R.string.trip_train_cid_add_new_passenger_page), this.presenter.context.getString(R.string.trip_train_act_to_login_12306_clicked), "");
         // Request code 188 is how the activity's result handler recognises the return from this
-        // login page. getActivity5 is not null-checked here.
-        TrainPassengerInfoPresenter.getActivity5(this.presenter).startActivityForResult(Login12306Manager.buildLoginIntent(null, "nativesubmitorder", false, 0), 188);
+        // login page. The activity is not null-checked here.
+        this.presenter.activity.startActivityForResult(Login12306Manager.buildLoginIntent(null, "nativesubmitorder", false, 0), 188);
     }
 }

@@ -29,11 +29,11 @@ public final class TrainPassengerInfoPresenter$7 implements MaterialDialog.Butto
         dialog.dismiss();
         // Tracking runs before the null check, so the click is recorded even when there is no
         // activity.
-        TrackingUtils.track(TrainPassengerInfoPresenter.getContext5(this.presenter).getString(R.string.trip_train_bid_clicked_black_area_close_dialog), TrainPassengerInfoPresenter.getContext6(this.presenter).getString(R.string.trip_train_cid_add_new_passenger_page), TrainPassengerInfoPresenter.getContext7(this.presenter).getString(R.string.trip_train_act_clicked_black_area_close_dialog), "");
+        TrackingUtils.track(this.presenter.context.getString(R.string.trip_train_bid_clicked_black_area_close_dialog), this.presenter.context.getString(R.string.trip_train_cid_add_new_passenger_page), this.presenter.context.getString(R.string.trip_train_act_clicked_black_area_close_dialog), "");
         // Result 22 is the same code set when the proxy offer is declined and on the student
         // passenger path.
-        if (TrainPassengerInfoPresenter.getActivity6(this.presenter) != null) {
-            TrainPassengerInfoPresenter.getActivity7(this.presenter).setResult(22);
+        if (this.presenter.activity != null) {
+            this.presenter.activity.setResult(22);
         }
     }
 }

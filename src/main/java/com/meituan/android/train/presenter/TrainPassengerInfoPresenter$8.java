@@ -33,18 +33,18 @@ public final class TrainPassengerInfoPresenter$8 implements Action1<Object> {
             return;
         }
         HandleResult response = (HandleResult) o;
-        // The result is dropped, and loading stays visible, unless getActivity8 and getContext8
+        // The result is dropped, and loading stays visible, unless the activity and the context
         // are both non-null.
-        if (TrainPassengerInfoPresenter.getActivity8(this.presenter) != null && TrainPassengerInfoPresenter.getContext8(this.presenter) != null) {
-            TrainPassengerInfoPresenter.getActivity9(this.presenter).hideLoading();
+        if (this.presenter.activity != null && this.presenter.context != null) {
+            this.presenter.activity.hideLoading();
             if (response == null) {
-                ToastUtils.show(TrainPassengerInfoPresenter.getActivity10(this.presenter).getHostActivity(), TrainPassengerInfoPresenter.getContext9(this.presenter).getString(R.string.trip_train_load_data_failed_and_please_retry));
+                ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else if (response.isOk()) {
-                TrainPassengerInfoPresenter.getActivity11(this.presenter).onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
+                this.presenter.activity.onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
             } else if (!TextUtils.isEmpty(response.getMessage())) {
-                TrainPassengerInfoPresenter.getActivity12(this.presenter).showMessage(response.getMessage());
+                this.presenter.activity.showMessage(response.getMessage());
             } else {
-                ToastUtils.show(TrainPassengerInfoPresenter.getActivity13(this.presenter).getHostActivity(), TrainPassengerInfoPresenter.getContext10(this.presenter).getString(R.string.trip_train_load_data_failed_and_please_retry));
+                ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             }
         }
     }

@@ -21,9 +21,9 @@ public final class TrainPassengerInfoPresenter$9 implements Action1<Throwable> {
     public final void call(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "a9f33c281f2e5dfbef613ea96797a183", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "a9f33c281f2e5dfbef613ea96797a183", new Class[]{Throwable.class}, Void.TYPE);
-        } else if (TrainPassengerInfoPresenter.getActivity14(this.presenter) != null && TrainPassengerInfoPresenter.getContext11(this.presenter) != null) {
-            TrainPassengerInfoPresenter.getActivity15(this.presenter).hideLoading();
-            ToastUtils.show(TrainPassengerInfoPresenter.getActivity17(this.presenter).getHostActivity(), TrainPassengerInfoPresenter.getContext12(this.presenter).getString(R.string.trip_train_load_data_failed_and_please_retry));
+        } else if (this.presenter.activity != null && this.presenter.context != null) {
+            this.presenter.activity.hideLoading();
+            ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
         }
     }
 }

@@ -177,7 +177,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac86b8d4533e1f833034408f9a4becba", new Class[0], Void.TYPE);
         } else if (this.passenger != null && this.activity != null) {
             this.activity.showProgress(this.messages.deletingMessage);
-            TrainRestAdapter.getInstance(this.activity.getApplicationContext()).delPassenger(((TrainPassenger) this.passenger).getDeletePassengerMap(), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<Object>() {
+            TrainRestAdapter.getInstance(this.activity.getApplicationContext()).delPassenger(((TrainPassenger) this.passenger).getDeletePassengerMap(), UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName()).compose(this.activity.bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object obj) {
@@ -206,7 +206,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                         }
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Network or parsing failures end here. The progress indicator is hidden, a retry
@@ -387,7 +387,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                 PatchProxy.accessDispatch(new Object[]{trainPassenger}, this, changeQuickRedirect, false, "42ee805531f58bfea77a2f0200653551", new Class[]{TrainPassenger.class}, Void.TYPE);
             } else if (this.activity != null) {
                 this.activity.showProgress(this.messages.updatingMessage);
-                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).updatePassenger(trainPassenger.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<HandleResult>() {
+                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).updatePassenger(trainPassenger.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName()).compose(this.activity.bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<HandleResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // A null result or a non-ok result without a message both end in the generic
@@ -409,7 +409,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                                     }
                                 }
                     }
-                }, new rx.functions.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void call(Throwable th) {
@@ -428,7 +428,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                 PatchProxy.accessDispatch(new Object[]{trainPassenger2}, this, changeQuickRedirect, false, "9a01bf1ab281b5aa934185e086968089", new Class[]{TrainPassenger.class}, Void.TYPE);
             } else if (this.activity != null) {
                 this.activity.showProgress(this.messages.savingMessage);
-                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).savePassenger(trainPassenger2.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getToken(this.context), UserManager.getInstance(this.context).getUserId(this.context), TrainAgentUtils.getAgentName()).a(this.activity.bindLifecycle()).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.b<AddProxyPassengerHandleResult>() {
+                TrainRestAdapter.getInstance(this.activity.getApplicationContext()).savePassenger(trainPassenger2.getPassengerMap(this.proxyMode), UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName()).compose(this.activity.bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<AddProxyPassengerHandleResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // Add requests reply with an AddProxyPassengerHandleResult, whose data state
@@ -465,14 +465,14 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                                 } else {
                                     ToastUtils.showShortToast(TrainPassengerInfoPresenter.this.activity.getActivity(), TrainPassengerInfoPresenter.this.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
                                 }
-                            } else if (!TextUtils.isEmpty(addProxyPassengerHandleResult.getMsg())) {
-                                TrainPassengerInfoPresenter.this.activity.showErrorMessage(addProxyPassengerHandleResult.getMsg());
+                            } else if (!TextUtils.isEmpty(addProxyPassengerHandleResult.getMessage())) {
+                                TrainPassengerInfoPresenter.this.activity.showErrorMessage(addProxyPassengerHandleResult.getMessage());
                             } else {
                                 ToastUtils.showShortToast(TrainPassengerInfoPresenter.this.activity.getActivity(), TrainPassengerInfoPresenter.this.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
                             }
                         }
                     }
-                }, new rx.functions.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void call(Throwable th) {
@@ -525,8 +525,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                 }).show();
                 // The tracking event is sent only when the dialog is actually shown, not on the
                 // toast path.
-                if (PatchProxy.isSupport(new Object[0], null, StatisticsUtils2.changeQuickRedirect, true, "a8cc454f185f4d315172979a6ac4a1e9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], null, StatisticsUtils2.changeQuickRedirect, true, "a8cc454f185f4d315172979a6ac4a1e9", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], null, StatisticsUtils2.quickRedirect, true, "a8cc454f185f4d315172979a6ac4a1e9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], null, StatisticsUtils2.quickRedirect, true, "a8cc454f185f4d315172979a6ac4a1e9", new Class[0], Void.TYPE);
                 } else {
                     StatisticsUtils2.trackEvent("0102100622", "新增乘客页-火车票", "弹窗提示");
                 }
@@ -564,7 +564,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         boolean result = false;
         if (PatchProxy.isSupport(new Object[]{bean}, presenter, changeQuickRedirect, false, "d96e0f1e30e6285aaf1e23da7bb89838", 4611686018427387904L, new Class[]{AddProxyPassengerHandleResult.DataBean.class}, Boolean.TYPE)) {
             result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bean}, presenter, changeQuickRedirect, false, "d96e0f1e30e6285aaf1e23da7bb89838", new Class[]{AddProxyPassengerHandleResult.DataBean.class}, Boolean.TYPE)).booleanValue();
-        } else if (TextUtils.equals(bean.getJump(), "1") && !TextUtils.equals(presenter.sourceTag, "trainStudentPassenger")) {
+        } else if (TextUtils.equals(bean.getJump(), "1") && !TextUtils.equals(presenter.commonInfoType, "trainStudentPassenger")) {
             result = true;
         }
         return result;
@@ -620,5 +620,17 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
             result = true;
         }
         return result;
+    }
+
+    public static boolean getProxyMode(TrainPassengerInfoPresenter presenter) {
+        return presenter.proxyMode;
+    }
+
+    public static boolean getDiscountMode(TrainPassengerInfoPresenter presenter) {
+        return presenter.discountMode;
+    }
+
+    public static boolean getAdultOnlyMode(TrainPassengerInfoPresenter presenter) {
+        return presenter.adultOnlyMode;
     }
 }

@@ -38,7 +38,7 @@ import com.meituan.android.train.ripper.block.submitorder.passenger.SubmitOrderP
 import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.MgeUtil;
 import com.meituan.android.train.utils.TrainAgentUtils;
-import com.meituan.android.train.utils.TrainIntentUtils;
+import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.cat.TrainReportSource;
 import com.meituan.hotel.android.compat.passport.UserManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -57,7 +57,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
+public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter<TrainPassenger> {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * Static, so these are shared by all instances, and the last applyRequestCodes call wins.
@@ -218,15 +218,15 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
                 params.put("passenger_name", passenger.getPassengerName());
                 TrainRestAdapter.getInstance(context).get12306PassengerDetailForNative(
                         params,
-                        UserManager.getInstance(context).getToken(context),
                         UserManager.getInstance(context).getUserId(context),
+                        UserManager.getInstance(context).getToken(context),
                         TrainAgentUtils.getAgentName(),
                         account12306,
                         orderSource
-                ).a(dialog.bindLifecycle())
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<PassengerDetailData12306>() {
+                ).compose(dialog.bindLifecycle())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<PassengerDetailData12306>() {
                             @Override
                             public void call(PassengerDetailData12306 passengerDetailData12306) {
                                 if (dialog != null) {
@@ -305,7 +305,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
                                 context.getString(R.string.trip_train_bid_show_delete_child_dialog),
                                 context.getString(R.string.trip_train_cid_will_delete_child),
                                 context.getString(R.string.trip_train_act_show_delete_child_dialog),
-                                MgeUtil.toJson2(new MgeUtil.TrainSubmitOrderMgeData(mgeSource))
+                                MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(mgeSource))
                         );
                     }
                     ToastUtils.showConfirmDialog(getHostActivity(), null, context
@@ -334,7 +334,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
             TrainPassenger s = trainPassenger;
             // If the dialog's activity is gone, no dialog is shown and the method falls through to
             // false, skipping the count limit below.
-            if (s != null && s.isStudent() && !"trainStudentPassenger".equals(infoType) && !"grab".equals(orderSource)) {
+            if (s != null && s.isStudent() && !"trainStudentPassenger".equals(commonInfoType) && !"grab".equals(orderSource)) {
                 //选中了学生票并且当前渠道不是学生票渠道
                 FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
@@ -549,19 +549,19 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
         } else if (isDirectConnect12306()) {//直连方式
             //请求乘客列表前需要先登录12306返回结果
             Train12306LoginModule.loginWith12306(context, 3, ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(catTracker))
-                    .b(Schedulers.io())
-                    .a(dialog.bindLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new PassengerListAction(this), new PresenterErrorHandler(this));
+                    .subscribeOn(Schedulers.io())
+                    .compose(dialog.bindLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PassengerListAction(this), new PresenterErrorHandler(this));
         } else {//外链方式
             // Unlike refresh12306Passenger, the list request also carries orderSource.
             TrainRestAdapter.getInstance(context).get12306Passenger(
-                    account12306, requestParams, UserManager.getInstance(context).getToken(context),
-                    UserManager.getInstance(context).getUserId(context), TrainAgentUtils.getAgentName(), orderSource)
-                    .a(dialog.bindLifecycle())
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new PassengerListLoadSubscriber(this),
+                    account12306, requestParams, UserManager.getInstance(context).getUserId(context),
+                    UserManager.getInstance(context).getToken(context), TrainAgentUtils.getAgentName(), orderSource)
+                    .compose(dialog.bindLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PassengerListLoadSubscriber(this),
                             new PassengerLoadErrorSubscriber(this));
         }
     }
@@ -575,10 +575,10 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
         if (isDirectConnect12306()) {//直连方式
             Train12306LoginModule.loginWith12306(context, 3,
                     ConfigurationSystem.getInstance().getTimeout("TRAIN_SUBMIT_ORDER"), DirectRequestManager.getUserTrainInfo(catTracker))
-                    .b(Schedulers.io())
-                    .a(dialog.bindLifecycle())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new PassengerListResponseHandler(this, toastHint), new Action1<Throwable>() {
+                    .subscribeOn(Schedulers.io())
+                    .compose(dialog.bindLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PassengerListResponseHandler(this, toastHint), new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             retryRefreshPassengers();
@@ -586,12 +586,12 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
                     });
         } else {//外链方式
             TrainRestAdapter.getInstance(context).refresh12306Passenger(
-                    account12306, requestParams, UserManager.getInstance(context).getToken(context),
-                    UserManager.getInstance(context).getUserId(context), TrainAgentUtils.getAgentName())
-                    .a(dialog.bindLifecycle())
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Object>() {
+                    account12306, requestParams, UserManager.getInstance(context).getUserId(context),
+                    UserManager.getInstance(context).getToken(context), TrainAgentUtils.getAgentName())
+                    .compose(dialog.bindLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object obj) {
                             SelfPassengerRefreshResult result = (SelfPassengerRefreshResult) obj;
@@ -617,16 +617,16 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
 
     private void handleRefreshResult(SelfPassengerRefreshResult result, boolean toastHint) {
         if (result == null) {
-            showDialogState(2);
+            dialog.setState(2);
         } else if (result.getStatus() != 0) {
-            showDialogState(2);
+            dialog.setState(2);
             if (!toastHint) {
                 showToast(context.getResources().getString(R.string.trip_train_refresh_passenger_failed), false);
-                Intent intent = TrainIntentUtils.createPassengerIntent(null, "nativesubmitorder", isDirectConnect12306(), 0);
+                Intent intent = Login12306Manager.buildLoginIntent(null, "nativesubmitorder", isDirectConnect12306(), 0);
                 dialog.startActivityForResult(intent, 3001);
             }
         } else if (result.getData() == null) {
-            showDialogState(2);
+            dialog.setState(2);
         } else {
             buildPassengerList(result.getData());
         }
@@ -881,7 +881,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
 
         // A non-grab order of info type trainPassenger goes through notifySelectedPassengers,
         // which marks type "2" passengers as adult. Every other case passes the list unchanged.
-        if ("trainPassenger".equals(infoType) && !"grab".equals(orderSource)) {
+        if ("trainPassenger".equals(commonInfoType) && !"grab".equals(orderSource)) {
             notifySelectedPassengers(passengers);
             return;
         }
@@ -896,15 +896,15 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
         }
         // Returns false with the choice dialog, or false without it when there is no host
         // activity. skipStudentCheck bypasses the check.
-        if (!SubmitOrderPassengerBlock.isSeatTypeValid(passengers, submitOrderEntryInfo.seatTypeList)) {
+        if (!SubmitOrderPassengerBlock.areStudentCredentialsValid(passengers, submitOrderEntryInfo.seatTypeList)) {
             Activity activity = getHostActivity();
             if (activity != null) {
                 ToastUtils.createChoiceDialog(activity,
                         activity.getString(R.string.trip_train_check_student_ticket_seat_type_failed),
                         false,
                         activity.getString(R.string.trip_train_check_student_ticket_seat_type_modify),
-                        activity.getString(R.string.trip_train_adult_ticket), new StudentSeatModifyListener(this),
-                        new StudentSeatAdultListener(this, passengers)).show();
+                        activity.getString(R.string.trip_train_adult_ticket), new DismissCallbackListener(this),
+                        new BatchDeleteConfirmListener(this, passengers)).show();
             }
             return false;
         }
@@ -1073,4 +1073,31 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter {
         return false;
     }
 
+    static void showPassengerList(TrainSubmitOrderPassengerPresenter presenter, TrainPassengerListBean bean) {
+        presenter.buildPassengerList(bean);
+    }
+
+    static void handleRefreshResult(TrainSubmitOrderPassengerPresenter presenter, SelfPassengerRefreshResult result, boolean toastHint) {
+        presenter.handleRefreshResult(result, toastHint);
+    }
+
+    static void retryRefreshPassengers(TrainSubmitOrderPassengerPresenter presenter) {
+        presenter.retryRefreshPassengers();
+    }
+
+    static boolean isPassengerListStale(TrainSubmitOrderPassengerPresenter presenter) {
+        return presenter.isPassengerListStale();
+    }
+
+    static void notifyPassengerSelection(TrainSubmitOrderPassengerPresenter presenter, List<TrainPassenger> passengers) {
+        presenter.notifyPassengerSelection(passengers);
+    }
+
+    static String getMgeSource(TrainSubmitOrderPassengerPresenter presenter) {
+        return presenter.mgeSource;
+    }
+
+    static boolean isAllowSelectInvalid(TrainSubmitOrderPassengerPresenter presenter) {
+        return presenter.allowSelectInvalid;
+    }
 }

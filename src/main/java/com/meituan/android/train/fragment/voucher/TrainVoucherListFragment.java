@@ -462,7 +462,7 @@ public class TrainVoucherListFragment extends TrafficRxBaseDetailFragment {
         }
         // Each load, whether first or retried, restarts from the loading state.
         setViewState(0);
-        TrainRestAdapter.getInstance(getContext()).getVoucherList(UserManager.getInstance(getContext()).getToken(getContext()), this.voucherSourceType, this.account12306, TrainAgentUtils.getAgentName(), this.departStationCode, this.arriveStationCode, this.seatPrice).b(rx.schedulers.Schedulers.io()).a(avoidStateLoss()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Action1<TrainVoucherListResultBean>() {
+        TrainRestAdapter.getInstance(getContext()).getVoucherList(UserManager.getInstance(getContext()).getToken(getContext()), this.voucherSourceType, this.account12306, TrainAgentUtils.getAgentName(), this.departStationCode, this.arriveStationCode, this.seatPrice).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<TrainVoucherListResultBean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -515,5 +515,17 @@ public class TrainPassenger implements ConvertData<TrainPassengerListBean>, Seri
     }
 
     public boolean isChangeNameFromStudentToAdult = false;
+    /** Set when the passenger became a student on a paper ticket from the paper-seat guide. */
+    public boolean isPaperTicketSeatRecommend;
+    /** The document types that the passenger may use. */
+    public IdType idType;
+
+    public static class IdType implements Serializable {
+        public List<String> idTypeList;
+    }
+
+    public void setAdult(boolean adult) {
+        this.passengerType = adult ? ADULT : STUDENT;
+    }
 
 }
