@@ -3,6 +3,7 @@
 package com.meituan.android.train.apistub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,7 +42,8 @@ import java.util.concurrent.Executors;
  *   ApiStub.add("/qiangpiao/banner", req -&gt; ApiStub.ok(...computed from req and ApiStub.data()...));
  * </pre>
  * and add one line {@code YourEndpoints.register();} to {@link #registerAll()}. The key is the
- * path of the service annotation (@GET/@POST), without the host. {@link Req} gives the query,
+ * path of the service annotation (@GET/@POST), without the host; a path that ends in a {variable}
+ * is registered as ".../*". {@link Req} gives the query,
  * form fields and JSON body of the request; {@link #data()} the shipped data; {@link #ok(Object)}
  * wraps an answer as {"status":0,"msg":"ok","data":...}; return a {@link Reply} for another status
  * or a non-JSON body. Anything else that is returned is written as JSON by Gson. Answers are
@@ -106,7 +108,7 @@ public final class ApiStub {
     }
 
     private static final Map<String, Endpoint> ENDPOINTS = new ConcurrentHashMap<>();
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
     private static String address;
     private static StubData data;
@@ -173,6 +175,9 @@ public final class ApiStub {
         try {
             Req req = read(exchange);
             Endpoint endpoint = ENDPOINTS.get(req.path);
+            if (endpoint == null) {
+                endpoint = ENDPOINTS.get(req.path.substring(0, req.path.lastIndexOf('/') + 1) + "*");
+            }
             Object answer = endpoint == null ? new Reply(404, "application/json", "{\"status\":404,\"msg\":\"no endpoint " + req.path + "\"}")
                     : endpoint.answer(req);
             reply = answer instanceof Reply ? (Reply) answer : new Reply(200, "application/json;charset=UTF-8", GSON.toJson(answer));

@@ -30,6 +30,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 /**
  * Collects network details for a host (resolved IP, DNS server, network type, location, city) and
  * builds the map that gets uploaded. Most methods first ask changeQuickRedirect whether to
@@ -60,6 +63,18 @@ public class IpReporter {
 
     static {
         ipList = new ArrayList<String>();
+    }
+
+    /**
+     * Uploads, for each host of ipList, the address it resolves to here with the DNS server and
+     * network in use. Each host is looked up on an io thread; the answers are not read.
+     */
+    public void setIP() {
+        for (String host : new ArrayList<>(ipList)) {
+            Observable.create(new IpReporter$4(this, host)).subscribeOn(Schedulers.io())
+                    .flatMap(new IpReporter$3(this))
+                    .subscribe(new IpReporter$1(this), new IpReporter$2(this));
+        }
     }
 
     public static Context getContext(IpReporter reporter) {

@@ -1,0 +1,88 @@
+package com.meituan.android.train.web;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.meituan.android.train.R;
+import com.meituan.android.train.activity.JsLogActivity;
+import com.meituan.android.train.activity.JsLogDetailActivity;
+import com.meituan.android.train.utils.JsLogUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsLogScreenTest {
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Runs the main looper until the list shows count rows (the search filters on a worker thread). */
+    static void awaitRows(ListView list, int count) {
+        long end = SystemClock.uptimeMillis() + 5000;
+        while (list.getAdapter().getCount() != count && SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals(count, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void searchCopyOpenAndClearTheJsLog() {
+        JsLogUtils.clear();
+        JsLogUtils.log("getPayInfo", "{\"order\":7}");
+        JsLogUtils.log("request", "{\"url\":\"u\"}");
+        JsLogActivity activity = open(JsLogActivity.class, JsLogActivity.createIntent());
+        ListView list = activity.findViewById(R.id.list_view);
+        awaitRows(list, 2);
+
+        ((EditText) activity.findViewById(R.id.inputSearch)).setText("PAY");
+        awaitRows(list, 1);
+        activity.findViewById(R.id.tv_copy).performClick();
+        String copied = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(copied.contains("getPayInfo") && !copied.contains("request"));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        JsLogDetailActivity detailScreen = open(JsLogDetailActivity.class, detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(detailScreen.getWindow().getDecorView());
+        assertTrue(shown.contains("getPayInfo") && shown.contains("\"order\": 7"));
+
+        activity.findViewById(R.id.tv_clear).performClick();
+        assertEquals(0, ((ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount());
+        assertTrue(JsLogUtils.getLogs().isEmpty());
+    }
+}
