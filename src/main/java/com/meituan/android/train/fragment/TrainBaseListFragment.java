@@ -407,7 +407,7 @@ public abstract class TrainBaseListFragment extends RxBaseFragment {
                 // Switch to the progress view, which also hides the state view, before retrying,
                 // so the error view does not stay on screen during the retry.
                 TrainBaseListFragment.this.setLoading(false);
-                TrainBaseListFragment.this.retry();
+                TrainBaseListFragment.this.loadData();
             }
         });
         return view;

@@ -279,4 +279,29 @@ public final class ThemeBackgroundUtils {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7fd2c234b7c8723a186fc6747a92340b", new Class[0], Void.TYPE);
         }
     }
+
+    /**
+     * Shows the background of type on the activity's window: the cached file when it was saved
+     * from this url, else defaultResId while the url downloads (WindowBackgroundTarget shows and
+     * caches it). An empty url shows defaultResId.
+     */
+    public static void setWindowBackgroundByUrl(final android.app.Activity activity, String url, int defaultResId, String type) {
+        File cached = new File(getBackgroundCachePath(activity, type));
+        String savedUrl = "TRAIN_HOME_BG_TYPE".equals(type) ? getHomeBackgroundUrl(activity) : getListBackgroundUrl(activity);
+        if (!TextUtils.isEmpty(url) && url.equals(savedUrl) && cached.exists() && cached.length() > 0) {
+            Observable.create(new BitmapDrawableEmitter(activity, cached.getPath())).subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<android.graphics.drawable.BitmapDrawable>() {
+                        @Override
+                        public void call(android.graphics.drawable.BitmapDrawable drawable) {
+                            activity.getWindow().setBackgroundDrawable(drawable);
+                        }
+                    }, new BackgroundDrawableErrorAction());
+            return;
+        }
+        activity.getWindow().setBackgroundDrawableResource(defaultResId);
+        if (!TextUtils.isEmpty(url)) {
+            Picasso.with(activity).load(url).into(new WindowBackgroundTarget(activity, type, url, defaultResId));
+        }
+    }
 }

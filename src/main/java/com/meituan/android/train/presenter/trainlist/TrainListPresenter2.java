@@ -1160,4 +1160,25 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
             this.listener.onStateChanged(collapse);
         }
     }
+
+    // Accessors for the stream handlers TransferTrips*Consumer, which live in their own files.
+    public static boolean checkResultEmpty(TrainListPresenter2 presenter) {
+        return presenter.isResultEmpty();
+    }
+
+    public static TrainListContract.TrainListResultView getListView(TrainListPresenter2 presenter) {
+        return presenter.listView;
+    }
+
+    public static void flushPendingState(TrainListPresenter2 presenter) {
+        presenter.applyPendingState();
+    }
+
+    public static void applyTrainList(TrainListPresenter2 presenter, List<TransferTripShowBean> trips, boolean filtered) {
+        presenter.showTrains(trips, filtered);
+    }
+
+    public static void setTransferTrips(TrainListPresenter2 presenter, List<TransferTripShowBean> trips) {
+        presenter.transferTrips = trips;
+    }
 }

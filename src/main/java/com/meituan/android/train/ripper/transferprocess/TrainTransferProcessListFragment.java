@@ -169,7 +169,7 @@ public class TrainTransferProcessListFragment extends RxRipperBaseDetailContentF
         });
     }
 
-    public final View inflateRootView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect30, false, "bcb2eb54e4263c463f243b0583ab56f0", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect30, false, "bcb2eb54e4263c463f243b0583ab56f0", new Class[0], View.class);
         } else {
@@ -179,7 +179,7 @@ public class TrainTransferProcessListFragment extends RxRipperBaseDetailContentF
         }
     }
 
-    public final View createEmptyView() {
+    public final View createTitleView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect30, false, "e51670e4f66aa9c9d4578f79854124db", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect30, false, "e51670e4f66aa9c9d4578f79854124db", new Class[0], View.class);
         }

@@ -79,6 +79,14 @@ public final class TransferListBlock
     return this.bodyView;
   }
   
+  /** Shows the model's trips again. */
+  public void updateData()
+  {
+    if (this.adapter != null) {
+      this.adapter.notifyDataSetChanged();
+    }
+  }
+  
   /**
    * Stops the refresh indicator. Before onCreateView has created the list, this does nothing.
    */

@@ -36,17 +36,17 @@ public final class TransferProcessListBlock$5
       // 1: trips found, 2: empty result, 3: no usable result
       if (((List)paramObject).size() > 0)
       {
-        TransferProcessListBlock.updateLoadState(this.this$0, 1);
-        TransferProcessListBlock.updateTrips(this.this$0, (List)paramObject);
+        TransferProcessListBlock.setState(this.this$0, 1);
+        TransferProcessListBlock.setTransferTrips(this.this$0, (List)paramObject);
       }
       else
       {
-        TransferProcessListBlock.updateLoadState(this.this$0, 2);
+        TransferProcessListBlock.setState(this.this$0, 2);
       }
     }
     else
     {
-      TransferProcessListBlock.updateLoadState(this.this$0, 3);
+      TransferProcessListBlock.setState(this.this$0, 3);
     }
   }
 }

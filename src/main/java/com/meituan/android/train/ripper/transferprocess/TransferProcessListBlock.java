@@ -404,11 +404,11 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
             PatchProxy.accessDispatch(new Object[0], transferProcessListBlock, changeQuickRedirect, false, "d61440df9e667ffa1541f6098c698e62", new Class[0], Void.TYPE);
         } else if (transferProcessListBlock.view != null) {
             TransferListBlock transferListBlock = transferProcessListBlock.view;
-            TransferScrollListener scrollListener = new TransferScrollListener(new TransferScrollListener.Callback() {
+            TransferScrollListener scrollListener = new TransferScrollListener(new TransferScrollListener.ScrollCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.Callback
-                public final void onHideBottom() {
+                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.ScrollCallback
+                public final void onScrollForward() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "808e883c2d5af4253decfbb8e07c2589", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "808e883c2d5af4253decfbb8e07c2589", new Class[0], Void.TYPE);
                     } else {
@@ -416,8 +416,8 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                     }
                 }
 
-                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.Callback
-                public final void onShowBottom() {
+                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.ScrollCallback
+                public final void onScrollBackward() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5455bd6d6e8e42cdb8659d2649746c0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5455bd6d6e8e42cdb8659d2649746c0a", new Class[0], Void.TYPE);
                     } else {
@@ -425,8 +425,8 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                     }
                 }
 
-                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.Callback
-                public final void onScrollStarted() {
+                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.ScrollCallback
+                public final void onScrollMoved() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a739644e2754c7e5ef1f896349b34ff4", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a739644e2754c7e5ef1f896349b34ff4", new Class[0], Void.TYPE);
                     } else {
@@ -437,8 +437,8 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                     }
                 }
 
-                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.Callback
-                public final void onScrollStopped() {
+                @Override // com.meituan.android.train.ripper.transferprocess.TransferScrollListener.ScrollCallback
+                public final void onScrollStateActive() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "03589d663d54b3cb3837929262e6593a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "03589d663d54b3cb3837929262e6593a", new Class[0], Void.TYPE);
                     } else {

@@ -63,6 +63,16 @@ public abstract class AbstractView<M extends ViewModel> implements ViewLayer {
     public void onBindView(View contentView, Bundle savedInstanceState, ViewGroup parent) {
     }
 
+    /** The block's view is made by the subclass's onCreateView. */
+    @Override
+    public View createView(Bundle savedInstanceState, ViewGroup parent) {
+        return onCreateView(savedInstanceState, parent);
+    }
+
+    public View onCreateView(Bundle savedInstanceState, ViewGroup parent) {
+        return null;
+    }
+
     public final M getModel() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "745e1dd30f25f51dd9f6e8cb2cbae6b4", 4611686018427387904L, new Class[0], ViewModel.class)) {
             return (M) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "745e1dd30f25f51dd9f6e8cb2cbae6b4", new Class[0], ViewModel.class);

@@ -1,9 +1,9 @@
 package com.meituan.android.train.ripper.transferprocess.filter;
 
-import com.meituan.android.train.base.ripper.block.TrainBlockModel;
+import com.meituan.android.train.base.ripper.block.ViewModel;
 
 /**
  * 过滤排序Model
  */
-public final class TransferFilterModel extends TrainBlockModel {
+public final class TransferFilterModel extends ViewModel {
 }

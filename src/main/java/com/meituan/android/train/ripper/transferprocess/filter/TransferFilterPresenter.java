@@ -8,7 +8,7 @@ import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
-import com.meituan.android.train.base.ripper.block.TrainBlockPresenter;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
 import com.meituan.android.train.views.TrainFilterAndSortView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 过滤排序Presenter层
  */
-public final class TransferFilterPresenter extends TrainBlockPresenter<TransferFilterViewBlock> implements TrainFilterAndSortView.OnFilterChangedListener {
+public final class TransferFilterPresenter extends ViewPresenter<TransferFilterViewBlock> implements TrainFilterAndSortView.OnFilterResultListener {
     public static ChangeQuickRedirect redirect;
 
     public TransferFilterPresenter(Context context) {
@@ -75,7 +75,7 @@ public final class TransferFilterPresenter extends TrainBlockPresenter<TransferF
      * the reset, with a toast. If that list is also empty, nothing is posted.
      */
     @Override
-    public void onFilterChanged(List<TransferTripShowBean> filterResult) {
+    public void onResultChanged(List<TransferTripShowBean> filterResult) {
         if (PatchProxy.isSupport(new Object[]{filterResult}, this, redirect, false, "5a66d9e81b082367533c89c43edf41f7", 4611686018427387904L,
                 new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{filterResult}, this, redirect, false, "5a66d9e81b082367533c89c43edf41f7", new Class[]{List.class}, Void.TYPE);

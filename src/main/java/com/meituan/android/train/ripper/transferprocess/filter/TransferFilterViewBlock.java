@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.TrainBlockView;
+import com.meituan.android.train.base.ripper.block.AbstractView;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
-import com.meituan.android.train.utils.ViewTagHelper;
+import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.android.train.views.TrainFilterAndSortView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 过滤排序View层
  */
-public final class TransferFilterViewBlock extends TrainBlockView<TransferFilterModel> {
+public final class TransferFilterViewBlock extends AbstractView<TransferFilterModel> {
     public static ChangeQuickRedirect redirect;
 
     /**
@@ -50,15 +50,15 @@ public final class TransferFilterViewBlock extends TrainBlockView<TransferFilter
         // used for its layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_train_layout_transfer_list_filter_container, viewGroup, false);
         // The same root view is tagged with all three cell names of the transfer list page.
-        ViewTagHelper.getInstance().tagView(view, "TransferListPage", "ListCell");
-        ViewTagHelper.getInstance().tagView(view, "TransferListPage", "DateCell");
-        ViewTagHelper.getInstance().tagView(view, "TransferListPage", "FilterSortCell");
+        TrainPageReporter.getInstance().reportView(view, "TransferListPage", "ListCell");
+        TrainPageReporter.getInstance().reportView(view, "TransferListPage", "DateCell");
+        TrainPageReporter.getInstance().reportView(view, "TransferListPage", "FilterSortCell");
         filterView = (TrainFilterAndSortView) view.findViewById(R.id.trip_train_transfer_list_tfas_body);
         filterView.setPageId(1);
         // Only a presenter that implements the listener receives filter changes.
         // TransferFilterPresenter does, so changes reach its onFilterChanged.
-        if (this.presenter instanceof TrainFilterAndSortView.OnFilterChangedListener) {
-            filterView.setListener((TrainFilterAndSortView.OnFilterChangedListener) this.presenter);
+        if (this.presenter instanceof TrainFilterAndSortView.OnFilterResultListener) {
+            filterView.setListener((TrainFilterAndSortView.OnFilterResultListener) this.presenter);
         }
         return view;
     }
@@ -131,7 +131,7 @@ public final class TransferFilterViewBlock extends TrainBlockView<TransferFilter
             return;
         }
         if (filterView != null) {
-            filterView.show();
+            filterView.show2();
         }
     }
 }
