@@ -166,13 +166,13 @@ public class TrainStudentFrontActivity extends BaseTrafficActivity {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f5a5b235db2784e1952114b63ef913ca", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f5a5b235db2784e1952114b63ef913ca", new Class[0], Void.TYPE);
         } else {
-            setHeaderBackground(R.drawable.trip_train_paper_background);
+            setActionBarBackground(R.drawable.trip_train_paper_background);
             Toolbar toolbar = getToolbar();
             ((TextView) toolbar.findViewById(R.id.middle_text)).setText(getString(R.string.trip_train_paper_ticket));
             ((TextView) toolbar.findViewById(R.id.middle_text)).setTextSize(17.0F);
         }
 
-        FragmentTransaction fragmenttransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmenttransaction = getSupportFragmentManager().beginTransaction();
         String s;
         Bundle bundle1;
         if(isPaperTicket)
@@ -200,8 +200,8 @@ public class TrainStudentFrontActivity extends BaseTrafficActivity {
         }else {
             frontFragment = TrainFrontFragment.newInstance(bundle1);
         }
-        fragmenttransaction.b(R.id.student_fragment_container, (Fragment) frontFragment, s);
-        fragmenttransaction.d();
+        fragmenttransaction.replace(R.id.student_fragment_container, (Fragment) frontFragment, s);
+        fragmenttransaction.commitAllowingStateLoss();
         try {
             // Listens for the finish broadcast action. A failed registration is only printed, and
             // onDestroy unregisters the receiver.

@@ -134,6 +134,6 @@ public class TrainStudentInfoListActivity extends BaseTrafficListActivity {
         // Added only on first creation. After a restore, the fragment manager brings back the
         // existing fragment, and adding again would stack a duplicate.
         if(bundle == null)
-            getSupportFragmentManager().a().b(R.id.content, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 }
