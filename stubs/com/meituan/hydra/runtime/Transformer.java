@@ -18,4 +18,9 @@ public final class Transformer {
             INFLATERS.put(component, inflater);
         }
     }
+
+    /** A resource id by name, as Resources.getIdentifier finds it; component and loader only name the caller. */
+    public static int resources_getIdentifier(android.content.res.Resources resources, String name, String type, String pkg, String component, ClassLoader loader) {
+        return resources.getIdentifier(name, type, pkg);
+    }
 }

@@ -32,4 +32,5 @@ public final class ActivityRouter {
     public static void logParseError(Class<?> type, String business, String kind, String path, String body) { reportError(type, business, kind, path, body); }
     public static void logError(Class<?> type, String business, String kind, String path, String body) { reportError(type, business, kind, path, body); }
     public static void reportDataError(Class<?> type, String business, String kind, String path, String body) { reportError(type, business, kind, path, body); }
+    public static void track(Class<?> type, String business, String kind, String path, String body) { reportError(type, business, kind, path, body); }
 }

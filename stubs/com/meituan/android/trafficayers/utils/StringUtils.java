@@ -11,6 +11,10 @@ public final class StringUtils {
     }
 
     /** The items joined by the separator; null gives "". */
+    public static String join(String separator, Object[] items) {
+        return items == null ? "" : join(separator, java.util.Arrays.asList(items));
+    }
+
     public static String join(String separator, List<?> items) {
         return items == null ? "" : TextUtils.join(separator, items);
     }

@@ -38,6 +38,8 @@ public final class ToastUtils {
     }
     public static void show(Context context, String message) { showToast(context, message); }
     public static void show(Context context, String message, boolean longDuration) { showToast(context, message); }
+    /** A toast of the message; the title is not shown in a toast. */
+    public static void show(Context context, String title, String message, int duration) { showToast(context, message); }
     public static void showShortToast(Context context, Object message) { showToast(context, message); }
     public static void showDefaultToast(Context context, Object message) { showToast(context, message); }
     public static void showMessage(Context context, Object message) { showToast(context, message); }

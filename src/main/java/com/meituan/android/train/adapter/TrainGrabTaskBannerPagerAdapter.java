@@ -51,7 +51,7 @@ public final class TrainGrabTaskBannerPagerAdapter extends PagerAdapter {
     }
 
     public TrainGrabTaskBannerPagerAdapter(Context context, List<GrabTicketBannerInfo> banners) {
-        this(context, null, null);
+        this(context, banners, null);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "48dd6871e208e24513f994d00bbf644e", 6917529027641081856L, new Class[]{Context.class, List.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "48dd6871e208e24513f994d00bbf644e", new Class[]{Context.class, List.class}, void.class);
         }
@@ -86,6 +86,11 @@ public final class TrainGrabTaskBannerPagerAdapter extends PagerAdapter {
                 this.pageViews.add(inflater.inflate(R.layout.trip_train_layout_banner, null, false));
             }
         }
+    }
+
+    /** The banner of the given index (0-based), or null outside the banners. */
+    public GrabTicketBannerInfo getBannerInfo(int index) {
+        return banners == null || index < 0 || index >= banners.size() ? null : banners.get(index);
     }
 
     @Override

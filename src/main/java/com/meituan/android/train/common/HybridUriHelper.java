@@ -27,4 +27,9 @@ public final class HybridUriHelper {
         }
         return com.meituan.android.base.hybrid.HybridUtils.isHybridUri(uri);
     }
+
+    /** The web address a hybrid uri opens: the uri itself, a web link. */
+    public static String getURLFromHybridUri(Uri uri) {
+        return uri == null ? null : uri.toString();
+    }
 }

@@ -275,7 +275,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
                     return;
                 }
                 if (TrainListGrabTaskFragment.this.presenter != null) {
-                    TrainListGrabTaskFragment.this.presenter.loadGrabTasks();
+                    TrainListGrabTaskFragment.this.presenter.loadGrabStatus();
                 }
             }
 
@@ -289,7 +289,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
                     return;
                 }
                 if (TrainListGrabTaskFragment.this.presenter != null) {
-                    TrainListGrabTaskFragment.this.presenter.loadGrabTasks();
+                    TrainListGrabTaskFragment.this.presenter.loadGrabStatus();
                 }
             }
 
@@ -338,7 +338,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
         // This step is recorded before super.onResume and before the presenter's resume work.
         speedMeter.recordStep("GuiLoadTime done");
         if (presenter != null) {
-            presenter.onViewResume();
+            presenter.pollGrabTasks();
         }
         super.onResume();
     }
@@ -369,7 +369,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
         }
         super.refresh();
         if (this.presenter != null) {
-            this.presenter.loadGrabTasks();
+            this.presenter.loadGrabStatus();
         }
     }
 
@@ -431,7 +431,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
     }
 
     @Override
-    public final void onLoadStatusChanged(int status) {
+    public final void showState(int status) {
         if (PatchProxy.isSupport(new Object[]{status}, this, changeQuickRedirect, false, "141b0d337d8ec5b27748968a51337ad5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{status}, this, changeQuickRedirect, false, "141b0d337d8ec5b27748968a51337ad5", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -500,7 +500,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
     }
 
     @Override
-    public final void onDeleteResult(TrainGrabTaskDeleteResult result) {
+    public final void showDeleteResult(TrainGrabTaskDeleteResult result) {
         if (PatchProxy
             .isSupport(new Object[]{result}, this, changeQuickRedirect, false, "9c1a247705d054e2193fddd33fa64686",
                        4611686018427387904L, new Class[]{TrainGrabTaskDeleteResult.class}, void.class)) {
@@ -517,7 +517,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
             // showGrabTasks then ends the refresh and shows the new list. If the presenter is
             // already gone, the code falls through to onRefreshComplete instead.
             if (presenter != null) {
-                presenter.loadGrabTasks();
+                presenter.loadGrabStatus();
                 return;
             }
         } else {
@@ -531,7 +531,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
     }
 
     @Override
-    public final void onVisibilityChanged(boolean isMDP) {
+    public final void setGrabEnabled(boolean isMDP) {
         if (PatchProxy
             .isSupport(new Object[]{new Byte(isMDP ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                        "ee9b337fe757d97911b244f767ad859b", 4611686018427387904L, new Class[]{Boolean.TYPE}, void.class)) {

@@ -4,6 +4,7 @@
 // from its PageDataSource when it resumes or reloads, and shows what onLoadFinished is given.
 package com.meituan.hotel.android.compat.template.base;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,8 @@ import android.widget.ProgressBar;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.meituan.hotel.android.compat.util.ErrorViewHelper;
+import com.meituan.hotel.android.compat.util.PageHelper;
 import com.meituan.hotel.android.compat.util.PageUtil;
 
 import java.util.List;
@@ -42,10 +45,14 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
         this.pageUtil = pageUtil;
     }
 
-    public abstract PageDataSource createPageDataSource();
+    public PageDataSource createPageDataSource() {
+        return null;
+    }
 
     /** Turns the loaded data into its list of items, or null. */
-    public abstract List asList(Object data);
+    public List asList(Object data) {
+        return data instanceof List ? (List) data : null;
+    }
 
     public PageListAdapter getEmptyAdapter() {
         return null;
@@ -83,6 +90,13 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
                 onListItemClick((ListView) parent, view, position, id);
             }
         });
+        refreshListView.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                ListView list = (ListView) parent;
+                return onListItemLongClick(list, view, position - list.getHeaderViewsCount(), id);
+            }
+        });
         root.addView(refreshListView, new FrameLayout.LayoutParams(-1, -1));
         loadingView = createLoadingView(context);
         loadingView.setVisibility(View.GONE);
@@ -109,11 +123,33 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
         if (dataSource != null) {
             dataSource.setCallback(this);
         }
+        legacySource = createDataSource();
+        if (legacySource != null) {
+            legacySource.setCallback(new DataCallback() {
+                @Override
+                public void onDataLoaded(Object data, Throwable error) {
+                    PullToRefreshListFragment.this.onDataLoaded(data, error);
+                }
+            });
+        }
+        dataLoader = getDataSource();
+        if (dataLoader != null) {
+            dataLoader.setCallback(new DataLoaderCallback() {
+                @Override
+                public void onLoadResult(Object data, Throwable error) {
+                    onDataLoaded(data, error);
+                }
+            });
+            dataLoader.requestData();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (legacySource != null) {
+            legacySource.load();
+        }
         if (dataSource instanceof PageLifecycle) {
             ((PageLifecycle) dataSource).onResume();
         }
@@ -131,6 +167,12 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
     public void reload() {
         if (dataSource instanceof PageLifecycle) {
             ((PageLifecycle) dataSource).onResume();
+        }
+        if (legacySource != null) {
+            legacySource.reload();
+        }
+        if (dataLoader != null) {
+            dataLoader.reload();
         }
     }
 
@@ -220,5 +262,140 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
         } else {
             setListShown(true);
         }
+    }
+
+    // The template's other list API, which the grab-ticket pages use: a DataSource or DataLoader
+    // that hands its data to onDataLoaded, shown through the adapter of createAdapter().
+    protected PageHelper pageHelper;
+    protected ErrorViewHelper errorViewHelper;
+    public DataLoader dataLoader;
+    private DataSource legacySource;
+    private ProgressDialog progressDialog;
+    /** The pull-to-refresh header; its background is the list's. */
+    protected HeaderRefreshView refreshView = new HeaderRefreshView() {
+        @Override
+        public void setHeaderBackground(android.graphics.drawable.Drawable background) {
+            if (refreshListView != null) {
+                refreshListView.setBackground(background);
+            }
+        }
+    };
+
+    public void setPageHelper(PageHelper pageHelper) {
+        this.pageHelper = pageHelper;
+    }
+
+    public void setErrorViewHelper(ErrorViewHelper errorViewHelper) {
+        this.errorViewHelper = errorViewHelper;
+    }
+
+    /** The page's DataSource, loaded each time the page resumes; null for none. */
+    public DataSource createDataSource() {
+        return null;
+    }
+
+    /** The page's DataLoader, loaded when the page's view is made; null for none. */
+    public DataLoader getDataSource() {
+        return null;
+    }
+
+    /** The adapter that shows the loaded items; null for none. */
+    public BaseListAdapter createAdapter() {
+        return null;
+    }
+
+    public void setListAdapter(BaseListAdapter adapter) {
+        setAdapter(adapter);
+    }
+
+    public ListAdapter getListAdapter() {
+        return getAdapter();
+    }
+
+    /**
+     * Shows loaded items: an error shows the error view, an empty list the empty view. Null data
+     * only clears the items and leaves the views to the page.
+     */
+    public void onDataLoaded(Object data, Throwable error) {
+        onRefreshComplete();
+        if (refreshListView == null) {
+            return;
+        }
+        if (error != null) {
+            setErrorShown();
+            return;
+        }
+        List items = asList(data);
+        if (!(getAdapter() instanceof BaseListAdapter) && data != null) {
+            BaseListAdapter created = createAdapter();
+            if (created != null) {
+                setAdapter(created);
+            }
+        }
+        if (getAdapter() instanceof BaseListAdapter) {
+            ((BaseListAdapter) getAdapter()).setData(items);
+        }
+        if (data == null) {
+            return;
+        }
+        if (items == null || items.isEmpty()) {
+            setEmptyShown(false);
+        } else {
+            setListShown(true);
+        }
+    }
+
+    /** Shows the empty view, or the list in its place. */
+    public void setEmptyState(boolean empty) {
+        if (empty) {
+            setEmptyShown(false);
+        } else {
+            setListShown(true);
+        }
+    }
+
+    /** Shows the error view, or the empty view, in place of the list. */
+    public void showStateView(boolean error) {
+        if (error) {
+            setErrorShown();
+        } else {
+            setEmptyShown(false);
+        }
+    }
+
+    /** Shows the list, or the loading view in its place. */
+    public void setContentShown(boolean shown) {
+        setListShown(shown);
+    }
+
+    /** The page's own refresh; the template has nothing more to load. */
+    public void refresh() {
+    }
+
+    /** Loads the page again after an error. */
+    public void onRetry() {
+        reload();
+    }
+
+    /** Ends the pull-to-refresh and closes the progress dialog. */
+    public void onRefreshComplete() {
+        if (refreshListView != null) {
+            refreshListView.onRefreshComplete();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    public void showProgressDialog(int messageId) {
+        if (getActivity() != null) {
+            progressDialog = ProgressDialog.show(getActivity(), "", getString(messageId));
+        }
+    }
+
+    /** A long press on the item at this position (headers not counted). */
+    public boolean onListItemLongClick(ListView l, View v, int position, long id) {
+        return false;
     }
 }

@@ -35,8 +35,8 @@ public final class GrabTaskRemoteDataSource implements GrabTaskContract.GrabTask
 
     @Override
     public final Observable<TrainGrabTaskResult> fetchGrabTaskList() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4151cb673072254e82204f1f3a72322f", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4151cb673072254e82204f1f3a72322f", new Class[0], d.class);
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4151cb673072254e82204f1f3a72322f", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4151cb673072254e82204f1f3a72322f", new Class[0], Observable.class);
         }
         // The wanted task properties go out as one JSON array string under "fields", e.g.
         // ["qorderId","qorderStatusCode",...], in the order of the add calls.
@@ -66,8 +66,8 @@ public final class GrabTaskRemoteDataSource implements GrabTaskContract.GrabTask
 
     @Override
     public final Observable<TrainGrabTaskDeleteResult> requestDeleteGrabTask(String qorderId) {
-        if (PatchProxy.isSupport(new Object[]{qorderId}, this, patchRedirect, false, "b701e4044ecfbb8cd0d61124a2af7266", 4611686018427387904L, new Class[]{String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{qorderId}, this, patchRedirect, false, "b701e4044ecfbb8cd0d61124a2af7266", new Class[]{String.class}, d.class);
+        if (PatchProxy.isSupport(new Object[]{qorderId}, this, patchRedirect, false, "b701e4044ecfbb8cd0d61124a2af7266", 4611686018427387904L, new Class[]{String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{qorderId}, this, patchRedirect, false, "b701e4044ecfbb8cd0d61124a2af7266", new Class[]{String.class}, Observable.class);
         }
         Map<String, String> hashMap = new HashMap<>();
         // The delete key is snake case, qorder_id, unlike the camel-case names in the fields list.

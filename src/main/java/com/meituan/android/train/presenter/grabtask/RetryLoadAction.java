@@ -9,7 +9,7 @@ import rx.functions.Action0;
  * Runs as the login callback after an unauthorized response. It resets the view to state 0 and
  * repeats the whole loadGrabStatus, switch included.
  */
-public final class RetryLoadAction implements a {
+public final class RetryLoadAction implements Action0 {
     public static ChangeQuickRedirect patchRedirect;
     public final GrabTaskResultHandler resultHandler;
 
@@ -18,7 +18,7 @@ public final class RetryLoadAction implements a {
     }
 
     @Override
-    public final void a() {
+    public final void call() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "697e2cdf2073d9f59c0c36df5c8f1123", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "697e2cdf2073d9f59c0c36df5c8f1123", new Class[0], Void.TYPE);
             return;

@@ -21,6 +21,7 @@ import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.activity.BaseTrafficActivity;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.debug.DebugItem;
+import com.meituan.android.trafficayers.debug.TrafficDebugCallback;
 import com.meituan.android.trafficayers.utils.ActivityRouter;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -63,7 +64,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Hosts SubmitOrderFragment under "tag_order_detail". The activity parses the entry data from the
  * intent URI, then forwards results, permissions and login callbacks to that fragment.
  */
-public class SubmitOrderActivity extends BaseTrafficActivity {
+public class SubmitOrderActivity extends BaseTrafficActivity implements TrafficDebugCallback {
     public static ChangeQuickRedirect quickRedirect;
     private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
     public boolean student;
@@ -321,7 +322,7 @@ public class SubmitOrderActivity extends BaseTrafficActivity {
     }
 
     @Override
-    public final boolean handleDebugItem(DebugItem debugItem) {
+    public final boolean onDebugItemClick(DebugItem debugItem) {
         return PatchProxy.isSupport(new Object[]{debugItem}, this, quickRedirect, false, "464109e29f319f514da322c949c527cb", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{debugItem}, this, quickRedirect, false, "464109e29f319f514da322c949c527cb", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue() : TrainDebugMenu.onItemClicked(debugItem, this);
     }
 

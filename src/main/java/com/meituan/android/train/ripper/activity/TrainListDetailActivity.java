@@ -260,7 +260,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
         getMenuInflater().inflate(R.menu.trip_train_share_menu, menu);
         // Inflating the share menu and wiring its click happen together. The action view must
         // exist for journey_share_button, or this call fails.
-        com.jakewharton.rxbinding.view.a.a(menu.findItem(R.id.journey_share_button).getActionView()).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.a.a(menu.findItem(R.id.journey_share_button).getActionView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

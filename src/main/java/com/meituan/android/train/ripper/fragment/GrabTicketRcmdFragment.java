@@ -87,6 +87,10 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
         public int clickLimit; //最多几次
 
         public boolean autoSelect;
+        /** Whether the success rate may still change; the server's last answer says. */
+        public boolean needRetry = true;
+        /** The least time in ms between two success-rate requests. */
+        public long retryInterval;
         private Set<GrabTicketRcmdTrain> selectedTrains;
         private Set<String> selectedSeats;
         private Set<GrabTicketInternalTrainInfo.InternalTrain> selectedIntervals;
@@ -328,7 +332,7 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
         } else {
             // The block's recommendation model gets the request params here. The request itself is
             // started from onViewCreated.
-            grabTicketRcmdTrainBlock.rcmdTrainModel.params = grabTicketRcmdsParam;
+            grabTicketRcmdTrainBlock.rcmdTrainModel.rcmdsParam = grabTicketRcmdsParam;
         }
     }
 
@@ -519,7 +523,7 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
             if (PatchProxy.isSupport(new Object[]{trainSuccessRateParams}, grabTicketRcmdTrainBlock, GrabTicketRcmdTrainBlock.changeQuickRedirect, false, "d8cfbb75b3b94a30f031493f18343a94", 4611686018427387904L, new Class[]{TrainSuccessRateParams.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{trainSuccessRateParams}, grabTicketRcmdTrainBlock, GrabTicketRcmdTrainBlock.changeQuickRedirect, false, "d8cfbb75b3b94a30f031493f18343a94", new Class[]{TrainSuccessRateParams.class}, Void.TYPE);
             } else {
-                grabTicketRcmdTrainBlock.successRateModel.params = trainSuccessRateParams;
+                grabTicketRcmdTrainBlock.successRateModel.successRateParams = trainSuccessRateParams;
                 RipperEventUtils.obtainRequest(grabTicketRcmdTrainBlock.blockModel, "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE");
             }
             TrackingUtils.trackEvent(getActivity(), "b_ofb2cn5a", "c_25msxarl", null);

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketRcmdInfos;
 import com.meituan.android.train.request.param.GrabTicketRcmdsParam;
@@ -27,10 +27,10 @@ public final class GrabTicketRcmdsModel extends BaseModel {
      */
     public GrabTicketRcmdsParam rcmdsParam;
 
-    public GrabTicketRcmdsModel(String key, Block block, Context context) {
+    public GrabTicketRcmdsModel(String key, StateLossAvoider block, Context context) {
         super(key, block);
-        if (PatchProxy.isSupport(new Object[]{key, block, context}, this, changeQuickRedirect, false, "77d56ac87ba3b9b611ef3d540949c105", 6917529027641081856L, new Class[]{String.class, Block.class, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, block, context}, this, changeQuickRedirect, false, "77d56ac87ba3b9b611ef3d540949c105", new Class[]{String.class, Block.class, Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, block, context}, this, changeQuickRedirect, false, "77d56ac87ba3b9b611ef3d540949c105", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, block, context}, this, changeQuickRedirect, false, "77d56ac87ba3b9b611ef3d540949c105", new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE);
         } else {
             // Stored as passed rather than as the application context.
             this.appContext = context;

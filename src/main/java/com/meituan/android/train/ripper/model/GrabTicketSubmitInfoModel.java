@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.request.param.GrabTicketGetSubmitInfoParam;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
@@ -24,12 +24,12 @@ public final class GrabTicketSubmitInfoModel extends BaseModel {
     private Context appContext;
     private GrabTicketGetSubmitInfoParam submitParam;
 
-    public GrabTicketSubmitInfoModel(String key, Block block, Context context, GrabTicketGetSubmitInfoParam grabTicketGetSubmitInfoParam) {
+    public GrabTicketSubmitInfoModel(String key, StateLossAvoider block, Context context, GrabTicketGetSubmitInfoParam grabTicketGetSubmitInfoParam) {
         super(key, block);
         // super runs before the patch check, so key and block are registered even if a patch
         // replaces the rest of the constructor.
-        if (PatchProxy.isSupport(new Object[]{key, block, context, grabTicketGetSubmitInfoParam}, this, changeQuickRedirect, false, "67c7c8d71dc67ee95dbf9195409c4535", 6917529027641081856L, new Class[]{String.class, Block.class, Context.class, GrabTicketGetSubmitInfoParam.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, block, context, grabTicketGetSubmitInfoParam}, this, changeQuickRedirect, false, "67c7c8d71dc67ee95dbf9195409c4535", new Class[]{String.class, Block.class, Context.class, GrabTicketGetSubmitInfoParam.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, block, context, grabTicketGetSubmitInfoParam}, this, changeQuickRedirect, false, "67c7c8d71dc67ee95dbf9195409c4535", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class, GrabTicketGetSubmitInfoParam.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, block, context, grabTicketGetSubmitInfoParam}, this, changeQuickRedirect, false, "67c7c8d71dc67ee95dbf9195409c4535", new Class[]{String.class, StateLossAvoider.class, Context.class, GrabTicketGetSubmitInfoParam.class}, Void.TYPE);
             return;
         }
         // Holding the application context keeps the model from retaining the caller's context. A

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderParam;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
@@ -28,12 +28,12 @@ public final class GrabTicketSubmitModel extends BaseModel {
      */
     public GrabTicketSubmitOrderParam orderParam;
 
-    public GrabTicketSubmitModel(final String key, final BlockContext key2, final Context context) {
+    public GrabTicketSubmitModel(final String key, final StateLossAvoider key2, final Context context) {
         super(key, key2);
         // If PatchProxy reports a patch for this constructor, the dispatched patch runs and the
         // context assignment below is skipped.
-        if (PatchProxy.isSupport(new Object[]{key, key2, context}, this, changeQuickRedirect, false, "74c2955dbb266807be9d014c0a74f575", 6917529027641081856L, new Class[]{String.class, BlockContext.class, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, key2, context}, this, changeQuickRedirect, false, "74c2955dbb266807be9d014c0a74f575", new Class[]{String.class, BlockContext.class, Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, key2, context}, this, changeQuickRedirect, false, "74c2955dbb266807be9d014c0a74f575", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, key2, context}, this, changeQuickRedirect, false, "74c2955dbb266807be9d014c0a74f575", new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE);
         } else {
             // The application context is kept so that the model does not hold an Activity for the
             // lifetime of the request.

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.request.param.TrainListRequestParam;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
@@ -25,11 +25,11 @@ public final class GrabTicketTrainListModel extends BaseModel {
      */
     private TrainListRequestParam trainListParam;
 
-    public GrabTicketTrainListModel(final String key, final BlockContext key2, final Context key3, final TrainListRequestParam key4) {
+    public GrabTicketTrainListModel(final String key, final StateLossAvoider key2, final Context key3, final TrainListRequestParam key4) {
         super(key, key2);
         // When a patch is dispatched, the early return skips both field assignments below.
-        if (PatchProxy.isSupport(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "b40b1c40339f1491c1bf3d7e2130afef", 6917529027641081856L, new Class[]{String.class, BlockContext.class, Context.class, TrainListRequestParam.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "b40b1c40339f1491c1bf3d7e2130afef", new Class[]{String.class, BlockContext.class, Context.class, TrainListRequestParam.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "b40b1c40339f1491c1bf3d7e2130afef", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class, TrainListRequestParam.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "b40b1c40339f1491c1bf3d7e2130afef", new Class[]{String.class, StateLossAvoider.class, Context.class, TrainListRequestParam.class}, Void.TYPE);
             return;
         }
         // The context is stored as given. A passed Activity stays referenced by this model until

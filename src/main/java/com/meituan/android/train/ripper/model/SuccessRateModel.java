@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketSuccessRateInfos;
 import com.meituan.android.train.request.param.TrainSuccessRateParams;
@@ -29,10 +29,10 @@ public final class SuccessRateModel extends BaseModel {
     /**
      * Supplies the parameters up front, so load() can send the request at once.
      */
-    public SuccessRateModel(final String key, final BlockContext key2, final Context key3, final TrainSuccessRateParams key4) {
+    public SuccessRateModel(final String key, final StateLossAvoider key2, final Context key3, final TrainSuccessRateParams key4) {
         super(key, key2);
-        if (PatchProxy.isSupport(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "bf4b2a0e3f3a239e0c6cd0c1393a5e0e", 6917529027641081856L, new Class[]{String.class, BlockContext.class, Context.class, TrainSuccessRateParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "bf4b2a0e3f3a239e0c6cd0c1393a5e0e", new Class[]{String.class, BlockContext.class, Context.class, TrainSuccessRateParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "bf4b2a0e3f3a239e0c6cd0c1393a5e0e", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class, TrainSuccessRateParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, key2, key3, key4}, this, changeQuickRedirect, false, "bf4b2a0e3f3a239e0c6cd0c1393a5e0e", new Class[]{String.class, StateLossAvoider.class, Context.class, TrainSuccessRateParams.class}, Void.TYPE);
             return;
         }
         // The context is stored as given, not as the application context, so a passed Activity
@@ -45,10 +45,10 @@ public final class SuccessRateModel extends BaseModel {
      * Leaves successRateParams null. Until it is assigned, load() sends no request and onResult is
      * never called, so observers receive nothing.
      */
-    public SuccessRateModel(final String key, final BlockContext key2, final Context key3) {
+    public SuccessRateModel(final String key, final StateLossAvoider key2, final Context key3) {
         super(key, key2);
-        if (PatchProxy.isSupport(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "b3ac38ba351657e85f8ee62c6bc68681", 6917529027641081856L, new Class[]{String.class, BlockContext.class, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "b3ac38ba351657e85f8ee62c6bc68681", new Class[]{String.class, BlockContext.class, Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "b3ac38ba351657e85f8ee62c6bc68681", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "b3ac38ba351657e85f8ee62c6bc68681", new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE);
         } else {
             this.context = key3;
         }

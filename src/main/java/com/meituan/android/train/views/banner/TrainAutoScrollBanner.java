@@ -40,6 +40,7 @@ public class TrainAutoScrollBanner extends FrameLayout
      */
     private List<View> itemViews;
     private BannerCallBack callBack;
+    private BannerCallback bannerCallback;
 
     public TrainAutoScrollBanner(@NonNull Context context) {
         super(context);
@@ -90,6 +91,9 @@ public class TrainAutoScrollBanner extends FrameLayout
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(pageIndex), info}, this, changeQuickRedirect, false, "47dae4b55159520e6d823be34b212ffd", new Class[]{Integer.TYPE, GrabTicketBannerInfo.class}, Void.TYPE);
         } else if (this.callBack != null) {
             this.callBack.onBannerSelected(pageIndex, info);
+        }
+        if (this.bannerCallback != null) {
+            this.bannerCallback.onClick(info, pageIndex);
         }
     }
 
@@ -142,6 +146,41 @@ public class TrainAutoScrollBanner extends FrameLayout
 
     public void setCallBack(BannerCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    public void setCallBack(BannerCallback callback) {
+        this.bannerCallback = callback;
+    }
+
+    /** Shows the banners, each page a banner, starting at the first; null or none shows a blank one. */
+    public void setBannerList(List<GrabTicketBannerInfo> banners) {
+        if (this.viewPager == null) {
+            return;
+        }
+        TrainGrabTaskBannerPagerAdapter adapter = new TrainGrabTaskBannerPagerAdapter(getContext(), banners, this);
+        adapter.clickListener = this;
+        this.viewPager.setAdapter(adapter);
+        this.viewPager.removeOnPageChangeListener(this);
+        this.viewPager.addOnPageChangeListener(this);
+        if (this.indicator != null) {
+            this.indicator.setViewPager(this.viewPager);
+        }
+        if (adapter.getCount() > 1) {
+            this.viewPager.setCurrentItem(1, false);
+            startAutoScroll();
+        }
+    }
+
+    /** Shows the blank banner until the banners arrive. */
+    public void showDefaultBanner() {
+        setBannerList(null);
+    }
+
+    /** The indicator's dots are this many dp high. */
+    public void setIndicatorHeight(float heightDp) {
+        if (this.indicator != null) {
+            this.indicator.setRadius(heightDp * getResources().getDisplayMetrics().density / 2);
+        }
     }
 
     public final void startAutoScroll() {
@@ -206,6 +245,9 @@ public class TrainAutoScrollBanner extends FrameLayout
         } else if (this.currentPosition != position - 1) {
             this.currentPosition = position - 1;
             ((TrainGrabTaskBannerPagerAdapter) this.viewPager.getAdapter()).getBannerInfo(position - 1);
+            if (this.bannerCallback != null) {
+                this.bannerCallback.onPageSelected(this.currentPosition);
+            }
         }
     }
 
@@ -214,5 +256,14 @@ public class TrainAutoScrollBanner extends FrameLayout
      */
     public interface BannerCallBack {
         void onBannerSelected(int i, GrabTicketBannerInfo grabTicketBannerInfo);
+    }
+
+    /**
+     * Told which banner page shows (0-based) and which banner is tapped, with its page.
+     */
+    public interface BannerCallback {
+        void onPageSelected(int pagePosition);
+
+        void onClick(GrabTicketBannerInfo grabTicketBannerInfo, int pagePosition);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.meituan.android.hplus.ripper.block.BlockContainer;
-import com.meituan.android.hplus.ripper.model.ModelHub;
-import com.meituan.android.train.base.ripper.RipperUtils;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
+import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketInternalTrainInfo;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketRcmdTrain;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
@@ -38,22 +38,22 @@ public final class GrabTicketRcmdTrainBlock {
     public GrabTicketRcmdsModel rcmdTrainModel;
     public SuccessRateModel successRateModel;
     private Long lastRequestTime;
-    public ModelHub blockModel;
+    public RipperModel blockModel;
 
-    public GrabTicketRcmdTrainBlock(ModelHub modelHub, BlockContainer blockContainer, Context context) {
-        if (PatchProxy.isSupport(new Object[]{modelHub, blockContainer, context}, this, changeQuickRedirect, false, "919986aa2da7153eddeb0dac514bafc1", 6917529027641081856L, new Class[]{ModelHub.class, BlockContainer.class, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{modelHub, blockContainer, context}, this, changeQuickRedirect, false, "919986aa2da7153eddeb0dac514bafc1", new Class[]{ModelHub.class, BlockContainer.class, Context.class}, Void.TYPE);
+    public GrabTicketRcmdTrainBlock(RipperModel modelHub, StateLossAvoider blockContainer, Context context) {
+        if (PatchProxy.isSupport(new Object[]{modelHub, blockContainer, context}, this, changeQuickRedirect, false, "919986aa2da7153eddeb0dac514bafc1", 6917529027641081856L, new Class[]{RipperModel.class, StateLossAvoider.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{modelHub, blockContainer, context}, this, changeQuickRedirect, false, "919986aa2da7153eddeb0dac514bafc1", new Class[]{RipperModel.class, StateLossAvoider.class, Context.class}, Void.TYPE);
             return;
         }
         // Starting at 0 lets the first non-skipped requestSuccessRate pass the interval check.
         this.lastRequestTime = 0L;
         this.blockModel = modelHub;
-        // These key strings must match the ones given to RipperUtils.sendRequest;
+        // These key strings must match the ones given to RipperEventUtils.obtainRequest;
         // requestSuccessRate repeats the success-rate key, so renaming one breaks the request.
         this.rcmdTrainModel = new GrabTicketRcmdsModel("GrabTicketRcmdTrainListModel.KEY_REQUEST_RCMD_TRAIN_LIST", blockContainer, context);
         this.successRateModel = new SuccessRateModel("GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", blockContainer, context);
-        RipperUtils.registerModel(modelHub, this.rcmdTrainModel);
-        RipperUtils.registerModel(modelHub, this.successRateModel);
+        RipperEventUtils.registerAsyncModel(modelHub, this.rcmdTrainModel);
+        RipperEventUtils.registerAsyncModel(modelHub, this.successRateModel);
     }
 
     /**
@@ -284,7 +284,7 @@ public final class GrabTicketRcmdTrainBlock {
         if (!skipRequest && System.currentTimeMillis() - this.lastRequestTime.longValue() > this.fragment.rcmdState.retryInterval && this.fragment.rcmdState.needRetry) {
             // Parameters must be on the model before sendRequest so the request reads them.
             this.successRateModel.successRateParams = trainSuccessRateParams;
-            RipperUtils.sendRequest(this.blockModel, "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE");
+            RipperEventUtils.obtainRequest(this.blockModel, "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE");
         }
         this.lastRequestTime = Long.valueOf(System.currentTimeMillis());
     }

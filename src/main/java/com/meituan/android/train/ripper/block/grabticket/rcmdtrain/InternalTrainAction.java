@@ -23,7 +23,7 @@ public final class InternalTrainAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b901de8e8046aec67624009522ed4571", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b901de8e8046aec67624009522ed4571", new Class[]{Object.class}, Void.TYPE);
         } else if ((obj instanceof GrabTicketInternalTrainInfo) && obj != null) {
-            this.block.fragment.rcmdState.intervalTrains = (GrabTicketInternalTrainInfo) obj;
+            this.block.fragment.rcmdState.intervalInfo = (GrabTicketInternalTrainInfo) obj;
             this.block.fragment.updateViews(2);
         }
     }

@@ -34,11 +34,14 @@ public final class RcmdInfosAction implements Action1<Object> {
             if (grabTicketRcmdInfos.status != 0) {
                 this.block.fragment.navigateToGrab((GrabTicketSubmitOrderEntryInfo) null, true);
             } else if (grabTicketRcmdInfos.data != null) {
-                this.block.fragment.rcmdState.rcmdTrains = grabTicketRcmdInfos.data.rcmdTrains;
-                this.block.fragment.rcmdState.rcmdSeats = grabTicketRcmdInfos.data.rcmdSeats;
-                this.block.fragment.rcmdState.selectedTrains = grabTicketRcmdInfos.data.selectedTrains;
-                this.block.fragment.rcmdState.intervalTrains = grabTicketRcmdInfos.data.intervalTrains;
-                this.block.fragment.rcmdState.modeSortList = grabTicketRcmdInfos.data.modeSortList;
+                this.block.fragment.rcmdState.topTrains = grabTicketRcmdInfos.data.rcmdTrains;
+                this.block.fragment.rcmdState.seatTypes = grabTicketRcmdInfos.data.rcmdSeats;
+                this.block.fragment.rcmdState.getSelectedTrains().clear();
+                if (grabTicketRcmdInfos.data.selectedTrains != null) {
+                    this.block.fragment.rcmdState.getSelectedTrains().addAll(grabTicketRcmdInfos.data.selectedTrains);
+                }
+                this.block.fragment.rcmdState.intervalInfo = grabTicketRcmdInfos.data.intervalTrains;
+                this.block.fragment.rcmdState.filterTypes = grabTicketRcmdInfos.data.modeSortList;
                 this.block.fragment.updateViews(1);
             } else {
                 this.block.fragment.navigateToGrab((GrabTicketSubmitOrderEntryInfo) null, true);

@@ -28,7 +28,7 @@ public final class SuccessRateAction implements Action1 {
         } else if ((obj instanceof GrabTicketSuccessRateInfos) && obj != null) {
             GrabTicketSuccessRateInfos grabTicketSuccessRateInfos = (GrabTicketSuccessRateInfos) obj;
             if (grabTicketSuccessRateInfos.status == 0 && !TextUtils.isEmpty(grabTicketSuccessRateInfos.data.successRate)) {
-                this.block.fragment.rcmdState.successRate = grabTicketSuccessRateInfos.data.successRate;
+                this.block.fragment.rcmdState.title = grabTicketSuccessRateInfos.data.successRate;
                 // needRetry gates requestSuccessRate, so false here stops further success-rate
                 // requests.
                 this.block.fragment.rcmdState.needRetry = grabTicketSuccessRateInfos.data.needRetry;

@@ -40,6 +40,8 @@ public class GrabTicketInfoWriteBlock2 extends ViewModel {
     public int currentStep;
     /** The form area last tapped, read and reset by the controller. */
     public int clickedAction;
+    /** How the calendar lets dates be picked; 0 for one date. */
+    public int selectionMode;
 
     public GrabTicketInfoWriteBlock2() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7684a4c3e609d349876c46d9914cc1fc", 6917529027641081856L, new Class[0], Void.TYPE)) {

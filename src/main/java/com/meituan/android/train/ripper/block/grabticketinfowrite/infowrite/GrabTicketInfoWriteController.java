@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.meituan.android.hplus.ripper.block.BlockModels;
+import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.trafficayers.utils.ActivityRouter;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -70,208 +70,23 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
         this.view.setModel(model);
     }
 
+    /**
+     * Once attached, the handlers of the page's results keep the model in step: cities, the
+     * exchange, dates, trains, seats, the loaded train list, the switch and the success rate.
+     */
     @Override
-    public final void onBlockCreate(BlockModels models) {
-        if (PatchProxy.isSupport(new Object[]{models}, this, sPatchRedirect, false, "d2a4b0885350b636f3d6f116b124819e", 4611686018427387904L, new Class[]{BlockModels.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{models}, this, sPatchRedirect, false, "d2a4b0885350b636f3d6f116b124819e", new Class[]{BlockModels.class}, Void.TYPE);
-            return;
-        }
-        // When the redirect below is taken, none of the listeners in this method are registered.
-        super.onBlockCreate(models);
-        if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "04ef67cb6b82615b3e260572c81b723b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "04ef67cb6b82615b3e260572c81b723b", new Class[0], Void.TYPE);
-            return;
-        }
-        // Compared by reference: the field is only reassigned when a different TrainCity instance
-        // arrives, not when an equal one does.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_CITY_RESULT_RETURN", TrainCity.class, new RipperEventUtils.RipperEventCallback<TrainCity>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(TrainCity trainCity) {
-                Object[] args = {trainCity};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "f3637007486489bb6d0b49c6052067bd", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{trainCity}, this, sPatchRedirect, false, "f3637007486489bb6d0b49c6052067bd", new Class[]{TrainCity.class}, Void.TYPE);
-                } else if (((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity != trainCity) {
-                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity = trainCity;
-                }
-            }
-        });
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ARRIVE_CITY_RESULT_RETURN", TrainCity.class, new RipperEventUtils.RipperEventCallback<TrainCity>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(TrainCity trainCity) {
-                Object[] args = {trainCity};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "7b552722a4412c60da341a1cf47b89f2", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{trainCity}, this, sPatchRedirect, false, "7b552722a4412c60da341a1cf47b89f2", new Class[]{TrainCity.class}, Void.TYPE);
-                } else if (((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity != trainCity) {
-                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity = trainCity;
-                }
-            }
-        });
-        // Case 3 of handleViewAction posts this same key, so the swap happens here, through the
-        // whiteboard. Swapping also swaps nulls; a missing city is caught later by validateInput.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_EXCHANGE_CITY_AREA", Object.class, new RipperEventUtils.RipperEventCallback<Object>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(Object obj) {
-                Object[] args = {obj};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "de2bb2fa29cdbd84be0cac1d471edc4e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "de2bb2fa29cdbd84be0cac1d471edc4e", new Class[]{Object.class}, Void.TYPE);
-                    return;
-                }
-                TrainCity trainCity = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity;
-                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departCity = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity;
-                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).arriveCity = trainCity;
-            }
-        });
-        // The date is stored as given, including null; validateInput reports a missing date later.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_DATE_RESULT_RETURN", Calendar.class, new RipperEventUtils.RipperEventCallback<Calendar>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(Calendar calendar) {
-                Object[] args = {calendar};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "bb9ae7d2062bbb30eb8f863e1de38581", 4611686018427387904L, new Class[]{Calendar.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{calendar}, this, sPatchRedirect, false, "bb9ae7d2062bbb30eb8f863e1de38581", new Class[]{Calendar.class}, Void.TYPE);
-                } else {
-                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).departDate = calendar;
-                }
-            }
-        });
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_TRAIN_LIST_DATE_RESULT_RETURN", List.class, new RipperEventUtils.RipperEventCallback<List>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(List list) {
-                Object[] args = {list};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "26d2f99f29df2cf41bed78e1ac49a4cd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list}, this, sPatchRedirect, false, "26d2f99f29df2cf41bed78e1ac49a4cd", new Class[]{List.class}, Void.TYPE);
-                } else {
-                    ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).dateList = list;
-                }
-            }
-        });
-        // The payload must be an Object[] holding {String[] dates, Integer end}; anything shorter
-        // or of another type is ignored. Train and seat choices are cleared before the new dates
-        // are stored, because they were derived for the old dates. autoRefresh is turned on so
-        // that later success-rate requests are forwarded.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_DEPART_DATE_RESULT_RETURN", Object.class, new RipperEventUtils.RipperEventCallback<Object>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(Object obj) {
-                Object[] args = {obj};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "f0cca6d3fcf4cf5956c7bcc0ffb238e9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "f0cca6d3fcf4cf5956c7bcc0ffb238e9", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj instanceof Object[]) {
-                    Object[] values = (Object[]) obj;
-                    if (values.length >= 2) {
-                        GrabTicketInfoWriteController.clearSelectedData(GrabTicketInfoWriteController.this);
-                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).dateList = GrabTicketInfoWriteController.parseCalendars(GrabTicketInfoWriteController.this, (String[]) values[0], 0, ((Integer) values[1]).intValue());
-                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).autoRefresh = true;
-                    }
-                }
-            }
-        });
-        // The seat dialog's onSelectionChanged posts this key, so its result comes back through
-        // here. A payload that is not a List is stored as null. Seat names are cleared before the
-        // new selection replaces the old one.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", Object.class, new RipperEventUtils.RipperEventCallback<Object>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(Object obj) {
-                List list;
-                Object[] args = {obj};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "cc530f52adf829e504908a35253bfd11", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "cc530f52adf829e504908a35253bfd11", new Class[]{Object.class}, Void.TYPE);
-                    return;
-                }
-                if (obj instanceof List) {
-                    list = (List) obj;
-                } else {
-                    list = null;
-                }
-                GrabTicketInfoWriteController.clearSeatSelections(GrabTicketInfoWriteController.this);
-                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList = list;
-            }
-        });
-        // Only a non-null result replaces anything. trains are set only when the list is
-        // non-empty; otherwise they stay null from the clear above and a toast is shown.
-        // availableSeats take the grb list only when both the nor and grb lists are non-empty.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "CoachFrontFragmentKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_SUCCESS", GrabTicketTrainListResult.DataBean.class, new RipperEventUtils.RipperEventCallback<GrabTicketTrainListResult.DataBean>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(GrabTicketTrainListResult.DataBean dataBean) {
-                Object[] args = {dataBean};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "f82abc4dd0d9bd215e2cb95ff4c0e96a", 4611686018427387904L, new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dataBean}, this, sPatchRedirect, false, "f82abc4dd0d9bd215e2cb95ff4c0e96a", new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE);
-                } else if (dataBean != null) {
-                    GrabTicketInfoWriteController.clearSelectedData(GrabTicketInfoWriteController.this);
-                    if (!CollectionUtils.isEmpty(dataBean.getGrabTicketTrains())) {
-                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).trainInfoList = dataBean.getGrabTicketTrains();
-                    } else {
-                        ToastUtils.show((Activity) GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this), GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this).getString(R.string.trip_train_no_suitable_train_departure_arrival_city_tip));
-                    }
-                    if (!CollectionUtils.isEmpty(dataBean.getNorSeatList()) && !CollectionUtils.isEmpty(dataBean.getGrbSeatList())) {
-                        ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList = dataBean.getGrbSeatList();
-                    } else {
-                        ToastUtils.show((Activity) GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this), GrabTicketInfoWriteController.getBlockContext(GrabTicketInfoWriteController.this).getString(R.string.trip_train_alternative_seat_unsubscribe_all_tip));
-                    }
-                    // Reads trains back from the model after the assignment, so an empty result
-                    // reports nothing.
-                    GrabTicketInfoWriteController.reportSeatErrors(GrabTicketInfoWriteController.this, ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).trainInfoList);
-                }
-            }
-        });
-        // A failed load drops the previous trains and seats, so no stale choices remain; no toast
-        // is shown.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_FAIL", Object.class, new RipperEventUtils.RipperEventCallback<Object>() {
-            public static ChangeQuickRedirect sPatchRedirect;
-
-            @Override
-            public void onEventCallback(Object obj) {
-                Object[] args = {obj};
-                ChangeQuickRedirect redirect = sPatchRedirect;
-                if (PatchProxy.isSupport(args, this, redirect, false, "32b6809d9c9d22c1b4fcc0e4db6edec6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "32b6809d9c9d22c1b4fcc0e4db6edec6", new Class[]{Object.class}, Void.TYPE);
-                } else {
-                    GrabTicketInfoWriteController.clearSelectedData(GrabTicketInfoWriteController.this);
-                }
-            }
-        });
-        if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "38f45a424228ddd3852f7700d5f67273", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "38f45a424228ddd3852f7700d5f67273", new Class[0], Void.TYPE);
-        } else {
-            // Success-rate requests are forwarded only after autoRefresh has been turned on by an
-            // alternative-date result.
-            RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new RipperEventUtils.RipperEventCallback<Object>() {
-                public static ChangeQuickRedirect sPatchRedirect;
-
-                @Override
-                public void onEventCallback(Object obj) {
-                    Object[] args = {obj};
-                    ChangeQuickRedirect redirect = sPatchRedirect;
-                    if (PatchProxy.isSupport(args, this, redirect, false, "492ae6b0111e0af99cf7cb55b3796672", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "492ae6b0111e0af99cf7cb55b3796672", new Class[]{Object.class}, Void.TYPE);
-                    } else {
-                        GrabTicketInfoWriteController.this.requestSuccessRate();
-                    }
-                }
-            });
-        }
+    public final void onAttach(Block block) {
+        super.onAttach(block);
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_CITY_RESULT_RETURN", TrainCity.class, new GrabTicketInfoWriteController$1(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new GrabTicketInfoWriteController$2(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new GrabTicketInfoWriteController$7(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ARRIVE_CITY_RESULT_RETURN", TrainCity.class, new GrabTicketInfoWriteController$3(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_EXCHANGE_CITY_AREA", Object.class, new GrabTicketInfoWriteController$4(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_DATE_RESULT_RETURN", String.class, new GrabTicketInfoWriteController$5(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_TRAIN_LIST_DATE_RESULT_RETURN", List.class, new GrabTicketInfoWriteController$6(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", Object.class, new GrabTicketInfoWriteController$8(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "CoachFrontFragmentKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_SUCCESS", GrabTicketTrainListResult.DataBean.class, new GrabTicketInfoWriteController$9(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_FAIL", Object.class, new GrabTicketInfoWriteController$10(this));
     }
 
     /**
@@ -280,7 +95,7 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
      * does nothing.
      */
     @Override
-    public final void handleViewAction() {
+    public final void onDetach2() {
         CalendarTip calendarTip;
         if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "711a2b7c535cde6ccb2a54fe2811b0e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "711a2b7c535cde6ccb2a54fe2811b0e0", new Class[0], Void.TYPE);
@@ -333,7 +148,7 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                         dates = sb.toString();
                     }
                     shipCalendarParams.title = dates;
-                    shipCalendarParams.count = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarCount;
+                    shipCalendarParams.count = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null ? 0 : ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getDays();
                     shipCalendarParams.mode = 1;
                     shipCalendarParams.ranges = buyRange;
                     shipCalendarParams.highlightRanges = reserveRange;

@@ -1,0 +1,7 @@
+// Stand-in for the host app's page template (com.meituan.hotel.android.compat.template), which no
+// registry serves: told when a DataSource has loaded (data, or null and the error).
+package com.meituan.hotel.android.compat.template.base;
+
+public interface DataCallback<D> {
+    void onDataLoaded(D data, Throwable error);
+}
