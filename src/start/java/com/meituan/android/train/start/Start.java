@@ -43,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     public static final String HOME = "ishopapp://www.shopapp.example/traffic/homepage";
-    private static String[] args = new String[0];
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> started = new ArrayList<>();
@@ -51,7 +50,9 @@ public class Start {
 
     public static void main(String[] argv) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        args = argv;
+        // The test below runs in Robolectric's own class loader, which has its own copy of this
+        // class: the arguments travel as a system property.
+        System.setProperty("start.args", String.join("\n", argv));
         Result result = JUnitCore.runClasses(Start.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
@@ -62,6 +63,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         StartHooks.beforeStart();
+        String joined = System.getProperty("start.args", "");
+        String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
         open(new Intent(Intent.ACTION_VIEW, Uri.parse(args.length > 0 ? args[0] : HOME)));
         print("start");
         for (int i = 1; i < args.length; i++) {
