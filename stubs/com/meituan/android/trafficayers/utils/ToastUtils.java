@@ -189,4 +189,10 @@ public final class ToastUtils {
                                               DialogInterface.OnClickListener onNegative) {
         return show(context, build(context, title, message, cancelable, icon, positive, onPositive, negative, onNegative));
     }
+
+    /** A message with one button (a string resource). */
+    public static AlertDialog show(Context context, String message, boolean cancelable, int positiveRes,
+                                   DialogInterface.OnClickListener listener) {
+        return showDialog(context, message, cancelable, positiveRes, listener);
+    }
 }

@@ -79,7 +79,7 @@ public class TrainVoucherVerifyActivity extends BaseToolbarActivity implements V
         if (PatchProxy.isSupport(new Object[]{code, new Double(totalPrice), sourceType, account12306, voucherNewParam}, null, changeQuickRedirect, true, "4609cc47ee39ddec9d3dabfac435e749", 4611686018427387904L, new Class[]{String.class, Double.TYPE, String.class, String.class, VoucherNewParam.class}, Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[]{code, new Double(totalPrice), sourceType, account12306, voucherNewParam}, null, changeQuickRedirect, true, "4609cc47ee39ddec9d3dabfac435e749", new Class[]{String.class, Double.TYPE, String.class, String.class, VoucherNewParam.class}, Intent.class);
         }
-        return new SchemeUtils.SchemeIntentBuilder("train/voucher_verify").appendQueryParameter("key_code", code).appendQueryParameter("total_price", String.valueOf(totalPrice)).appendQueryParameter("account_12306", account12306).appendQueryParameter("key_voucher_source_type", sourceType).appendQueryParameter("KEY_VOUCHER_PARAM", new Gson().toJson(voucherNewParam)).build();
+        return new SchemeUtils.SchemeIntentBuilder("train/voucher_verify").appendParam("key_code", code).appendParam("total_price", String.valueOf(totalPrice)).appendParam("account_12306", account12306).appendParam("key_voucher_source_type", sourceType).appendParam("KEY_VOUCHER_PARAM", new Gson().toJson(voucherNewParam)).buildIntent();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class TrainVoucherVerifyActivity extends BaseToolbarActivity implements V
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.trip_train_dark_blue_background_color));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         TrainVoucherListFragment trainVoucherListFragment = new TrainVoucherListFragment();
-        trainVoucherListFragment.setArguments(trainVoucherListFragment.parseIntentArgs(getIntent()));
-        transaction.b(R.id.list, trainVoucherListFragment).b(R.id.result, new TrainVoucherSelectResultFragment()).c();
+        trainVoucherListFragment.setArguments(trainVoucherListFragment.parseArguments(getIntent()));
+        transaction.replace(R.id.list, trainVoucherListFragment).replace(R.id.result, new TrainVoucherSelectResultFragment()).commit();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class TrainVoucherVerifyActivity extends BaseToolbarActivity implements V
             if (!CollectionUtils2.isEmpty(selectedData)) {
                 intent.putExtra("key_code", selectedData.get(0).getCode());
             }
-            if (!CollectionUtils2.isEmpty(trainVoucherListFragment.getAllVouchers())) {
-                intent.putExtra("key_voucher_list", new ArrayList(trainVoucherListFragment.getAllVouchers()));
+            if (!CollectionUtils2.isEmpty(trainVoucherListFragment.getVouchers())) {
+                intent.putExtra("key_voucher_list", new ArrayList(trainVoucherListFragment.getVouchers()));
             }
             if (!CollectionUtils2.isEmpty(trainVoucherListFragment.typeList)) {
                 intent.putExtra("key_type_list", new ArrayList(trainVoucherListFragment.typeList));
@@ -129,8 +129,8 @@ public class TrainVoucherVerifyActivity extends BaseToolbarActivity implements V
         if (trainVoucherListFragment != null) {
             Intent intent = new Intent();
             intent.putExtra("key_code", trainVoucherVerifyActivity.getIntent().getData().getQueryParameter("key_code"));
-            if (!CollectionUtils2.isEmpty(trainVoucherListFragment.getAllVouchers())) {
-                intent.putExtra("key_voucher_list", new ArrayList(trainVoucherListFragment.getAllVouchers()));
+            if (!CollectionUtils2.isEmpty(trainVoucherListFragment.getVouchers())) {
+                intent.putExtra("key_voucher_list", new ArrayList(trainVoucherListFragment.getVouchers()));
             }
             if (!CollectionUtils2.isEmpty(trainVoucherListFragment.typeList)) {
                 intent.putExtra("key_type_list", new ArrayList(trainVoucherListFragment.typeList));
@@ -150,7 +150,7 @@ public class TrainVoucherVerifyActivity extends BaseToolbarActivity implements V
         resultFragment.updateResult(0);
         if (trainVoucherResult != null) {
             resultFragment.showSelectedValue(trainVoucherResult.getValue(), z);
-            ((TrainVoucherListFragment) getSupportFragmentManager().findFragmentById(R.id.list)).updateVoucherChecked(trainVoucherResult, z);
+            ((TrainVoucherListFragment) getSupportFragmentManager().findFragmentById(R.id.list)).updateSelectedVoucher(trainVoucherResult, z);
         }
     }
 

@@ -85,7 +85,7 @@ public class TrainVoucherContainerLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "c3c3cc6cefb5e40a9853cd07ad725cf0", new Class[]{VoucherSelectListener.class}, Void.TYPE);
             return;
         }
-        this.adapter.onItemCheckedListener = listener;
+        this.adapter.listener = listener;
     }
 
     public void setTitle(String title) {

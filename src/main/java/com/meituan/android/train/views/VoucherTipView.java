@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.meituan.android.train.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -65,12 +65,12 @@ public class VoucherTipView extends LinearLayout {
                 if (PatchProxy.isSupport(new Object[]{iconUrl}, this, patchRedirect, false, "3eb52d35425dbd1f4d7c6603a1a5ddb1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{iconUrl}, this, patchRedirect, false, "3eb52d35425dbd1f4d7c6603a1a5ddb1", new Class[]{String.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(iconUrl) && this.iconImage != null) {
-                    Picasso picasso = Picasso.c(this.iconImage.getContext());
-                    h.a(this.iconImage);
-                    RequestCreator creator = picasso.b(iconUrl);
-                    creator.c = true;
-                    creator.d = true;
-                    creator.a(this.iconImage);
+                    Picasso picasso = Picasso.with(this.iconImage.getContext());
+                    Glide.clear(this.iconImage);
+                    RequestCreator creator = picasso.load(iconUrl);
+                    creator.noFade();
+                    creator.fit();
+                    creator.into(this.iconImage);
                 }
             }
         }

@@ -402,6 +402,18 @@ public class TrainVoucherListFragment extends TrafficRxBaseDetailFragment {
         return arrayList.isEmpty() ? null : arrayList;
     }
 
+    /** The picked vouchers of all groups, or null when none is picked. */
+    public final List<TrainVoucherResult> getSelectedData() {
+        ArrayList<TrainVoucherResult> selected = new ArrayList<>();
+        for (int i = 0; i < this.voucherContainers.size(); i++) {
+            TrainVoucherContainerLayout container = this.voucherContainers.valueAt(i);
+            if (container != null && container.getSelectedData() != null) {
+                selected.addAll(container.getSelectedData());
+            }
+        }
+        return selected.isEmpty() ? null : selected;
+    }
+
     public final void onRetry() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "a8ec62db5842428907d004ae3368ed6e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "a8ec62db5842428907d004ae3368ed6e", new Class[0], Void.TYPE);
@@ -491,7 +503,7 @@ public class TrainVoucherListFragment extends TrafficRxBaseDetailFragment {
                     TrainVoucherListFragment.bindVouchers(TrainVoucherListFragment.this, TrainVoucherListFragment.groupVouchersOf(TrainVoucherListFragment.this, data.getVoucherList()));
                     // The pre-selected voucher is looked up by the code passed in the arguments.
                     // When nothing matches, the listener still receives null together with true.
-                    TrainVoucherListFragment.callbacksOf(TrainVoucherListFragment.this).onVoucherSelected(TrainVoucherListFragment.findVoucherByCode(TrainVoucherListFragment.this, data.getVoucherList(), TrainVoucherListFragment.keyCodeOf(TrainVoucherListFragment.this)), true);
+                    TrainVoucherListFragment.callbacksOf(TrainVoucherListFragment.this).onSelectChanged(TrainVoucherListFragment.findVoucherByCode(TrainVoucherListFragment.this, data.getVoucherList(), TrainVoucherListFragment.keyCodeOf(TrainVoucherListFragment.this)), true);
                 }
             }
         }, new Action1<Throwable>() {
