@@ -15,6 +15,7 @@ public class RipperModel<T> extends WhiteBoard implements AsyncModel, ModelHub, 
     protected StateLossAvoider avoidStateLoss;
     protected WhiteBoard whiteBoard;
     private T data;
+    protected int capacity;
 
     public RipperModel() {
     }
@@ -64,6 +65,14 @@ public class RipperModel<T> extends WhiteBoard implements AsyncModel, ModelHub, 
 
     public void onResult(Object data) {
         setData((T) data);
+    }
+
+    /**
+     * How many posted values the board keeps for late readers. This board keeps the last value of
+     * each key, which any capacity holds.
+     */
+    public void setCapacity(int capacity) {
+        this.capacity = capacity;
     }
 
     public T getData() {

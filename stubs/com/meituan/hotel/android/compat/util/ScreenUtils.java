@@ -27,4 +27,9 @@ public final class ScreenUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The display density: pixels per dp. */
+    public static float getScale(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
 }

@@ -21,21 +21,21 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.RxRipperBaseDetailContentFragment;
-import com.meituan.android.train.coach.block.bottomEntrance.CoachBottomEntranceView;
+import com.meituan.android.train.coach.block.bottomEntrance.CoachBottomEntranceBlock;
 import com.meituan.android.train.coach.block.head.CoachFrontState;
-import com.meituan.android.train.coach.block.head.CoachHeadView;
+import com.meituan.android.train.coach.block.head.CoachFrontBlock;
 import com.meituan.android.train.coach.model.CoachHomePresenter;
 import com.meituan.android.train.coach.request.bean.CoachCity;
 import com.meituan.android.train.coach.request.bean.CoachFrontInfoResult;
 import com.meituan.android.train.coach.request.bean.CoachSearchRecordBean;
 import com.meituan.android.train.homecards.ship.ShipCalendarParams;
 import com.meituan.android.train.ship.block.bottomEntrance.BottomEntranceBlock;
-import com.meituan.android.train.ship.block.bottomEntrance.BottomEntranceState;
-import com.meituan.android.train.ship.block.head.HeadBlock;
-import com.meituan.android.train.ship.block.head.HeadState;
+import com.meituan.android.train.ship.block.bottomEntrance.BottomEntranceData;
+import com.meituan.android.train.ship.block.head.ShipHeadBaseBlock;
+import com.meituan.android.train.ship.block.head.ShipHeadData;
 import com.meituan.android.train.ship.block.tip.TipBlock;
-import com.meituan.android.train.ship.block.tip.TipState;
-import com.meituan.android.train.ship.block.tip.TipView;
+import com.meituan.android.train.ship.block.tip.TipModel;
+import com.meituan.android.train.ship.block.tip.TipSectionBlock;
 import com.meituan.android.train.ship.request.bean.ShipFrontInfoResult;
 import com.meituan.hotel.android.compat.bean.CityData;
 import com.meituan.hotel.android.compat.geo.CityHelper;
@@ -162,7 +162,7 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect2, false, "c3627b5907a48c4401d2c2bdb055780c", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onActivityCreated(savedInstanceState);
-            setState(1);
+            setViewState(1);
             registerEvent();
             registReceiver();
             registModule();
@@ -182,7 +182,7 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
             String departDate = data.getStringExtra("extra_selected");
             if (!TextUtils.isEmpty(departDate)) {
                 Calendar calendar = com.meituan.android.trafficayers.utils.DateUtils.getToday();
-                calendar.setTimeInMillis(com.meituan.android.trafficayers.utils.DateUtils.parseDate(departDate).getTime());
+                calendar.setTimeInMillis(com.meituan.android.trafficayers.utils.DateUtils.parseDate(departDate).getTimeInMillis());
                 RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
             }
         }
@@ -234,51 +234,51 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
             list = new LinkedList<>();
             if (group == middleContainer) {
                 // 顶部提示
-                Object tipPatchRedirect = TipView.patchRedirect;
+                Object tipPatchRedirect = TipBlock.patchRedirect;
                 Context context = getContext();
-                TipState tipState = new TipState();
-                TipView tipView = new TipView(context, tipState);
+                TipModel tipState = new TipModel();
+                TipBlock tipView = new TipBlock(context, tipState);
                 RipperModel tipModel = createModel();
-                list.add(new TipBlock(tipView, tipModel));
-                Object headPatchRedirect = CoachHeadView.patchRedirect;
+                list.add(new TipSectionBlock(tipView, tipModel));
+                Object headPatchRedirect = CoachFrontBlock.patchRedirect;
                 Context headContext = getContext();
-                HeadState headState;
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "26c58a6ee98d57c3a1175df3862fef7a", 4611686018427387904L, new Class[0], HeadState.class)) {
-                    headState = (HeadState) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "26c58a6ee98d57c3a1175df3862fef7a", new Class[0], HeadState.class);
+                ShipHeadData headState;
+                if (PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "26c58a6ee98d57c3a1175df3862fef7a", 4611686018427387904L, new Class[0], ShipHeadData.class)) {
+                    headState = (ShipHeadData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "26c58a6ee98d57c3a1175df3862fef7a", new Class[0], ShipHeadData.class);
                 } else {
                     CoachFrontState state = new CoachFrontState();
-                    state.cityName = cityName;
-                    state.maxDays = 30;
+                    state.currentCity = cityName;
+                    state.historyLimit = 30;
                     if (!CollectionUtils2.isEmpty(searchRecords)) {
                         state.searchRecords = searchRecords;
-                        state.historyItems = CoachFrontState.buildHistoryItems(searchRecords);
+                        state.historyRecords = CoachFrontState.toRecordItems(searchRecords);
                         CoachSearchRecordBean record = searchRecords.get(0);
-                        state.departCity = record.departCity;
-                        state.arriveCity = record.arriveCity;
-                        state.departCityName = record.departCity.getCityName();
-                        state.arriveCityName = record.arriveCity.getCityName();
-                        state.departCalendar = record.departCalendar;
+                        state.departCity2 = record.departCity;
+                        state.arriveCity2 = record.arriveCity;
+                        state.departCity = record.departCity.getCityName();
+                        state.arriveCity = record.arriveCity.getCityName();
+                        state.travelDate = record.departCalendar;
                         // 出发日期为空或已过期时使用默认日期
-                        if (state.departCalendar == null || DateUtils.getToday().compareTo(state.departCalendar) > 0) {
-                            state.departCalendar = DateUtils.getDefaultCalendar();
+                        if (state.travelDate == null || DateUtils.getToday().compareTo(state.travelDate) > 0) {
+                            state.travelDate = DateUtils.getDefaultCalendar();
                         }
                     } else {
-                        state.departCalendar = DateUtils.getDefaultCalendar();
+                        state.travelDate = DateUtils.getDefaultCalendar();
                     }
                     if (PatchProxy.isSupport(new Object[]{state}, this, patchRedirect2, false, "095d0ed0cb8e18f8b8f9d7a3694bc57c", 4611686018427387904L, new Class[]{CoachFrontState.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{state}, this, patchRedirect2, false, "095d0ed0cb8e18f8b8f9d7a3694bc57c", new Class[]{CoachFrontState.class}, Void.TYPE);
                     } else if (defaultType == 4) {
                         // 使用传入参数覆盖搜索记录
-                        state.arriveCityName = TextUtils.isEmpty(this.terminalName) ? state.arriveCityName : this.terminalName;
-                        state.departCityName = TextUtils.isEmpty(this.startName) ? state.departCityName : this.startName;
+                        state.arriveCity = TextUtils.isEmpty(this.terminalName) ? state.arriveCity : this.terminalName;
+                        state.departCity = TextUtils.isEmpty(this.startName) ? state.departCity : this.startName;
                         if (!TextUtils.isEmpty(this.startName)) {
-                            state.departCity = new CoachCity(this.startName, this.startCode);
+                            state.departCity2 = new CoachCity(this.startName, this.startCode);
                         }
                         if (!TextUtils.isEmpty(this.terminalName)) {
-                            state.arriveCity = new CoachCity(this.terminalName, this.terminalCode);
+                            state.arriveCity2 = new CoachCity(this.terminalName, this.terminalCode);
                         }
                         if (!TextUtils.isEmpty(startDate)) {
-                            state.departCalendar = DateUtils.parseCalendar(startDate);
+                            state.travelDate = DateUtils.parseCalendar(startDate);
                         }
                     }
                     if (defaultJumpUrl != null) {
@@ -288,18 +288,18 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
                     }
                     headState = state;
                 }
-                CoachHeadView headView = new CoachHeadView(headContext, headState);
+                CoachFrontBlock headView = new CoachFrontBlock(headContext, headState);
                 RipperModel headModel = createModel();
-                list.add(new HeadBlock(headView, headModel));
+                list.add(new ShipHeadBaseBlock(headView, headModel));
             } else if (group == bottomContainer) {
                 // 底部入口按钮
-                Object bottomPatchRedirect = CoachBottomEntranceView.patchRedirect;
+                Object bottomPatchRedirect = CoachBottomEntranceBlock.patchRedirect;
                 Context context = getContext();
-                BottomEntranceState bottomState;
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "f3e3273a3a823e76d61e9361dc37946b", 4611686018427387904L, new Class[0], BottomEntranceState.class)) {
-                    bottomState = (BottomEntranceState) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "f3e3273a3a823e76d61e9361dc37946b", new Class[0], BottomEntranceState.class);
+                BottomEntranceData bottomState;
+                if (PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "f3e3273a3a823e76d61e9361dc37946b", 4611686018427387904L, new Class[0], BottomEntranceData.class)) {
+                    bottomState = (BottomEntranceData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "f3e3273a3a823e76d61e9361dc37946b", new Class[0], BottomEntranceData.class);
                 } else {
-                    bottomState = new BottomEntranceState();
+                    bottomState = new BottomEntranceData();
                     if (defaultJumpUrl != null) {
                         String orderPageUrl = defaultJumpUrl.orderPageUrl;
                         if (!TextUtils.isEmpty(orderPageUrl)) {
@@ -309,7 +309,7 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
                         }
                     }
                 }
-                CoachBottomEntranceView bottomView = new CoachBottomEntranceView(context, bottomState);
+                CoachBottomEntranceBlock bottomView = new CoachBottomEntranceBlock(context, bottomState);
                 RipperModel bottomModel = createModel();
                 list.add(new BottomEntranceBlock(bottomView, bottomModel));
             }

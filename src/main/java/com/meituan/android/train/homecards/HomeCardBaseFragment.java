@@ -36,7 +36,7 @@ public abstract class HomeCardBaseFragment extends RxRipperBaseDetailContentFrag
         // Cached only once positive. With no context yet, the stored value (0 at first) is
         // returned uncached, so a later call after attach converts it.
         if (this.defaultHeightPx <= 0 && getContext() != null) {
-            this.defaultHeightPx = ScreenUtils.dipToPx(getContext(), getDefaultCardHeightDip());
+            this.defaultHeightPx = ScreenUtils.dp2px(getContext(), getDefaultCardHeightDip());
         }
         return this.defaultHeightPx;
     }

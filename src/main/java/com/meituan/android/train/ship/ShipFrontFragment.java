@@ -23,6 +23,7 @@ import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
+import com.meituan.android.train.calendar.TrainCalendarLauncher;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.RxRipperBaseDetailContentFragment;
 import com.meituan.android.train.coach.CoachRecord;
@@ -197,10 +198,10 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                     this.shipDefaultJumpUrl = record.getJumpUrl();
                     // Restores the last saved tab, defaulting to false (coach). This is the same
                     // preference key that saveTabState writes.
-                    this.isShipTab = PatchProxy.isSupport(new Object[0], record, ShipRecord.patchRedirect, false, "feb8bd15af27512e09ee70891d1607be", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                            ? ((Boolean) PatchProxy.accessDispatch(new Object[0], record, ShipRecord.patchRedirect, false, "feb8bd15af27512e09ee70891d1607be", new Class[0], Boolean.TYPE)).booleanValue()
+                    this.isShipTab = PatchProxy.isSupport(new Object[0], record, ShipRecord.changeQuickRedirect, false, "feb8bd15af27512e09ee70891d1607be", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                            ? ((Boolean) PatchProxy.accessDispatch(new Object[0], record, ShipRecord.changeQuickRedirect, false, "feb8bd15af27512e09ee70891d1607be", new Class[0], Boolean.TYPE)).booleanValue()
                             : record.preferences.getBoolean("ShipRecord-tab-result", false);
-                    this.recordFlag = record.getRecordFlag();
+                    this.recordFlag = !record.isEmpty();
                 }
                 if (this.shipSearchRecord != null) {
                     // With defaultType 2, argument names win and the saved record only fills the
@@ -244,7 +245,7 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                     String dateStr = intent.getStringExtra("extra_selected");
                     if (!TextUtils.isEmpty(dateStr)) {
                         Calendar calendar = DateUtils.getToday();
-                        calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTime());
+                        calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTimeInMillis());
                         RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
                     }
                 }
@@ -259,7 +260,7 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                     String dateStr = intent.getStringExtra("extra_selected");
                     if (!TextUtils.isEmpty(dateStr)) {
                         Calendar calendar = DateUtils.getToday();
-                        calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTime());
+                        calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTimeInMillis());
                         RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
                     }
                 }
@@ -327,7 +328,7 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
             return;
         }
         super.onActivityCreated(savedInstanceState);
-        setPageState(1);
+        setViewState(1);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f811e7e4fe48964115eb6939ef7418b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f811e7e4fe48964115eb6939ef7418b5", new Class[0], Void.TYPE);
         } else {
@@ -357,10 +358,10 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                 @Override
                 public void call(ShipCalendarParams shipCalendarParams) {
                     // The chosen date comes back through onActivityResult.
-                    if (shipCalendarParams != null && shipCalendarParams.intent != null) {
+                    if (shipCalendarParams != null) {
                         // The request code 503 must match the check in onActivityResult, which
                         // turns the result into the departure-date event.
-                        startActivityForResult(shipCalendarParams.intent, 503);
+                        TrainCalendarLauncher.launchCalendar(ShipFrontFragment.this, shipCalendarParams);
                     }
                 }
             });
@@ -467,7 +468,7 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
             String dateStr = data.getStringExtra("extra_selected");
             if (!TextUtils.isEmpty(dateStr)) {
                 Calendar calendar = DateUtils.getToday();
-                calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTime());
+                calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTimeInMillis());
                 RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
             }
         }
@@ -581,16 +582,16 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
             } else {
                 if (this.coachHeadData == null) {
                     this.coachHeadData = new CoachFrontState();
-                    this.coachHeadData.locationCityName = this.cityName;
-                    this.coachHeadData.dateRange = 30;
+                    this.coachHeadData.currentCity = this.cityName;
+                    this.coachHeadData.historyLimit = 30;
                     // The first record is taken as the latest search.
                     if (!CollectionUtils.isEmpty(this.coachSearchRecords)) {
                         // Prefill with the latest coach search.
                         this.coachHeadData.searchRecords = this.coachSearchRecords;
-                        this.coachHeadData.historyItems = CoachFrontState.toHistoryItems(this.coachSearchRecords);
+                        this.coachHeadData.historyRecords = CoachFrontState.toRecordItems(this.coachSearchRecords);
                         CoachSearchRecordBean latestRecord = this.coachSearchRecords.get(0);
-                        this.coachHeadData.departCoachCity = latestRecord.departCity;
-                        this.coachHeadData.arriveCoachCity = latestRecord.arriveCity;
+                        this.coachHeadData.departCity2 = latestRecord.departCity;
+                        this.coachHeadData.arriveCity2 = latestRecord.arriveCity;
                         this.coachHeadData.departCity = latestRecord.departCity.getCityName();
                         this.coachHeadData.arriveCity = latestRecord.arriveCity.getCityName();
                         this.coachHeadData.travelDate = latestRecord.departCalendar;
@@ -610,10 +611,10 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                         coachFrontState.arriveCity = TextUtils.isEmpty(this.terminalName) ? coachFrontState.arriveCity : this.terminalName;
                         coachFrontState.departCity = TextUtils.isEmpty(this.startName) ? coachFrontState.departCity : this.startName;
                         if (!TextUtils.isEmpty(this.startName)) {
-                            coachFrontState.departCoachCity = new CoachCity(this.startName, this.startCode);
+                            coachFrontState.departCity2 = new CoachCity(this.startName, this.startCode);
                         }
                         if (!TextUtils.isEmpty(this.terminalName)) {
-                            coachFrontState.arriveCoachCity = new CoachCity(this.terminalName, this.terminalCode);
+                            coachFrontState.arriveCity2 = new CoachCity(this.terminalName, this.terminalCode);
                         }
                         if (!TextUtils.isEmpty(this.startDate)) {
                             coachFrontState.travelDate = DateUtils.parseCalendar(this.startDate);
@@ -622,7 +623,7 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                     // These URLs were saved by handleCoachInfo on an earlier load, so the head can
                     // navigate before this page's response arrives.
                     if (this.coachDefaultJumpUrl != null) {
-                        this.coachHeadData.redirectUrlBean = new CoachFrontInfoResult.RedirectUrlBean(this.coachDefaultJumpUrl.stationListUrl, this.coachDefaultJumpUrl.searchPageUrl);
+                        this.coachHeadData.redirectUrl = new CoachFrontInfoResult.RedirectUrlBean(this.coachDefaultJumpUrl.stationListUrl, this.coachDefaultJumpUrl.searchPageUrl);
                     }
                     this.coachHeadData.withTabs = true;
                 }
@@ -664,6 +665,53 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                 this.bottomContainer.setBackground(null);
             }
         }
+    }
+
+    /**
+     * Static accessors let the listeners in the ShipFrontFragment$N files reach private state.
+     */
+    public static void setShipInfoLoading(ShipFrontFragment fragment, boolean loading) {
+        fragment.shipRequesting = loading;
+    }
+
+    public static void setShipFrontInfo(ShipFrontFragment fragment, ShipFrontInfoResult.ShipFrontInfoBean info) {
+        fragment.shipInfo = info;
+    }
+
+    public static ShipFrontInfoResult.ShipFrontInfoBean getShipFrontInfo(ShipFrontFragment fragment) {
+        return fragment.shipInfo;
+    }
+
+    public static void showShipFrontInfo(ShipFrontFragment fragment) {
+        fragment.handleShipInfo();
+    }
+
+    public static void setCoachInfoLoading(ShipFrontFragment fragment, boolean loading) {
+        fragment.coachRequesting = loading;
+    }
+
+    public static void setCoachFrontInfo(ShipFrontFragment fragment, CoachFrontInfoResult.CoachFrontInfoBean info) {
+        fragment.coachInfo = info;
+    }
+
+    public static CoachFrontInfoResult.CoachFrontInfoBean getCoachFrontInfo(ShipFrontFragment fragment) {
+        return fragment.coachInfo;
+    }
+
+    public static void showCoachFrontInfo(ShipFrontFragment fragment) {
+        fragment.handleCoachInfo();
+    }
+
+    public static void setShipSelected(ShipFrontFragment fragment, boolean shipTab) {
+        fragment.isShipTab = shipTab;
+    }
+
+    public static void refreshTabs(ShipFrontFragment fragment) {
+        fragment.saveTabState();
+    }
+
+    public static void refreshFrontInfo(ShipFrontFragment fragment) {
+        fragment.refreshData();
     }
 
     private void trackPageView() {
@@ -770,8 +818,8 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
         ShipRecord shipRecord = ShipRecord.getInstance(getContext());
         if (shipRecord != null) {
             boolean shipTab = this.isShipTab;
-            if (PatchProxy.isSupport(new Object[]{new Byte((byte) (shipTab ? 1 : 0))}, shipRecord, ShipRecord.patchRedirect, false, "2b1b4cf716efd35dc9b051a781b46069", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte((byte) (shipTab ? 1 : 0))}, shipRecord, ShipRecord.patchRedirect, false, "2b1b4cf716efd35dc9b051a781b46069", new Class[]{Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Byte((byte) (shipTab ? 1 : 0))}, shipRecord, ShipRecord.changeQuickRedirect, false, "2b1b4cf716efd35dc9b051a781b46069", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte((byte) (shipTab ? 1 : 0))}, shipRecord, ShipRecord.changeQuickRedirect, false, "2b1b4cf716efd35dc9b051a781b46069", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else {
                 // apply() writes asynchronously. A read right after this may still see the old
                 // value until the write lands.

@@ -68,22 +68,22 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
             // Each branch writes its action code before notifying the presenter. All the
             // controller getters return the same presenter, so the code is the only thing that
             // tells the taps apart.
-            getDepartController(CoachHomeCardBlock.this).onDetach2();
+            getDepartController(CoachHomeCardBlock.this).onDetach();
           } else if (view.getId() == R.id.arrive_city) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 2;
-            getArriveController(CoachHomeCardBlock.this).onDetach2();
+            getArriveController(CoachHomeCardBlock.this).onDetach();
           } else if (view.getId() == R.id.exchange_city_iv) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 3;
             // The presenter sees action 3 before the animation starts. The model's title and
             // subtitle are swapped only when the 300 ms slide ends.
-            getExchangeController(CoachHomeCardBlock.this).onDetach2();
+            getExchangeController(CoachHomeCardBlock.this).onDetach();
             CoachHomeCardBlock.animateCitySwap(CoachHomeCardBlock.this);
           } else if (view.getId() == R.id.date_layout) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 4;
-            getDateController(CoachHomeCardBlock.this).onDetach2();
+            getDateController(CoachHomeCardBlock.this).onDetach();
           } else if (view.getId() == R.id.history_clear) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 7;
-            getHistoryController(CoachHomeCardBlock.this).onDetach2();
+            getHistoryController(CoachHomeCardBlock.this).onDetach();
           }
         }
       };
@@ -91,7 +91,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
   }
 
   @Override
-  public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+  public final View createView(Bundle bundle, ViewGroup viewGroup) {
     if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "1f7f14a7fe6a2a9868ec7c104e46b4a6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
       return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "1f7f14a7fe6a2a9868ec7c104e46b4a6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
     }
@@ -265,7 +265,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
               return;
             }
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 8;
-            getTipController(CoachHomeCardBlock.this).onDetach2();
+            getTipController(CoachHomeCardBlock.this).onDetach();
           }
         });
       }
@@ -288,7 +288,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       return;
     }
     ((CoachCardData) coachHomeCardBlock.getModel()).action = 5;
-    coachHomeCardBlock.presenter.onDetach2();
+    coachHomeCardBlock.presenter.onDetach();
   }
 
   // Slides the two city labels past each other while rotating the exchange icon, then swaps the names.

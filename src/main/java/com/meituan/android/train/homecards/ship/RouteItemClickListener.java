@@ -35,6 +35,6 @@ public final class RouteItemClickListener implements View.OnClickListener {
             ((ShipCardData) this.homeCard.getModel()).selectedBackupRouteIndex = this.index;
             ((ShipCardData) this.homeCard.getModel()).requestedAction = 10;
         }
-        ShipHomeCard.routeItemPresenter(this.homeCard).onDetach2();
+        ShipHomeCard.routeItemPresenter(this.homeCard).onDetach();
     }
 }

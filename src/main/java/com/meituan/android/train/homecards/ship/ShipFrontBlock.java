@@ -73,7 +73,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
 
     // Handles the view action recorded in the model, then clears it.
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "650dc5ba99adcf36d81062632357da02", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "650dc5ba99adcf36d81062632357da02", new Class[0], Void.TYPE);
             return;
@@ -119,7 +119,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
                 }
                 // Without a context or a non-empty list-page URL, the search does nothing, not
                 // even the toast.
-                if (getContext23() != null && getModel().redirectUrl != null && !TextUtils.isEmpty(getModel().redirectUrl.getShipListPageUrl())) {
+                if (getContext() != null && getModel().redirectUrl != null && !TextUtils.isEmpty(getModel().redirectUrl.getShipListPageUrl())) {
                     // Both cities must be set. Otherwise a toast asks for them, which assumes the
                     // context is an Activity.
                     if (!TextUtils.isEmpty(getModel().title) && !TextUtils.isEmpty(getModel().subtitle)) {
@@ -138,7 +138,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
                         openWebPage(Uri.parse(getModel().redirectUrl.getShipListPageUrl()).buildUpon().appendQueryParameter("fromcityname", getModel().title).appendQueryParameter("tocityname", getModel().subtitle).appendQueryParameter("startdate", DateUtils.formatDate(getModel().date)).appendQueryParameter("pagesource", "native"));
                         break;
                     } else {
-                        ToastUtils.show((Activity) getContext23(), getContext23().getString(R.string.trip_train_ship_please_select_city));
+                        ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_ship_please_select_city));
                         break;
                     }
                 }
@@ -152,7 +152,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
                     // read without checks. They come from the data-loaded event.
                     Dialog dialog = new Dialog(this.context, R.style.dialog_full_screen);
                     dialog.setContentView(R.layout.trip_train_dialog_show_tip_message);
-                    ((TextView) dialog.findViewById(R.id.title_tv)).setText(getContext23().getString(R.string.trip_train_tip_message_title));
+                    ((TextView) dialog.findViewById(R.id.title_tv)).setText(getContext().getString(R.string.trip_train_tip_message_title));
                     TextView textView = (TextView) dialog.findViewById(R.id.content_tv);
                     View findViewById = dialog.findViewById(R.id.close_layout);
                     textView.setText(joinTips(getModel().tipsInfo.getContent()));

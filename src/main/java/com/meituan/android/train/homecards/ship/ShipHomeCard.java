@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Home card with depart and arrive cities, a date, a tips bar and up to three route rows. Each tap
- * writes a requestedAction code into the ShipCardData model and then calls presenter.onDetach2().
+ * writes a requestedAction code into the ShipCardData model and then calls presenter.onDetach().
  * Changes from the model come back through onBindView, keyed by currentAction.
  */
 public final class ShipHomeCard extends AbstractView<ShipCardData> {
@@ -75,22 +75,22 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                         ((ShipCardData) getModel()).requestedAction = 1;
                         // requestedAction must be written before onDetach2, because onDetach2
                         // takes no argument saying which control fired.
-                        departPresenter(ShipHomeCard.this).onDetach2();
+                        departPresenter(ShipHomeCard.this).onDetach();
                     } else if (view.getId() == R.id.arrive_city) {
                         ((ShipCardData) getModel()).requestedAction = 2;
-                        arrivePresenter(ShipHomeCard.this).onDetach2();
+                        arrivePresenter(ShipHomeCard.this).onDetach();
                     } else if (view.getId() == R.id.exchange_city_iv) {
                         ((ShipCardData) getModel()).requestedAction = 3;
                         // The presenter is told before the model changes. title and subtitle are
                         // only swapped when the slide animation ends, in SwapAnimatorListener.
-                        exchangePresenter(ShipHomeCard.this).onDetach2();
+                        exchangePresenter(ShipHomeCard.this).onDetach();
                         playSwapAnimation(ShipHomeCard.this);
                     } else if (view.getId() == R.id.date_layout) {
                         ((ShipCardData) getModel()).requestedAction = 4;
-                        datePresenter(ShipHomeCard.this).onDetach2();
+                        datePresenter(ShipHomeCard.this).onDetach();
                     } else if (view.getId() == R.id.history_clear) {
                         ((ShipCardData) getModel()).requestedAction = 7;
-                        historyPresenter(ShipHomeCard.this).onDetach2();
+                        historyPresenter(ShipHomeCard.this).onDetach();
                     }
                 }
             };
@@ -267,7 +267,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                                 return;
                             }
                             ((ShipCardData) ShipHomeCard.this.getModel()).requestedAction = 8;
-                            redirectPresenter(ShipHomeCard.this).onDetach2();
+                            redirectPresenter(ShipHomeCard.this).onDetach();
                         }
                     });
                 }
@@ -391,7 +391,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         }
         ((ShipCardData) shipHomeCard.getModel()).requestedAction = 5;
         // Presenter is used without a null check here, unlike in notifyHeightChanged.
-        shipHomeCard.presenter.onDetach2();
+        shipHomeCard.presenter.onDetach();
     }
 
     public static ImageView getExchangeCityIcon(final ShipHomeCard shipHomeCard) {

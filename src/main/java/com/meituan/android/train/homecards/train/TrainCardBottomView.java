@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -152,8 +152,8 @@ public abstract class TrainCardBottomView {
                             PatchProxy.accessDispatch(new Object[]{imageView, iconUrl}, this, changeQuickRedirect, false, "75b02ad9163f213b5e664bc3a6f38f6f", new Class[]{ImageView.class, String.class}, Void.TYPE);
                         } else {
                             // load the remote icon over the default drawable
-                            Picasso picasso = Picasso.c(imageView.getContext());
-                            h.a(imageView);
+                            Picasso picasso = Picasso.with(imageView.getContext());
+                            Glide.clear(imageView);
                             RequestCreator requestCreator = picasso.b(iconUrl);
                             requestCreator.c = true;
                             requestCreator.d = true;

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Success handler for the grab-order lookup. A value that is not a GrabTicketFrontPageBean is
  * ignored: no navigation and no list load.
  */
-public final class TrainHomeCardPresenter$3 implements rx.functions.b<Object> {
+public final class TrainHomeCardPresenter$3 implements rx.functions.Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TrainHomeCardPresenter presenter;
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error handler for the same grab-order lookup. A failure is not shown to the user. It falls back
  * to loading the train list, the same as the no-grab-order case.
  */
-public final class TrainHomeCardPresenter$4 implements rx.functions.b<Throwable> {
+public final class TrainHomeCardPresenter$4 implements rx.functions.Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TrainHomeCardPresenter presenter;
 

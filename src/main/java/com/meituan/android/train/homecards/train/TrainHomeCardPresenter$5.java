@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Success handler for the switch check done before opening the grab-ticket form.
  */
-public final class TrainHomeCardPresenter$5 implements rx.functions.b<Object> {
+public final class TrainHomeCardPresenter$5 implements rx.functions.Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TrainHomeCardPresenter presenter;
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Error handler for the switch check. A failure is handled like a disallowed switch: loading is
  * dismissed and the same cannot-grab toast is shown. The stack trace is then printed.
  */
-public final class TrainHomeCardPresenter$6 implements rx.functions.b<Throwable> {
+public final class TrainHomeCardPresenter$6 implements rx.functions.Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TrainHomeCardPresenter presenter;
 

@@ -81,9 +81,9 @@ public final class CoachFrontBlock extends ViewPresenter<ShipHeadBlock2> {
     }
 
     @Override
-    public final void subscribeEvents(com.meituan.android.hplus.ripper.block.d board) {
-        if (PatchProxy.isSupport(new Object[]{board}, this, changeQuickRedirect, false, "3d478160e33e4221c8eda3d1b6fe02fa", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.d.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{board}, this, changeQuickRedirect, false, "3d478160e33e4221c8eda3d1b6fe02fa", new Class[]{com.meituan.android.hplus.ripper.block.d.class}, void.class);
+    public final void subscribeEvents(com.meituan.android.hplus.ripper.block.BlockContainer board) {
+        if (PatchProxy.isSupport(new Object[]{board}, this, changeQuickRedirect, false, "3d478160e33e4221c8eda3d1b6fe02fa", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{board}, this, changeQuickRedirect, false, "3d478160e33e4221c8eda3d1b6fe02fa", new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class);
             return;
         }
 
@@ -258,7 +258,7 @@ public final class CoachFrontBlock extends ViewPresenter<ShipHeadBlock2> {
     }
 
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93cd9328ceed98a8926985f421cde28b", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93cd9328ceed98a8926985f421cde28b", new Class[0], void.class);
             return;
@@ -439,20 +439,20 @@ public final class CoachFrontBlock extends ViewPresenter<ShipHeadBlock2> {
         }
 
         // Without a context or a list-page URL the search is dropped with no message.
-        if (getContext23() == null || getState().redirectUrl == null || TextUtils.isEmpty(getState().redirectUrl.getCoachListPageUrl())) {
+        if (getContext() == null || getState().redirectUrl == null || TextUtils.isEmpty(getState().redirectUrl.getCoachListPageUrl())) {
             return;
         }
 
         // Both the name and the city object are required on each side, since the URL below uses
         // the name and the code.
         if (TextUtils.isEmpty(getState().departCity) || getState().departCity2 == null) {
-            ToastUtils.showToast((Activity) getContext23(), getContext23().getString(R.string
+            ToastUtils.showToast((Activity) getContext(), getContext().getString(R.string
                     .trip_train_coach_please_select_depart_city));
             return;
         }
 
         if (TextUtils.isEmpty(getState().arriveCity) || getState().arriveCity2 == null) {
-            ToastUtils.showToast((Activity) getContext23(), getContext23().getString(R.string
+            ToastUtils.showToast((Activity) getContext(), getContext().getString(R.string
                     .trip_train_coach_please_select_depart_city));
             return;
         }
@@ -460,7 +460,7 @@ public final class CoachFrontBlock extends ViewPresenter<ShipHeadBlock2> {
         // Compared by city name, so two cities with the same name but different codes are still
         // rejected.
         if (TextUtils.equals(getState().departCity2.getCityName(), getState().arriveCity2.getCityName())) {
-            ToastUtils.showToast((Activity) getContext23(), getContext23().getString(R.string
+            ToastUtils.showToast((Activity) getContext(), getContext().getString(R.string
                     .trip_train_coach_depart_and_arrive_can_not_equal));
             return;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.ImageLoadUtils;
 import com.meituan.android.train.R;
@@ -38,7 +38,7 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b2bbb3c25793fdb800ecdf4f8e047928", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b2bbb3c25793fdb800ecdf4f8e047928", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -47,7 +47,7 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
         this.container = new LinearLayout(this.context);
         // -1 is MATCH_PARENT in both directions.
         this.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        this.picasso = Picasso.c(this.context);
+        this.picasso = Picasso.with(this.context);
         refreshEntrances();
         return this.container;
     }
@@ -118,7 +118,7 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
                             // Without a URL the default drawable is set directly and nothing is
                             // loaded. The placeholder and the default are the same drawable.
                             if (!TextUtils.isEmpty(iconImageUrl)) {
-                                h.a(iconView);
+                                Glide.clear(iconView);
                                 ImageLoadUtils.Request request = ImageLoadUtils.newRequest(iconView, entrancePicasso, iconImageUrl, defaultResId, false, 0);
                                 request.placeholder(true, true, placeholderResId);
                                 request.extraFlag = true;
@@ -140,7 +140,7 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
                                 ((BottomEntranceData) BottomEntranceViewBlock.this.getModel()).extraFlags = 1;
                                 // Both model fields are set before this call because
                                 // onModelChanged reads them and acts only when extraFlags is 1.
-                                getPresenter(BottomEntranceViewBlock.this).onModelChanged();
+                                getPresenter(BottomEntranceViewBlock.this).onDetach();
                             }
                         }
                     });

@@ -52,12 +52,12 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
     }
 
     @Override
-    public final void onAttachBlock(RipperBlock block) {
+    public final void onBlockAttached(RipperBlock block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "52696ce57807524f2933343162560711", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "52696ce57807524f2933343162560711", new Class[]{RipperBlock.class}, Void.TYPE);
             return;
         }
-        super.onAttachBlock(block);
+        super.onBlockAttached(block);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "39d6b9cdae9bdb628e42bbe0011723df", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "39d6b9cdae9bdb628e42bbe0011723df", new Class[0], Void.TYPE);
         } else {
@@ -76,20 +76,20 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                     // Server defaults fill the cities only when the user has not picked a route
                     // and both names are empty. This way a later data load never overwrites a
                     // choice.
-                    if (!ShipHeadBlock.stateOf(ShipHeadBlock.this).citySelected && TextUtils.isEmpty(ShipHeadBlock.stateOf(ShipHeadBlock.this).fromCityName) && TextUtils.isEmpty(ShipHeadBlock.stateOf(ShipHeadBlock.this).toCityName)) {
-                        ShipHeadBlock.stateOf(ShipHeadBlock.this).fromCityName = shipFrontInfoBean2.getDefaultFromCityName();
-                        ShipHeadBlock.stateOf(ShipHeadBlock.this).toCityName = shipFrontInfoBean2.getDefaultToCityName();
+                    if (!ShipHeadBlock.stateOf(ShipHeadBlock.this).hasLoaded && TextUtils.isEmpty(ShipHeadBlock.stateOf(ShipHeadBlock.this).departCity) && TextUtils.isEmpty(ShipHeadBlock.stateOf(ShipHeadBlock.this).arriveCity)) {
+                        ShipHeadBlock.stateOf(ShipHeadBlock.this).departCity = shipFrontInfoBean2.getDefaultFromCityName();
+                        ShipHeadBlock.stateOf(ShipHeadBlock.this).arriveCity = shipFrontInfoBean2.getDefaultToCityName();
                     }
                     // A missing calendar or a day count of 0 keeps the previous calendarDays.
                     if (shipFrontInfoBean2.getCalendar() != null && shipFrontInfoBean2.getCalendar().getDays() != 0) {
-                        ShipHeadBlock.stateOf(ShipHeadBlock.this).calendarDays = shipFrontInfoBean2.getCalendar().getDays();
+                        ShipHeadBlock.stateOf(ShipHeadBlock.this).historyLimit = shipFrontInfoBean2.getCalendar().getDays();
                     }
                     // redirectUrl is replaced on every load, even with null. A null value makes
                     // the search and route clicks do nothing.
                     ShipHeadBlock.stateOf(ShipHeadBlock.this).redirectUrl = shipFrontInfoBean2.getRedirectUrl();
                     // updateType is written after all fields, so it marks a complete change: 2 for
                     // front data, 1 for a new date, 3 for a station result.
-                    ShipHeadBlock.stateOf(ShipHeadBlock.this).updateType = 2;
+                    ShipHeadBlock.stateOf(ShipHeadBlock.this).pendingRenderFlag = 2;
                 }
             });
             RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", Calendar.class, new Action1<Calendar>() {
@@ -102,8 +102,8 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                         PatchProxy.accessDispatch(new Object[]{calendar2}, this, changeQuickRedirect, false, "e4dbd8d6fd1a4d5ea70c6d9470988608", new Class[]{Calendar.class}, Void.TYPE);
                         return;
                     }
-                    ShipHeadBlock.stateOf(ShipHeadBlock.this).departDate = calendar2;
-                    ShipHeadBlock.stateOf(ShipHeadBlock.this).updateType = 1;
+                    ShipHeadBlock.stateOf(ShipHeadBlock.this).travelDate = calendar2;
+                    ShipHeadBlock.stateOf(ShipHeadBlock.this).pendingRenderFlag = 1;
                 }
             });
             RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.KNB_CALLBACK_STATION_RESULT_RECEIVED", ShipStationResult.class, new Action1<ShipStationResult>() {
@@ -120,15 +120,15 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                     // stay as they were. Setting citySelected stops later front data from
                     // replacing these names with defaults.
                     if (!TextUtils.isEmpty(shipStationResult2.getFromCityName()) && !TextUtils.isEmpty(shipStationResult2.getToCityName())) {
-                        ShipHeadBlock.stateOf(ShipHeadBlock.this).citySelected = true;
-                        ShipHeadBlock.stateOf(ShipHeadBlock.this).fromCityName = shipStationResult2.getFromCityName();
-                        ShipHeadBlock.stateOf(ShipHeadBlock.this).toCityName = shipStationResult2.getToCityName();
+                        ShipHeadBlock.stateOf(ShipHeadBlock.this).hasLoaded = true;
+                        ShipHeadBlock.stateOf(ShipHeadBlock.this).departCity = shipStationResult2.getFromCityName();
+                        ShipHeadBlock.stateOf(ShipHeadBlock.this).arriveCity = shipStationResult2.getToCityName();
                     }
                     if (!TextUtils.isEmpty(shipStationResult2.getStartDate())) {
                         // An unparsable start date is only logged, and departDate keeps its
                         // previous value.
                         try {
-                            ShipHeadBlock.stateOf(ShipHeadBlock.this).departDate = DateUtils.parseDate(shipStationResult2.getStartDate());
+                            ShipHeadBlock.stateOf(ShipHeadBlock.this).travelDate = DateUtils.parseDate(shipStationResult2.getStartDate());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -136,21 +136,21 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                     // The record is saved even when neither the cities nor the date changed, using
                     // whatever the state holds now.
                     ShipHeadBlock.saveSearchRecord(ShipHeadBlock.this);
-                    ShipHeadBlock.stateOf(ShipHeadBlock.this).updateType = 3;
+                    ShipHeadBlock.stateOf(ShipHeadBlock.this).pendingRenderFlag = 3;
                 }
             });
         }
     }
 
     @Override
-    public final void handleViewAction() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d375e371e88f3cb9b7ee31fd3e9cfdf8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d375e371e88f3cb9b7ee31fd3e9cfdf8", new Class[0], Void.TYPE);
             return;
         }
         // Click types 1 and 2 open the same route page and differ only in the tracked event; type
         // 3 is only tracked here.
-        switch (getState().clickType) {
+        switch (getState().extraFlags) {
             case 1:
                 TrackingUtils.trackEvent("b_Nv6aw", "前置筛选页-船票", "出发城市选择");
                 openRoutePage();
@@ -165,10 +165,10 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
             case 4:
                 TrackingUtils.trackEvent("b_mp76d", "前置筛选页-船票", "出发时间选择");
                 RelativeLayout relativeLayout = ((ShipHeadBlock2) this.view).dateLayout;
-                String formatDate = DateUtils.formatDate(getState().departDate);
+                String formatDate = DateUtils.formatDate(getState().travelDate);
                 // calendarDays is the day count last received from front data, kept unchanged when
                 // the server sent 0.
-                int i = getState().calendarDays;
+                int i = getState().historyLimit;
                 if (PatchProxy.isSupport(new Object[]{relativeLayout, formatDate, Integer.valueOf(i), null, null}, this, changeQuickRedirect, false, "1ce59a3be4ce8f3894e822b311508a6a", 4611686018427387904L, new Class[]{View.class, String.class, Integer.TYPE, CalendarTip.class, String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{relativeLayout, formatDate, Integer.valueOf(i), null, null}, this, changeQuickRedirect, false, "1ce59a3be4ce8f3894e822b311508a6a", new Class[]{View.class, String.class, Integer.TYPE, CalendarTip.class, String.class}, Void.TYPE);
                     break;
@@ -177,8 +177,8 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                     shipCalendarParams.tip = null;
                     shipCalendarParams.tipText = null;
                     // startDate and endDate receive the from and to city names, not dates.
-                    shipCalendarParams.startDate = getState().fromCityName;
-                    shipCalendarParams.endDate = getState().toCityName;
+                    shipCalendarParams.startDate = getState().departCity;
+                    shipCalendarParams.endDate = getState().arriveCity;
                     RipperEventUtils.postEvent(getWhiteBoard(), "TRAIN_OPEN_CALENDAR", shipCalendarParams);
                     break;
                 }
@@ -191,12 +191,12 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                     // Search needs a context and a non-empty list page URL. If either is missing,
                     // the click falls through with no feedback.
                     if (getContext() != null && getState().redirectUrl != null && !TextUtils.isEmpty(getState().redirectUrl.getShipListPageUrl())) {
-                        if (!TextUtils.isEmpty(getState().fromCityName) && !TextUtils.isEmpty(getState().toCityName)) {
+                        if (!TextUtils.isEmpty(getState().departCity) && !TextUtils.isEmpty(getState().arriveCity)) {
                             // Example: for cities A and B the list URL gains
                             // ?fromcityname=A&tocityname=B&startdate=<formatted
                             // departDate>&pagesource=native, with each value encoded by the
                             // builder.
-                            openWebPage(Uri.parse(getState().redirectUrl.getShipListPageUrl()).buildUpon().appendQueryParameter("fromcityname", getState().fromCityName).appendQueryParameter("tocityname", getState().toCityName).appendQueryParameter("startdate", DateUtils.formatDate(getState().departDate)).appendQueryParameter("pagesource", "native"));
+                            openWebPage(Uri.parse(getState().redirectUrl.getShipListPageUrl()).buildUpon().appendQueryParameter("fromcityname", getState().departCity).appendQueryParameter("tocityname", getState().arriveCity).appendQueryParameter("startdate", DateUtils.formatDate(getState().travelDate)).appendQueryParameter("pagesource", "native"));
                             break;
                         } else {
                             // The context is cast to Activity, so this path requires the block to
@@ -210,7 +210,7 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
         }
         // clickType is reset after every branch, including unknown values, so a later call does
         // not act on the same click again.
-        getState().clickType = 0;
+        getState().extraFlags = 0;
     }
 
     /**
@@ -268,7 +268,7 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
         // cities and date, which may still be empty or null.
         ShipRecord instance = ShipRecord.getInstance(shipHeadBlock.context);
         if (instance != null) {
-            instance.saveSearchRecord(new ShipRecord.ShipSearchRecordBean(shipHeadBlock.getState().fromCityName, shipHeadBlock.getState().toCityName, shipHeadBlock.getState().departDate));
+            instance.saveSearchRecord(new ShipRecord.ShipSearchRecordBean(shipHeadBlock.getState().departCity, shipHeadBlock.getState().arriveCity, shipHeadBlock.getState().travelDate));
         }
     }
 }

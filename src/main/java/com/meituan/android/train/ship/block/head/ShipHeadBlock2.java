@@ -135,25 +135,25 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "3a8f50d6af2bc043d028fb74053ee617", new Class[]{View.class}, Void.TYPE);
                     } else if (view.getId() == R.id.depart_city) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 1;
-                        ShipHeadBlock2.this.presenter.onDetach2();
+                        ShipHeadBlock2.this.presenter.onDetach();
                     } else if (view.getId() == R.id.arrive_city) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 2;
-                        ShipHeadBlock2.this.presenter.onDetach2();
+                        ShipHeadBlock2.this.presenter.onDetach();
                     } else if (view.getId() == R.id.exchange_city_iv) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 3;
-                        ShipHeadBlock2.this.presenter.onDetach2();
+                        ShipHeadBlock2.this.presenter.onDetach();
                         // The flag is set and the presenter called before the slide starts. The
                         // model cities change only when it ends.
                         ShipHeadBlock2.playExchangeAnimation(ShipHeadBlock2.this);
                     } else if (view.getId() == R.id.date_layout) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 4;
-                        ShipHeadBlock2.this.presenter.onDetach2();
+                        ShipHeadBlock2.this.presenter.onDetach();
                     } else if (view.getId() == R.id.search_btn) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 5;
-                        ShipHeadBlock2.this.presenter.onDetach2();
+                        ShipHeadBlock2.this.presenter.onDetach();
                     } else if (view.getId() == R.id.history_clear) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 7;
-                        ShipHeadBlock2.this.presenter.onDetach2();
+                        ShipHeadBlock2.this.presenter.onDetach();
                     }
                 }
             };
@@ -161,7 +161,7 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeRedirect, false, "c50bb88aa797b724fb0820ec4102871e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeRedirect, false, "c50bb88aa797b724fb0820ec4102871e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -383,7 +383,7 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                         }
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).selectedHistoryIndex = position;
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 6;
-                        ShipHeadBlock2.this.presenter.onDetach2();
+                        ShipHeadBlock2.this.presenter.onDetach();
                     }
                 });
                 this.historyItemsContainer.addView(searchRecordView, layoutParams);

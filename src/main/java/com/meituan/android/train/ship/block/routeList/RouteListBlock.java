@@ -53,7 +53,7 @@ public final class RouteListBlock extends AbstractView<RouteListModel> {
     }
 
     @Override
-    public final View onCreateView(Bundle savedInstanceState, ViewGroup viewGroup) {
+    public final View createView(Bundle savedInstanceState, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "bc37e1dc4885579c1a7b0c8a2a17db46", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "bc37e1dc4885579c1a7b0c8a2a17db46", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -183,7 +183,7 @@ public final class RouteListBlock extends AbstractView<RouteListModel> {
                                 // reads them in onDetach2.
                                 getModel().selectedTopIndex = index;
                                 getModel().extraFlags = 1;
-                                getHost(RouteListBlock.this).onDetach2();
+                                getHost(RouteListBlock.this).onDetach();
                             }
                         });
 
@@ -243,7 +243,7 @@ public final class RouteListBlock extends AbstractView<RouteListModel> {
                             getModel().selectedBottomIndex = position;
                             // Flag 2 marks a bottom pick, as flag 1 marks a top pick.
                             getModel().extraFlags = 2;
-                            getHostForClick(RouteListBlock.this).onDetach2();
+                            getHostForClick(RouteListBlock.this).onDetach();
 
                         }
                     });

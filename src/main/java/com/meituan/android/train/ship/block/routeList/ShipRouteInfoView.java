@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.meituan.android.trafficayers.utils.ImageLoadUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.ship.request.bean.ShipFrontInfoResult;
@@ -122,7 +122,7 @@ public class ShipRouteInfoView extends RelativeLayout {
             }
             int fallbackResId = routeType == 1 ? R.drawable.trip_train_ship_route_info_view_hold_bitmap_big : R.drawable.trip_train_ship_route_info_view_hold_bitmap_small;
             int placeholderResId = routeType == 1 ? R.drawable.trip_train_ship_route_info_view_hold_bitmap_big : R.drawable.trip_train_ship_route_info_view_hold_bitmap_small;
-            h.a(imageView);
+            Glide.clear(imageView);
             // without an image url the placeholder drawable itself is loaded
             ImageLoadUtils.Request request = !TextUtils.isEmpty(imageUrl) ? ImageLoadUtils.loadUrl(imageView, picasso, imageUrl, placeholderResId, false, 0, new RoundedCornerTransformation(imageWidth, this.containerHeight, 8)) : ImageLoadUtils.loadResource(imageView, picasso, placeholderResId, placeholderResId, false, 0, new RoundedCornerTransformation(imageWidth, this.containerHeight, 8));
             request.setFallback(true, true, fallbackResId);

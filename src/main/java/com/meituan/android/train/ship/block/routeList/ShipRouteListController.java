@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.WhiteBoard;
+import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
@@ -38,7 +38,7 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
             return;
         }
         view = new RouteListBlock(context);
-        ((RouteListBlock) view).controller = this;
+        ((RouteListBlock) view).presenter = this;
         view.setModel(model);
     }
 
@@ -46,14 +46,14 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
      * 打开待处理的路线链接
      */
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d1321fee705543753b405afb9e0927e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9d1321fee705543753b405afb9e0927e", new Class[0], Void.TYPE);
             return;
         }
-        // pendingOpenType 1 opens from the top list and 2 from the bottom list. Any other value
+        // extraFlags 1 opens from the top list and 2 from the bottom list. Any other value
         // does nothing. The field is reset to 0 afterwards, so each request runs at most once.
-        switch (((RouteListModel) view.getModel()).pendingOpenType) {
+        switch (((RouteListModel) view.getModel()).extraFlags) {
             case 1:
                 trackRoutePosition(((RouteListModel) view.getModel()).selectedTopIndex);
                 openRouteLink(1);
@@ -67,17 +67,17 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
             default:
                 break;
         }
-        ((RouteListModel) view.getModel()).pendingOpenType = 0;
+        ((RouteListModel) view.getModel()).extraFlags = 0;
     }
 
     @Override
-    public final void setWhiteBoard(WhiteBoard whiteBoard) {
-        if (PatchProxy.isSupport(new Object[]{whiteBoard}, this, changeQuickRedirect, false, "28157085bf0b998eb5cc999a4b7414a7", 4611686018427387904L, new Class[]{WhiteBoard.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{whiteBoard}, this, changeQuickRedirect, false, "28157085bf0b998eb5cc999a4b7414a7", new Class[]{WhiteBoard.class}, Void.TYPE);
+    public final void subscribeEvents(BlockContainer whiteBoard) {
+        if (PatchProxy.isSupport(new Object[]{whiteBoard}, this, changeQuickRedirect, false, "28157085bf0b998eb5cc999a4b7414a7", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{whiteBoard}, this, changeQuickRedirect, false, "28157085bf0b998eb5cc999a4b7414a7", new Class[]{BlockContainer.class}, Void.TYPE);
             return;
         }
         // super runs first so that getWhiteBoard returns this board when the event is registered.
-        super.setWhiteBoard(whiteBoard);
+        super.subscribeEvents(whiteBoard);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "446abaeee267c19f1200723c36e0c15c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "446abaeee267c19f1200723c36e0c15c", new Class[0], Void.TYPE);
         } else {
@@ -102,13 +102,13 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
                             }
                         }
                         // visibility becomes 0 only when at least one list is non-empty.
-                        // dataLoaded is set to 1 even when nothing arrived.
+                        // pendingRenderFlag is set to 1 even when nothing arrived.
                         if (CollectionUtils2.isEmpty(((RouteListModel) view.getModel()).topRouteList) && CollectionUtils2.isEmpty(((RouteListModel) view.getModel()).bottomRouteList)) {
                         } else {
                             ((RouteListModel) view.getModel()).visibility = 0;
                         }
                     }
-                    ((RouteListModel) view.getModel()).dataLoaded = 1;
+                    ((RouteListModel) view.getModel()).pendingRenderFlag = 1;
                 }
             });
         }

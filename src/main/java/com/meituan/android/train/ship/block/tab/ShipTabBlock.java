@@ -30,16 +30,16 @@ public final class ShipTabBlock extends ViewPresenter<ShipTabViewBlock> {
     }
 
     @Override
-    public final void bindBlock(Block block) {
+    public final void attachBlock(Block block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "53893ec8e5d1ba8e93f5171f4fa004d6", 4611686018427387904L, new Class[]{Block.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "53893ec8e5d1ba8e93f5171f4fa004d6", new Class[]{Block.class}, Void.TYPE);
         } else {
-            super.bindBlock(block);
+            super.attachBlock(block);
         }
     }
 
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8037a78a6780c69aafae3edd616854bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8037a78a6780c69aafae3edd616854bb", new Class[0], Void.TYPE);
         } else {

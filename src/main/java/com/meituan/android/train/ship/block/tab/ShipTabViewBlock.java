@@ -49,13 +49,13 @@ public final class ShipTabViewBlock extends AbstractView<ShipTabModel> {
                 // The model is updated first so the icon and the presenter both see the new
                 // selection.
                 refreshIcon();
-                getHost(ShipTabViewBlock.this).onDetach2();
+                getHost(ShipTabViewBlock.this).onDetach();
             }
         };
     }
 
     @Override
-    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
+    public final View createView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "cff8c3d5b5725ca1a67d48a4bf371ff8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "cff8c3d5b5725ca1a67d48a4bf371ff8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
-import com.meituan.android.train.base.ripper.block.BaseBlock;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.ship.request.bean.ShipFrontInfoResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Owns the tip bar and shows the full tip list in a full-screen dialog after the bar is tapped.
  */
-public final class TipBlock extends BaseBlock<TipPresenter> {
+public final class TipBlock extends ViewPresenter<TipPresenter> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public TipBlock(Context context, TipModel model) {
@@ -55,7 +55,7 @@ public final class TipBlock extends BaseBlock<TipPresenter> {
 
     // Shows the full tip content in a dialog when the view requested it, then clears the request.
     @Override
-    public final void onDetach2() {
+    public final void onDetach() {
         Dialog dialog;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e8be37ef20800e3d318e0937e803722", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e8be37ef20800e3d318e0937e803722", new Class[0], Void.TYPE);

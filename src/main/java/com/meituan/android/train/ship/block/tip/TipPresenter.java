@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.views.TrafficAutoCenterTipView;
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.BaseBlock;
-import com.meituan.android.train.base.ripper.block.BaseBlockView;
+import com.meituan.android.train.base.ripper.block.AbstractView;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * View side of the tip block: one bar with the tip title, plus an arrow and tap handler when there
  * is more content to show.
  */
-public final class TipPresenter extends BaseBlockView<TipModel> {
+public final class TipPresenter extends AbstractView<TipModel> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TrafficAutoCenterTipView tipView;
 
@@ -89,7 +89,7 @@ public final class TipPresenter extends BaseBlockView<TipModel> {
                         return;
                     }
                     ((TipModel) TipPresenter.this.getModel()).extraFlags = 1;
-                    TipPresenter.getBlock(TipPresenter.this).onDetach2();
+                    TipPresenter.getBlock(TipPresenter.this).onDetach();
                 }
             });
         }
@@ -98,7 +98,7 @@ public final class TipPresenter extends BaseBlockView<TipModel> {
     /**
      * Lets the anonymous click handler reach the owning block.
      */
-    public static BaseBlock getBlock(TipPresenter tipPresenter) {
+    public static ViewPresenter getBlock(TipPresenter tipPresenter) {
         return tipPresenter.presenter;
     }
 }
