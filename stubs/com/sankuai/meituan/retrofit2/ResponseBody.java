@@ -1,7 +1,6 @@
 // Stand-in for the Retrofit-like client's response body (no registry serves it): a stream that is read once.
 package com.sankuai.meituan.retrofit2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,12 +31,7 @@ public class ResponseBody implements Closeable {
 
     public byte[] bytes() throws IOException {
         try (InputStream in = source) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+            return in.readAllBytes();
         }
     }
 

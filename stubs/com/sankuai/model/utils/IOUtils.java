@@ -1,7 +1,6 @@
 // Stand-in for the host app's stream helpers (com.sankuai.model.utils, not served by any registry).
 package com.sankuai.model.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -11,11 +10,6 @@ public final class IOUtils {
 
     /** Reads the stream to its end; the stream stays open. */
     public static byte[] toByteArray(InputStream input) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = input.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+        return input.readAllBytes();
     }
 }

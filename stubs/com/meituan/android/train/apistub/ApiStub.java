@@ -11,7 +11,6 @@ import com.sankuai.meituan.retrofit2.callfactory.okhttp.OkHttpCallFactory;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -202,9 +201,7 @@ public final class ApiStub {
         String path = slash < 0 ? "/" : URLDecoder.decode(rawPath.substring(slash), "UTF-8");
         String text;
         try (InputStream in = exchange.getRequestBody()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            text = out.toString(StandardCharsets.UTF_8);
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
