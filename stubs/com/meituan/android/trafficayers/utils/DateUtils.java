@@ -365,4 +365,26 @@ public final class DateUtils {
         Calendar calendar = parseDateTime(text);
         return calendar != null && calendar.getTimeInMillis() > currentTimeMillis();
     }
+
+    /** Daily hours in which tickets are sold (the booking window of the rail service). */
+    public static final String BOOKING_OPEN = "06:00";
+    public static final String BOOKING_CLOSE = "23:00";
+
+    /** True when the departure is at least hoursAhead hours after now. */
+    public static boolean isInBookingPeriod(Calendar departure, int hoursAhead) {
+        return departure != null && departure.getTimeInMillis() - currentTimeMillis() >= hoursAhead * 3600000L;
+    }
+
+    public static boolean isWithinRange(Calendar departure, int hoursAhead) {
+        return isInBookingPeriod(departure, hoursAhead);
+    }
+
+    /** The hour tickets go on sale on the day of millis. */
+    public static String getOpenTime(long millis) {
+        return BOOKING_OPEN;
+    }
+
+    public static String getCloseTime(long millis) {
+        return BOOKING_CLOSE;
+    }
 }

@@ -195,4 +195,13 @@ public final class ToastUtils {
                                    DialogInterface.OnClickListener listener) {
         return showDialog(context, message, cancelable, positiveRes, listener);
     }
+
+    /** The same dialog, with the buttons' listeners given as view click listeners. */
+    public static AlertDialog showAlertDialog(Context context, String title, String message, int icon, boolean cancelable,
+                                              String positive, String negative, android.view.View.OnClickListener onPositive,
+                                              android.view.View.OnClickListener onNegative) {
+        return showAlertDialog(context, title, message, icon, cancelable, positive, negative,
+                onPositive == null ? null : (DialogInterface.OnClickListener) (d, w) -> onPositive.onClick(null),
+                onNegative == null ? null : (DialogInterface.OnClickListener) (d, w) -> onNegative.onClick(null));
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the cashier library's utilities (com.meituan.android.cashier), which no registry serves.
+// Stand-in for the cashier library's collection helpers (com.meituan.android.cashier.base.utils).
 package com.meituan.android.cashier.base.utils;
 
 import java.util.Collection;

@@ -28,6 +28,6 @@ public class TrainListDetailFragment$1 extends BroadcastReceiver {
             return;
         }
         // Only a flag is set; no reload happens inside onReceive.
-        TrainListDetailFragment.setNeedRefresh(this.fragment, true);
+        TrainListDetailFragment.markNeedRefresh(this.fragment, true);
     }
 }

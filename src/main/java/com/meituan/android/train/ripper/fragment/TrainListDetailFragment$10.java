@@ -26,7 +26,7 @@ public final class TrainListDetailFragment$10 implements Action1<String> {
             // The date is stored before reloadData runs, so the reload sees the new value.
             TrainListDetailFragment.setSelectedDate(this.fragment, str);
             this.fragment.showState(0);
-            TrainListDetailFragment.reloadData(this.fragment);
+            TrainListDetailFragment.reload(this.fragment);
         }
     }
 }

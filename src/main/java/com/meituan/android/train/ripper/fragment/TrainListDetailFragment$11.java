@@ -23,6 +23,6 @@ public final class TrainListDetailFragment$11 implements Action1<Object> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "cba0009ba919d48521d6330d674cb016", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        TrainListDetailFragment.showDialogFromValue(this.fragment, obj);
+        TrainListDetailFragment.showLoadingDialog(this.fragment, obj);
     }
 }

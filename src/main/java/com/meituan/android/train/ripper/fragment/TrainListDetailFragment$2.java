@@ -22,6 +22,6 @@ public final class TrainListDetailFragment$2 implements Action1<Object> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "e8238e5f9e24ec14723d2f46caf705a5", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        TrainListDetailFragment.dismissDialog(this.fragment);
+        TrainListDetailFragment.dismissLoadingDialog(this.fragment);
     }
 }

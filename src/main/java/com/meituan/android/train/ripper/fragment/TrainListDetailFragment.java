@@ -95,7 +95,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.functions.h;
+import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
 public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment<TrainListDetailInfo>
@@ -132,6 +132,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
     private AdjustTicketListModel adjustTicketLoader;
     private SpecialPriceModel specialFlightLoader;
     private TrainDetailBlock2 trainDetailBlock;
+    private TrainPullToRefreshScrollView scrollView;
     private int requestType;
     private boolean needRefresh;
 
@@ -272,7 +273,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         if (PatchProxy.isSupport(new Object[0], adjustTicketListModel, AdjustTicketListModel.quickRedirect, false, "07c81e537e93c2df57001526fe0b26fc", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], adjustTicketListModel, AdjustTicketListModel.quickRedirect, false, "07c81e537e93c2df57001526fe0b26fc", new Class[0], Observable.class);
         }
-        return TrainRestAdapter.getInstance(adjustTicketListModel.context.getApplicationContext()).getAdjustTicketList(adjustTicketListModel.fromStation, adjustTicketListModel.toStation, adjustTicketListModel.travelDate, TrainAgentUtils.getAgentName(), adjustTicketListModel.trainCode, adjustTicketListModel.trainNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).h(new AdjustTicketErrorFallback(adjustTicketListModel));
+        return TrainRestAdapter.getInstance(adjustTicketListModel.context.getApplicationContext()).getAdjustTicketList(adjustTicketListModel.fromStation, adjustTicketListModel.toStation, adjustTicketListModel.travelDate, TrainAgentUtils.getAgentName(), adjustTicketListModel.trainCode, adjustTicketListModel.trainNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new AdjustTicketErrorFallback(adjustTicketListModel));
     }
 
     public static PageInfo getPageHelper(TrainListDetailFragment trainListDetailFragment) {
@@ -338,8 +339,8 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                     // created. The containers must be built before the first result without seats
                     // arrives.
                     TrainDetailListBlock trainDetailListBlock = this.trainDetailBlock.view;
-                    if (PatchProxy.isSupport(new Object[]{formatDateText}, trainDetailListBlock, TrainDetailListBlock.changeQuickRedirect, false, "a5e20f0fd60278313c53a8a75b9f5e20", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{formatDateText}, trainDetailListBlock, TrainDetailListBlock.changeQuickRedirect, false, "a5e20f0fd60278313c53a8a75b9f5e20", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{formatDateText}, trainDetailListBlock, TrainDetailListBlock.patchRedirect, false, "a5e20f0fd60278313c53a8a75b9f5e20", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{formatDateText}, trainDetailListBlock, TrainDetailListBlock.patchRedirect, false, "a5e20f0fd60278313c53a8a75b9f5e20", new Class[]{String.class}, Void.TYPE);
                     } else {
                         FlightSpecialPrice flightSpecialPrice = trainDetailListBlock.viewModel.flightSpecialPrice;
                         trainDetailListBlock.emptyText.setText(formatDateText);
@@ -349,12 +350,12 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                         if (flightSpecialPrice != null) {
                             FlightSpecialPrice.FlightDataBean flightData = trainDetailListBlock.viewModel.flightSpecialPrice.getFlightData();
                             if (flightSpecialPrice == null || flightData == null) {
-                                trainDetailListBlock.showEmptyState();
+                                trainDetailListBlock.showEmpty();
                             } else {
                                 trainDetailListBlock.showFlightSuggest(flightData);
                             }
                         } else {
-                            trainDetailListBlock.showEmptyState();
+                            trainDetailListBlock.showEmpty();
                         }
                     }
                 } else {
@@ -394,8 +395,8 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                             // The login entry is offered only to a non-paper, non-student purchase
                             // whose entry info and train info exist. The channel flag is passed to
                             // the login manager either way.
-                            boolean showLogin = !trainListDetailActivity.paperEntry && trainListDetailActivity.submitOrderEntryInfo != null && trainListDetailActivity.submitOrderEntryInfo.trainInfo != null && !trainListDetailActivity.submitOrderEntryInfo.trainInfo.isStudent;
-                            Login12306Manager.refreshLoginEntry(trainListDetailActivity, trainListDetailActivity.eventBus, showLogin, channelFlag);
+                            boolean showLogin = !trainListDetailActivity.isPaper && trainListDetailActivity.submitOrderEntryInfo != null && trainListDetailActivity.submitOrderEntryInfo.trainInfo != null && !trainListDetailActivity.submitOrderEntryInfo.trainInfo.isStudent;
+                            Login12306Manager.launchLoginIfConnected(trainListDetailActivity, trainListDetailActivity.ripperModel, showLogin, channelFlag);
                         }
                     }
                 }
@@ -420,8 +421,8 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             // status found, gets the default failure text.
             if (!this.connectTo12306) {
                 int statusCode;
-                if (PatchProxy.isSupport(new Object[]{th}, null, ThrowableUtils.changeQuickRedirect, true, "bd56e0042ab4285696217b5ee8e7d1a8", 4611686018427387904L, new Class[]{Throwable.class}, Integer.TYPE)) {
-                    statusCode = ((Integer) PatchProxy.accessDispatch(new Object[]{th}, null, ThrowableUtils.changeQuickRedirect, true, "bd56e0042ab4285696217b5ee8e7d1a8", new Class[]{Throwable.class}, Integer.TYPE)).intValue();
+                if (PatchProxy.isSupport(new Object[]{th}, null, ThrowableUtils.patchRedirect, true, "bd56e0042ab4285696217b5ee8e7d1a8", 4611686018427387904L, new Class[]{Throwable.class}, Integer.TYPE)) {
+                    statusCode = ((Integer) PatchProxy.accessDispatch(new Object[]{th}, null, ThrowableUtils.patchRedirect, true, "bd56e0042ab4285696217b5ee8e7d1a8", new Class[]{Throwable.class}, Integer.TYPE)).intValue();
                 } else if (th != null) {
                     RetrofitException retrofitException = null;
                     if (th instanceof RetrofitException) {
@@ -488,7 +489,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             } else {
                 // The activity is given the same RipperModel instance the fragment uses, so both
                 // subscribe and post on one bus. createEventBus creates it on first call.
-                trainListDetailActivity.eventBus = ripperModel;
+                trainListDetailActivity.ripperModel = ripperModel;
                 RipperEventUtils.subscribe(ripperModel, "LIST_CALENDAR_CHANGED", String.class, new RipperEventUtils.EventListener<String>() {
                     @Override
                     public void onEvent(String date) {
@@ -635,7 +636,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         // The tag check keeps a second loader fragment from being added when createLoader runs
         // again. The same rxLoaderFragment instance is reused for every wrapper.
         if (getChildFragmentManager().findFragmentByTag("data") == null) {
-            getChildFragmentManager().a().add(this.rxLoaderFragment, "data").d();
+            getChildFragmentManager().beginTransaction().add(this.rxLoaderFragment, "data").commit();
         }
         return new LoaderWrapper(this.rxLoaderFragment);
     }
@@ -664,7 +665,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         LinearLayout linearLayout = (LinearLayout) frameLayout.findViewById(R.id.ll_seat_detail_root);
         this.scrollView = (TrainPullToRefreshScrollView) layoutInflaterFrom.inflate(R.layout.trip_train_fragment_pull_to_refresh, null);
         View viewCreateTrainDetailView = createTrainDetailView();
-        this.scrollView.getScrollView().addView(viewCreateTrainDetailView);
+        this.scrollView.getRefreshableView().addView(viewCreateTrainDetailView);
         linearLayout.addView(this.scrollView, new FrameLayout.LayoutParams(-1, -1));
         this.bottomIconsContainer = (LinearLayout) frameLayout.findViewById(R.id.ll_bottom_icon);
         return frameLayout;
@@ -752,7 +753,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         this.headerContainer = new LinearLayout(getContext());
         this.headerContainer.setOrientation(1);
         addContainer(this.headerContainer);
-        ThemeBackgroundUtils.applyBackground(getContext(), this.bottomIconsContainer);
+        ThemeBackgroundUtils.applyThemeBottomColor(getContext(), this.bottomIconsContainer);
         // If no result arrives before the timeout, the page switches to state 0, the same state
         // shown before every reload.
         TrainLoadingTimer.startTimer(new TrainLoadingTimer.TimeoutCallback() {
@@ -1068,6 +1069,8 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
     final class TrainListDetailLoader extends TrainDirectConnectModel<TrainListDetailInfo> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
+        final TrainListDetailFragment fragment = TrainListDetailFragment.this;
+
         public TrainListDetailLoader(String str, StateLossAvoider stateLossAvoider) {
             super(str, stateLossAvoider, "TRAIN_NUMBER_DETAIL");
             if (PatchProxy.isSupport(new Object[]{TrainListDetailFragment.this, str, stateLossAvoider}, this, changeQuickRedirect, false, "fd21e8b3851b12332f8c29bf1eedf013", 6917529027641081856L, new Class[]{TrainListDetailFragment.class, String.class, StateLossAvoider.class}, Void.TYPE)) {
@@ -1137,7 +1140,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                 // that array's bounds whenever the toast is enabled.
                 ToastUtils.showMessage(TrainListDetailFragment.this.getActivity(), "当前车次详情页数据是:" + TrainConfigDialog.allSourceKeys[i] + "请求");
             }
-            Observable<TrainListDetailInfo> directObservable = DirectRequestManager.getInstance().request(TrainListDetailFragment.this.getContext(), "fetchTrainSeat", JsRuntimeHelper.wrapDataToJson(hashMap), TrainListDetailInfo.class, getConfigTimeout(), DirectRequestManager.buildBundle("fetchTrainSeat".toLowerCase(), TrainListDetailFragment.this.getUserTrainInfo(), i)).e(new Func1<TrainBaseModel<TrainListDetailInfo>, Observable<TrainListDetailInfo>>() {
+            Observable<TrainListDetailInfo> directObservable = DirectRequestManager.getInstance().loadData(TrainListDetailFragment.this.getContext(), "fetchTrainSeat", JsRuntimeHelper.wrapDataToJson(hashMap), TrainListDetailInfo.class, getConfigTimeout(), DirectRequestManager.buildBundle("fetchTrainSeat".toLowerCase(), TrainListDetailFragment.this.getUserTrainInfo(), i)).flatMap(new Func1<TrainBaseModel<TrainListDetailInfo>, Observable<TrainListDetailInfo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1147,9 +1150,9 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                     }
                     // A response without data is turned into its carried exception, so an empty
                     // direct reply reaches the error path instead of the success path.
-                    return trainBaseModel.data != null ? Observable.a(trainBaseModel.data) : Observable.a(trainBaseModel.exception);
+                    return trainBaseModel.data != null ? Observable.just(trainBaseModel.data) : Observable.<TrainListDetailInfo>error(trainBaseModel.exception);
                 }
-            }).g(new Func1<Throwable, Observable<? extends TrainListDetailInfo>>() {
+            }).onErrorResumeNext(new Func1<Throwable, Observable<? extends TrainListDetailInfo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1168,7 +1171,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                         }
                         return TrainListDetailLoader.this.createObservable();
                     }
-                    return Observable.a(th);
+                    return Observable.error(th);
                 }
             });
             if (PatchProxy.isSupport(new Object[]{directObservable}, this, changeQuickRedirect, false, "4921c189257f5525ca9bb3ef4730640a", 4611686018427387904L, new Class[]{Observable.class}, Observable.class)) {
@@ -1179,16 +1182,16 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             // the backend one. The backend request also starts the special-flight and
             // adjust-ticket loads as side effects.
             if (getDetailInfo(TrainListDetailFragment.this) == null) {
-                return Observable.b(directObservable, createObservable(), new h<TrainListDetailInfo, TrainListDetailInfo, TrainListDetailInfo>() {
+                return Observable.zip(directObservable, createObservable(), new Func2<TrainListDetailInfo, TrainListDetailInfo, TrainListDetailInfo>() {
                     @Override
-                    public final TrainListDetailInfo a(TrainListDetailInfo directInfo, TrainListDetailInfo backendInfo) {
+                    public final TrainListDetailInfo call(TrainListDetailInfo directInfo, TrainListDetailInfo backendInfo) {
                         return directInfo != null ? directInfo : backendInfo;
                     }
                 });
             }
             // Later reloads use the direct result alone. The previous result's recommendation is
             // copied onto it, so a reload keeps the recommendation shown from the first load.
-            return directObservable.f(new Func1<TrainListDetailInfo, TrainListDetailInfo>() {
+            return directObservable.map(new Func1<TrainListDetailInfo, TrainListDetailInfo>() {
                 @Override
                 public final TrainListDetailInfo call(TrainListDetailInfo trainListDetailInfo) {
                     TrainListDetailInfo previousInfo = getDetailInfo(TrainListDetailFragment.this);
@@ -1227,11 +1230,11 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             // Every backend request also refreshes the special flight prices for the same stations
             // and date.
             loadSpecialFlight(TrainListDetailFragment.this, trainInfoBean);
-            return Observable.b(TrainRestAdapter.getInstance(TrainListDetailFragment.this.getContext()).getTrainListDetail(hashMap), loadAdjustTicket(TrainListDetailFragment.this), new h<TrainListDetailInfo, TrainAdjustTicketDataBean, TrainListDetailInfo>() {
+            return Observable.zip(TrainRestAdapter.getInstance(TrainListDetailFragment.this.getContext()).getTrainListDetail(hashMap), loadAdjustTicket(TrainListDetailFragment.this), new Func2<TrainListDetailInfo, TrainAdjustTicketDataBean, TrainListDetailInfo>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final TrainListDetailInfo a(TrainListDetailInfo trainListDetailInfo, TrainAdjustTicketDataBean trainAdjustTicketDataBean) {
+                public final TrainListDetailInfo call(TrainListDetailInfo trainListDetailInfo, TrainAdjustTicketDataBean trainAdjustTicketDataBean) {
                     if (PatchProxy.isSupport(new Object[]{trainListDetailInfo, trainAdjustTicketDataBean}, this, changeQuickRedirect, false, "6dafb8bdf8c5c4139608a5c1ac125dbb", 4611686018427387904L, new Class[]{TrainListDetailInfo.class, TrainAdjustTicketDataBean.class}, TrainListDetailInfo.class)) {
                         return (TrainListDetailInfo) PatchProxy.accessDispatch(new Object[]{trainListDetailInfo, trainAdjustTicketDataBean}, this, changeQuickRedirect, false, "6dafb8bdf8c5c4139608a5c1ac125dbb", new Class[]{TrainListDetailInfo.class, TrainAdjustTicketDataBean.class}, TrainListDetailInfo.class);
                     }

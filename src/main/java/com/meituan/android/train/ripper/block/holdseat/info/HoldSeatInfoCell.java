@@ -259,7 +259,7 @@ public final class HoldSeatInfoCell implements ViewCell {
             this.arrivedCityView.setText(orderInfo.arrivedCity);
             this.runTimeView.setText(orderInfo.runTime);
             this.timeTableView.setText(orderInfo.timeTable + "时刻表");
-            RxView.a(this.timeTableView).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            RxView.clicks(this.timeTableView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override

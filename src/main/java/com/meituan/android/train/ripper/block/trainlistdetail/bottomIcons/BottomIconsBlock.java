@@ -15,6 +15,7 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.AbstractView;
 import com.meituan.android.train.request.bean.TrainCity;
+import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.request.bean.nativetrain.Seat;
 import com.meituan.android.train.request.param.TrainFrontDataBean;
 import com.meituan.android.train.ripper.key.TicketKeys;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * Bottom icon bar for the train detail page. Icon 11 opens the grab-ticket page and needs no
@@ -97,8 +99,8 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
                     boolean canGrab = false;
                     // A missing frontData or grab switch leaves canGrab false, so only the time
                     // window decides.
-                    if (((TrainBottomIconsData) trainBottomIconsBlock.iconsBlock.getModel()).frontData != null && ((TrainBottomIconsData) trainBottomIconsBlock.iconsBlock.getModel()).frontData.getGrabSwitch() != null) {
-                        canGrab = ((TrainBottomIconsData) trainBottomIconsBlock.iconsBlock.getModel()).frontData.getGrabSwitch().canGrabTicket();
+                    if (((TrainBottomIconsData) trainBottomIconsBlock.view.getModel()).trainSwitch != null && ((TrainBottomIconsData) trainBottomIconsBlock.view.getModel()).trainSwitch.getGrabSwitch() != null) {
+                        canGrab = ((TrainBottomIconsData) trainBottomIconsBlock.view.getModel()).trainSwitch.getGrabSwitch().canGrabTicket();
                     }
                     if (!DateUtils.isCurrentTimeBetween(getStartTime(), getEndTime()) && !canGrab) {
                         showToast(trainBottomIconsBlock.getContext().getString(R.string.trip_train_not_12306_time, trainBottomIconsBlock.bookStartTime, trainBottomIconsBlock.bookEndTime));
@@ -112,7 +114,7 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
                     HashMap hashMap = new HashMap();
                     hashMap.put("status", "able");
                     TrackingUtils.trackClick("b_FrZX3", "车次详情页-火车票", "点击抢票icon", hashMap);
-                    trainBottomIconsBlock.iconsBlock.onIconClick(iconInfosBean.getIconRedirectUrl(), iconInfosBean.getIconId());
+                    trainBottomIconsBlock.view.onIconClick(iconInfosBean.getIconRedirectUrl(), iconInfosBean.getIconId());
                 } else if (iconInfosBean.getIconId() == 12) {
                     try {
                         // Date and time are joined with a space before parsing. A ParseException
@@ -146,7 +148,7 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
                         HashMap hashMap = new HashMap();
                         hashMap.put("status", "able");
                         TrackingUtils.trackClick("b_YG6tN", "车次详情页-火车票", "点击在线选座icon", hashMap);
-                        BottomIconsBlock bottomIconsBlock = trainBottomIconsBlock.iconsBlock;
+                        BottomIconsBlock bottomIconsBlock = trainBottomIconsBlock.view;
                         String iconRedirectUrl = iconInfosBean.getIconRedirectUrl();
                         int iconId = iconInfosBean.getIconId();
                         if (PatchProxy.isSupport(new Object[]{iconRedirectUrl, Integer.valueOf(iconId)}, bottomIconsBlock, BottomIconsBlock.quickRedirect, false, "ebffeeedb55a3d7971e5dc12c9201cd7", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
@@ -157,10 +159,10 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
                         TrainSeatListDialog seatListDialog = TrainSeatListDialog.newInstance(((TrainBottomIconsData) bottomIconsBlock.getModel()).seatList);
                         // The listener carries the icon id and URL so the action can resume once a
                         // seat is picked.
-                        seatListDialog.onSeatSelectListener = new SeatSelectListener(bottomIconsBlock, iconId, iconRedirectUrl);
+                        seatListDialog.seatSelectListener = new SeatSelectListener(bottomIconsBlock, iconId, iconRedirectUrl);
                         FragmentTransaction transaction = bottomIconsBlock.activity.getSupportFragmentManager().beginTransaction();
                         transaction.add(seatListDialog, "seat_list");
-                        transaction.d();
+                        transaction.commit();
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -188,8 +190,8 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
             TrackingUtils.trackEvent("qiangpiao_traindetail_down");
             // The cities come from the model; the third constructor argument is passed as true for
             // both.
-            TrainCity fromCity = new TrainCity(((TrainBottomIconsData) getModel()).fromCity, ((TrainBottomIconsData) getModel()).fromCityCode, true);
-            TrainCity toCity = new TrainCity(((TrainBottomIconsData) getModel()).toCity, ((TrainBottomIconsData) getModel()).toCityCode, true);
+            TrainCity fromCity = new TrainCity(((TrainBottomIconsData) getModel()).departStationName, ((TrainBottomIconsData) getModel()).departStationCode, true);
+            TrainCity toCity = new TrainCity(((TrainBottomIconsData) getModel()).arriveStationName, ((TrainBottomIconsData) getModel()).arriveStationCode, true);
             Calendar departCalendar = DateUtils.parseDate(((TrainBottomIconsData) getModel()).departDate);
             String trainCode = ((TrainBottomIconsData) getModel()).trainCode;
             if (PatchProxy.isSupport(new Object[]{url, fromCity, toCity, departCalendar, trainCode}, this, quickRedirect, false, "b9d5596169f11b2de45fce2e61ab2746", 4611686018427387904L, new Class[]{String.class, TrainCity.class, TrainCity.class, Calendar.class, String.class}, Void.TYPE)) {
@@ -203,7 +205,7 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
             } else if (fromCity != null && toCity != null && fromCity.stationName != null && toCity.stationName != null) {
                 cityInvalid = false;
             } else {
-                trainBottomIconsBlock.iconsBlock.showToast(R.string.trip_train_city_is_null);
+                trainBottomIconsBlock.view.showToast(R.string.trip_train_city_is_null);
                 cityInvalid = true;
             }
             if (cityInvalid) {
@@ -213,7 +215,7 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
             if (PatchProxy.isSupport(new Object[]{departCalendar}, trainBottomIconsBlock, TrainBottomIconsBlock.quickRedirectHolder, false, "4f62a7d0bb8079941b62184e44acf13e", 4611686018427387904L, new Class[]{Calendar.class}, Boolean.TYPE)) {
                 dateInvalid = ((Boolean) PatchProxy.accessDispatch(new Object[]{departCalendar}, trainBottomIconsBlock, TrainBottomIconsBlock.quickRedirectHolder, false, "4f62a7d0bb8079941b62184e44acf13e", new Class[]{Calendar.class}, Boolean.TYPE)).booleanValue();
             } else if (departCalendar == null) {
-                trainBottomIconsBlock.iconsBlock.showToast(R.string.trip_train_please_choose_date);
+                trainBottomIconsBlock.view.showToast(R.string.trip_train_please_choose_date);
                 dateInvalid = true;
             } else {
                 dateInvalid = false;
@@ -333,5 +335,10 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
         } else {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "2cb851a5f32b188401a493616e66d6d6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         }
+    }
+
+    /** Shows the icons in the bar, usable between the booking start and end times. */
+    public final void initIcons(List<TrainFrontDataBean.IconInfosBean> icons, boolean orderDbDisable, TrainCommonTipInfo tipInfo, String startTime, String endTime) {
+        this.tipView.bindIcons(this.iconLayout, icons, orderDbDisable, tipInfo, null, startTime, endTime);
     }
 }

@@ -115,7 +115,7 @@ public final class TrainBottomIconsBlock extends ViewPresenter<BottomIconsBlock>
         // This default holds until a data-loaded event brings a value from the server.
         this.paperAdvanceHour = 24;
         this.view = new BottomIconsBlock(fragmentActivity);
-        ((BottomIconsBlock) this.view).ownerBlock = this;
+        ((BottomIconsBlock) this.view).presenter = this;
         // trainSubmitOrderEntryInfo and its trainInfo must be non-null here.
         this.departDate = trainSubmitOrderEntryInfo.trainInfo.departDate;
         this.departTime = trainSubmitOrderEntryInfo.trainInfo.departTime;

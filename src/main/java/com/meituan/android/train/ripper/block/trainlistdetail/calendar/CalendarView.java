@@ -50,7 +50,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
             ((CalendarModel) CalendarView.this.getModel()).extraFlags = 21;
             // presenter is assigned in the CalendarBlock constructor. A CalendarView created any
             // other way has no presenter to call.
-            CalendarView.this.presenter.onDetach2();
+            CalendarView.this.presenter.onDetach();
         }
     }
 
@@ -66,7 +66,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 return;
             }
             ((CalendarModel) CalendarView.this.getModel()).extraFlags = 23;
-            CalendarView.this.presenter.onDetach2();
+            CalendarView.this.presenter.onDetach();
         }
     }
 
@@ -82,7 +82,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 return;
             }
             ((CalendarModel) CalendarView.this.getModel()).extraFlags = 22;
-            CalendarView.this.presenter.onDetach2();
+            CalendarView.this.presenter.onDetach();
         }
     }
 
@@ -108,8 +108,8 @@ public final class CalendarView extends AbstractView<CalendarModel> {
             this.nextDayView = (TextView) this.rootView.findViewById(R.id.tv_next_day);
             this.dateDisplayView = (TextView) this.rootView.findViewById(R.id.tv_date_display);
             this.rootView.findViewById(R.id.date_layout).setOnClickListener(new DateClickListener());
-            RxView.a(this.previousDayView).f(1L, TimeUnit.SECONDS).d(new PreviousDayAction());
-            RxView.a(this.nextDayView).f(1L, TimeUnit.SECONDS).d(new NextDayAction());
+            RxView.clicks(this.previousDayView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new PreviousDayAction());
+            RxView.clicks(this.nextDayView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new NextDayAction());
             // This first refresh needs the three TextViews found above. Later refreshes arrive
             // through updateView with flag 11.
             refreshDates();

@@ -36,7 +36,7 @@ public final class TrainListDetailHeadBlock extends ViewPresenter<TrainListDetai
         this.view = new TrainListDetailHeadViewBlock(context);
         // The back-reference must be set before any click can happen, because the view's click
         // handler reaches onViewAction through getBlock.
-        this.view.block = this;
+        this.view.presenter = this;
         this.view.setModel(trainListDetailHeadData);
     }
 
@@ -98,7 +98,7 @@ public final class TrainListDetailHeadBlock extends ViewPresenter<TrainListDetai
     }
 
     @Override
-    public final void onViewAction() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8a55bd81aeb4cf707e113fcb1c54e97", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8a55bd81aeb4cf707e113fcb1c54e97", new Class[0], Void.TYPE);
             return;

@@ -34,7 +34,7 @@ public final class TrainListDetailHeadViewBlock extends AbstractView<TrainListDe
      * the result without a null check.
      */
     public static ViewPresenter getBlock(TrainListDetailHeadViewBlock viewBlock) {
-        return ((AbstractView) viewBlock).block;
+        return ((AbstractView) viewBlock).presenter;
     }
 
     public TrainListDetailHeadViewBlock(Context context) {
@@ -99,7 +99,7 @@ public final class TrainListDetailHeadViewBlock extends AbstractView<TrainListDe
         if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).dayDiffText)) {
             ((TextView) this.headerView.findViewById(R.id.diff_day)).setText(((TrainListDetailHeadData) getModel()).dayDiffText);
         }
-        RxView.a(this.headerView.findViewById(R.id.ll_train_timetable)).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(this.headerView.findViewById(R.id.ll_train_timetable)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -112,7 +112,7 @@ public final class TrainListDetailHeadViewBlock extends AbstractView<TrainListDe
                 TrainListDetailHeadData model = TrainListDetailHeadViewBlock.this.getModel();
                 // The presenter reads this flag in onViewAction and then clears it.
                 model.extraFlags = 1;
-                TrainListDetailHeadViewBlock.getBlock(TrainListDetailHeadViewBlock.this).onViewAction();
+                TrainListDetailHeadViewBlock.getBlock(TrainListDetailHeadViewBlock.this).onDetach();
             }
         });
     }

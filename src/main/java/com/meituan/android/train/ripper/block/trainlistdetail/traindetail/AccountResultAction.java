@@ -29,7 +29,7 @@ public final class AccountResultAction implements Action1<Object> {
             // Loading is stopped and the grab-ticket click flag is cleared before any branch runs,
             // so every result, including an error, ends the pending state.
             RipperEventUtils.postEvent(block.getWhiteBoard(), "LIST_DETAIL_FRAGMENT_KEY_STOP_LOADING", null);
-            RipperEventUtils.postEvent(TrainDetailBlock2.getRipperHost(block), TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, false);
+            RipperEventUtils.postEvent(block.getWhiteBoard(), TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, false);
             // In the exempt seat channel no login is ever requested. An invalid or missing account
             // only clears the tips before the seats are refreshed.
             if (block.view.viewModel.domainService instanceof Exempt12306SeatChannel) {
@@ -37,13 +37,13 @@ public final class AccountResultAction implements Action1<Object> {
 
                 if (param instanceof Account12306Info) {
                     Account12306Info info = (Account12306Info) param;
-                    valid = TrainDetailBlock2.hasValidAccount(block, info);
+                    valid = block.hasValidAccount(info);
                 }
 
                 if (!valid) {
                     block.view.viewModel.tips = "";
                 }
-                TrainDetailBlock2.refreshSeat(block);
+                block.refreshSeat();
                 return;
             }
 
@@ -51,10 +51,10 @@ public final class AccountResultAction implements Action1<Object> {
             // Throwable asks for a 12306 login. Any other param type does nothing more.
             if (param instanceof Account12306Info) {
                 Account12306Info info = (Account12306Info) param;
-                boolean valid = TrainDetailBlock2.hasValidAccount(block, info);
+                boolean valid = block.hasValidAccount(info);
 
                 if (valid) {
-                    TrainDetailBlock2.refreshSeat(block);
+                    block.refreshSeat();
                 } else {
                     RipperEventUtils.postEvent(block.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306, null);
                 }

@@ -36,7 +36,7 @@ public final class FlightSpecialPriceAction implements Action1<FlightSpecialPric
             } else {
                 block.view.viewModel.flightSpecialPrice = null;
             }
-            ((AbstractPresenter) block).view.refreshView();
+            block.view.refreshView();
         }
     }
 }

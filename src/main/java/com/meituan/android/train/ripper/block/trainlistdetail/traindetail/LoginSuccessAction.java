@@ -45,7 +45,7 @@ public final class LoginSuccessAction implements Action1<Object> {
                 if (null == block.view.viewModel || null == block.view.viewModel.domainService) {
                     return;
                 }
-                TrainDetailViewModel.TrainNumberDetailInfo ticketInfo = block.view.viewModel.detailDomain.detailInfo;
+                TrainDetailViewModel.TrainNumberDetailInfo ticketInfo = block.view.viewModel.seatDomain.detailInfo;
                 if (null != ticketInfo) {
                     Seat seat = new Seat();
                     seat.seatTypeName = (ticketInfo.seatTypeName);
@@ -59,7 +59,7 @@ public final class LoginSuccessAction implements Action1<Object> {
                     boolean canGrab = viewM.switch12306 != null && viewM.switch12306.getGrabSwitch() != null
                             ? viewM.switch12306.getGrabSwitch().canGrabTicket() : false;
                     // 重置抢票点击标记
-                    RipperEventUtils.postEvent(TrainDetailBlock2.getRipperHostCopy(block),
+                    RipperEventUtils.postEvent(block.getWhiteBoard(),
                             TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, false);
                     // The seat snapshot is built the same way as in SeatOrderAction, but it goes
                     // through the logged-in order path together with the entry info and the grab

@@ -22,7 +22,7 @@ public final class RefreshAction implements Action1<Object> {
         if (PatchProxy.isSupport(new Object[] {param}, this, changeQuickRedirect, false, "ac9dfdf0197e6ad9df9efc79b3937987", 4611686018427387904L, new Class[] {Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[] {param}, this, changeQuickRedirect, false, "ac9dfdf0197e6ad9df9efc79b3937987", new Class[] {Object.class}, void.class);
         } else {
-            TrainDetailBlock2.refreshSeat(block);
+            block.refreshSeat();
         }
     }
 }

@@ -23,8 +23,8 @@ public final class SeatOrderAction implements Action1<Object> {
     public void call(Object param) {
         if (PatchProxy.isSupport(new Object[] {param}, this, changeQuickRedirect, false, "4c233bbc09e1a05c911b7bf4c07109b4", 4611686018427387904L, new Class[] {Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[] {param}, this, changeQuickRedirect, false, "4c233bbc09e1a05c911b7bf4c07109b4", new Class[] {Object.class}, void.class);
-        } else if (block.view.viewModel.detailDomain != null) {
-            TrainDetailViewModel.TrainNumberDetailInfo ticketInfo = block.view.viewModel.detailDomain.detailInfo;
+        } else if (block.view.viewModel.seatDomain != null) {
+            TrainDetailViewModel.TrainNumberDetailInfo ticketInfo = block.view.viewModel.seatDomain.detailInfo;
             if (null != ticketInfo) {
                 // The seat is copied field by field from the detail info. No order is placed when
                 // the detail domain or its info is null.

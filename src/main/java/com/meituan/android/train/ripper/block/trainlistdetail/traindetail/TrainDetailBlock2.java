@@ -30,7 +30,7 @@ import com.meituan.android.train.ripper.key.TicketKeys;
 import com.meituan.android.train.ripper.model.Login12306Model;
 import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.TrainIntents;
-import com.meituan.hotel.android.compat.passport.PassportCallback;
+import com.meituan.hotel.android.compat.passport.LoginListener;
 import com.meituan.hotel.android.compat.passport.UserCenter;
 import com.meituan.hotel.android.compat.passport.UserManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -81,11 +81,11 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
             return;
         }
         // false for student tickets or when skipAccountCheck is set
-        boolean needCheckStatus = ((TrainDetailListBlock) this.view).viewModel == null ? true : ((TrainDetailListBlock) this.view).viewModel.entryInfo == null || ((TrainDetailListBlock) this.view).viewModel.entryInfo.getTrainInfoBean() == null ? !((TrainDetailListBlock) this.view).viewModel.skipAccountCheck : (((TrainDetailListBlock) this.view).viewModel.skipAccountCheck || ((TrainDetailListBlock) this.view).viewModel.entryInfo.getTrainInfoBean().isStudent) ? false : true;
+        boolean needCheckStatus = ((TrainDetailListBlock) this.view).viewModel == null ? true : ((TrainDetailListBlock) this.view).viewModel.orderEntryInfo == null || ((TrainDetailListBlock) this.view).viewModel.orderEntryInfo.getTrainInfoBean() == null ? !((TrainDetailListBlock) this.view).viewModel.fromSearch : (((TrainDetailListBlock) this.view).viewModel.fromSearch || ((TrainDetailListBlock) this.view).viewModel.orderEntryInfo.getTrainInfoBean().isStudent) ? false : true;
         // This key must match the handler registered for AccountResultAction and the obtainRequest
         // call in bindDetail. The model is registered under the key, the result comes back under
         // it, and bindDetail triggers it by it.
-        this.statusRequest = new Login12306Model("TRAIN_NUMBER_LIST_BLOCK_KEY_GET_12306_STATUS", this.context, container, needCheckStatus);
+        this.statusRequest = new Login12306Model("TRAIN_NUMBER_LIST_BLOCK_KEY_GET_12306_STATUS", this.context, (com.meituan.android.hplus.ripper.block.Block) container, needCheckStatus);
         RipperEventUtils.registerAsyncModel(getWhiteBoard(), this.statusRequest);
     }
 
@@ -127,13 +127,13 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         TrainDetailViewModel viewModel = ((TrainDetailListBlock) this.view).viewModel;
         // The grab switch counts as off when either grabConfig or its switch is missing.
         // refreshSeat applies the same rule.
-        boolean grabSwitchOn = viewModel.grabConfig != null && viewModel.grabConfig.getGrabSwitch() != null ? viewModel.grabConfig.getGrabSwitch().canGrabTicket() : false;
+        boolean grabSwitchOn = viewModel.switch12306 != null && viewModel.switch12306.getGrabSwitch() != null ? viewModel.switch12306.getGrabSwitch().canGrabTicket() : false;
         Gson gson = new Gson();
         // The JSON round trip through Gson builds a separate TrainSubmitOrderEntryInfo, so
-        // prepareForSeatSubmit changes only this object and viewModel.entryInfo stays as loaded.
-        TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo = (TrainSubmitOrderEntryInfo) gson.fromJson(gson.toJson(viewModel.entryInfo), new TypeToken<TrainSubmitOrderEntryInfo>() {
+        // prepareForSeatSubmit changes only this object and viewModel.orderEntryInfo stays as loaded.
+        TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo = (TrainSubmitOrderEntryInfo) gson.fromJson(gson.toJson(viewModel.orderEntryInfo), new TypeToken<TrainSubmitOrderEntryInfo>() {
         }.getType());
-        TrainDetailViewModel.prepareForSeatSubmit(trainSubmitOrderEntryInfo);
+        TrainDetailViewModel.setDefaultOrderChannel(trainSubmitOrderEntryInfo);
         startOrderActivity(trainSubmitOrderEntryInfo, false, grabSwitchOn, mode, seat, 2);
     }
 
@@ -146,7 +146,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         Gson gson = new Gson();
         TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo2 = (TrainSubmitOrderEntryInfo) gson.fromJson(gson.toJson(trainSubmitOrderEntryInfo), new TypeToken<TrainSubmitOrderEntryInfo>() {
         }.getType());
-        TrainDetailViewModel.prepareForOrderSubmit(trainSubmitOrderEntryInfo2);
+        TrainDetailViewModel.resetOrderChannel(trainSubmitOrderEntryInfo2);
         // Paper ticket path: paperTicket is true, grab is always off and mode is 0, whatever the
         // grab config says.
         startOrderActivity(trainSubmitOrderEntryInfo2, true, false, 0, seat, 3);
@@ -163,7 +163,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         Gson gson = new Gson();
         TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo2 = (TrainSubmitOrderEntryInfo) gson.fromJson(gson.toJson(trainSubmitOrderEntryInfo), new TypeToken<TrainSubmitOrderEntryInfo>() {
         }.getType());
-        TrainDetailViewModel.prepareForOrderSubmit(trainSubmitOrderEntryInfo2);
+        TrainDetailViewModel.resetOrderChannel(trainSubmitOrderEntryInfo2);
         // Source values differ per entry point: 1 here, 2 from submitSeat and 3 from
         // submitSeatOrder.
         startOrderActivity(trainSubmitOrderEntryInfo2, false, grabSwitchOn, mode, seat, 1);
@@ -179,8 +179,8 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         // caller's prepared copy is left as it was.
         TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo2 = (TrainSubmitOrderEntryInfo) gson.fromJson(gson.toJson(trainSubmitOrderEntryInfo), new TypeToken<TrainSubmitOrderEntryInfo>() {
         }.getType());
-        TrainDetailViewModel.applySeat(trainSubmitOrderEntryInfo2, seat);
-        Intent intent = TrainIntents.getSubmitOrderIntent(((TrainDetailListBlock) this.view).context2, trainSubmitOrderEntryInfo2, paperTicket, grabSwitchOn, mode, ((TrainDetailListBlock) this.view).viewModel.account12306, source);
+        TrainDetailViewModel.setSeatInfo(trainSubmitOrderEntryInfo2, seat);
+        Intent intent = TrainIntents.submitOrderIntent(((TrainDetailListBlock) this.view).context2, trainSubmitOrderEntryInfo2, paperTicket, grabSwitchOn, mode, ((TrainDetailListBlock) this.view).viewModel.account12306, source);
         // The order page opens only when context2 is an Activity. Otherwise the call does nothing
         // and gives no feedback.
         if (((TrainDetailListBlock) this.view).context2 instanceof Activity) {
@@ -188,9 +188,9 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         }
     }
 
-    public final void onPassportResult(PassportCallback callback) {
-        if (PatchProxy.isSupport(new Object[]{callback}, this, patchRedirect26, false, "ae0ca292b59856bc2965b41fe47ed27f", 4611686018427387904L, new Class[]{PassportCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callback}, this, patchRedirect26, false, "ae0ca292b59856bc2965b41fe47ed27f", new Class[]{PassportCallback.class}, Void.TYPE);
+    public final void onPassportResult(LoginListener callback) {
+        if (PatchProxy.isSupport(new Object[]{callback}, this, patchRedirect26, false, "ae0ca292b59856bc2965b41fe47ed27f", 4611686018427387904L, new Class[]{LoginListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callback}, this, patchRedirect26, false, "ae0ca292b59856bc2965b41fe47ed27f", new Class[]{LoginListener.class}, Void.TYPE);
             return;
         }
         UserCenter userCenter = UserManager.getUserCenter(this.context);
@@ -212,7 +212,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         // previous selection, and the status request is still issued.
         if (trainSeatDomain != null && this.view != null && ((TrainDetailListBlock) this.view).viewModel != null) {
             ((TrainDetailListBlock) this.view).viewModel.seatDomain = trainSeatDomain;
-            ((TrainDetailListBlock) this.view).viewModel.seatAction = seatActionBase;
+            ((TrainDetailListBlock) this.view).viewModel.domainService = seatActionBase;
         }
         RipperEventUtils.postEvent(getWhiteBoard(), "LIST_DETAIL_FRAGMENT_KEY_START_LOADING", this.context.getString(R.string.trip_train_list_detail_logging_12306));
         // The account token is assigned before obtainRequest below fires the status request. The
@@ -232,7 +232,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         // returns early below.
         RipperEventUtils.postEvent(this.whiteBoard, TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, true);
         TrainDetailViewModel trainDetailViewModel = ((TrainDetailListBlock) this.view).viewModel;
-        if (trainDetailViewModel == null || trainDetailViewModel.trainDetail == null || trainSeatDomain == null || trainSeatDomain.seatInfo == null) {
+        if (trainDetailViewModel == null || trainDetailViewModel.trainDetail == null || trainSeatDomain == null || trainSeatDomain.detailInfo == null) {
             return;
         }
         // If departDate does not parse, the calendar stays null and the grab intent is still built
@@ -243,7 +243,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Intent intent = TrainIntents.getGrabTicketIntent(this.context, new TrainCity(trainDetailViewModel.trainDetail.departStationName, trainDetailViewModel.trainDetail.departStationCode, false), new TrainCity(trainDetailViewModel.trainDetail.arriveStationName, trainDetailViewModel.trainDetail.arriveStationCode, false), calendar, Arrays.asList(trainDetailViewModel.trainDetail.trainCode), Arrays.asList(trainSeatDomain.seatInfo.seatTypeName), "listdetail");
+        Intent intent = TrainIntents.grabTicketWriteIntent(this.context, new TrainCity(trainDetailViewModel.trainDetail.departStationName, trainDetailViewModel.trainDetail.departStationCode, false), new TrainCity(trainDetailViewModel.trainDetail.arriveStationName, trainDetailViewModel.trainDetail.arriveStationCode, false), calendar, Arrays.asList(trainDetailViewModel.trainDetail.trainCode), Arrays.asList(trainSeatDomain.detailInfo.seatTypeName), "listdetail");
         // The tracking event is logged only when the grab page is actually started.
         if (this.context instanceof Activity) {
             TrackingUtils.logEvent("qiangpiao_traindetail_up");
@@ -252,9 +252,9 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
     }
 
     private String getAccount12306() {
-        // When loggedIn12306 is set, the stored 12306 account is used. Otherwise the not-logged-in
+        // When fromHistory (connected to 12306) is set, the stored 12306 account is used. Otherwise the not-logged-in
         // account from Login12306Manager is used.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", new Class[0], String.class) : ((TrainDetailListBlock) this.view).viewModel.loggedIn12306 ? TrainStorageModule.getAccount12306(this.context) : Login12306Manager.getNotLoginAccount(this.context);
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", new Class[0], String.class) : ((TrainDetailListBlock) this.view).viewModel.fromHistory ? TrainStorageModule.getAccount12306(this.context) : Login12306Manager.getNotLoginAccount(this.context);
     }
 
     public boolean hasValidAccount(Account12306Info account12306Info) {
@@ -292,7 +292,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
             if (((TrainDetailListBlock) this.view).viewModel == null || ((TrainDetailListBlock) this.view).viewModel.seatDomain == null) {
                 return;
             }
-            TrainDetailViewModel.TrainNumberDetailInfo trainNumberDetailInfo = ((TrainDetailListBlock) this.view).viewModel.seatDomain.seatInfo;
+            TrainDetailViewModel.TrainNumberDetailInfo trainNumberDetailInfo = ((TrainDetailListBlock) this.view).viewModel.seatDomain.detailInfo;
             // Rebuilds a Seat from the selected seat's name, price, bookable flag and left count
             // only. The order then goes through the login-aware path with source 1.
             Seat seat = new Seat();
@@ -301,8 +301,8 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
             seat.seatBookable = trainNumberDetailInfo.seatBookable;
             seat.leftSeatCount = trainNumberDetailInfo.leftSeatCount;
             TrainDetailViewModel viewModel = ((TrainDetailListBlock) this.view).viewModel;
-            boolean grabSwitchOn = viewModel.grabConfig != null && viewModel.grabConfig.getGrabSwitch() != null ? viewModel.grabConfig.getGrabSwitch().canGrabTicket() : false;
-            submitOrderWithLogin(((TrainDetailListBlock) this.view).viewModel.entryInfo, grabSwitchOn, seat);
+            boolean grabSwitchOn = viewModel.switch12306 != null && viewModel.switch12306.getGrabSwitch() != null ? viewModel.switch12306.getGrabSwitch().canGrabTicket() : false;
+            submitOrderWithLogin(((TrainDetailListBlock) this.view).viewModel.orderEntryInfo, grabSwitchOn, seat);
         }
     }
 }

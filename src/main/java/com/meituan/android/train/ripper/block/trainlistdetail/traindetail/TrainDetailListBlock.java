@@ -16,7 +16,7 @@ import com.meituan.android.train.request.bean.FlightSpecialPrice;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.view.CustomLinearLayoutManager;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.view.TrainNumberRecyclerViewAdapter;
 import com.meituan.android.train.utils.TrainPageReporter;
-import com.meituan.hotel.android.compat.util.DimenUtils;
+import com.meituan.hotel.android.compat.util.ScreenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -85,12 +85,12 @@ public class TrainDetailListBlock extends BaseBlock<TrainDetailBlock2> {
             // In this class, 0 is View.VISIBLE and 8 is View.GONE.
             this.suggestWayText.setVisibility(0);
             CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this.context2);
-            customLinearLayoutManager.scrollEnabled = false;
+            customLinearLayoutManager.verticalScrollEnabled = false;
             // 1 is the vertical orientation.
             customLinearLayoutManager.setOrientation(1);
             // Converts 8dp to pixels for the current screen density. See SpacingItemDecoration for
             // how the gap is applied.
-            this.recyclerView.addItemDecoration(new SpacingItemDecoration(DimenUtils.dp2px(this.context2, 8.0f)));
+            this.recyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dp2px(this.context2, 8.0f)));
             // The adapter is built with whatever viewModel holds at this moment, so viewModel is
             // set before the view is created.
             this.adapter = new TrainNumberRecyclerViewAdapter(this.context2, this.viewModel, getWhiteBoard());

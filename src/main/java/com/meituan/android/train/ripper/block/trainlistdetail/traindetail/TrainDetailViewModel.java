@@ -12,8 +12,8 @@ import com.meituan.android.train.request.bean.TrainListDetailInfo;
 import com.meituan.android.train.request.bean.nativetrain.Seat;
 import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
-import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain.TrainDetailDomain;
-import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain.TrainDetailDomainService;
+import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain.SeatActionBase;
+import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain.TrainSeatDomain;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,7 +40,10 @@ public class TrainDetailViewModel extends ViewModel {
     public String departDate;
     public List<TrainListDetailInfo.TrainDetailStation> stations;
     public String errorMessage;
-    public TrainDetailDomain detailDomain;
+    public TrainSeatDomain seatDomain;
+    public String account12306;
+    public int paperAdvanceHour;
+    public boolean selfAgentWithoutLogin;
     public String tips;
     public TrainListDetailInfo.TipsInfo tipsInfo;
     public boolean isExpanded;
@@ -48,7 +51,7 @@ public class TrainDetailViewModel extends ViewModel {
     public List<TrainNumberDetailInfo> numberDetails;
     public FlightSpecialPrice flightSpecialPrice;
     public Context context;
-    public TrainDetailDomainService domainService;
+    public SeatActionBase domainService;
 
     public TrainDetailViewModel(TrainSubmitOrderEntryInfo orderEntryInfo, int entryType,
                                 TrainSwitch12306 switch12306, boolean fromSearch, boolean fromHistory, Context context) {

@@ -25,7 +25,7 @@ public final class UrlAction implements Action1<String> {
             // The date is stored before bookDateIfSame is called, so that call sees the new value.
             // A null date or a null view skips both steps.
             block.view.viewModel.departDate = date;
-            block.view.bookDateIfSame();
+            block.view.refreshView();
         }
     }
 }

@@ -140,7 +140,7 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
             PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "80c06eba14fb5518998a4b60de3a3442", new Class[0], Void.TYPE);
         } else {
             // click handlers, each limited to one event per second
-            RxView.a(this.firstChangeTrainView).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            RxView.clicks(this.firstChangeTrainView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -157,7 +157,7 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
                     TransferCardPresenter.presenterForFirstChange(TransferCardPresenter.this).onDetach2();
                 }
             });
-            RxView.a(this.secondChangeTrainView).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            RxView.clicks(this.secondChangeTrainView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -174,7 +174,7 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
                 }
             });
             // The tips view opens the transfer strategy page taken from configuration.
-            RxView.a(this.transferTipsView).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            RxView.clicks(this.transferTipsView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -132,10 +132,10 @@ public class TrainSeatDomain {
         }
         // Gives 1 when tickets are enough, or when they are not but grabbing is unavailable. So 0
         // is returned exactly when canGrab() is true on the same data.
-        if (hasEnoughTickets() || !hasEnoughTickets() && !presenter.canGrabTicket3()) {
+        if (hasEnoughTickets() || !hasEnoughTickets() && !presenter.canGrabTicket()) {
             return 1;
         }
-        if (!hasEnoughTickets() && presenter.canGrabTicket3()) {
+        if (!hasEnoughTickets() && presenter.canGrabTicket()) {
             return 0;
         }
         return 0;
@@ -152,7 +152,7 @@ public class TrainSeatDomain {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "51adac1293540a36a3e87a9f792ad8d7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "51adac1293540a36a3e87a9f792ad8d7", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return !hasEnoughTickets() && presenter.canGrabTicket3();
+        return !hasEnoughTickets() && presenter.canGrabTicket();
     }
 
     public boolean canBook() {
@@ -178,7 +178,7 @@ public class TrainSeatDomain {
         }
         // This reduces to grab text when tickets are not enough and grabbing is offered, and book
         // text otherwise, matching getSeatType(). Requires a non-null context.
-        return !hasEnoughTickets() && (hasEnoughTickets() || presenter.canGrabTicket3()) ? !hasEnoughTickets() ? context.getString(R.string.trip_train_grab_ticket) : null : context.getString(R.string.trip_train_book);
+        return !hasEnoughTickets() && (hasEnoughTickets() || presenter.canGrabTicket()) ? !hasEnoughTickets() ? context.getString(R.string.trip_train_grab_ticket) : null : context.getString(R.string.trip_train_book);
     }
 
     public int getTextColor() {

@@ -41,13 +41,13 @@ public final class TrainNumberRecyclerViewAdapter$1 implements View.OnClickListe
             Context context = TrainNumberRecyclerViewAdapter.getContext(this.adapter);
             List stations = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).stations;
             TrainListDetailInfo.TrainDetail trainDetail = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).trainDetail;
-            String guideUrl = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).guideUrl;
+            String guideUrl = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).errorMessage;
             TrainDetailActivityParam activityParam = ((TrainListDetailActivity) TrainNumberRecyclerViewAdapter.getContext(this.adapter)).getActivityParam();
-            String departDate = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).detailInfo.getTrainInfoBean().departDate;
+            String departDate = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).orderEntryInfo.getTrainInfoBean().departDate;
             Intent intent;
             // The intent is built inline unless a patch supplies it.
-            if (PatchProxy.isSupport(new Object[]{context, stations, trainDetail, guideUrl, activityParam, departDate}, null, TrainIntents.quickRedirect, true, "81bff4c0e1fc6419716e0cd6006d1a69", 4611686018427387904L, new Class[]{Context.class, List.class, TrainListDetailInfo.TrainDetail.class, String.class, TrainDetailActivityParam.class, String.class}, Intent.class)) {
-                intent = (Intent) PatchProxy.accessDispatch(new Object[]{context, stations, trainDetail, guideUrl, activityParam, departDate}, null, TrainIntents.quickRedirect, true, "81bff4c0e1fc6419716e0cd6006d1a69", new Class[]{Context.class, List.class, TrainListDetailInfo.TrainDetail.class, String.class, TrainDetailActivityParam.class, String.class}, Intent.class);
+            if (PatchProxy.isSupport(new Object[]{context, stations, trainDetail, guideUrl, activityParam, departDate}, null, TrainIntents.patchRedirect, true, "81bff4c0e1fc6419716e0cd6006d1a69", 4611686018427387904L, new Class[]{Context.class, List.class, TrainListDetailInfo.TrainDetail.class, String.class, TrainDetailActivityParam.class, String.class}, Intent.class)) {
+                intent = (Intent) PatchProxy.accessDispatch(new Object[]{context, stations, trainDetail, guideUrl, activityParam, departDate}, null, TrainIntents.patchRedirect, true, "81bff4c0e1fc6419716e0cd6006d1a69", new Class[]{Context.class, List.class, TrainListDetailInfo.TrainDetail.class, String.class, TrainDetailActivityParam.class, String.class}, Intent.class);
             } else {
                 Intent intentFromUrl = TrainIntents.intentFromUrl("train/adjust_ticket_list");
                 Bundle bundle = new Bundle();

@@ -43,7 +43,7 @@ public final class TrainNumberRecyclerViewAdapter$2 implements View.OnClickListe
                 // The recommend flag and the plan's train info are written before the intent is
                 // built, so the detail page receives them.
                 activityParam.isFromRecommend = true;
-                activityParam.updateSubmitOrderTrainInfo(TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).trainInfo, TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).stations, TrainNumberRecyclerViewAdapter.RecommendationViewHolder.getAdjustTicketHelper(this.holder).recommendPlan);
+                activityParam.updateSubmitOrderTrainInfo(TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).adjustTicketItem, TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).stations, TrainNumberRecyclerViewAdapter.RecommendationViewHolder.getAdjustTicketHelper(this.holder).toStationIndex);
                 TrainNumberRecyclerViewAdapter.getContext(this.adapter).startActivity(TrainIntents.trainDetailIntent(TrainNumberRecyclerViewAdapter.getContext(this.adapter), activityParam));
             }
         }

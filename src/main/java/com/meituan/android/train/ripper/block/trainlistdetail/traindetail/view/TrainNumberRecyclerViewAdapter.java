@@ -41,7 +41,7 @@ import com.meituan.android.train.utils.TrainDialogUtils;
 import com.meituan.android.train.views.VoucherTipView;
 import com.meituan.hotel.android.compat.passport.UserCenter;
 import com.meituan.hotel.android.compat.passport.UserManager;
-import com.meituan.hotel.android.compat.util.DisplayUtils;
+import com.meituan.hotel.android.compat.util.ScreenUtils;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -177,17 +177,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                     // the listener is cleared, so a recycled holder does not keep the previous
                     // row's navigation.
                     if (z) {
-                        recommendationViewHolder.recommendContainer.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect patchRedirect;
-
-                            public final void onClick(View view) {
-                                if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "97455c1bd80d707f3e76cb37dbb0a6ad", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    TrainNumberRecyclerViewAdapter.getViewModel(TrainNumberRecyclerViewAdapter.this).navigate2CustomUrl(TrainNumberRecyclerViewAdapter.getContext(TrainNumberRecyclerViewAdapter.this), TrainNumberRecyclerViewAdapter.getViewModel(TrainNumberRecyclerViewAdapter.this).selectTicketContext.recommendationJumpUrl, true);
-                                    return;
-                                }
-                                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "97455c1bd80d707f3e76cb37dbb0a6ad", new Class[]{View.class}, Void.TYPE);
-                            }
-                        });
+                        recommendationViewHolder.recommendContainer.setOnClickListener(new TrainNumberRecyclerViewAdapter$1(this));
                     } else {
                         recommendationViewHolder.recommendContainer.setOnClickListener(null);
                     }
@@ -212,18 +202,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                             TrackingUtils.trackEventWithValues("b_bhxywu7w", "车次详情页-火车票", "展示上车补票具体推荐方案", hashMap);
                         }
                         RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).bind(this.viewModel.stations, this.viewModel.adjustTicketItem);
-                        RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).itemView.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect patchRedirect;
-
-                            public final void onClick(View view) {
-                                if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f35cf5cf55e358cb2b2ba403eaf717df", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    TrackingUtils.trackEventWithValues("b_bhxywu7w", "车次详情页-火车票", "点击上车补票具体推荐方案", hashMap);
-                                    TrainNumberRecyclerViewAdapter.getViewModel(TrainNumberRecyclerViewAdapter.this).navigate2TrainDetail(TrainNumberRecyclerViewAdapter.getContext(TrainNumberRecyclerViewAdapter.this), RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).getModelAtPosition(), TrainNumberRecyclerViewAdapter.getViewModel(TrainNumberRecyclerViewAdapter.this).selectTicketContext.data);
-                                    return;
-                                }
-                                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f35cf5cf55e358cb2b2ba403eaf717df", new Class[]{View.class}, Void.TYPE);
-                            }
-                        });
+                        RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).itemView.setOnClickListener(new TrainNumberRecyclerViewAdapter$2(this, hashMap, recommendationViewHolder));
                         recommendationViewHolder.divider.setVisibility(0);
                     } else {
                         RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).hide();
@@ -339,7 +318,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                         hashMap2.put("status", "able");
                         TrackingUtils.trackEventWithValues("b_BWjzC", "车次详情页-火车票", "点击预订按钮", hashMap2);
                     } else if (trainSeatDomain3.seatHandler != null) {
-                        trainSeatDomain3.seatHandler.handle();
+                        trainSeatDomain3.seatHandler.onUpdate();
                     }
                 }
             });
@@ -460,7 +439,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                                             if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "10dab99bd97108c62fef31debed84ba7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                                                 PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "10dab99bd97108c62fef31debed84ba7", new Class[]{View.class}, Void.TYPE);
                                             } else if (TrainNumberRecyclerViewAdapter.this.viewModel != null) {
-                                                officialPurchaseSeatChannel.performAction();
+                                                officialPurchaseSeatChannel.onClick();
                                             }
                                         }
                                     });
@@ -498,7 +477,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                                             if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "9ed5a3c03af60cd0db1cdc0121d4b277", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                                                 PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "9ed5a3c03af60cd0db1cdc0121d4b277", new Class[]{View.class}, Void.TYPE);
                                             } else if (TrainNumberRecyclerViewAdapter.this.viewModel != null) {
-                                                exempt12306SeatChannel.performAction();
+                                                exempt12306SeatChannel.onClick();
                                             }
                                         }
                                     });
@@ -536,7 +515,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                                             if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "ee33110504fab4cb22f030a144932044", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                                                 PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "ee33110504fab4cb22f030a144932044", new Class[]{View.class}, Void.TYPE);
                                             } else if (TrainNumberRecyclerViewAdapter.this.viewModel != null) {
-                                                doorDeliverySeatChannel.performAction();
+                                                doorDeliverySeatChannel.onClick();
                                             }
                                         }
                                     });
@@ -567,14 +546,14 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                     Context context = this.context;
                     Drawable background = textView.getBackground();
                     // Tints the tag's rounded border with the same color as its text
-                    if (PatchProxy.isSupport(new Object[]{context, background, str}, null, TrainDialogUtils.patchRedirect, true, "e7e0f34838a7b3647fcd9af681b83344", 4611686018427387904L, new Class[]{Context.class, Drawable.class, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, background, str}, null, TrainDialogUtils.patchRedirect, true, "e7e0f34838a7b3647fcd9af681b83344", new Class[]{Context.class, Drawable.class, String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, background, str}, null, TrainDialogUtils.quickRedirect, true, "e7e0f34838a7b3647fcd9af681b83344", 4611686018427387904L, new Class[]{Context.class, Drawable.class, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, background, str}, null, TrainDialogUtils.quickRedirect, true, "e7e0f34838a7b3647fcd9af681b83344", new Class[]{Context.class, Drawable.class, String.class}, Void.TYPE);
                     } else {
                         try {
                             // Only a GradientDrawable background can take a stroke. Other
                             // backgrounds keep their look, and only the text color changes.
                             if (background instanceof GradientDrawable) {
-                                ((GradientDrawable) background).setStroke(DisplayUtils.dp2px(context, 1.0F), Color.parseColor(str));
+                                ((GradientDrawable) background).setStroke(ScreenUtils.dp2px(context, 1.0F), Color.parseColor(str));
                             }
                         } catch (Exception e) {
                             ExceptionReporter.report(e);

@@ -88,7 +88,7 @@ public final class PayViewFactory extends BaseOrderHandler {
             submitView.setText(payInfo.buttonText);
             // Submit taps arrive through this chain with a one-second setting rather than a plain
             // click listener. The guard below can still drop a tap that reaches call.
-            RxView.a(submitView).f(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            RxView.clicks(submitView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

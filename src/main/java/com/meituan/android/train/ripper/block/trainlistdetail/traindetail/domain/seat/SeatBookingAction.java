@@ -72,7 +72,7 @@ public final class SeatBookingAction implements DetailUpdateCallback {
                 SeatActionBase seatChannel = null;
                 if (this.seatDomain != null && this.seatDomain.detailInfo != null) {
                     TrainDetailViewModel.TrainNumberDetailInfo trainNumberDetailInfo2 = this.seatDomain.detailInfo;
-                    TrainDetailViewModel.PurchaseChannel purchaseChannel = CollectionUtils2.isEmpty(trainNumberDetailInfo2.purchaseChannels) ? null : trainNumberDetailInfo2.purchaseChannels.get(0);
+                    TrainDetailViewModel.PurchaseChannelDetail purchaseChannel = CollectionUtils2.isEmpty(trainNumberDetailInfo2.purchaseChannels) ? null : trainNumberDetailInfo2.purchaseChannels.get(0);
                     if (purchaseChannel != null) {
                         // 1, 2 and 3 pick the channel class. Any other id, an empty channel list
                         // or a null first channel leaves no handler, so the click does nothing.

@@ -26,7 +26,7 @@ public final class SeatGrabAction implements DetailUpdateCallback {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "27bda1002cee51349532391629aa6bca", new Class[0], Void.TYPE);
         } else {
             // 无票且可抢票时才进入抢票
-            if (this.seatDomain == null || this.seatDomain.hasEnoughTickets() || !this.state.canGrabTicket3()) {
+            if (this.seatDomain == null || this.seatDomain.hasEnoughTickets() || !this.state.canGrabTicket()) {
                 return;
             }
             // Tracked before the view check, so the click is counted even when no view is
@@ -35,7 +35,7 @@ public final class SeatGrabAction implements DetailUpdateCallback {
             hashMap.put("status", "able");
             TrackingUtils.trackClick("b_uKFWc", "车次详情页-火车票", "点击抢票按钮", hashMap);
             if (this.view != null) {
-                this.view.openGrabTicket(this.seatDomain);
+                this.view.grabTicket(this.seatDomain);
             }
         }
     }

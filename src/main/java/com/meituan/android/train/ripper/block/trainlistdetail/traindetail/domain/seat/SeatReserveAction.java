@@ -43,7 +43,7 @@ public final class SeatReserveAction implements DetailUpdateCallback {
         // A seat that is not bookable falls into one of three cases. With tickets and booking
         // closed, it shows the open and close times. With tickets and booking open, it returns
         // without a message or tracking. Without tickets, it shows the no-ticket message.
-        if (!this.seatDomain.bookable) {
+        if (!this.seatDomain.canBook) {
             if (this.seatDomain.hasEnoughTickets()) {
                 if (!SeatBookingDomain.isBookingOpen(this.state)) {
                     // Both times are derived from the current time, not from the train's
@@ -75,7 +75,7 @@ public final class SeatReserveAction implements DetailUpdateCallback {
         } else if (this.view != null) {
             // Only a successful login continues to submission. A failed or cancelled login does
             // nothing further.
-            this.view.requestLogin(new LoginCallback() {
+            this.view.onPassportResult(new LoginCallback() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override

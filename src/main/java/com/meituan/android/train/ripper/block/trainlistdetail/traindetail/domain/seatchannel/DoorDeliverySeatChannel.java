@@ -88,7 +88,7 @@ public final class DoorDeliverySeatChannel extends SeatActionBase {
             if (UserManager.get(this.presenter.context).isLogin(this.presenter.context)) {
                 submitOrder();
             } else if (this.callback != null) {
-                this.callback.getRipperHost(new LoginCallback() {
+                this.callback.onPassportResult(new LoginCallback() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     public final void onLoginResult(boolean loggedIn) {

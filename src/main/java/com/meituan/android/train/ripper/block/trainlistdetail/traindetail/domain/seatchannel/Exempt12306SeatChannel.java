@@ -53,7 +53,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                     if (this.presenter.viewModel != null) {
                         this.presenter.viewModel.entryType = 0;
                     }
-                    grabbable = this.presenter.canGrabTicket3();
+                    grabbable = this.presenter.canGrabTicket();
                     TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo = this.presenter.viewModel.orderEntryInfo;
                     if (this.presenter.viewModel.orderChannel == 0) {
                         this.callback.submitSeat(this.presenter.viewModel.entryType, this.detail.buildSeat());
@@ -82,7 +82,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                         // The switch exists but login-free ordering is off, so the user logs in
                         // first and is then routed by orderChannel as in the logged-in path.
                         // entryType is not reset here and keeps its current value.
-                        this.callback.getRipperHost(new LoginCallback() {
+                        this.callback.onPassportResult(new LoginCallback() {
                             public static ChangeQuickRedirect patchRedirect;
 
                             public final void onLoginResult(boolean loggedIn) {
@@ -93,7 +93,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                                     if (Exempt12306SeatChannel.this.presenter.viewModel.orderChannel == 0) {
                                         Exempt12306SeatChannel.this.callback.submitSeat(Exempt12306SeatChannel.this.presenter.viewModel.entryType, Exempt12306SeatChannel.this.detail.buildSeat());
                                     } else {
-                                        Exempt12306SeatChannel.this.callback.submitOrderWithLogin(trainSubmitOrderEntryInfo, Exempt12306SeatChannel.this.presenter.canGrabTicket3(), Exempt12306SeatChannel.this.detail.buildSeat());
+                                        Exempt12306SeatChannel.this.callback.submitOrderWithLogin(trainSubmitOrderEntryInfo, Exempt12306SeatChannel.this.presenter.canGrabTicket(), Exempt12306SeatChannel.this.detail.buildSeat());
                                     }
                                 }
                             }
@@ -101,7 +101,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                     } else if (this.callback != null) {
                         // No switch data: after login, entryType is forced to 0 and the seat is
                         // submitted directly, whatever orderChannel holds.
-                        this.callback.getRipperHost(new LoginCallback() {
+                        this.callback.onPassportResult(new LoginCallback() {
                             public static ChangeQuickRedirect patchRedirect;
 
                             public final void onLoginResult(boolean loggedIn) {
@@ -119,7 +119,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                 } else if (this.callback != null) {
                     // Students always log in first, then go through submitOrderWithLogin with
                     // entryType 0.
-                    this.callback.getRipperHost(new LoginCallback() {
+                    this.callback.onPassportResult(new LoginCallback() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         public final void onLoginResult(boolean loggedIn) {
@@ -129,7 +129,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                                 if (!(Exempt12306SeatChannel.this.presenter == null || Exempt12306SeatChannel.this.presenter.viewModel == null)) {
                                     Exempt12306SeatChannel.this.presenter.viewModel.entryType = 0;
                                 }
-                                Exempt12306SeatChannel.this.callback.submitOrderWithLogin(Exempt12306SeatChannel.this.presenter.viewModel.orderEntryInfo, Exempt12306SeatChannel.this.presenter.canGrabTicket3(), Exempt12306SeatChannel.this.detail.buildSeat());
+                                Exempt12306SeatChannel.this.callback.submitOrderWithLogin(Exempt12306SeatChannel.this.presenter.viewModel.orderEntryInfo, Exempt12306SeatChannel.this.presenter.canGrabTicket(), Exempt12306SeatChannel.this.detail.buildSeat());
                             }
                         }
                     });
