@@ -8,14 +8,50 @@ import java.util.List;
 import java.util.Map;
 
 final class ListEndpoints {
-    /** The shortest change of trains, in minutes. */
+    /** The shortest and the longest change of trains, in minutes. */
     static final int MIN_TRANSFER_MINUTES = 20;
+    static final int MAX_TRANSFER_MINUTES = 360;
 
     private ListEndpoints() {
     }
 
     static void register() {
         ApiStub.add("/trade/transfer-trip/show", ListEndpoints::transferTrips);
+        ApiStub.add("/switchesnew", ListEndpoints::switches);
+    }
+
+    /**
+     * The booking switches: tickets are sold from today for TrainEndpoints.CONTROL_DAYS days, grab
+     * tickets are offered (not on the activity pages), no 12306 direct connect, student tickets
+     * supported.
+     */
+    static Object switches(ApiStub.Req req) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        Map<String, Object> range = new LinkedHashMap<>();
+        range.put("start", today.toString());
+        range.put("finish", today.plusDays(TrainEndpoints.CONTROL_DAYS - 1).toString());
+        Map<String, Object> calendar = new LinkedHashMap<>();
+        calendar.put("days", TrainEndpoints.CONTROL_DAYS);
+        calendar.put("buyRange", java.util.Collections.singletonList(range));
+        calendar.put("reserveRange", new ArrayList<>());
+        Map<String, Object> grab = new LinkedHashMap<>();
+        grab.put("qiangpiaoStatus", !"true".equals(req.param("isActivity")));
+        grab.put("optionalDatesLimit", 3);
+        Map<String, Object> passengers = new LinkedHashMap<>();
+        passengers.put("channelChild", true);
+        passengers.put("channelStudent", true);
+        Map<String, Object> bookTime = new LinkedHashMap<>();
+        bookTime.put("book12306StartTime", "06:00");
+        bookTime.put("book12306EndTime", "23:00");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("calendarInfo", calendar);
+        data.put("qiangpiao", grab);
+        data.put("supportPassengerType", passengers);
+        data.put("yupiao12306", false);
+        data.put("yupiaoThreshold", 0);
+        data.put("book12306Time", bookTime);
+        data.put("direct12306TrainListTimeout", 1500);
+        return ApiStub.ok(data);
     }
 
     /** {status, message, data: trips} with each trip's two legs, sorted by departure. */
@@ -48,7 +84,7 @@ final class ListEndpoints {
                         }
                         int arrive = minutes(first, j, true);
                         int wait = (minutes(second, k, false) - arrive % 1440 + 1440) % 1440;
-                        if (wait >= MIN_TRANSFER_MINUTES) {
+                        if (wait >= MIN_TRANSFER_MINUTES && wait <= MAX_TRANSFER_MINUTES) {
                             trips.add(trip(data, date, first, i, j, second, k, m, wait));
                         }
                     }
