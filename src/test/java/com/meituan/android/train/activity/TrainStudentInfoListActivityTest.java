@@ -1,0 +1,102 @@
+package com.meituan.android.train.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.bean.passenger.TrainStudentInfoListResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The student discount lists: provinces from the shipped asset, schools from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainStudentInfoListActivityTest {
+    private static final String LINK = "ishopapp://www.shopapp.example/train/student_info_list";
+
+    @Before
+    public void setUp() {
+        ApiStub.start();
+    }
+
+    @Test
+    public void provinceAndSchoolArePickedFromTheirLists() throws Exception {
+        Activity provinces = open(LINK);
+        assertTrue(texts(provinces.getWindow().getDecorView()).contains("Guangdong"));
+        pick(provinces, "Beijing");
+        assertEquals(Activity.RESULT_OK, shadowOf(provinces).getResultCode());
+        String provinceCode = shadowOf(provinces).getResultIntent().getStringExtra("info_code");
+        assertEquals("11", provinceCode);
+
+        Activity schools = open(LINK + "?TYPE=com.meituan.android.train.fragment.TrainSchoolListFragment&info_code=" + provinceCode);
+        for (int i = 0; i < 100 && !texts(schools.getWindow().getDecorView()).contains("Tsinghua University"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(texts(schools.getWindow().getDecorView()).contains("Peking University"));
+        assertTrue(!texts(schools.getWindow().getDecorView()).contains("Fudan University"));
+        pick(schools, "Tsinghua University");
+        assertEquals("Tsinghua University", shadowOf(schools).getResultIntent().getStringExtra("info_name"));
+    }
+
+    private static Activity open(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(TrainStudentInfoListActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(TrainStudentInfoListActivity.class, intent).setup().get();
+    }
+
+    private static void pick(Activity activity, String name) {
+        ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof TrainStudentInfoListResult.InfoBean && name.equals(((TrainStudentInfoListResult.InfoBean) item).getName())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
