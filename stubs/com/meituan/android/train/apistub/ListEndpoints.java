@@ -1,5 +1,6 @@
-// Endpoints of the local API stand-in (see ApiStub) for the train list part: the two-leg transfer
-// trips between two stations on a date, computed from the trains of data.json.
+// Endpoints of the local API stand-in (see ApiStub) for the train list part: the booking switches,
+// the two-leg transfer trips between two stations on a date and the flight suggested beside the
+// trains, computed from the request and the trains of data.json.
 package com.meituan.android.train.apistub;
 
 import java.util.ArrayList;
@@ -18,6 +19,45 @@ final class ListEndpoints {
     static void register() {
         ApiStub.add("/trade/transfer-trip/show", ListEndpoints::transferTrips);
         ApiStub.add("/switchesnew", ListEndpoints::switches);
+        ApiStub.add("/flight/special-price", ListEndpoints::flight);
+    }
+
+    /** The shortest distance that a flight is offered for, in km. */
+    static final int MIN_FLIGHT_KM = 500;
+
+    /**
+     * The flight suggested beside the trains between the cities of two stations: offered when the
+     * longest train run between them is MIN_FLIGHT_KM or more; it flies at 720 km/h plus 40 minutes
+     * on the ground, for 0.45 yuan a km, shown as a discount on 0.75.
+     */
+    static Object flight(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        StubData.Station from = data.station(req.param("fromStationTeleCode"));
+        StubData.Station to = data.station(req.param("toStationTeleCode"));
+        int km = 0;
+        if (from != null && to != null) {
+            for (StubData.Train train : data.trainsBetween(from.code, to.code)) {
+                km = Math.max(km, train.stops.get(train.stopIndex(data, to.city)).km - train.stops.get(train.stopIndex(data, from.city)).km);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (km >= MIN_FLIGHT_KM) {
+            int minutes = 40 + km / 12;
+            Map<String, Object> flight = new LinkedHashMap<>();
+            flight.put("from", from.city);
+            flight.put("to", to.city);
+            flight.put("fromKey", from.code);
+            flight.put("toKey", to.code);
+            flight.put("fromPinyin", from.pinyin);
+            flight.put("toPinyin", to.pinyin);
+            flight.put("date", req.param("startDate"));
+            flight.put("flyDuration", minutes / 60 + "小时" + minutes % 60 + "分");
+            flight.put("price", String.valueOf(Math.round(km * 0.45)));
+            flight.put("dis", "6折");
+            flight.put("leavelUrl", "");
+            result.put("flightData", flight);
+        }
+        return result;
     }
 
     /**

@@ -1088,24 +1088,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (SeatLevel.isSameLevel(filters.filterMode, SeatLevel.levelThree)) {
             recommendedSortCheckBox.setChecked(true);
         }
-        recommendedSortLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // Tapping the option that is already selected does nothing, so the presenter is
-                // not asked to filter again.
-                if (recommendedSortCheckBox.isChecked()) {
-                    return;
-                }
-                recommendedSortCheckBox.setChecked(true);
-                earliestDepartCheckBox.setChecked(false);
-                shortestTimeCheckBox.setChecked(false);
-                TrainFilter.FilterParams f = presenter.filter;
-                if (f != null) {
-                    f.filterMode = SeatLevel.levelThree;
-                    presenter.setFilter(f);
-                }
-            }
-        });
+        recommendedSortLayout.setOnClickListener(new TrainNumberListActivity$9(this));
 
         earliestDepartLayout = (LinearLayout) findViewById(R.id.ll_earliest_depart_train);
         earliestDepartCheckBox = (CheckBox) earliestDepartLayout.findViewById(R.id.rb_earliest_depart_train);
@@ -1113,22 +1096,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (SeatLevel.isSameLevel(filters.filterMode, SeatLevel.levelZero)) {
             earliestDepartCheckBox.setChecked(true);
         }
-        earliestDepartLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (earliestDepartCheckBox.isChecked()) {
-                    return;
-                }
-                earliestDepartCheckBox.setChecked(true);
-                recommendedSortCheckBox.setChecked(false);
-                shortestTimeCheckBox.setChecked(false);
-                TrainFilter.FilterParams f = presenter.filter;
-                if (f != null) {
-                    f.filterMode = SeatLevel.levelZero;
-                    presenter.setFilter(f);
-                }
-            }
-        });
+        earliestDepartLayout.setOnClickListener(new TrainNumberListActivity$10(this));
 
         shortestTimeLayout = (LinearLayout) findViewById(R.id.ll_shortest_train_time);
         shortestTimeCheckBox = (CheckBox) shortestTimeLayout.findViewById(R.id.rb_shortest_train_time);
@@ -1136,31 +1104,11 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (SeatLevel.isSameLevel(filters.filterMode, SeatLevel.levelOne)) {
             shortestTimeCheckBox.setChecked(true);
         }
-        shortestTimeLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (shortestTimeCheckBox.isChecked()) {
-                    return;
-                }
-                shortestTimeCheckBox.setChecked(true);
-                recommendedSortCheckBox.setChecked(false);
-                earliestDepartCheckBox.setChecked(false);
-                TrainFilter.FilterParams f = presenter.filter;
-                if (f != null) {
-                    f.filterMode = SeatLevel.levelOne;
-                    presenter.setFilter(f);
-                }
-            }
-        });
+        shortestTimeLayout.setOnClickListener(new TrainNumberListActivity$11(this));
 
         filterLayout = (LinearLayout) findViewById(R.id.ll_filter_train);
         filterCheckBox = (CheckBox) filterLayout.findViewById(R.id.rb_filter_train);
-        filterLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showFilterDialog();
-            }
-        });
+        filterLayout.setOnClickListener(new TrainNumberListActivity$12(this));
     }
 
     private void initAnimators() {

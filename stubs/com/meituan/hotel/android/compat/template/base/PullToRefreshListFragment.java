@@ -87,7 +87,8 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
         refreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onListItemClick((ListView) parent, view, position, id);
+                ListView list = (ListView) parent;
+                onListItemClick(list, view, position - list.getHeaderViewsCount(), id);
             }
         });
         refreshListView.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -176,6 +177,7 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
         }
     }
 
+    /** A tap on a row; position counts the adapter's rows (list headers left out). */
     public void onListItemClick(ListView l, View v, int position, long id) {
     }
 
