@@ -57,4 +57,20 @@ public final class DateTimeUtils {
         }
         return first.get(Calendar.DAY_OF_YEAR) < second.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** A date format of the given pattern, in the device's time zone. */
+    public static java.text.SimpleDateFormat getDateFormat(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA);
+    }
+
+    /** A date format of the given pattern for showing a date. */
+    public static java.text.SimpleDateFormat getDisplayDateFormat(String pattern) {
+        return getDateFormat(pattern);
+    }
+
+    public static Calendar getCalendar(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        return calendar;
+    }
 }

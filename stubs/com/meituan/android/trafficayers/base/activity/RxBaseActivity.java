@@ -20,6 +20,11 @@ public class RxBaseActivity extends AppCompatActivity {
         return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
+    /** The same as bindToLifecycle. */
+    public final <T> LifecycleTransformer<T> getLifecycleTransformer() {
+        return bindToLifecycle();
+    }
+
     /** Ends a stream when the activity is destroyed, so no result reaches a dead page. */
     public <T> Observable.Transformer<T, T> avoidStateLoss() {
         return bindToLifecycle();

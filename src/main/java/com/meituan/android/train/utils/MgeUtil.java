@@ -23,6 +23,16 @@ public final class MgeUtil {
         com.meituan.android.trafficayers.utils.TrackingUtils.trackModuleView(context, bid, cid, values);
     }
 
+    /** An event: the bid on the page cid, with its values. */
+    public static void trackEvent(android.app.Activity activity, String bid, String cid, java.util.Map<String, Object> values) {
+        com.meituan.android.trafficayers.utils.TrackingUtils.trackEvent(activity, bid, cid, values);
+    }
+
+    /** A bid reported on the page cid. */
+    public static void reportBid(String cid, String bid) {
+        com.meituan.android.trafficayers.utils.TrackingUtils.trackBidEvent(cid, bid);
+    }
+
     /** A click event: the bid on the page cid. */
     public static void logClick(String cid, String bid) {
         com.meituan.android.trafficayers.utils.TrackingUtils.logClick(cid, bid);

@@ -687,6 +687,23 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
         TrainPageReporter.getInstance().stopPageSpeed("GrabTicketSubmitOrderPage");
     }
 
+    /** Accessors the activity's handler classes use. */
+    public static WeixinBindListener getWeixinListener(GrabTicketSubmitOrderActivity activity) {
+        return activity.weixinListener;
+    }
+
+    public static LoginListener getLoginListener(GrabTicketSubmitOrderActivity activity) {
+        return activity.loginListener;
+    }
+
+    public static RipperModel getRipperModel(GrabTicketSubmitOrderActivity activity) {
+        return activity.ripperModel;
+    }
+
+    public static void triggerAddOrderFragment(GrabTicketSubmitOrderActivity activity) {
+        activity.addOrderFragment();
+    }
+
     @Override
     public final Activity getActivity() {
         return this;

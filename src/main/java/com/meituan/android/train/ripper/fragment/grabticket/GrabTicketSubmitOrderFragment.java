@@ -356,10 +356,10 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
         if ((activity != null) && ((activity instanceof GrabTicketSubmitOrderActivity))) {
             GrabTicketSubmitOrderActivity submitOrderActivity = (GrabTicketSubmitOrderActivity) hostActivity;
             if (PatchProxy.isSupport(new Object[] {Integer.valueOf(0)}, submitOrderActivity,
-                    GrabTicketSubmitOrderActivity.quickRedirect, false, "aadb92491e5a244bffcfbcea9c72db0a",
+                    GrabTicketSubmitOrderActivity.changeQuickRedirect, false, "aadb92491e5a244bffcfbcea9c72db0a",
                     4611686018427387904L, new Class[] {Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[] {Integer.valueOf(0)}, submitOrderActivity,
-                        GrabTicketSubmitOrderActivity.quickRedirect, false, "aadb92491e5a244bffcfbcea9c72db0a",
+                        GrabTicketSubmitOrderActivity.changeQuickRedirect, false, "aadb92491e5a244bffcfbcea9c72db0a",
                         new Class[] {Integer.TYPE}, Void.TYPE);
             } else {
                 Login12306Manager.updateLoginState(submitOrderActivity, submitOrderActivity.ripperModel, false, 0);
@@ -582,7 +582,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                     Object localObject = Login12306Block2.quickRedirect;
                     localList.add(new Login12306Block(new Login12306Block2(getActivity(),
                             new Login12306ViewModel(), null), createModel()));
-                    localObject = GrabTicketPassengerPresenter.passengerRedirect;
+                    localObject = GrabTicketPassengerPresenter.changeQuickRedirect;
                     // entryInfo is read without a null check here and in the voucher, insurance,
                     // order-head and submit blocks. They depend on onCreate having finished the
                     // activity when it was null.

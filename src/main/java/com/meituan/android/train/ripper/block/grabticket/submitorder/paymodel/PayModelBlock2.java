@@ -106,7 +106,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                             // The first three branches only pick GRAB_FIRST or PAY_FIRST, so this
                             // view log fires only when getDefaultMode returns AUTO_PAY_FIRST.
                             if (((PayModel) PayModelBlock2.this.view.getModel()).selectedMode == PayModel.GrabMode.AUTO_PAY_FIRST) {
-                                MgeUtil.logModelView(PayModelBlock2.this.getContext23(), "b_yct04rbe", "c_1esceq2c", null);
+                                MgeUtil.logModelView(PayModelBlock2.this.getContext(), "b_yct04rbe", "c_1esceq2c", null);
                             }
                             // The model-changed handler below sets pendingRenderFlag on this post,
                             // which is what lets the view redraw the label.
@@ -127,7 +127,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                         }
                     }
                 });
-                RipperEventUtils.registerEvent(getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED_021, Login12306ViewModel.Account.class, new Action1<Login12306ViewModel.Account>() {
+                RipperEventUtils.registerEvent(getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class, new Action1<Login12306ViewModel.Account>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void call(Login12306ViewModel.Account account) {
@@ -187,7 +187,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                             PayModelPickerDialog newInstance = PayModelPickerDialog.newInstance(str, PatchProxy.isSupport(new Object[0], model, PayModel.changeQuickRedirect, false, "9cc751b6c0c0161c5a57df72e4420739", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], model, PayModel.changeQuickRedirect, false, "9cc751b6c0c0161c5a57df72e4420739", new Class[0], List.class) : (com.meituan.android.cashier.base.utils.CollectionUtils.isEmpty(model.payChannels) || model.payModelMode != PayModel.PayModelMode.ALL) ? model.payModelMode == PayModel.PayModelMode.ONLY_PAY_FIRST ? model.channelsFor(PayModel.GrabMode.PAY_FIRST) : model.channelsFor(PayModel.GrabMode.GRAB_FIRST) : model.payChannels);
                             // The dialog reports the choice back through onPayModelSelected.
                             newInstance.callback = this;
-                            newInstance.show(((FragmentActivity) getContext23()).getSupportFragmentManager(), "");
+                            newInstance.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

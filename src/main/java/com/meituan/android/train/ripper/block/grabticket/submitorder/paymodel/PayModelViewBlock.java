@@ -20,6 +20,8 @@ import com.meituan.robust.PatchProxy;
  * block.
  */
 public final class PayModelViewBlock extends AbstractView<PayModel> {
+    /** The presenter that opens the pay mode picker when the row is tapped. */
+    public PayModelBlock2 parentBlock;
     public static ChangeQuickRedirect changeQuickRedirect;
     private View payModelView;
 

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.WhiteBoard;
+import com.meituan.android.hplus.ripper.model.WhiteBoard;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.request.bean.grabticket.SignNoPasswordPayPostParam;
 import com.meituan.android.train.request.bean.grabticket.SignNoPasswordPayResult;
@@ -58,7 +58,7 @@ public final class SignNoPasswordPayModel extends RipperModel {
                 } else {
                     // Success and failure both go through publish, so subscribers receive either a
                     // SignNoPasswordPayResult or a Throwable and must check which one it is.
-                    SignNoPasswordPayModel.this.publish(signNoPasswordPayResult);
+                    SignNoPasswordPayModel.this.onResult(signNoPasswordPayResult);
                 }
             }
         }, new Action1<Throwable>() {
@@ -68,7 +68,7 @@ public final class SignNoPasswordPayModel extends RipperModel {
                 if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "88ebe0427c20f5aba12b9f5af794b06e", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "88ebe0427c20f5aba12b9f5af794b06e", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
-                    SignNoPasswordPayModel.this.publish(th);
+                    SignNoPasswordPayModel.this.onResult(th);
                 }
             }
         });

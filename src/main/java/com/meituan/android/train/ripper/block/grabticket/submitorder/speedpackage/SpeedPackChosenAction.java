@@ -26,10 +26,10 @@ public final class SpeedPackChosenAction implements Action1 {
             // Visibility is not recomputed here, so choosing a pack only changes what is drawn,
             // never whether the block is shown.
             block.view.getModel().title = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).title;
-            block.view.getModel().price = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).price;
-            block.view.getModel().primaryCount = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).primaryCount;
-            block.view.getModel().secondaryCount = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).secondaryCount;
-            block.view.getModel().tertiaryCount = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).tertiaryCount;
+            block.view.getModel().price = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).totalPrice;
+            block.view.getModel().primaryCount = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).ticketCount;
+            block.view.getModel().secondaryCount = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).bonusCount;
+            block.view.getModel().tertiaryCount = ((TrainSpeedPackageDialog.SpeedPackSettings) obj).startLevel;
             block.view.getModel().pendingRenderFlag = 0;
             // With any count non-zero, renderContent shows the title and price instead of the
             // default prompt.

@@ -335,6 +335,115 @@ public class TrainSpeedPackageDialog extends TrafficAbsoluteDialogFragment imple
 	 * first position whose mapped value equals it, or -1 when no position does. With the table
 	 * above, 15 gives 45.
 	 */
+	// Accessors the dialog's listener classes use.
+	public static int getTicketCount(TrainSpeedPackageDialog d) {
+		return d.ticketCount;
+	}
+
+	public static int getBonusCount(TrainSpeedPackageDialog d) {
+		return d.bonusCount;
+	}
+
+	public static int getStartLevel(TrainSpeedPackageDialog d) {
+		return d.startLevel;
+	}
+
+	public static int getCurrentLevel(TrainSpeedPackageDialog d) {
+		return d.currentLevel;
+	}
+
+	public static int getProgress(TrainSpeedPackageDialog d) {
+		return d.progress;
+	}
+
+	public static int getMaxProgress(TrainSpeedPackageDialog d) {
+		return d.maxProgress;
+	}
+
+	public static int getStepSize(TrainSpeedPackageDialog d) {
+		return d.stepSize;
+	}
+
+	public static double getTotalPrice(TrainSpeedPackageDialog d) {
+		return d.totalPrice;
+	}
+
+	public static double getUnitPrice(TrainSpeedPackageDialog d) {
+		return d.unitPrice;
+	}
+
+	public static SpeedPackSeekBar getSeekBar(TrainSpeedPackageDialog d) {
+		return d.seekBar;
+	}
+
+	public static TextView getPriceText(TrainSpeedPackageDialog d) {
+		return d.priceText;
+	}
+
+	public static List<Long> getSelectedItemIds(TrainSpeedPackageDialog d) {
+		return d.selectedItemIds;
+	}
+
+	public static HashSet<Integer> getSelectedSet(TrainSpeedPackageDialog d) {
+		return d.selectedSet;
+	}
+
+	public static List<GrabTicketGetSubmitOrderInfo.SpeedUpPackLevel> getSpeedPackLevels(TrainSpeedPackageDialog d) {
+		return d.speedPackLevels;
+	}
+
+	public static void setTicketCount(TrainSpeedPackageDialog d, int value) {
+		d.ticketCount = value;
+	}
+
+	public static void setBonusCount(TrainSpeedPackageDialog d, int value) {
+		d.bonusCount = value;
+	}
+
+	public static void setStartLevel(TrainSpeedPackageDialog d, int value) {
+		d.startLevel = value;
+	}
+
+	public static void setCurrentLevel(TrainSpeedPackageDialog d, int value) {
+		d.currentLevel = value;
+	}
+
+	public static void setProgress(TrainSpeedPackageDialog d, int value) {
+		d.progress = value;
+	}
+
+	public static void setTotalPrice(TrainSpeedPackageDialog d, double value) {
+		d.totalPrice = value;
+	}
+
+	public static void applyThumbMode(TrainSpeedPackageDialog d, int mode) {
+		d.applyThumb(mode);
+	}
+
+	public static int getProgressValue(TrainSpeedPackageDialog d, int index) {
+		return d.getProgressValue(index);
+	}
+
+	public static int indexOfProgress(TrainSpeedPackageDialog d, int value) {
+		return d.indexOfProgress(value);
+	}
+
+	public static void setButtonEnabled(TrainSpeedPackageDialog d, boolean enabled) {
+		d.setButtonEnabled(enabled);
+	}
+
+	public static void selectLevel(TrainSpeedPackageDialog d, int level) {
+		d.selectLevel(level);
+	}
+
+	public static int computeSelectedTotal(TrainSpeedPackageDialog d) {
+		return d.computeSelectedTotal();
+	}
+
+	public static void showPrice(TrainSpeedPackageDialog d, double price, TextView textView) {
+		d.showPrice(price, textView);
+	}
+
 	private int indexOfProgress(int progress) {
 		if (PatchProxy.isSupport(new Object[]{progress}, this, patchRedirect, false, "e6184f0de8e506aaf4e6e23c48f9ac0f", 4611686018427387904L, new Class[]{int.class}, int.class)) {
 			return (int) PatchProxy.accessDispatch(new Object[]{progress}, this, patchRedirect, false, "e6184f0de8e506aaf4e6e23c48f9ac0f", new Class[]{int.class}, int.class);
