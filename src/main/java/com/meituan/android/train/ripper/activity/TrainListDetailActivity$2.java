@@ -3,7 +3,7 @@ package com.meituan.android.train.ripper.activity;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.request.bean.Login12306SuccessInfo;
 import com.meituan.android.train.ripper.key.TicketKeys;
-import com.meituan.android.train.utils.LoginHelper;
+import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Login callback that forwards each outcome to the activity's ripper model as a Login12306 event.
  * onLoginRetry posts nothing.
  */
-public final class TrainListDetailActivity$2 extends LoginHelper.LoginCallback {
+public final class TrainListDetailActivity$2 extends Login12306Manager.LoginCallback {
     public static ChangeQuickRedirect patchRedirect;
     public final TrainListDetailActivity activity;
 

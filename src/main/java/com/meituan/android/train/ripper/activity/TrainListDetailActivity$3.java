@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.activity;
 
 import android.content.Context;
 
-import com.meituan.android.train.common.RxContextProvider;
+import com.meituan.android.train.common.ContextProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import rx.Observable;
 /**
  * Gives request code the activity's context and Rx transformer.
  */
-public final class TrainListDetailActivity$3 implements RxContextProvider {
+public final class TrainListDetailActivity$3 implements ContextProvider {
     public static ChangeQuickRedirect patchRedirect;
     public final TrainListDetailActivity activity;
 
@@ -29,6 +29,6 @@ public final class TrainListDetailActivity$3 implements RxContextProvider {
     @Override
     public final <T> Observable.Transformer<T, T> getRxTransformer() {
         // Streams built with this provider get whatever transformer the activity supplies.
-        return PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", new Class[0], Observable.Transformer.class) : this.activity.getRxTransformer();
+        return PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", new Class[0], Observable.Transformer.class) : this.activity.getLifecycleTransformer();
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
-import com.meituan.android.trafficayers.debug.DebugMenuItem;
+import com.meituan.android.trafficayers.debug.DebugItem;
 import com.meituan.android.trafficayers.debug.TrafficDebugCallback;
 import com.meituan.android.trafficayers.utils.ActivityRouter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -163,7 +163,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
                 if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "51ec923cbc08bde10e6f847ef62def84", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
                     return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "51ec923cbc08bde10e6f847ef62def84", new Class[0], Observable.Transformer.class);
                 }
-                return TrainListDetailActivity.this.bindToLifecycle();
+                return TrainListDetailActivity.this.getLifecycleTransformer();
             }
         });
         initActionBar();
@@ -178,7 +178,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3634c587ee7e9d2ec7f8873a7291f721", new Class[0], void.class);
             return;
         }
-        setBackgroundColorRes(R.color.trip_train_dark_blue_background_color);
+        setWindowBackground(R.color.trip_train_dark_blue_background_color);
         ((TextView) getActionBarView().findViewById(R.id.middle_text)).setText(getString(R.string.trip_train_list_detail_title));
     }
 
@@ -198,22 +198,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
         // Both listeners only act when ripperModel is non-null and the fragment registered under
         // "tag_train_list_detail" exists. That tag string must match the one used in
         // initRipperModel and in the back handler.
-        helper = new Login12306Manager(this, new Login12306Manager.OnLoginSuccessListener() {
-            @Override
-            public void onLoginSuccess() {
-                if (ripperModel != null && getSupportFragmentManager().a("tag_train_list_detail") != null) {
-                    ((TrainListDetailFragment) getSupportFragmentManager().a("tag_train_list_detail")).dispatch(new Command(CommandConstants.COMMAND_LIST_LOGIN_SUCCESS), false);
-                }
-            }
-        }, new Login12306Manager.OnLoginCancelListener() {
-            @Override
-            public void onLoginCancel() {
-                if (ripperModel != null && getSupportFragmentManager().a("tag_train_list_detail") != null) {
-                    ((TrainListDetailFragment) getSupportFragmentManager().a("tag_train_list_detail")).dispatch(new Command(CommandConstants.COMMAND_LIST_LOGIN_CANCEL), false);
-                }
-            }
-
-        });
+        helper = new Login12306Manager(this, new TrainListDetailActivity$2(this), new TrainListDetailActivity$3(this));
         helper.registerReceivers();
     }
 
@@ -260,7 +245,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
         getMenuInflater().inflate(R.menu.trip_train_share_menu, menu);
         // Inflating the share menu and wiring its click happen together. The action view must
         // exist for journey_share_button, or this call fails.
-        com.jakewharton.rxbinding.view.a.a(menu.findItem(R.id.journey_share_button).getActionView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(menu.findItem(R.id.journey_share_button).getActionView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -315,7 +300,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
         bundle.putString("KEY_DATA_FROM_LIST", new Gson().toJson(trainDetail));
         bundle.putBoolean("KEY_FROM_RECOMMEND", fromRecommend);
         TrainListDetailFragment trainListDetailFragment = TrainListDetailFragment.newInstance(bundle);
-        getSupportFragmentManager().a().b(R.id.content, trainListDetailFragment, "tag_train_list_detail").d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, trainListDetailFragment, "tag_train_list_detail").commit();
     }
 
     @Override
@@ -336,10 +321,10 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
     private static final void onBackPressed_aroundBody0(TrainListDetailActivity trainListDetailActivity, org.aspectj.lang.JoinPoint joinPoint) {
         Intent intent = new Intent();
         TrainListDetailFragment listDetailFragment;
-        Fragment detailFragment = trainListDetailActivity.getSupportFragmentManager().a("tag_train_list_detail");
+        Fragment detailFragment = trainListDetailActivity.getSupportFragmentManager().findFragmentByTag("tag_train_list_detail");
         if (detailFragment != null && detailFragment instanceof TrainListDetailFragment) {
             listDetailFragment = (TrainListDetailFragment) detailFragment;
-            String selectDate = listDetailFragment.getOnBackPressSelectDate();
+            String selectDate = TrainListDetailFragment.getSelectedDate(listDetailFragment);
             intent.putExtra("KEY_ON_BACK_PRESS_SELECT_DATE", selectDate);
         }
         trainListDetailActivity.setResult(Activity.RESULT_OK, intent);
@@ -542,12 +527,12 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
     //Debug相关功能
 
     @Override
-    public final List<DebugMenuItem> getDebugItems() {
+    public final List<DebugItem> getDebugItems() {
         return (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ce53fb15c3e0e7495d6b4ecd8a0308a", 4611686018427387904L, new Class[0], List.class)) ? TrainDebugMenu.getDebugItems() : (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ce53fb15c3e0e7495d6b4ecd8a0308a", new Class[0], List.class);
     }
 
     @Override
-    public final boolean onItemClicked(DebugMenuItem item) {
-        return (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "0208bc98f3312e5a9af805ba615ffae6", 4611686018427387904L, new Class[]{DebugMenuItem.class}, Boolean.TYPE)) ? TrainDebugMenu.onItemClicked(item, this) : ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "0208bc98f3312e5a9af805ba615ffae6", new Class[]{DebugMenuItem.class}, Boolean.TYPE)).booleanValue();
+    public final boolean onDebugItemClick(DebugItem item) {
+        return (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "0208bc98f3312e5a9af805ba615ffae6", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE)) ? TrainDebugMenu.onItemClicked(item, this) : ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "0208bc98f3312e5a9af805ba615ffae6", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue();
     }
 }
