@@ -1,6 +1,6 @@
 // Stand-in for the host app's current-city service (com.meituan.hotel.android.compat.geo), which no
 // registry serves. The user's city is a setting: the system properties geo.cityId and geo.cityName
-// (none when unset), or set(...).
+// (city 1, 北京, when unset, as the host always has a current city), or set(...).
 package com.meituan.hotel.android.compat.geo;
 
 import com.meituan.hotel.android.compat.bean.CityData;
@@ -13,20 +13,19 @@ public class CityController {
     }
 
     static synchronized CityData current() {
-        if (city == null && System.getProperty("geo.cityId") != null) {
-            city = new CityData(Long.parseLong(System.getProperty("geo.cityId")), System.getProperty("geo.cityName", ""));
+        if (city == null) {
+            city = new CityData(Long.parseLong(System.getProperty("geo.cityId", "1")), System.getProperty("geo.cityName", "北京"));
         }
         return city;
     }
 
     public long getCityId() {
-        CityData cityData = current();
-        return cityData == null ? -1 : cityData.id;
+        return current().id;
     }
 
     public CityData getCity(long id) {
         CityData cityData = current();
-        return cityData != null && cityData.id == id ? cityData : null;
+        return cityData.id == id ? cityData : null;
     }
 
     public CityData getCityData(long id) {
