@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -25,8 +25,10 @@ import android.widget.ImageView;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
+import com.meituan.android.train.directconnect12306.DirectRequestManager;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
+import com.meituan.android.train.directconnect12306.TrainCallBackModel;
 import com.meituan.android.train.directconnect12306.TrainVerificationCodeModule;
 import com.meituan.android.train.utils.JsLogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -54,7 +56,7 @@ public class TrainVertifyCodeDialog extends TrafficRxBaseDialogFragment {
     public Runnable refreshCallback;
     public Runnable finishCallback;
     private ImageView verifyCodeImage;
-    public com.dianping.picassocontroller.bridge.b jsBridge;
+    public com.dianping.picassocontroller.bridge.JsCallback jsBridge;
     /**
      * Holds image data that arrived before onViewCreated, while verifyCodeImage was still null.
      */
@@ -416,13 +418,31 @@ public class TrainVertifyCodeDialog extends TrafficRxBaseDialogFragment {
         }
     }
 
-    public void handleVerificationImage(TrainVerificationCodeModule.VerificationImage verificationImage, m fragmentManager) {
+    /**
+     * A request of the JS runtime: the marks go back through its callback, under its request id.
+     */
+    public void showCode(TrainCallBackModel<TrainVerificationCodeModule.VerificationImage> callBackModel, FragmentManager fragmentManager) {
+        jsBridge = callBackModel.callback;
+        requestId = DirectRequestManager.getRequestId(callBackModel.response);
+        setModel(callBackModel.data, fragmentManager);
+    }
+
+    /**
+     * Shows, refreshes or closes as the model's image says; a model without an image does nothing.
+     */
+    public void setModel(TrainBaseModel<TrainVerificationCodeModule.VerificationImage> model, FragmentManager fragmentManager) {
+        if (model != null && model.data != null) {
+            handleVerificationImage(model.data, fragmentManager);
+        }
+    }
+
+    public void handleVerificationImage(TrainVerificationCodeModule.VerificationImage verificationImage, FragmentManager fragmentManager) {
         if (PatchProxy.isSupport(new Object[]{verificationImage, fragmentManager}, this, changeQuickRedirect, false,
                 "518d508714b9f5241d249607299a7059", 4611686018427387904L,
-                new Class[]{TrainVerificationCodeModule.VerificationImage.class, m.class}, Void.TYPE)) {
+                new Class[]{TrainVerificationCodeModule.VerificationImage.class, FragmentManager.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{verificationImage, fragmentManager}, this, changeQuickRedirect, false,
                     "518d508714b9f5241d249607299a7059",
-                    new Class[]{TrainVerificationCodeModule.VerificationImage.class, m.class}, Void.TYPE);
+                    new Class[]{TrainVerificationCodeModule.VerificationImage.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // Flag 1 answers a refresh request. If the dialog is already showing, the progress dialog
@@ -581,10 +601,26 @@ public class TrainVertifyCodeDialog extends TrafficRxBaseDialogFragment {
         if (jsBridge != null) {
             JSONObject result = buildCallbackJson(refreshFlag);
 
-            roboguice.util.a.d("JSLOG---->>js_call_native==========" + "identityCodeCallback" + "===========" + result, new Object[0]);
+            roboguice.util.Ln.d("JSLOG---->>js_call_native==========" + "identityCodeCallback" + "===========" + result, new Object[0]);
             JsLogUtils.log("identityCodeCallback", result.toString());
 
-            jsBridge.a(result);
+            jsBridge.respond(result);
         }
+    }
+
+    static void sendResultToJs(TrainVertifyCodeDialog dialog, int flag) {
+        dialog.sendResultToJs(flag);
+    }
+
+    static Runnable getFinishCallback(TrainVertifyCodeDialog dialog) {
+        return dialog.finishCallback;
+    }
+
+    static ProgressDialog getProgressDialog(TrainVertifyCodeDialog dialog) {
+        return dialog.progressDialog;
+    }
+
+    static DialogInterface.OnCancelListener getCancelListener(TrainVertifyCodeDialog dialog) {
+        return dialog.cancelListener;
     }
 }

@@ -830,6 +830,36 @@ public final class ConfigurationSystem {
         return code;
     }
 
+    /**
+     * Loads the 12306 script again, from the local test address in test mode and from the
+     * configured address otherwise, and builds the JS runtime from it; the view gives the context.
+     */
+    public static void updateJs(android.view.View view) {
+        final Context context = view.getContext().getApplicationContext();
+        String url = TrainDebugMenu.isTestModeOn ? TrainDebugMenu.testScriptUrl : getInstance().getUrl("direct12306JSURL");
+        getInstance().getJSFile(context, url, false).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
+                    @Override
+                    public void call(String script) {
+                        JsRuntimeHelper.initRuntime(context, script);
+                        getInstance().trainInit(context);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ExceptionReporter.report(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Puts back the local page addresses that hold until the server's configuration replaces them.
+     */
+    public static void initEzPassUrls() {
+        getInstance().initLocalUrlConfig();
+    }
+
     public static String getCurrentJsFileName() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "70a2a37ae783c2d53d8f8b23bf115209", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "70a2a37ae783c2d53d8f8b23bf115209", new Class[0], String.class);
@@ -879,7 +909,7 @@ public final class ConfigurationSystem {
         // 3、开始静默登录
 
         final long timeout = getInstance().getTimeout("TRAIN_LOGIN_12306");
-        Train12306LoginModule.doSilentLogin12306(context, 0, timeout)
+        Train12306LoginModule.loginWith12306(context, 0, timeout, null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<TrainBaseModel<Login12306Result>>() {

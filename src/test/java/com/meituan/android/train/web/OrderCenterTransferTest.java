@@ -1,0 +1,88 @@
+package com.meituan.android.train.web;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.meituan.android.cashier.CashierActivity;
+import com.meituan.android.cashier.CashierLauncher;
+import com.meituan.android.train.activity.OrderCenterTrainBuyTransferActivity;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.apistub.DetailEndpoints;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderCenterTransferTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        ApiStub.start();
+        UserManager.signIn(app, "web");
+    }
+
+    private OrderCenterTrainBuyTransferActivity open(String oid) {
+        return Robolectric.buildActivity(OrderCenterTrainBuyTransferActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ishopapp://www.shopapp.example/train/order_center?oid=" + oid))
+                .setClass(app, OrderCenterTrainBuyTransferActivity.class)).setup().get();
+    }
+
+    @Test
+    public void theServersMessageComesFirstThenTheCashierAnswersUnpaid() {
+        String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", "2026-12-20", "二等座",
+                Collections.singletonList("张三"));
+        OrderCenterTrainBuyTransferActivity screen = open(order.substring(2));
+        AlertDialog dialog = null;
+        for (long end = SystemClock.uptimeMillis() + 5000; dialog == null && SystemClock.uptimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(dialog);
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("still being held"));
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult cashier = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CashierActivity.class.getName(), cashier.intent.getComponent().getClassName());
+        assertEquals("T" + order.substring(2), cashier.intent.getStringExtra(CashierLauncher.EXTRA_TRADE_NO));
+
+        Activity pay = Robolectric.buildActivity(CashierActivity.class, cashier.intent).setup().get();
+        pay.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+        shadowOf(screen).receiveResult(cashier.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anOrderThatIsNotThereClosesWithoutRefresh() {
+        OrderCenterTrainBuyTransferActivity screen = open("987654");
+        for (long end = SystemClock.uptimeMillis() + 5000; !screen.isFinishing() && SystemClock.uptimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.isFinishing());
+        assertFalse(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", true));
+        assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
+    }
+}
