@@ -194,12 +194,21 @@ public final class TrainIntents {
      * path of its own, so it is named directly; its route and date travel as query parameters.
      */
     public static Intent transferSortIntent(Context context, TransferFilterParam filterParam) {
+        Gson gson = new Gson();
         Uri.Builder uriBuilder = Uri.parse("ishopapp://www.shopapp.example/train/transfer/list").buildUpon()
                 .appendQueryParameter("fromname", filterParam.departCity.stationName)
+                .appendQueryParameter("fromcode", filterParam.departCity.stationCode)
                 .appendQueryParameter("toname", filterParam.arriveCity.stationName)
-                .appendQueryParameter("startdate", filterParam.departDate);
-        if (filterParam.listType != null && filterParam.listType.calendarInfosBean != null) {
-            uriBuilder.appendQueryParameter("calendar_bean", new Gson().toJson(filterParam.listType.calendarInfosBean));
+                .appendQueryParameter("tocode", filterParam.arriveCity.stationCode)
+                .appendQueryParameter("startdate", filterParam.departDate)
+                .appendQueryParameter("train_type", filterParam.transfer ? "1" : "0")
+                .appendQueryParameter("s_mode", filterParam.listType.listType)
+                .appendQueryParameter("paper_limit_hour", String.valueOf(filterParam.listType.paperLimitHour))
+                .appendQueryParameter("KEY_SUBMIT_INIT_DATA_SWITCH", gson.toJson(filterParam.switch12306))
+                .appendQueryParameter("transfer-trip", gson.toJson(filterParam.transferTrip))
+                .appendQueryParameter("submit_order_config_strategy", String.valueOf(filterParam.transferIndex));
+        if (filterParam.listType.calendarInfosBean != null) {
+            uriBuilder.appendQueryParameter("calendar_bean", gson.toJson(filterParam.listType.calendarInfosBean));
         }
         Intent intent = new Intent(context, com.meituan.android.train.ripper.transferprocess.TrainTransferProcessListActivity.class);
         intent.setData(uriBuilder.build());
