@@ -20,7 +20,19 @@ import rx.subjects.PublishSubject;
 public class WhiteBoard implements StateLossAvoider {
     public static final String CREATE_VIEW = "create_view";
     public static final String UPDATE_VIEW = "update_view";
-    private final Map<String, Object> values = new HashMap<>();
+    private int cacheSize = Integer.MAX_VALUE;
+    /** The last value of each key; past the cache size, the least recently used key is dropped. */
+    private final Map<String, Object> values = new java.util.LinkedHashMap<String, Object>(16, 0.75f, true) {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, Object> eldest) {
+            return size() > cacheSize;
+        }
+    };
+
+    /** How many keys keep their last value. */
+    public void setCacheSize(int cacheSize) {
+        this.cacheSize = cacheSize;
+    }
     private final Map<String, PublishSubject<Object>> streams = new HashMap<>();
     private final Map<String, AsyncModel> models = new HashMap<>();
 

@@ -108,4 +108,11 @@ public interface PresenterLayer {
 
     default void registerListeners(BlockContext context) {
     }
+
+    /** A view tells its presenter that the user acted on it (the action is in the view's model), under the names presenters override. */
+    default void onDetach2() {
+    }
+
+    default void onViewAction() {
+    }
 }

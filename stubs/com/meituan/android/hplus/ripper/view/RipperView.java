@@ -1,5 +1,6 @@
-// Stand-in for the hplus ripper block framework: another name of the block's ViewLayer.
+// Stand-in for the hplus ripper block framework: another name of the block's view (the presenter
+// package's RipperView).
 package com.meituan.android.hplus.ripper.view;
 
-public interface RipperView extends ViewLayer {
+public interface RipperView extends com.meituan.android.hplus.ripper.presenter.RipperView {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the hplus ripper block framework: another name of the block's ViewLayer.
+// Stand-in for the hplus ripper block framework: another name of the block's view (RipperView).
 package com.meituan.android.hplus.ripper.view;
 
-public interface ViewCell extends ViewLayer {
+public interface ViewCell extends RipperView {
 }

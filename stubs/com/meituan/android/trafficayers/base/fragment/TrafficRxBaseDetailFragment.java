@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.hotel.android.compat.template.rx.RxBaseFragment;
 
 /**
@@ -19,7 +20,7 @@ import com.meituan.hotel.android.compat.template.rx.RxBaseFragment;
  * createErrorView; setViewState shows one: 0 progress, 1 content, 2 empty, 3 error. A tap on the
  * default error view calls reload().
  */
-public class TrafficRxBaseDetailFragment extends RxBaseFragment {
+public class TrafficRxBaseDetailFragment extends RxBaseFragment implements StateLossAvoider {
     private View contentView;
     private View progressView;
     private View emptyView;

@@ -141,6 +141,10 @@ public final class RipperEventUtils {
         obtainRequest(ripperModel, str);
     }
 
+    public static void postEvent(WhiteBoard ripperModel, String str) {
+        obtainRequest(ripperModel, str);
+    }
+
     public static void notifyEvent(WhiteBoard ripperModel, String str) {
         obtainRequest(ripperModel, str);
     }

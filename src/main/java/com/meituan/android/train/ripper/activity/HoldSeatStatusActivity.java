@@ -111,7 +111,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
             bundle.putBoolean("arg_is_from_submit_order", this.fromSubmitOrder);
             // The tag must match the lookups in onActivityResult and onBackPressed. The fragment
             // reads the order id, config mode and source flag from these argument keys.
-            getSupportFragmentManager().beginTransaction().b(R.id.content, HoldSeatStatusFragment.newInstance(bundle), "HOLD_SEAT_STATUS_FRAGMENT_TAG").d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, HoldSeatStatusFragment.newInstance(bundle), "HOLD_SEAT_STATUS_FRAGMENT_TAG").commit();
         }
     }
 

@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.g;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.cashier.CashierLauncher;
+import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
@@ -260,8 +261,8 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
     }
 
     @Override
-    public final List<RipperBlock> getBlocks(ViewGroup group) {
-        List<RipperBlock> blocks = new LinkedList<>();
+    public final List<Block> getBlocks(ViewGroup group) {
+        List<Block> blocks = new LinkedList<>();
         if (group == middleContainer) {
             infoPresenter = new HoldSeatInfoPresenter(getContext(), holdSeatOrderId, this, fromSubmitOrder);
             blocks.add(new HoldSeatInfoBlock(infoPresenter, createModel()));
@@ -342,8 +343,8 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
             }
         });
         ActionBar actionBar = activity.getSupportActionBar();
-        actionBar.b(false);
-        actionBar.d(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         actionBar.setCustomView(customView, layoutParams);
@@ -698,7 +699,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
                                 .setMessage(failMessage)
                                 .setNegativeButton(getContext().getString(R.string.trip_train_hold_seat_cancel_buy_ticket),
-                                        g.c(getContext(), R.color.trip_train_black2),
+                                        ContextCompat.getColor(getContext(), R.color.trip_train_black2),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {
@@ -706,7 +707,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                                             }
                                         })
                                 .setPositiveButton(getContext().getString(R.string.trip_train_send_ticket_home),
-                                        g.c(getContext(), R.color.trip_train_yellow_text_color),
+                                        ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {
@@ -719,7 +720,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
                                 .setMessage(failMessage)
                                 .setNegativeButton(getContext().getString(R.string.trip_train_i_know_it),
-                                        g.c(getContext(), R.color.trip_train_black2),
+                                        ContextCompat.getColor(getContext(), R.color.trip_train_black2),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {
@@ -736,7 +737,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                             .setTitle(getString(R.string.trip_train_tip_message_title))
                             .setMessage(getString(R.string.trip_train_hold_seat_fail_no_enough_ticket_suggest, orderInfo.getTrainCode()))
                             .setNegativeButton(getContext().getString(R.string.trip_train_go_to_grab_ticket1),
-                                    g.c(getContext(), R.color.trip_train_yellow_text_color),
+                                    ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public final void onClick(DialogInterface dialog, int which) {
@@ -745,7 +746,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                                         }
                                     })
                             .setPositiveButton(getContext().getString(R.string.trip_train_change_train_or_seat),
-                                    g.c(getContext(), R.color.trip_train_yellow_text_color),
+                                    ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public final void onClick(DialogInterface dialog, int which) {
@@ -759,7 +760,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                             .setTitle(getString(R.string.trip_train_tip_message_title))
                             .setMessage(getString(R.string.trip_train_hold_seat_fail_no_enough_ticket_suggest, orderInfo.getTrainCode()))
                             .setPositiveButton(getContext().getString(R.string.trip_train_change_train_or_seat),
-                                    g.c(getContext(), R.color.trip_train_yellow_text_color),
+                                    ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public final void onClick(DialogInterface dialog, int which) {
@@ -777,7 +778,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
                                 .setMessage(failMessage)
                                 .setPositiveButton(getContext().getString(R.string.trip_train_i_know_it),
-                                        g.c(getContext(), R.color.trip_train_yellow_text_color),
+                                        ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {
@@ -795,7 +796,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
                                 .setMessage(failMessage)
                                 .setNegativeButton(getContext().getString(R.string.trip_train_hold_seat_check_unpaid_order),
-                                        g.c(getContext(), R.color.trip_train_yellow_text_color),
+                                        ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {
@@ -804,7 +805,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                                             }
                                         })
                                 .setPositiveButton(getContext().getString(R.string.trip_train_hold_seat_cancel_unpaid_order),
-                                        g.c(getContext(), R.color.trip_train_yellow_text_color),
+                                        ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int which) {

@@ -3,7 +3,7 @@ package com.meituan.android.train.ripper.model;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.train.directconnect12306.DirectRequestManager;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
 import com.meituan.android.train.directconnect12306.TrainDirectConnectModel;
@@ -75,7 +75,7 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
         model.setData(data);
     }
 
-    public CancelHoldSeatModel(String name, Context context, Block block, String orderSerial,
+    public CancelHoldSeatModel(String name, Context context, StateLossAvoider block, String orderSerial,
                                String trainCode, String seatClass, TrainReportSource catTracker) {
         // The base constructor runs before the patch check, so base state is set up even when a
         // patched constructor takes over.
@@ -84,11 +84,11 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
         // original is skipped. The same check heads each method below.
         if (PatchProxy.isSupport(new Object[]{name, context, block, orderSerial, trainCode, seatClass, catTracker},
                 this, changeQuickRedirect, false, "45506b40db9485b0a0e30712ebaa296a", 6917529027641081856L,
-                new Class[]{String.class, Context.class, Block.class, String.class, String.class, String.class,
+                new Class[]{String.class, Context.class, StateLossAvoider.class, String.class, String.class, String.class,
                         TrainReportSource.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{name, context, block, orderSerial, trainCode, seatClass, catTracker},
                     this, changeQuickRedirect, false, "45506b40db9485b0a0e30712ebaa296a",
-                    new Class[]{String.class, Context.class, Block.class, String.class, String.class, String.class,
+                    new Class[]{String.class, Context.class, StateLossAvoider.class, String.class, String.class, String.class,
                             TrainReportSource.class}, Void.TYPE);
             return;
         }

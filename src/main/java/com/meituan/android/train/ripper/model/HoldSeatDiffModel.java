@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.utils.TrainAgentUtils;
@@ -30,10 +30,10 @@ public final class HoldSeatDiffModel extends BaseModel {
      * Context comes second and BlockContext third, which is the reverse of the other models. The
      * super call therefore receives key and key3.
      */
-    public HoldSeatDiffModel(final String key, final Context key2, final BlockContext key3) {
+    public HoldSeatDiffModel(final String key, final Context key2, final StateLossAvoider key3) {
         super(key, key3);
-        if (PatchProxy.isSupport(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "500ae3791998be137ee3644ee59d5225", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "500ae3791998be137ee3644ee59d5225", new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "500ae3791998be137ee3644ee59d5225", 6917529027641081856L, new Class[]{String.class, Context.class, StateLossAvoider.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, key2, key3}, this, changeQuickRedirect, false, "500ae3791998be137ee3644ee59d5225", new Class[]{String.class, Context.class, StateLossAvoider.class}, Void.TYPE);
         } else {
             // Stored as given, not as the application context.
             this.context = key2;

@@ -3,7 +3,7 @@ package com.meituan.android.train.ripper.model;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
 import com.meituan.android.train.directconnect12306.DirectRequestManager;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
@@ -68,7 +68,7 @@ public final class HoldSeatModel extends TrainDirectConnectModel {
         model.postData(data);
     }
 
-    public HoldSeatModel(String name, Context context, RipperBlock block, SearchConfig.Range orderInfo,
+    public HoldSeatModel(String name, Context context, StateLossAvoider block, SearchConfig.Range orderInfo,
             String orderId, TrainReportSource catReporter) {
         // The super call runs before the patch check, so the base is initialised even when a patch
         // replaces this body. A patch that does so must set the fields itself, because they are
@@ -76,11 +76,11 @@ public final class HoldSeatModel extends TrainDirectConnectModel {
         super(name, block, "TRAIN_HOLD_SEAT");
         if (PatchProxy.isSupport(new Object[]{name, context, block, orderInfo, orderId, catReporter}, this, redirect,
                 false, "808e89237ede11413fec3a37ba993743", 6917529027641081856L,
-                new Class[]{String.class, Context.class, RipperBlock.class, SearchConfig.Range.class, String.class,
+                new Class[]{String.class, Context.class, StateLossAvoider.class, SearchConfig.Range.class, String.class,
                 TrainReportSource.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{name, context, block, orderInfo, orderId, catReporter}, this,
                     redirect, false, "808e89237ede11413fec3a37ba993743",
-                    new Class[]{String.class, Context.class, RipperBlock.class, SearchConfig.Range.class,
+                    new Class[]{String.class, Context.class, StateLossAvoider.class, SearchConfig.Range.class,
                     String.class, TrainReportSource.class}, void.class);
         } else {
             // These defaults are what onLoad sends if the caller sets nothing more. paid stays

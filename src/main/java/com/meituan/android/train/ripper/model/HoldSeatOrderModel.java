@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.utils.TrainAgentUtils;
@@ -35,13 +35,13 @@ public final class HoldSeatOrderModel extends RipperModel {
         model.postData(data);
     }
 
-    public HoldSeatOrderModel(String name, Context context, RipperBlock block) {
+    public HoldSeatOrderModel(String name, Context context, StateLossAvoider block) {
         super(name, block);
         if (PatchProxy.isSupport(new Object[]{name, context, block}, this, redirect, false,
                 "19bb5459acf9c2d7b5d60c4ee05ac043", 6917529027641081856L,
-                new Class[]{String.class, Context.class, RipperBlock.class}, void.class)) {
+                new Class[]{String.class, Context.class, StateLossAvoider.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{name, context, block}, this, redirect, false,
-                    "19bb5459acf9c2d7b5d60c4ee05ac043", new Class[]{String.class, Context.class, RipperBlock.class},
+                    "19bb5459acf9c2d7b5d60c4ee05ac043", new Class[]{String.class, Context.class, StateLossAvoider.class},
                     void.class);
         } else {
             // The context is stored only when no patch replaces the constructor body, and loadData

@@ -3,7 +3,7 @@ package com.meituan.android.train.ripper.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.hplus.ripper.block.BlockHost;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.train.directconnect12306.DirectRequestManager;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
@@ -40,13 +40,13 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
      * holdSeatOrderInfo must not be null, because isLink12306 is called on it here without a
      * check.
      */
-    public HoldSeatPollingModel(String key, BlockHost blockHost, Context context, String orderNo, HoldSeatOrderInfo holdSeatOrderInfo, TrainReportSource trainReportSource) {
+    public HoldSeatPollingModel(String key, StateLossAvoider blockHost, Context context, String orderNo, HoldSeatOrderInfo holdSeatOrderInfo, TrainReportSource trainReportSource) {
         super(key, blockHost, "TRAIN_HOLD_SEAT");
         // When PatchProxy reports a patch for this constructor, the patch runs instead of the body
         // below, and every field keeps its default. The same guard opens each method in this class
         // and in its callbacks.
-        if (PatchProxy.isSupport(new Object[]{key, blockHost, context, orderNo, holdSeatOrderInfo, trainReportSource}, this, patchRedirect, false, "195281b4b45a051e03980d135c478d1b", 6917529027641081856L, new Class[]{String.class, BlockHost.class, Context.class, String.class, HoldSeatOrderInfo.class, TrainReportSource.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, blockHost, context, orderNo, holdSeatOrderInfo, trainReportSource}, this, patchRedirect, false, "195281b4b45a051e03980d135c478d1b", new Class[]{String.class, BlockHost.class, Context.class, String.class, HoldSeatOrderInfo.class, TrainReportSource.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, blockHost, context, orderNo, holdSeatOrderInfo, trainReportSource}, this, patchRedirect, false, "195281b4b45a051e03980d135c478d1b", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class, String.class, HoldSeatOrderInfo.class, TrainReportSource.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, blockHost, context, orderNo, holdSeatOrderInfo, trainReportSource}, this, patchRedirect, false, "195281b4b45a051e03980d135c478d1b", new Class[]{String.class, StateLossAvoider.class, Context.class, String.class, HoldSeatOrderInfo.class, TrainReportSource.class}, Void.TYPE);
             return;
         }
         this.linked12306 = false;

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketTrainMsgNextPage;
 import com.meituan.android.train.request.param.TrainMsgNextPageParams;
@@ -24,10 +24,10 @@ public final class TrainMsgNextPageModel extends BaseModel {
     private Context appContext;
     private TrainMsgNextPageParams nextPageParams;
 
-    public TrainMsgNextPageModel(String key, Block block, Context context, TrainMsgNextPageParams trainMsgNextPageParams) {
+    public TrainMsgNextPageModel(String key, StateLossAvoider block, Context context, TrainMsgNextPageParams trainMsgNextPageParams) {
         super(key, block);
-        if (PatchProxy.isSupport(new Object[]{key, block, context, trainMsgNextPageParams}, this, changeQuickRedirect, false, "e522cfa011138b1a1e24390333948d8b", 6917529027641081856L, new Class[]{String.class, Block.class, Context.class, TrainMsgNextPageParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, block, context, trainMsgNextPageParams}, this, changeQuickRedirect, false, "e522cfa011138b1a1e24390333948d8b", new Class[]{String.class, Block.class, Context.class, TrainMsgNextPageParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, block, context, trainMsgNextPageParams}, this, changeQuickRedirect, false, "e522cfa011138b1a1e24390333948d8b", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class, TrainMsgNextPageParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, block, context, trainMsgNextPageParams}, this, changeQuickRedirect, false, "e522cfa011138b1a1e24390333948d8b", new Class[]{String.class, StateLossAvoider.class, Context.class, TrainMsgNextPageParams.class}, Void.TYPE);
             return;
         }
         // The context is stored as passed, not reduced to the application context, so the model

@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.ViewLifeCycle;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.utils.AppInfo;
@@ -25,12 +25,12 @@ public final class TrainSwitchModel extends BaseModel {
     private Context context;
     private Map<String, String> params;
 
-    public TrainSwitchModel(String tag, ViewLifeCycle viewLifeCycle, Context context) {
+    public TrainSwitchModel(String tag, StateLossAvoider viewLifeCycle, Context context) {
         super(tag, viewLifeCycle);
         // When PatchProxy reports support for this constructor, the call is dispatched there and
         // no field is set.
-        if (PatchProxy.isSupport(new Object[]{tag, viewLifeCycle, context}, this, changeQuickRedirect, false, "8f2e4e2b642dde746ed2aa7e35e7acb2", 6917529027641081856L, new Class[]{String.class, ViewLifeCycle.class, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tag, viewLifeCycle, context}, this, changeQuickRedirect, false, "8f2e4e2b642dde746ed2aa7e35e7acb2", new Class[]{String.class, ViewLifeCycle.class, Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tag, viewLifeCycle, context}, this, changeQuickRedirect, false, "8f2e4e2b642dde746ed2aa7e35e7acb2", 6917529027641081856L, new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, viewLifeCycle, context}, this, changeQuickRedirect, false, "8f2e4e2b642dde746ed2aa7e35e7acb2", new Class[]{String.class, StateLossAvoider.class, Context.class}, Void.TYPE);
             return;
         }
         this.context = context;

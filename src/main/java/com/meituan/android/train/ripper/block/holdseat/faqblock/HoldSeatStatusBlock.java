@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.hplus.ripper.model.WhiteBoard;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.AbstractPresenter;
@@ -170,7 +171,7 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqView
         return holdSeatStatusBlock.cancelRequested;
     }
 
-    public static RipperModel getModel(HoldSeatStatusBlock holdSeatStatusBlock) {
+    public static WhiteBoard getModel(HoldSeatStatusBlock holdSeatStatusBlock) {
         return holdSeatStatusBlock.whiteBoard;
     }
 

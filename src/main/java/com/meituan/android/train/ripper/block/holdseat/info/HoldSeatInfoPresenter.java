@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.hplus.ripper.model.WhiteBoard;
 import com.meituan.android.hplus.ripper.presenter.RipperPresenter;
 import com.meituan.android.hplus.ripper.view.RipperView;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
@@ -56,7 +57,7 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
     public String sourceTag;
     public int pollTimeout;
     public Context appContext;
-    public RipperModel whiteBoard;
+    public WhiteBoard whiteBoard;
     public boolean accountLoginPending;
     public HoldSeatOrderInfo orderInfo;
     public boolean queryInProgress;
