@@ -38,6 +38,11 @@ public final class MgeUtil {
         com.meituan.android.trafficayers.utils.TrackingUtils.logClick(cid, bid);
     }
 
+    /** Sends a custom statistics event of a page (cid) with its business id and payload. */
+    public static void logCustomEvent(android.app.Activity activity, String bid, String cid, java.util.Map<String, Object> lab) {
+        com.meituan.android.trafficayers.utils.TrackingUtils.logCustomEvent(activity, bid, cid, lab);
+    }
+
     /** The payload of the order form's events: its train (or source), and the time spent. */
     public static class TrainSubmitOrderMgeData {
         @SerializedName("train_no")

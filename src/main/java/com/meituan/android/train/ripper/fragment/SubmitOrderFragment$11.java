@@ -26,7 +26,7 @@ public final class SubmitOrderFragment$11 implements Action1<Object> {
         }
         // The timer stops before the result goes to the fragment, so that handling never runs
         // while the timer is still running.
-        TrainLoadingTimer.stop();
+        TrainLoadingTimer.cancelTimer();
         SubmitOrderFragment.handleSubmitOrderResult(this.fragment, obj);
     }
 }

@@ -27,6 +27,6 @@ public final class SubmitOrderFragment$12 implements Action1<List<PassengerConta
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "e11be3b954cd15203137b2bcd38b04c3", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        SubmitOrderFragment.uploadSelectedPassengers(this.fragment, list);
+        SubmitOrderFragment.forwardPassengerUpload(this.fragment, list);
     }
 }

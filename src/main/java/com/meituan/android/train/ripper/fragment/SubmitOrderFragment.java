@@ -86,9 +86,9 @@ import com.meituan.android.train.ripper.block.submitorder.transfer.TransferHostB
 import com.meituan.android.train.ripper.block.submitorder.transfer.TransferModel;
 import com.meituan.android.train.ripper.block.submitorder.transfer.TransferBlock;
 import com.meituan.android.train.ripper.block.submitorder.voucher.SubmitOrderVoucherBlock;
-import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadBlock;
-import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadModel;
-import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainHeadView;
+import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainListDetailHeadSimpleBlock;
+import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainListDetailHeadData;
+import com.meituan.android.train.ripper.block.trainlistdetail.head.TrainListDetailHeadBlock;
 import com.meituan.android.train.ripper.key.TrainKeys;
 import com.meituan.android.train.ripper.model.PreOrderModel;
 import com.meituan.android.train.ripper.model.TransferTripModel;
@@ -577,7 +577,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 // "false", and student is always "false" here. PreOrderModel below takes booleans.
                 transferTripModel.paperTicket = isPaperEntryMode() ? "true" : "false";
                 transferTripModel.student = "false";
-                TransferTripModel tripModel = transferTripModel.withTransferBean(this.entryInfo.transferInfo.bean);
+                TransferTripModel tripModel = transferTripModel.fillTripInfo(this.entryInfo.transferInfo.bean);
                 // orderIndex carries configStrategy into the transfer request.
                 tripModel.orderIndex = this.configStrategy;
                 RipperEventUtils.registerAsyncModel(createModel, tripModel);
@@ -698,7 +698,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "9f781cf1f30b87c7122cfdc31790a6a4", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "9f781cf1f30b87c7122cfdc31790a6a4", new Class[]{List.class}, Void.TYPE);
                 } else {
-                    arrayList.add(new TrainHeadBlock(new TrainHeadView(getContext(), new TrainHeadModel(this.entryInfo, this.configStrategy)), createModel()));
+                    arrayList.add(new TrainListDetailHeadSimpleBlock(new TrainListDetailHeadBlock(getContext(), new TrainListDetailHeadData(this.entryInfo, this.configStrategy)), createModel()));
                     arrayList.add(new SubmitOrderTipsPresenterBlock(new SubmitOrderTipsBlock(getContext(), new SubmitOrderTipsState(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
                     arrayList.add(new SeatBlock(new SeatController(getContext(), new SeatBlockState(this.entryInfo)), createModel()));
                     // In the default layout the login block appears only for orderChannel 3, and
@@ -723,7 +723,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             } else if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "07d325587b2e388301d976d9b487cc8b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "07d325587b2e388301d976d9b487cc8b", new Class[]{List.class}, Void.TYPE);
             } else {
-                arrayList.add(new TrainHeadBlock(new TrainHeadView(getContext(), new TrainHeadModel(this.entryInfo, this.configStrategy)), createModel()));
+                arrayList.add(new TrainListDetailHeadSimpleBlock(new TrainListDetailHeadBlock(getContext(), new TrainListDetailHeadData(this.entryInfo, this.configStrategy)), createModel()));
                 arrayList.add(new SubmitOrderTipsPresenterBlock(new SubmitOrderTipsBlock(getContext(), new SubmitOrderTipsState(this.entryType, this.entryInfo.getTrainInfoBean().isStudent, this.entryInfo.getTrainInfoBean().channelChild)), createModel()));
                 arrayList.add(new SeatBlock(new SeatController(getContext(), new SeatBlockState(this.entryInfo)), createModel()));
                 // With a configured strategy, the login block depends on visibility.login12306.

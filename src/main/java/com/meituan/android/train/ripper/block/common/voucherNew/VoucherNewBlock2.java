@@ -10,6 +10,7 @@ import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainVoucherVerifyActivity;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.request.bean.TrainVoucherResult;
@@ -50,7 +51,7 @@ public abstract class VoucherNewBlock2 extends ViewPresenter<VoucherNewBlock3> {
     public VoucherNewBlock2(Context context, VoucherNewViewModel model) {
         super(context);
         VoucherNewBlock3 voucherNewBlock3 = new VoucherNewBlock3(context);
-        voucherNewBlock3.block = this;
+        voucherNewBlock3.presenter = this;
         view = voucherNewBlock3;
         view.setModel(model);
     }
@@ -61,7 +62,7 @@ public abstract class VoucherNewBlock2 extends ViewPresenter<VoucherNewBlock3> {
         // Built on every attach from the model's code and param. The same key is subscribed below,
         // so VoucherListResultSubscriber receives this model's result.
         voucherModel = new VoucherListModel(KEY_GET_VOUCHER_LIST_REQUEST, getContext(),
-                blockLayer, view.getModel().code, getWhiteBoard(),
+                block, view.getModel().code, (RipperModel) getWhiteBoard(),
                 view.getModel().param);
         RipperEventUtils.registerAsyncModel(getWhiteBoard(), voucherModel);
         RipperEventUtils.registerEvent(getWhiteBoard(), KEY_HIDE_OR_SHOW_VOUCHER, Boolean.class, new CheckedSubscriber(this));
@@ -85,7 +86,7 @@ public abstract class VoucherNewBlock2 extends ViewPresenter<VoucherNewBlock3> {
         // Only action 1 opens the voucher verify screen for a result. The selected code is null
         // when there is no entity or no selection. context must be a FragmentActivity or the cast
         // throws.
-        switch (view.getModel().pendingAction) {
+        switch (view.getModel().extraFlags) {
             case 1:
                 ((FragmentActivity) context).startActivityForResult(TrainVoucherVerifyActivity.buildIntent(
                         view.getModel().entity == null ? null :
@@ -100,7 +101,7 @@ public abstract class VoucherNewBlock2 extends ViewPresenter<VoucherNewBlock3> {
                 break;
         }
         // Reset after every detach so a pending action never runs twice.
-        view.getModel().pendingAction = 0;
+        view.getModel().extraFlags = 0;
     }
 
     /**
@@ -212,6 +213,6 @@ public abstract class VoucherNewBlock2 extends ViewPresenter<VoucherNewBlock3> {
         // Posts null when there is no entity. viewState is set after every post.
         RipperEventUtils.postEvent(getWhiteBoard(), KEY_VOUCHER_CHANGED, view.getModel().entity == null ? null : view.getModel()
                 .entity.selectedVoucher);
-        view.getModel().viewState = 11;
+        view.getModel().pendingRenderFlag = 11;
     }
 }

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
-import com.meituan.android.trafficayers.utils.NumberFormatUtils;
+import com.meituan.android.trafficayers.utils.PriceUtils;
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.BaseViewBlock;
-import com.meituan.android.train.base.ripper.block.BlockPresenter;
+import com.meituan.android.train.base.ripper.block.AbstractView;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.request.bean.SubmitOrderInfo;
 import com.meituan.android.train.request.bean.TrainVoucherResult;
 import com.meituan.hotel.android.hplus.iceberg.Iceberg;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * 点击后通知presenter
  */
 
-public final class VoucherNewBlock3 extends BaseViewBlock<VoucherNewViewModel> {
+public final class VoucherNewBlock3 extends AbstractView<VoucherNewViewModel> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private TextView voucherText;
@@ -37,7 +37,7 @@ public final class VoucherNewBlock3 extends BaseViewBlock<VoucherNewViewModel> {
     /**
      * Static accessor so the click listener can reach this block's presenter.
      */
-    public static BlockPresenter blockOf(VoucherNewBlock3 block) {
+    public static ViewPresenter blockOf(VoucherNewBlock3 block) {
         return block.presenter;
     }
 
@@ -156,7 +156,7 @@ public final class VoucherNewBlock3 extends BaseViewBlock<VoucherNewViewModel> {
                                     }
                                 }
                                 if (value > 0) {
-                                    voucherText.setText(context.getResources().getString(R.string.trip_train_submit_order_voucher_discount, NumberFormatUtils.format(value / 100f)));
+                                    voucherText.setText(context.getResources().getString(R.string.trip_train_submit_order_voucher_discount, PriceUtils.format(value / 100f, "0.##")));
                                 }
                                 voucherText.setTextColor(context.getResources().getColor(R.color.trip_train_voucher_default_color));
                             }

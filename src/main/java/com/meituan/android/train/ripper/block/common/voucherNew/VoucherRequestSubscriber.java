@@ -30,7 +30,7 @@ public final class VoucherRequestSubscriber implements Action1<VoucherNewViewMod
             // The entity argument is not used. The event only re-posts the key the list model was
             // registered under in onAttach. Its result comes back through
             // VoucherListResultSubscriber. Ignored once initialized.
-            RipperEventUtils.postEvent(owner.getWhiteBoard(), KEY_GET_VOUCHER_LIST_REQUEST);
+            RipperEventUtils.obtainRequest(owner.getWhiteBoard(), KEY_GET_VOUCHER_LIST_REQUEST);
         }
     }
 }

@@ -177,7 +177,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
         updateInsuranceListInfo(getModel().selectedInsurance);
         bindAddress();
         // refreshFlags is cleared only after the views have been refreshed from the model.
-        getModel().refreshFlags = 0;
+        getModel().pendingRenderFlag = 0;
     }
 
     private void updateInsuranceListInfo(TrainInsuranceInfo insuranceInfo) {

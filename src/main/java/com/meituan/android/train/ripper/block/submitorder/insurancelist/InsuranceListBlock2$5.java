@@ -18,16 +18,16 @@ public final class InsuranceListBlock2$5 implements TrainInsurancePickerDialogFr
     }
 
     @Override
-    public final void onInsurancePicked(boolean z, boolean z2, TrainInsuranceInfo trainInsuranceInfo) {
+    public final void onInsuranceSelected(boolean z, boolean z2, TrainInsuranceInfo trainInsuranceInfo) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), trainInsuranceInfo}, this, patchRedirect, false, "3a920392f96dd55aecf8c0fb0f9b51da", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, TrainInsuranceInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), trainInsuranceInfo}, this, patchRedirect, false, "3a920392f96dd55aecf8c0fb0f9b51da", new Class[]{Boolean.TYPE, Boolean.TYPE, TrainInsuranceInfo.class}, Void.TYPE);
             return;
         }
         this.state.pendingRenderFlag = 2;
         this.state.checked = z;
-        // When manuallySelected is true, updateSelectedInsurance keeps this pick instead of
+        // When userChanged is true, updateSelectedInsurance keeps this pick instead of
         // auto-selecting by range.
-        this.state.manuallySelected = z2;
+        this.state.userChanged = z2;
         // Unchecking clears the selection to null and the id to 0. When checked,
         // trainInsuranceInfo must be non-null, or getId throws.
         this.state.selectedInsurance = z ? trainInsuranceInfo : null;

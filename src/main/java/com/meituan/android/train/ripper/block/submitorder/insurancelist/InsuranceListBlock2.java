@@ -41,12 +41,12 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
     }
 
     @Override
-    public final void onRegisterListeners(RipperBlock block) {
+    public final void onAttach(RipperBlock block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "81da3dad23defa810db71210e71b78b4", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "81da3dad23defa810db71210e71b78b4", new Class[]{RipperBlock.class}, Void.TYPE);
             return;
         }
-        super.onRegisterListeners(block);
+        super.onAttach(block);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f438cd6163dac8a6837b94c28273c68", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f438cd6163dac8a6837b94c28273c68", new Class[0], Void.TYPE);
             return;
@@ -101,7 +101,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
                 // the user's choice back into this same state object.
                 TrainInsurancePickerDialogFragment fragment = TrainInsurancePickerDialogFragment.newInstance(insuranceListState.insuranceList, insuranceListState.selectedInsuranceId, 0, "GRAB_TICKET", "");
                 fragment.listener = new InsuranceListBlock2$5(this, insuranceListState);
-                ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(fragment, "insuranceList").d();
+                ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(fragment, "insuranceList").commit();
                 break;
         }
         ((InsuranceListState) this.view.getModel()).extraFlags = 0;
@@ -141,7 +141,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
     public final void updateSelectedInsurance() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9af5ed74f013df2c8dff5a69c8ed85f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9af5ed74f013df2c8dff5a69c8ed85f8", new Class[0], Void.TYPE);
-        } else if (((InsuranceListState) this.view.getModel()).manuallySelected) {
+        } else if (((InsuranceListState) this.view.getModel()).userChanged) {
             if (((InsuranceListState) this.view.getModel()).selectedInsurance != null) {
                 ((InsuranceListState) this.view.getModel()).checked = true;
             }

@@ -41,6 +41,10 @@ public class InsuranceListState extends ViewModel {
     /** The user picked a plan, so a seat change no longer puts the default back. */
     public boolean userChanged;
     public String trainCode;
+    /** Grab tickets: whether insurance can be bought at all, whether it applies now, and the pick. */
+    public boolean canBuyInsurance;
+    public boolean insuranceAvailable;
+    public int selectedInsuranceId;
 
     public InsuranceListState() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "aec97a9585198a6d553d18db5503f13b", 6917529027641081856L, new Class[0], Void.TYPE)) {

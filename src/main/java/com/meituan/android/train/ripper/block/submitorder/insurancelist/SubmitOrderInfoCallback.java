@@ -30,8 +30,8 @@ public final class SubmitOrderInfoCallback implements Action1<SubmitOrderInfo> {
         block.view.getModel().postAddress = submitOrderInfo.getLatestInsuranceAddressInfo();
         block.view.getModel().insuranceSelectable = submitOrderInfo.selectInsurancePackage;
         // Apply the package choice from the order info; hide the list when nothing is selected
-        if (PatchProxy.isSupport(new Object[0], block, InsuranceListBlock4.changeQuickRedirect, false, "00185b3f3a071debf3727569cc27c2af", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], block, InsuranceListBlock4.changeQuickRedirect, false, "00185b3f3a071debf3727569cc27c2af", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], block, InsuranceListBlock4.quickRedirect, false, "00185b3f3a071debf3727569cc27c2af", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], block, InsuranceListBlock4.quickRedirect, false, "00185b3f3a071debf3727569cc27c2af", new Class[0], Void.TYPE);
         } else {
             // Runs only after the list, recommendation index and package flag above are stored.
             // The checked flag then follows the package flag from the order info, not the user.

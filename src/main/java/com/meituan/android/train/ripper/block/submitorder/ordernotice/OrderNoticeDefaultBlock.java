@@ -1,6 +1,6 @@
 package com.meituan.android.train.ripper.block.submitorder.ordernotice;
 
-import com.meituan.android.hplus.ripper.model.BlockModel;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.base.ripper.block.PresenterBlock;
 
 /**
@@ -11,7 +11,7 @@ public final class OrderNoticeDefaultBlock extends PresenterBlock {
     /**
      * Adds nothing to PresenterBlock; it passes the presenter and block model straight through.
      */
-    public OrderNoticeDefaultBlock(com.meituan.android.hplus.ripper.presenter.Presenter presenter, BlockModel model) {
+    public OrderNoticeDefaultBlock(com.meituan.android.hplus.ripper.presenter.Presenter presenter, RipperModel model) {
         super(presenter, model);
     }
 }

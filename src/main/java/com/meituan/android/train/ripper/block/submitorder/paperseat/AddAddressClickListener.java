@@ -32,8 +32,8 @@ public final class AddAddressClickListener implements View.OnClickListener {
         // The tracking event depends on the entry. The passenger entry path logs one event id; any
         // other fromType, null included, logs the other.
         if (TextUtils.equals(((PaperSeatData) this.block.getModel()).fromType, "paper_entry_passenger")) {
-            if (PatchProxy.isSupport(new Object[0], null, StatisticsUtils2.changeQuickRedirect, true, "24a63341c58dc7dcd92210b7ce13e073", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], null, StatisticsUtils2.changeQuickRedirect, true, "24a63341c58dc7dcd92210b7ce13e073", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], null, StatisticsUtils2.patchRedirect, true, "24a63341c58dc7dcd92210b7ce13e073", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, StatisticsUtils2.patchRedirect, true, "24a63341c58dc7dcd92210b7ce13e073", new Class[0], Void.TYPE);
             } else {
                 StatisticsUtils2.trackEvent("0102100620", "\u8ba2\u5355\u586b\u5199\u9875-\u706b\u8f66\u7968", "\u70b9\u51fb\u6dfb\u52a0\u914d\u9001\u5730\u5740");
             }

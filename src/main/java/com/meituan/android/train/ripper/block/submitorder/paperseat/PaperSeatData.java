@@ -9,6 +9,7 @@ import com.meituan.android.train.request.bean.TrainPaperInfo;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.request.param.TrainSubmitOrderParam;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +19,7 @@ import java.util.List;
  * the seat grid of a high-speed train, the delivery address and the PaperMsg sent with the order.
  */
 public class PaperSeatData extends ViewModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
     /** Seat types whose seats can be chosen on a grid (window A..F). */
     public static final List<String> SELECTABLE_SEAT_NAMES = Arrays.asList("商务座", "一等座", "特等座", "二等座");
 

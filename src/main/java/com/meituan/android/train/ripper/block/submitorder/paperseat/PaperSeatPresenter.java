@@ -161,7 +161,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
         boolean defaultOrderChannel = submitOrderInfo != null && submitOrderInfo.selectOrderChannel == 0;
         // Paper is enabled only when paper is supported, the order channel is 0 and paper is not
         // excluded.
-        TrainPassengerStore.setPaperEnabled(view.getModel().supportPaper && defaultOrderChannel && !view.getModel().paperExcluded);
+        TrainPassengerStore.setEnabled(view.getModel().supportPaper && defaultOrderChannel && !view.getModel().paperExcluded);
     }
 
     private void applySeatSelectBarState(final SubmitOrderInfo submitOrderInfo) {

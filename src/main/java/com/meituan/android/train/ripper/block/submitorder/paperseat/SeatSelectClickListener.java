@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.TrainBaseViewBlock;
+import com.meituan.android.train.base.ripper.block.AbstractView;
 import com.meituan.android.train.request.bean.TrainPaperInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public final class SeatSelectClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d04d572ddaa15791c10dd0710f89188b", new Class[]{View.class}, Void.TYPE);
         } else if (((PaperSeatData) this.block.getModel()).passengerCount <= 0) {
             // With no passengers yet, a tap only shows a toast and selects nothing.
-            ToastUtils.showToast(((TrainBaseViewBlock) this.block).context, Integer.valueOf(R.string.trip_train_add_passenger_first));
+            ToastUtils.showToast(((AbstractView) this.block).context, Integer.valueOf(R.string.trip_train_add_passenger_first));
         } else if (((view instanceof TextView) && (view.getTag() instanceof TrainPaperInfo.SeatCustomizedInfoEntity)) && view.isEnabled() && !view.isSelected()) {
             // Only an enabled, unselected TextView tagged with a seat entry gets here, so repeat
             // taps do nothing. Clearing the layout first keeps exactly one seat selected.

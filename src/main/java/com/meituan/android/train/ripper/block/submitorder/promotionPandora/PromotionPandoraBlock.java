@@ -86,9 +86,9 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
     }
     
     @Override
-    public final void attach(final Block block) {
-        if (PatchProxy.isSupport(new Object[] { block }, this, PromotionPandoraBlock.patchRedirect, false, "219403be38f9910ece8130f51171779b", 4611686018427387904L, new Class[] { Block.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { block }, this, PromotionPandoraBlock.patchRedirect, false, "219403be38f9910ece8130f51171779b", new Class[] { Block.class }, Void.TYPE);
+    public final void attach(final com.meituan.android.hplus.ripper.block.RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[] { block }, this, PromotionPandoraBlock.patchRedirect, false, "219403be38f9910ece8130f51171779b", 4611686018427387904L, new Class[] { com.meituan.android.hplus.ripper.block.RipperBlock.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { block }, this, PromotionPandoraBlock.patchRedirect, false, "219403be38f9910ece8130f51171779b", new Class[] { com.meituan.android.hplus.ripper.block.RipperBlock.class }, Void.TYPE);
             return;
         }
         super.attach(block);

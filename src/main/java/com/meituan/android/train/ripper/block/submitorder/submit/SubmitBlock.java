@@ -247,11 +247,16 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
 
     /** Counts this submit; true when it is the fourth or more within one minute. */
     public final boolean isClickMoreThanThreeOneMinutes() {
+        return countSubmit(submitClickTimes);
+    }
+
+    /** Adds a submit to the times of the last minute; true past three of them. */
+    public static boolean countSubmit(java.util.LinkedList<Long> times) {
         long now = android.os.SystemClock.elapsedRealtime();
-        while (!submitClickTimes.isEmpty() && now - submitClickTimes.getFirst() > 60000L) {
-            submitClickTimes.removeFirst();
+        while (!times.isEmpty() && now - times.getFirst() > 60000L) {
+            times.removeFirst();
         }
-        submitClickTimes.addLast(now);
-        return submitClickTimes.size() > 3;
+        times.addLast(now);
+        return times.size() > 3;
     }
 }

@@ -25,7 +25,7 @@ public final class ClearSpeedPackageAction implements Action1 {
         ((SubmitOrderModel) this.block.view.getModel()).speedPackage = null;
         // The field is cleared before the refresh so the price no longer includes the package.
         this.block.loadPassengerTicketList();
-        GrabSubmitOrderBlock.updatePriceText(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).stage = 3;
+        GrabSubmitOrderBlock.updatePriceInfo(this.block);
+        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
     }
 }

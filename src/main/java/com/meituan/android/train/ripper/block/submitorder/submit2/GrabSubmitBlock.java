@@ -19,7 +19,7 @@ import com.meituan.android.train.dialog.TrainPricePopupWindow;
 import com.meituan.android.train.ripper.dialog.DebouncedClickListener;
 import com.meituan.android.train.submitorder.SubmitOrderBeans;
 import com.meituan.android.train.utils.TrainPageReporter;
-import com.meituan.hotel.android.compat.util.PageTrackHelper;
+import com.meituan.hotel.android.compat.util.PageTracker;
 import com.meituan.hotel.android.hplus.iceberg.IcebergUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
     private View showMoreView;
     private View startGrabButton;
     private TrainPricePopupWindow priceDialog;
-    public PageTrackHelper tracker;
+    public PageTracker tracker;
 
     public GrabSubmitBlock(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
             PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect23, false, "b3a3e4ebe632b970f08ed6d0cfbc03bb", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        this.tracker = new PageTrackHelper("train", "grab_submit_order");
+        this.tracker = new PageTracker("train", "grab_submit_order");
         // Each tap writes a clickAction code into the model before notifying the presenter: 1 for
         // price, 16 for submit, 17 for start grab.
         this.clickListener = new DebouncedClickListener() {
@@ -59,13 +59,13 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
                 if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f9f108a5b2fd057d42f90417480ede79", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f9f108a5b2fd057d42f90417480ede79", new Class[]{View.class}, Void.TYPE);
                 } else if (R.id.price_layout == view.getId()) {
-                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).clickAction = 1;
+                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 1;
                     GrabSubmitBlock.getPresenter(GrabSubmitBlock.this).onDetach();
                 } else if (R.id.submit == view.getId()) {
-                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).clickAction = 16;
+                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 16;
                     GrabSubmitBlock.getSubmitPresenter(GrabSubmitBlock.this).onDetach();
                 } else if (R.id.start_grab_ticket == view.getId()) {
-                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).clickAction = 17;
+                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 17;
                     GrabSubmitBlock.getStartGrabPresenter(GrabSubmitBlock.this).onDetach();
                 }
             }
@@ -134,7 +134,7 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
             return;
         }
         // Only refreshType 1 and 3 redraw; any other value leaves the view as it is.
-        switch (((SubmitOrderModel) getModel()).refreshType) {
+        switch (((SubmitOrderModel) getModel()).pendingRenderFlag) {
             case 1:
             case 3:
                 TrainPageReporter.getInstance().reportView(this.rootView, "GrabTicketSubmitOrderPage", "SubmitCell");
@@ -168,14 +168,14 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "397b6dde0e133ed135e3bc624f734bba", new Class[0], Void.TYPE);
         } else if (this.rootView != null) {
             TextView textView = (TextView) this.rootView.findViewById(R.id.promotion_price);
-            textView.setVisibility(((SubmitOrderModel) getModel()).maxTicketCount);
+            textView.setVisibility(((SubmitOrderModel) getModel()).promotionVisibility);
             // An empty requestId hides the label (8 is GONE). Otherwise only the text is set.
-            if (TextUtils.isEmpty(((SubmitOrderModel) getModel()).requestId)) {
+            if (TextUtils.isEmpty(((SubmitOrderModel) getModel()).promotionText)) {
                 textView.setVisibility(8);
             } else {
-                textView.setText(((SubmitOrderModel) getModel()).requestId);
+                textView.setText(((SubmitOrderModel) getModel()).promotionText);
             }
-            ((TextView) this.rootView.findViewById(R.id.total_price)).setText(((SubmitOrderModel) getModel()).orderToken);
+            ((TextView) this.rootView.findViewById(R.id.total_price)).setText(((SubmitOrderModel) getModel()).totalPriceText);
         }
     }
 
@@ -230,5 +230,12 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
                 }
             });
         }
+    }
+
+    private final java.util.LinkedList<Long> submitTimes = new java.util.LinkedList<>();
+
+    /** Counts this submit; true when it is the fourth or more within one minute. */
+    public final boolean onSubmit() {
+        return com.meituan.android.train.ripper.block.submitorder.submit.SubmitBlock.countSubmit(submitTimes);
     }
 }

@@ -24,17 +24,17 @@ public final class GrabSubmitOrderBlock$4 implements rx.functions.Action1<PayMod
     public final void call(PayModel.GrabMode grabMode) {
         if (PatchProxy.isSupport(new Object[]{grabMode}, this, patchRedirect, false, "2b7981a081ffd347a0f38e8c4b1b8b66", 4611686018427387904L, new Class[]{PayModel.GrabMode.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{grabMode}, this, patchRedirect, false, "2b7981a081ffd347a0f38e8c4b1b8b66", new Class[]{PayModel.GrabMode.class}, Void.TYPE);
-        } else if (this.block.submitBlock != null && this.block.submitBlock.getModel() != null) {
+        } else if (this.block.view != null && this.block.view.getModel() != null) {
             // Runs only when both the submit block and its model exist; otherwise the mode is
             // dropped and no refresh is requested.
-            SubmitOrderModel model = this.block.submitBlock.getModel();
+            SubmitOrderModel model = this.block.view.getModel();
             if (PatchProxy.isSupport(new Object[]{grabMode}, model, SubmitOrderModel.patchRedirect, false, "09408c71675708ef306564efc244ad86", 4611686018427387904L, new Class[]{PayModel.GrabMode.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{grabMode}, model, SubmitOrderModel.patchRedirect, false, "09408c71675708ef306564efc244ad86", new Class[]{PayModel.GrabMode.class}, Void.TYPE);
             } else {
-                model.payMode = grabMode;
+                model.payModel = grabMode;
                 // Only PAY_FIRST enables the model. GrabSubmitBlock.refreshButtons uses this flag
                 // to choose between price plus submit and the start-grab button.
-                model.enabled = PayModel.GrabMode.PAY_FIRST.equals(model.payMode);
+                model.enabled = PayModel.GrabMode.PAY_FIRST.equals(model.payModel);
                 if (!CollectionUtils2.isEmpty(model.payChannels)) {
                     // select the first pay channel whose type matches the chosen mode
                     Iterator<GrabTicketGetSubmitOrderInfo.PayChannelBean> iterator = model.payChannels.iterator();
@@ -49,7 +49,7 @@ public final class GrabSubmitOrderBlock$4 implements rx.functions.Action1<PayMod
                     }
                 }
             }
-            (this.block.submitBlock.getModel()).refreshType = 1;
+            (this.block.view.getModel()).pendingRenderFlag = 1;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class GrabSubmitOrderBlock$5 implements rx.functions.Action1<Object
         } else {
             // Any value, including null or a Throwable, is forwarded unchanged; handleSignResult
             // decides what it means.
-            GrabSubmitOrderBlock.handleSignResult(this.block, obj);
+            GrabSubmitOrderBlock.handleSignNoPassResult(this.block, obj);
         }
     }
 }

@@ -23,19 +23,19 @@ public final class GrabSubmitOrderBlock$6 implements rx.functions.Action1 {
         // Null, an error or an empty id all show the same bind error and leave the selected
         // channel untouched.
         if (obj == null || (obj instanceof Throwable)) {
-            GrabSubmitOrderBlock.forwardShowBankCardBindError(this.block);
+            GrabSubmitOrderBlock.onBankCardBindError(this.block);
             return;
         }
         // Any other non-error value must be a String, or this cast throws.
         String str = (String) obj;
         if (str.isEmpty()) {
-            GrabSubmitOrderBlock.forwardShowBankCardBindError(this.block);
+            GrabSubmitOrderBlock.onBankCardBindError(this.block);
             return;
         }
-        ((SubmitOrderModel) this.block.submitBlock.getModel()).selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
-        ((SubmitOrderModel) this.block.submitBlock.getModel()).selectedPayChannel.setCardId(str);
-        ((SubmitOrderModel) this.block.submitBlock.getModel()).selectedPayChannel.isNoPassPay = true;
-        ((SubmitOrderModel) this.block.submitBlock.getModel()).selectedPayChannel.setNoPassPayChannel(1);
+        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
+        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.setCardId(str);
+        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.isNoPassPay = true;
+        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.setNoPassPayChannel(1);
         // By now the selected channel has been replaced with a new password-free channel (type 1)
         // that carries only this card id, so the status query starts from that selection.
         GrabSubmitOrderBlock.queryBankCardBindStatus(this.block, str);

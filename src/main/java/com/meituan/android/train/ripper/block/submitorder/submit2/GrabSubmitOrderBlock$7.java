@@ -27,9 +27,9 @@ public final class GrabSubmitOrderBlock$7 implements rx.functions.Action1 {
         } else {
             // An unauthorized status shows the server message and leaves the list unchanged.
             if (TrainLoginUtils.isUnauthorized(((CardInfoDetail) obj).status)) {
-                GrabSubmitOrderBlock.forwardShowErrorToast(this.block, ((CardInfoDetail) obj).message);
+                GrabSubmitOrderBlock.displayErrorToast(this.block, ((CardInfoDetail) obj).message);
             } else {
-                GrabSubmitOrderBlock.forwardUpdateNoPassPayList(this.block, ((CardInfoDetail) obj).data.noPassPayList);
+                GrabSubmitOrderBlock.refreshNoPassPayList(this.block, ((CardInfoDetail) obj).data.noPassPayList);
             }
         }
     }

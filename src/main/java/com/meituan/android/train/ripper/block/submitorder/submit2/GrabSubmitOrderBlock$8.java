@@ -23,18 +23,18 @@ public final class GrabSubmitOrderBlock$8 implements rx.functions.Action1 {
             return;
         }
         // Loading is stopped first, so it ends on every outcome, errors included.
-        RipperEventUtils.postEvent(this.block.getPresenter(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", null);
+        RipperEventUtils.postEvent(this.block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", null);
         if (obj == null || (obj instanceof Throwable)) {
             // Reads the channel type from the current selection, so selectedPayChannel must be set
             // on this path and on success.
-            GrabSubmitOrderBlock.forwardShowBindErrorDialog(this.block, null, ((SubmitOrderModel) this.block.submitBlock.getModel()).selectedPayChannel.getNoPassPayChannel());
+            GrabSubmitOrderBlock.displayBindErrorDialog(this.block, null, ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
         } else if (TrainLoginUtils.isUnauthorized(((CardInfoDetail) obj).status)) {
-            GrabSubmitOrderBlock.forwardShowErrorToast(this.block, ((CardInfoDetail) obj).message);
+            GrabSubmitOrderBlock.displayErrorToast(this.block, ((CardInfoDetail) obj).message);
         } else {
             // Sign info is handled before the list update. A non-error value must be a
             // CardInfoDetail, or the cast throws.
-            GrabSubmitOrderBlock.handleCardSignInfo(this.block, (CardInfoDetail) obj, ((SubmitOrderModel) this.block.submitBlock.getModel()).selectedPayChannel.getNoPassPayChannel());
-            GrabSubmitOrderBlock.forwardUpdateNoPassPayList(this.block, ((CardInfoDetail) obj).data.noPassPayList);
+            GrabSubmitOrderBlock.handleCardInfoDetail(this.block, (CardInfoDetail) obj, ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
+            GrabSubmitOrderBlock.refreshNoPassPayList(this.block, ((CardInfoDetail) obj).data.noPassPayList);
         }
     }
 }

@@ -92,7 +92,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (TextUtils.equals(result.getVerifyCode(), "0")) {
             if (!result.isPayFirst()) {
                 TrainPageReporter.getInstance().reportPageEvent(block.getContext(), true, 100, "");
-                block.getContext().startActivity(TrainIntents.getGrabOrderDetailIntent(result.getGrabTaskId(), String.valueOf(result.getOrderId()), "snapUpBuy", 1));
+                block.getContext().startActivity(TrainIntents.grabTicketDetailIntent(result.getGrabTaskId(), String.valueOf(result.getOrderId()), "snapUpBuy", 1));
                 RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
             } else if (PatchProxy.isSupport(new Object[]{result}, block, changeQuickRedirect, false, "a286d7eb63dade6e800c3dd731ee861c", 4611686018427387904L, new Class[]{GrabTicketSubmitOrderResult.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{result}, block, changeQuickRedirect, false, "a286d7eb63dade6e800c3dd731ee861c", new Class[]{GrabTicketSubmitOrderResult.class}, Void.TYPE);
@@ -106,11 +106,11 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 } catch (Exception e) {
                     TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 6666, "Grab ticket parseLongError");
                 }
-                payOrderParam.trainSource = TrainAgentUtils.getTrainSource();
+                payOrderParam.trainSource = TrainAgentUtils.getAgentName();
                 String token = PassportCompat.getInstance(block.getContext()).getToken(block.getContext());
                 String userId = String.valueOf(PassportCompat.getInstance(block.getContext()).getUserId(block.getContext()));
                 String orderId = result.getOrderId();
-                TrainRestAdapter.getInstance(block.context).payOrder(token, userId, orderId, payOrderParam).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PayOrderResultAction(block, result), new PayOrderErrorAction(block));
+                TrainRestAdapter.getInstance(block.context).payOrder(token, userId, orderId, payOrderParam).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PayOrderInfoAction(block, result), new SubmitOrderErrorAction(block));
             } else {
                 RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
                 TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 6666, "Grab ticket:" + (block.view == null ? "view == null" : "vm == null"));
@@ -118,13 +118,13 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         } else if (TextUtils.equals(result.getVerifyCode(), "450")) {
             TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 625, "450:" + result.getVerifyResult());
             RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
-            RipperEventUtils.postEvent(block.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_VERIFY_FAILED, Boolean.valueOf(true));
+            RipperEventUtils.postEvent(block.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_DELETE_CURRENT_SELECTED_VOUCHER, Boolean.valueOf(true));
             String verifyResult = result.getVerifyResult();
             String buttonText = block.context.getString(R.string.trip_train_i_know_it);
             if (PatchProxy.isSupport(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "326549cab2f62df26c879f95d64f95e3", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "326549cab2f62df26c879f95d64f95e3", new Class[]{String.class, String.class}, Void.TYPE);
             } else {
-                ToastUtils.showAlertDialog((Activity) block.getContext(), null, verifyResult, 0, buttonText, new VerifyDialogClickListener(block));
+                ToastUtils.showDialog((Activity) block.getContext(), null, verifyResult, 0, buttonText, new CancelDialogClickListener(block));
             }
         } else if (TextUtils.equals(result.getVerifyCode(), "460")) {
             TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 626, "460:" + result.getVerifyResult());
@@ -134,7 +134,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             if (PatchProxy.isSupport(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "042433efc6a5c7dbe94d7df64537cab7", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{verifyResult, buttonText}, block, changeQuickRedirect, false, "042433efc6a5c7dbe94d7df64537cab7", new Class[]{String.class, String.class}, Void.TYPE);
             } else {
-                ToastUtils.showAlertDialog((Activity) block.getContext(), null, verifyResult, 0, buttonText, new SpeedPackDialogClickListener(block));
+                ToastUtils.showDialog((Activity) block.getContext(), null, verifyResult, 0, buttonText, new DismissDialogClickListener(block));
             }
         } else {
             TrainPageReporter.getInstance().reportPageEvent(block.getContext(), false, 6666, result.getVerifyResult());
@@ -143,7 +143,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             if (PatchProxy.isSupport(new Object[]{verifyResult}, block, changeQuickRedirect, false, "ffbbddb744ac2aa573d418e3a513cdb3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{verifyResult}, block, changeQuickRedirect, false, "ffbbddb744ac2aa573d418e3a513cdb3", new Class[]{String.class}, Void.TYPE);
             } else {
-                TrainDialogUtils.showMessageDialog((Activity) block.getContext(), verifyResult);
+                TrainDialogUtils.showDismissDialog((Activity) block.getContext(), verifyResult);
             }
         }
     }
@@ -197,7 +197,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             } else if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "34e4c95a81779af60dd24e43694067e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "34e4c95a81779af60dd24e43694067e1", new Class[0], Void.TYPE);
             } else if (((SubmitOrderModel) block.view.getModel()).noPassPayMsg != null && !((SubmitOrderModel) block.view.getModel()).noPassPayMsg.isSignAgreement()) {
-                block.showPayModelAuthorizeDialog(((SubmitOrderModel) block.view.getModel()).payChannelBean.getNoPassPayChannel());
+                block.showPayModelAuthorizeDialog(((SubmitOrderModel) block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
             } else {
                 block.sendSubmitRequest();
             }
@@ -227,15 +227,15 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[]{channelItem, new Byte(isNoPassPay ? (byte) 1 : (byte) 0)}, block, changeQuickRedirect, false, "157e70ef21aa41d8d3df5a5609454f48", new Class[]{PayChannelList.ChannelItem.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        ((SubmitOrderModel) block.view.getModel()).payChannelBean = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
+        ((SubmitOrderModel) block.view.getModel()).selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
         if (channelItem != null) {
-            ((SubmitOrderModel) block.view.getModel()).payChannelBean.setTabRemark(channelItem.tabRemark);
-            ((SubmitOrderModel) block.view.getModel()).payChannelBean.setTab(channelItem.tab);
-            ((SubmitOrderModel) block.view.getModel()).payChannelBean.setNoPassPayChannel(channelItem.channelType);
-            ((SubmitOrderModel) block.view.getModel()).payChannelBean.setCardId(channelItem.cardId);
-            ((SubmitOrderModel) block.view.getModel()).payChannelBean.setMsg("");
-            ((SubmitOrderModel) block.view.getModel()).payChannelBean.setType(channelItem.type);
-            ((SubmitOrderModel) block.view.getModel()).payChannelBean.isNoPassPay = isNoPassPay;
+            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setTabRemark(channelItem.subtitle);
+            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setTab(channelItem.title);
+            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setNoPassPayChannel(channelItem.channelType);
+            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setCardId(channelItem.cardId);
+            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setMsg("");
+            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setType(channelItem.actionType);
+            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.isNoPassPay = isNoPassPay;
         }
     }
 
@@ -255,7 +255,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 SignNoPasswordPayResult result = (SignNoPasswordPayResult) obj;
                 ((SubmitOrderModel) block.view.getModel()).noPassPayMsg.setSignAgreement(result.status == 0);
                 if (result.status != 0) {
-                    if (TrainLoginUtils.needRelogin(result.status)) {
+                    if (TrainLoginUtils.isUnauthorized(result.status)) {
                         block.showErrorToast(result.message);
                     } else {
                         block.showPayModelError(result.message, result.status);
@@ -305,8 +305,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             return;
         }
         try {
-            block.payChannelBlock.bindResult = bindResult;
-            block.payChannelBlock.bindType = 2;
+            block.payChannelBlock.orderNo = bindResult;
+            block.payChannelBlock.payType = 2;
             RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", "\u6b63\u5728\u67e5\u8be2\u5fae\u4fe1\u7ed1\u5b9a\u72b6\u6001");
             RipperEventUtils.obtainRequest(block.getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_INFO");
         } catch (Exception e) {
@@ -345,8 +345,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         }
         try {
             RipperEventUtils.postEvent(block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", "\u6b63\u5728\u67e5\u8be2\u94f6\u884c\u5361\u7ed1\u5b9a\u72b6\u6001");
-            block.payChannelBlock.bindResult = bindResult;
-            block.payChannelBlock.bindType = 1;
+            block.payChannelBlock.orderNo = bindResult;
+            block.payChannelBlock.payType = 1;
             RipperEventUtils.obtainRequest(block.getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_INFO");
         } catch (Exception e) {
             block.showBankCardBindError();
@@ -419,7 +419,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "cad59dbfbd6b78a9fc5bc271897afb3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "cad59dbfbd6b78a9fc5bc271897afb3f", new Class[0], Void.TYPE);
         } else if (block.getContext() != null && block.getContext() instanceof Activity && block.view.getModel() != null && ((SubmitOrderModel) block.view.getModel()).noPassPayMsg != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl())) {
-            Intent intent = TrainIntents.getWebIntent(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl());
+            Intent intent = TrainIntents.webIntentForUrl(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl());
             ((Activity) block.getContext()).startActivityForResult(intent, 333);
         }
     }
@@ -431,8 +431,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     public static void openRedirectUrl(GrabSubmitOrderBlock block) {
         if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "94030861f27b8a5049541c2122d43d2b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "94030861f27b8a5049541c2122d43d2b", new Class[0], Void.TYPE);
-        } else if (((SubmitOrderModel) block.view.getModel()).payChannel != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).payChannel.getRedirectUrl()) && block.getContext() instanceof Activity) {
-            block.getContext().startActivity(TrainIntents.getWebIntent(((SubmitOrderModel) block.view.getModel()).payChannel.getRedirectUrl()));
+        } else if (((SubmitOrderModel) block.view.getModel()).payChannel != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).payChannel.getWxJumpUrl()) && block.getContext() instanceof Activity) {
+            block.getContext().startActivity(TrainIntents.webIntentForUrl(((SubmitOrderModel) block.view.getModel()).payChannel.getWxJumpUrl()));
         }
     }
 
@@ -508,17 +508,17 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
      * trip. Each group can be replaced by a patch on its own.
      */
     @Override
-    public final void onAttach(BlockContainer dVar) {
-        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect, false, "cb81dda2bae077e46b2472c779135b05", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect, false, "cb81dda2bae077e46b2472c779135b05", new Class[]{BlockContainer.class}, Void.TYPE);
+    public final void onAttach(com.meituan.android.hplus.ripper.block.Block dVar) {
+        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect, false, "cb81dda2bae077e46b2472c779135b05", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect, false, "cb81dda2bae077e46b2472c779135b05", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
             return;
         }
         super.onAttach(dVar);
-        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect, false, "0491571293ea53d184fe7d3b29419762", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect, false, "0491571293ea53d184fe7d3b29419762", new Class[]{BlockContainer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect, false, "0491571293ea53d184fe7d3b29419762", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect, false, "0491571293ea53d184fe7d3b29419762", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
         } else {
             this.submitRequest = new GrabTicketSubmitModel("SUBMIT_GRABTICKET_ORDER_REQUEST", dVar, getContext());
-            this.payModelBlock = new SignNoPasswordPayModel(this.context, "KEY_REQUEST_SIGN_NO_PASS_AGREEMENT", dVar);
+            this.payModelBlock = new SignNoPasswordPayModel(this.context, "KEY_REQUEST_SIGN_NO_PASS_AGREEMENT", getWhiteBoard());
             this.payChannelBlock = new PayChannelModel(this.context, "KEY_REQUEST_GET_BAND_CARD_INFO", dVar);
             RipperEventUtils.registerAsyncModel(getWhiteBoard(), this.payModelBlock);
             RipperEventUtils.registerAsyncModel(getWhiteBoard(), this.submitRequest);
@@ -540,11 +540,11 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_SPEED_PACK_SUBMIT_FAIL", Object.class, new ClearSpeedPackageAction(this));
             RipperEventUtils.registerEvent(getWhiteBoard(), TrainKeys.VoucherKeys.KEY_VOUCHER_CHANGED, TrainVoucherResult.class, new TrainVoucherAction(this));
             RipperEventUtils.registerEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PHONE_DATA_CHANGED", String.class, new StringValueAction(this));
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new PayModelChangedAction(this));
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_SIGN_NO_PASS_AGREEMENT", SignNoPasswordPayResult.class, new SignNoPassAction(this));
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_SUBMIT_BIND_CARD_RETURNED", String.class, new BindCardReturnedAction(this));
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_UPDATE", Object.class, new BankCardUpdateAction(this));
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_INFO", Object.class, new BankCardInfoAction(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new GrabSubmitOrderBlock$4(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_SIGN_NO_PASS_AGREEMENT", SignNoPasswordPayResult.class, new GrabSubmitOrderBlock$5(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_SUBMIT_BIND_CARD_RETURNED", String.class, new GrabSubmitOrderBlock$6(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_UPDATE", Object.class, new GrabSubmitOrderBlock$8(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_INFO", Object.class, new GrabSubmitOrderBlock$7(this));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2342f628f0cc06ff49f84b0c61f9d6a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2342f628f0cc06ff49f84b0c61f9d6a", new Class[0], Void.TYPE);
@@ -651,7 +651,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         MgeUtil.logModelView(getContext(), "b_q43vkbt5", "c_1esceq2c", null);
         // 1 is a bank card binding, anything else a WeChat binding
         String str2 = i == 1 ? "银行卡绑卡失败" : "微信绑定失败";
-        ToastUtils.showDialogWithButtons(getContext(), TextUtils.isEmpty(str) ? str2 : str, false, "重试", "取消", new DialogInterface.OnClickListener() {
+        ToastUtils.showDialog(getContext(), TextUtils.isEmpty(str) ? str2 : str, false, "重试", "取消", new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -697,13 +697,13 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90250cbd1f3e5bbac97ea49ae624fa57", new Class[0], Void.TYPE);
             return;
         }
-        switch (((SubmitOrderModel) this.view.getModel()).submitStep) {
+        switch (((SubmitOrderModel) this.view.getModel()).extraFlags) {
             case 1:
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3fa14dc1e5a72b84e1f5b18639b561cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fa14dc1e5a72b84e1f5b18639b561cb", new Class[0], Void.TYPE);
                     return;
                 } else if (!CollectionUtils2.isEmpty(((SubmitOrderModel) this.view.getModel()).passengers)) {
-                    this.view.setPriceDetail(SubmitOrderPriceUtils.getPassengerGroups(getContext(), ((SubmitOrderModel) this.view.getModel()).items));
+                    this.view.showPriceDialog(SubmitOrderPriceUtils.getPassengerGroups(getContext(), ((SubmitOrderModel) this.view.getModel()).items));
                     return;
                 } else {
                     return;
@@ -738,10 +738,10 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         } else if (CollectionUtils2.isEmpty(((SubmitOrderModel) this.view.getModel()).passengers)) {
             showToast(this.context.getString(R.string.trip_train_submit_passenger_no_empty));
             TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 612, "");
-        } else if (TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).phone)) {
+        } else if (TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).remark)) {
             showToast(this.context.getString(R.string.trip_train_submit_phone_no_empty));
             TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 613, "");
-        } else if (!PhoneUtils.isValidPhone(((SubmitOrderModel) this.view.getModel()).phone)) {
+        } else if (!PhoneUtils.isValidPhone(((SubmitOrderModel) this.view.getModel()).remark)) {
             showToast(this.context.getString(R.string.trip_train_submit_phone_no_correct));
             TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 614, "");
         } else {
@@ -759,12 +759,12 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 }
                 // Because the ternary binds looser than &&, the else part is the whole three-term
                 // conjunction. Take the case where speedPackageSelected is true. The terms then
-                // demand submitting true, loginInfo.a empty and loginInfo.a non-empty at once, so
+                // demand submitting true, loginInfo.name empty and loginInfo.name non-empty at once, so
                 // the whole test is false. As a result, a selected speed package never opens the
                 // channel dialog and the flow falls through to the pay-model check below. Without
                 // a speed package, the dialog opens when not submitting, or when submitting with a
-                // non-empty loginInfo.a.
-                if (z && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", new Class[0], Boolean.TYPE)).booleanValue() : !(((SubmitOrderModel) this.view.getModel()).speedPackageSelected && ((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.a)) && (!((SubmitOrderModel) this.view.getModel()).submitting || (((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.a))) && (!((SubmitOrderModel) this.view.getModel()).speedPackageSelected || ((SubmitOrderModel) this.view.getModel()).submitting))) {
+                // non-empty loginInfo.name.
+                if (z && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", new Class[0], Boolean.TYPE)).booleanValue() : !(((SubmitOrderModel) this.view.getModel()).speedPackageSelected && ((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.name)) && (!((SubmitOrderModel) this.view.getModel()).submitting || (((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.name))) && (!((SubmitOrderModel) this.view.getModel()).speedPackageSelected || ((SubmitOrderModel) this.view.getModel()).submitting))) {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44fdd973ae9615d3d893fe6b1de4046b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44fdd973ae9615d3d893fe6b1de4046b", new Class[0], Void.TYPE);
                     } else if (getContext() instanceof FragmentActivity) {
@@ -774,7 +774,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                         if (((SubmitOrderModel) this.view.getModel()).payChannel == null) {
                             ToastUtils.showToastById((Activity) getContext(), Integer.valueOf(R.string.default_error_message));
                         } else {
-                            ((SubmitOrderModel) this.view.getModel()).payChannel.payType = 0;
+                            ((SubmitOrderModel) this.view.getModel()).payChannel.mode = 0;
                             if (getContext() != null && (getContext() instanceof Activity)) {
                                 GrabSubmitCardPayChannelListDialog newInstance = GrabSubmitCardPayChannelListDialog.newInstance((Activity) getContext(), ((SubmitOrderModel) this.view.getModel()).payChannel);
                                 newInstance.listener = new PayChannelSelectListener(this);
@@ -792,7 +792,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             if (((SubmitOrderModel) this.view.getModel()).payModel != PayModel.GrabMode.AUTO_PAY_FIRST || ((SubmitOrderModel) this.view.getModel()).noPassPayMsg == null || ((SubmitOrderModel) this.view.getModel()).noPassPayMsg.isSignAgreement()) {
                 sendSubmitRequest();
             } else {
-                showPayModelAuthorizeDialog(((SubmitOrderModel) this.view.getModel()).payChannelBean.getNoPassPayChannel());
+                showPayModelAuthorizeDialog(((SubmitOrderModel) this.view.getModel()).selectedPayChannel.getNoPassPayChannel());
                 TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 629, "");
             }
         }
@@ -831,9 +831,9 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             return;
         }
         if (i != 0 && TextUtils.isEmpty(str)) {
-            ToastUtils.showToastOnView(payModelAuthorizeDialog.getView(), getContext().getString(R.string.trip_train_load_data_failed_and_please_retry));
+            ToastUtils.showToast(payModelAuthorizeDialog.getView(), getContext().getString(R.string.trip_train_load_data_failed_and_please_retry));
         } else {
-            ToastUtils.showToastOnView(payModelAuthorizeDialog.getView(), str);
+            ToastUtils.showToast(payModelAuthorizeDialog.getView(), str);
         }
     }
 

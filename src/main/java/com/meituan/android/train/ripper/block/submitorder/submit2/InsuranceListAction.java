@@ -34,7 +34,7 @@ public final class InsuranceListAction implements Action1<InsuranceRequest> {
         // The reload and price update run after both fields are set, so they see a consistent
         // insurance choice.
         this.block.loadPassengerTicketList();
-        GrabSubmitOrderBlock.updatePriceText(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).stage = 3;
+        GrabSubmitOrderBlock.updatePriceInfo(this.block);
+        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
     }
 }

@@ -30,7 +30,7 @@ public final class PassengerContactsAction implements Action1<List<PassengerCont
         // The reload comes after the assignment so it sees the new passengers. Stage is then set
         // to 3, as in the other update actions.
         this.block.loadPassengerTicketList();
-        GrabSubmitOrderBlock.updatePriceText(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).stage = 3;
+        GrabSubmitOrderBlock.updatePriceInfo(this.block);
+        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
     }
 }

@@ -28,15 +28,15 @@ public final class PayChannelSelectListener implements GrabSubmitCardPayChannelL
         // A null item means no channel was chosen. The selection is updated with false and the
         // order is still submitted.
         if (item == null) {
-            TrackingUtils.trackClick((Activity) GrabSubmitOrderBlock.getPassengerContext(this.block), "b_ds809i3z", "c_1esceq2c", null);
-            GrabSubmitOrderBlock.updateSelectedPayChannel(this.block, item, false);
+            TrackingUtils.trackClick((Activity) GrabSubmitOrderBlock.getPageContext(this.block), "b_ds809i3z", "c_1esceq2c", null);
+            GrabSubmitOrderBlock.applyPayChannel(this.block, item, false);
             this.block.sendSubmitRequest();
             return;
         }
         // Action types 1 and 2 share one path. Types outside 0 to 4 are ignored.
         switch (item.actionType) {
             case 0:
-                GrabSubmitOrderBlock.updateSelectedPayChannel(this.block, item, true);
+                GrabSubmitOrderBlock.applyPayChannel(this.block, item, true);
                 GrabSubmitOrderBlock.trackPayChannelClick(this.block, item);
                 // Inside this case actionType is 0, so the last test holds only when
                 // GRAB_FIRST.value is 0. Submit directly when there is no no-pass message or its
@@ -47,22 +47,22 @@ public final class PayChannelSelectListener implements GrabSubmitCardPayChannelL
                 } else {
                     // This reads selectedPayChannel after the update above, so that update must
                     // stay first.
-                    GrabSubmitOrderBlock.openPayModelAuthorizeDialogFor(this.block, ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
+                    GrabSubmitOrderBlock.openPayModelAuthorizeDialog(this.block, ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
                     return;
                 }
             case 1:
             case 2:
-                TrackingUtils.trackClick((Activity) GrabSubmitOrderBlock.getTicketContext(this.block), "b_lygminmx", "c_1esceq2c", null);
+                TrackingUtils.trackClick((Activity) GrabSubmitOrderBlock.getViewContext(this.block), "b_lygminmx", "c_1esceq2c", null);
                 GrabSubmitOrderBlock.openBankJumpPage(this.block);
                 return;
             case 3:
                 // Unlike type 4, this opens the redirect URL without changing the selected
                 // channel.
-                TrackingUtils.trackClick((Activity) GrabSubmitOrderBlock.getInsuranceContext(this.block), "b_kso8wgwz", "c_1esceq2c", null);
+                TrackingUtils.trackClick((Activity) GrabSubmitOrderBlock.getBlockContext(this.block), "b_kso8wgwz", "c_1esceq2c", null);
                 GrabSubmitOrderBlock.openRedirectUrl(this.block);
                 return;
             case 4:
-                GrabSubmitOrderBlock.updateSelectedPayChannel(this.block, item, true);
+                GrabSubmitOrderBlock.applyPayChannel(this.block, item, true);
                 GrabSubmitOrderBlock.openRedirectUrl(this.block);
                 GrabSubmitOrderBlock.trackPayChannelClick(this.block, item);
                 return;

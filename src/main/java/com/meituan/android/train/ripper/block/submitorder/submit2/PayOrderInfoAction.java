@@ -37,13 +37,13 @@ public final class PayOrderInfoAction implements Action1<PayOrderInfo> {
         }
         // The success event is reported before the null check, so a null payOrderInfo is still
         // reported as success.
-        TrainPageReporter.getInstance().reportPageEvent(GrabSubmitOrderBlock.getVoucherContext(this.block), true, 100, "");
+        TrainPageReporter.getInstance().reportPageEvent(GrabSubmitOrderBlock.getScreenContext(this.block), true, 100, "");
         if (payOrderInfo != null) {
             // A non-empty message delays the cashier until the user taps the dialog button.
             if (!TextUtils.isEmpty(payOrderInfo.getMessage())) {
-                ToastUtils.showMessageDialog((FragmentActivity) GrabSubmitOrderBlock.getPromotionContext(this.block), null, payOrderInfo.getMessage(), 0, GrabSubmitOrderBlock.getPhoneContext(this.block).getResources().getString(R.string.trip_train_i_know_it), new PayOrderMessageClickListener(this, payOrderInfo));
+                ToastUtils.showDialog((FragmentActivity) GrabSubmitOrderBlock.getActivityContext(this.block), null, payOrderInfo.getMessage(), 0, GrabSubmitOrderBlock.getHostContext(this.block).getResources().getString(R.string.trip_train_i_know_it), new PayOrderMessageClickListener(this, payOrderInfo));
             } else {
-                GrabSubmitOrderBlock.launchCashier(this.block, payOrderInfo, this.result);
+                GrabSubmitOrderBlock.startCashier(this.block, payOrderInfo, this.result);
             }
         }
         // Loading stops in every case, including null input, and before the user answers any

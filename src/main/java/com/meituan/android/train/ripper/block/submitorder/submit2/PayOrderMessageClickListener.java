@@ -29,6 +29,6 @@ public final class PayOrderMessageClickListener implements DialogInterface.OnCli
         // The dialog is closed before the cashier opens, so it does not stay behind the cashier
         // screen.
         dialogInterface.dismiss();
-        GrabSubmitOrderBlock.launchCashier(this.action.block, this.info, this.action.result);
+        GrabSubmitOrderBlock.startCashier(this.action.block, this.info, this.action.result);
     }
 }

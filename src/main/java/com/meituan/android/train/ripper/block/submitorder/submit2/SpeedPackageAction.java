@@ -27,8 +27,8 @@ public final class SpeedPackageAction implements Action1 {
             // The list and price refresh, and stage 3, happen only when the settings were
             // accepted. Clearing is handled by ClearSpeedPackageAction.
             this.block.loadPassengerTicketList();
-            GrabSubmitOrderBlock.updatePriceText(this.block);
-            ((SubmitOrderModel) this.block.view.getModel()).stage = 3;
+            GrabSubmitOrderBlock.updatePriceInfo(this.block);
+            ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
         }
     }
 }

@@ -31,6 +31,6 @@ public final class SubmitOrderErrorAction implements Action1<Throwable> {
         // throw.
         RipperEventUtils.postEvent((RipperModel) this.block.getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
         ActivityRouter.logError(GrabSubmitOrderBlock.class, "train", "json_data_parse_failed", "/trainorder/payorder", throwable.toString());
-        TrainPageReporter.getInstance().reportPageEvent(GrabSubmitOrderBlock.getSpeedPackContext(this.block), false, 627, throwable.toString());
+        TrainPageReporter.getInstance().reportPageEvent(GrabSubmitOrderBlock.getOwnerContext(this.block), false, 627, throwable.toString());
     }
 }

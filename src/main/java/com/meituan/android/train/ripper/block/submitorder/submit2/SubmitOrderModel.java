@@ -40,7 +40,12 @@ public class SubmitOrderModel extends SubmitOrderBaseBlock {
     public TrainInsuranceInfo insurance;
     public String orderToken;
     public String requestId;
+    /** The contact phone. */
     public String remark;
+    /** The discount line under the total, its visibility, and the total. */
+    public String promotionText;
+    public int promotionVisibility;
+    public String totalPriceText;
     public boolean enabled;
     public boolean insuranceSelected;
     public boolean speedPackageSelected;

@@ -30,22 +30,22 @@ public final class SubmitOrderResultAction implements Action1<Object> {
                 ((Throwable) obj).printStackTrace();
             }
             // Passing null tells handleSubmitResponse that no bean arrived.
-            GrabSubmitOrderBlock.handleSubmitResponse(this.block, (GrabTicketSubmitOrderResultBean) null);
+            GrabSubmitOrderBlock.handleSubmitOrderError(this.block, (GrabTicketSubmitOrderResultBean) null);
         } else {
             GrabTicketSubmitOrderResult data = ((GrabTicketSubmitOrderResultBean) obj).getData();
             // The unauthorized status is checked before data, so it takes this path even when data
             // is present.
             if (TrainLoginUtils.isUnauthorized(((GrabTicketSubmitOrderResultBean) obj).getStatus())) {
-                GrabSubmitOrderBlock.forwardShowErrorToast(this.block, ((GrabTicketSubmitOrderResultBean) obj).getMessage());
+                GrabSubmitOrderBlock.displayErrorToast(this.block, ((GrabTicketSubmitOrderResultBean) obj).getMessage());
                 // The failure report carries the prefix "401" and a full-width colon, followed by
                 // the data, which may be null.
-                TrainPageReporter.getInstance().reportPageEvent(GrabSubmitOrderBlock.getContext(this.block), false, 610, "401\uff1a" + data);
+                TrainPageReporter.getInstance().reportPageEvent(GrabSubmitOrderBlock.getDialogContext(this.block), false, 610, "401\uff1a" + data);
             } else if (data == null) {
                 // A bean without data goes to the response handler, so its status and message can
                 // still be used.
-                GrabSubmitOrderBlock.handleSubmitResponse(this.block, (GrabTicketSubmitOrderResultBean) obj);
+                GrabSubmitOrderBlock.handleSubmitOrderError(this.block, (GrabTicketSubmitOrderResultBean) obj);
             } else {
-                GrabSubmitOrderBlock.handleSubmitResult(this.block, data);
+                GrabSubmitOrderBlock.handleSubmitOrderResult(this.block, data);
             }
         }
     }

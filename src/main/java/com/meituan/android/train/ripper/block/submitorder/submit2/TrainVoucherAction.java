@@ -27,7 +27,7 @@ public final class TrainVoucherAction implements Action1<TrainVoucherResult> {
         ((SubmitOrderModel) this.block.view.getModel()).voucher = trainVoucherResult;
         // The model is updated first so the reload and price text use the new voucher.
         this.block.loadPassengerTicketList();
-        GrabSubmitOrderBlock.updatePriceText(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).stage = 3;
+        GrabSubmitOrderBlock.updatePriceInfo(this.block);
+        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
     }
 }

@@ -25,15 +25,15 @@ public final class WeixinBindCallback implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "62b59a530dbad2675b2f8bfe8b1d6cb8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "62b59a530dbad2675b2f8bfe8b1d6cb8", new Class[]{Object.class}, Void.TYPE);
         } else if (obj == null) {
-            GrabSubmitOrderBlock.forwardShowWeixinBindError(this.block);
+            GrabSubmitOrderBlock.onWeixinBindError(this.block);
         } else if (!(obj instanceof GrabSubmitWeixinBandResult)) {
-            GrabSubmitOrderBlock.forwardShowWeixinBindError(this.block);
+            GrabSubmitOrderBlock.onWeixinBindError(this.block);
         } else {
             GrabSubmitWeixinBandResult result = (GrabSubmitWeixinBandResult) obj;
             // A missing data payload counts as a failure even when status is 0. The server message
             // is shown.
             if (result.data == null || result.status != 0) {
-                GrabSubmitOrderBlock.forwardShowBindErrorDialog(this.block, result.message, 2);
+                GrabSubmitOrderBlock.displayBindErrorDialog(this.block, result.message, 2);
                 return;
             }
             ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();

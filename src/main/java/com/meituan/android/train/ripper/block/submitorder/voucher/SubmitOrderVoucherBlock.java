@@ -56,7 +56,7 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
     }
 
     @Override
-    public final void refreshView() {
+    public final void bindBlocks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7c9a642c0c7f0222613c03614d5d4b96", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7c9a642c0c7f0222613c03614d5d4b96", new Class[0], Void.TYPE);
         } else {

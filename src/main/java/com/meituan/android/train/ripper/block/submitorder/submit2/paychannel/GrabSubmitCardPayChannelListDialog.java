@@ -107,12 +107,12 @@ public class GrabSubmitCardPayChannelListDialog extends TrafficAbsoluteDialogFra
             PayChannelList titleList = this.payChannelList;
             // The title is the card agreement title when cardInfo has a non-empty one; otherwise
             // the built-in fallback text is used.
-            tvTitle.setText(PatchProxy.isSupport(new Object[0], titleList, PayChannelList.changeQuickRedirect, false,
+            tvTitle.setText(PatchProxy.isSupport(new Object[0], titleList, PayChannelList.patchRedirect, false,
                     "39f8bd714518cf75e10986ce23a23865", 4611686018427387904L, new Class[0], String.class)
-                    ? (String) PatchProxy.accessDispatch(new Object[0], titleList, PayChannelList.changeQuickRedirect, false,
+                    ? (String) PatchProxy.accessDispatch(new Object[0], titleList, PayChannelList.patchRedirect, false,
                     "39f8bd714518cf75e10986ce23a23865", new Class[0], String.class)
-                    : titleList.cardInfo != null && !TextUtils.isEmpty(titleList.cardInfo.getAgreementTitle())
-                    ? titleList.cardInfo.getAgreementTitle()
+                    : titleList.noPassPayMsg != null && !TextUtils.isEmpty(titleList.noPassPayMsg.getAgreementTitle())
+                    ? titleList.noPassPayMsg.getAgreementTitle()
                     : "\u62a2\u7968\u6210\u529f\u540e\u81ea\u52a8\u6263\u6b3e");
 
             view.findViewById(R.id.grap_pay_card_list_tv_intro).setOnClickListener(new View.OnClickListener() {
@@ -159,12 +159,12 @@ public class GrabSubmitCardPayChannelListDialog extends TrafficAbsoluteDialogFra
                         PayChannelList tipList = this.payChannelList;
                         // The tip is the card's agreement item when non-empty; otherwise the
                         // built-in fallback text is used.
-                        tvTip.setText(PatchProxy.isSupport(new Object[0], tipList, PayChannelList.changeQuickRedirect, false,
+                        tvTip.setText(PatchProxy.isSupport(new Object[0], tipList, PayChannelList.patchRedirect, false,
                                 "81848b9785b1e591a8b47811de178ef4", 4611686018427387904L, new Class[0], String.class)
-                                ? (String) PatchProxy.accessDispatch(new Object[0], tipList, PayChannelList.changeQuickRedirect, false,
+                                ? (String) PatchProxy.accessDispatch(new Object[0], tipList, PayChannelList.patchRedirect, false,
                                 "81848b9785b1e591a8b47811de178ef4", new Class[0], String.class)
-                                : tipList.cardInfo != null && !TextUtils.isEmpty(tipList.cardInfo.getAgreementItem())
-                                ? tipList.cardInfo.getAgreementItem()
+                                : tipList.noPassPayMsg != null && !TextUtils.isEmpty(tipList.noPassPayMsg.getAgreementItem())
+                                ? tipList.noPassPayMsg.getAgreementItem()
                                 : "\u8bf7\u786e\u4fdd\u652f\u4ed8\u8d26\u6237\u4f59\u989d\u5145\u8db3\uff0c\u5426\u5219\u4f1a\u5bfc\u81f4\u6263\u6b3e\u5931\u8d25\u5f71\u54cd\u51fa\u7968\u54e6");
                     }
                 }
@@ -194,7 +194,7 @@ public class GrabSubmitCardPayChannelListDialog extends TrafficAbsoluteDialogFra
                                     return;
                                 }
                                 // Setting mode to 1 makes the click handler read allItems instead
-                                // of foldedItems. The adapter is rebuilt rather than notified. The
+                                // of normalItems. The adapter is rebuilt rather than notified. The
                                 // footer is removed and nulled so it is not offered again. The
                                 // dialog height from newInstance is not recomputed.
                                 if (payChannelList != null && listView != null) {
@@ -279,27 +279,27 @@ public class GrabSubmitCardPayChannelListDialog extends TrafficAbsoluteDialogFra
                         PayChannelList.ChannelItem item = (PayChannelList.ChannelItem) parent.getAdapter().getItem(position);
                         PayChannelList list = payChannelList;
                         int index = position - listView.getHeaderViewsCount();
-                        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, list, PayChannelList.changeQuickRedirect, false,
+                        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, list, PayChannelList.patchRedirect, false,
                                 "af79df4213fb4ef071dcf8a2976c2885", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{new Integer(index)}, list, PayChannelList.changeQuickRedirect, false,
+                            PatchProxy.accessDispatch(new Object[]{new Integer(index)}, list, PayChannelList.patchRedirect, false,
                                     "af79df4213fb4ef071dcf8a2976c2885", new Class[]{Integer.TYPE}, Void.TYPE);
                         } else {
                             PayChannelList.ChannelItem selectedItem;
-                            // Mode 0 reads foldedItems and any other mode reads allItems. The
+                            // Mode 0 reads normalItems and any other mode reads allItems. The
                             // index must be in range for the list the current mode selects.
                             if (list.mode == 0) {
-                                selectedItem = list.foldedItems.get(index);
+                                selectedItem = list.normalItems.get(index);
                             } else {
                                 selectedItem = list.allItems.get(index);
                             }
-                            // Type 0 also calls updateSelection with the index. Types 2 to 4 only
+                            // Type 0 also calls moveToFront with the index. Types 2 to 4 only
                             // move the selected flag. Any other type leaves selection unchanged,
                             // yet the dialog still dismisses and reports the item.
-                            switch (selectedItem.type) {
+                            switch (selectedItem.actionType) {
                                 case 0:
                                     list.clearSelection();
                                     selectedItem.selected = true;
-                                    list.updateSelection(index);
+                                    list.moveToFront(index);
                                     break;
                                 case 2:
                                 case 3:
