@@ -26,7 +26,7 @@ public final class TrainLoginUtils {
     }
 
     public static void showReloginDialog(final Context context, String message, final
-    rx.functions.a callback) {
+    rx.functions.Action0 callback) {
         if (PatchProxy.isSupport(new Object[]{context, message, null}, null, quickRedirect, true, "13933d49b151ab63c8ba8802e714ba87", 4611686018427387904L, new Class[]{Context.class, String.class, rx.functions.Action0.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, message, null}, null, quickRedirect, true, "13933d49b151ab63c8ba8802e714ba87", new Class[]{Context.class, String.class, rx.functions.Action0.class}, Void.TYPE);
             return;
@@ -57,7 +57,7 @@ public final class TrainLoginUtils {
      * failure the activity is finished only when a callback was given, so with a null callback
      * neither outcome does anything.
      */
-    public static void loginWithCallback(final Context context, final rx.functions.a callback) {
+    public static void loginWithCallback(final Context context, final rx.functions.Action0 callback) {
         if (PatchProxy.isSupport(new Object[]{context, callback}, null, quickRedirect, true, "fb7e9ec7fad7c9adde681fb8243c0fc7", 4611686018427387904L, new Class[]{Context.class, rx.functions.Action0.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, callback}, null, quickRedirect, true, "fb7e9ec7fad7c9adde681fb8243c0fc7", new Class[]{Context.class, rx.functions.Action0.class}, Void.TYPE);
             return;
@@ -75,7 +75,7 @@ public final class TrainLoginUtils {
                     PatchProxy.accessDispatch(new Object[]{new Byte(success ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "62803efbe82f975860adf1659ca12903", new Class[]{Boolean.TYPE}, Void.TYPE);
                 } else if (success) {
                     if (callback != null) {
-                        callback.a();
+                        callback.call();
                     }
                 } else if (callback != null) {
                     ((Activity) context).finish();

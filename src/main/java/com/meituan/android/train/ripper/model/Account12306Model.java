@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.model;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.BlockLayer;
 import com.meituan.android.train.directconnect12306.DirectRequestManager;
 import com.meituan.android.train.directconnect12306.Train12306LoginModule;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
@@ -30,7 +30,7 @@ public final class Account12306Model extends TrainDirectConnectModel {
     private Context context;
     private TrainReportSource catReporter;
     /**
-     * Gates isConnectTo123062. When it is false, that method returns false whatever the base
+     * Gates isConnectTo12306Enabled. When it is false, that method returns false whatever the base
      * reports.
      */
     private boolean loginRequired;
@@ -51,7 +51,7 @@ public final class Account12306Model extends TrainDirectConnectModel {
         model.postData(data);
     }
 
-    public Account12306Model(String name, RipperBlock block, Context context, TrainReportSource catReporter,
+    public Account12306Model(String name, BlockLayer block, Context context, TrainReportSource catReporter,
             boolean loginRequired) {
         super(name, block, "TRAIN_LOGIN_12306");
         // The boolean parameter is passed to the patch dispatcher boxed as a Byte, 1 for true and
@@ -59,12 +59,12 @@ public final class Account12306Model extends TrainDirectConnectModel {
         if (PatchProxy.isSupport(new Object[]{name, block, context, catReporter,
                 new Byte(loginRequired ? (byte) 1 : (byte) 0)}, this, redirect, false,
                 "6be00119cd0b3f87a34d005744d87614", 6917529027641081856L,
-                new Class[]{String.class, RipperBlock.class, Context.class, TrainReportSource.class, boolean.class},
+                new Class[]{String.class, BlockLayer.class, Context.class, TrainReportSource.class, boolean.class},
                 void.class)) {
             PatchProxy.accessDispatch(new Object[]{name, block, context, catReporter,
                     new Byte(loginRequired ? (byte) 1 : (byte) 0)}, this, redirect, false,
                     "6be00119cd0b3f87a34d005744d87614",
-                    new Class[]{String.class, RipperBlock.class, Context.class, TrainReportSource.class,
+                    new Class[]{String.class, BlockLayer.class, Context.class, TrainReportSource.class,
                     boolean.class}, void.class);
         } else {
             this.context = context;
@@ -78,13 +78,13 @@ public final class Account12306Model extends TrainDirectConnectModel {
      * loginRequired false gives false.
      */
     @Override
-    public final boolean isConnectTo123062() {
+    public final boolean isConnectTo12306Enabled() {
         boolean result = false;
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "f28c7f6e3dd1ea64055da97c05aa41a0",
                 4611686018427387904L, new Class[0], boolean.class)) {
             result = (Boolean) PatchProxy.accessDispatch(new Object[0], this, redirect, false,
                     "f28c7f6e3dd1ea64055da97c05aa41a0", new Class[0], boolean.class);
-        } else if (super.isConnectTo123062() && loginRequired) {
+        } else if (super.isConnectTo12306Enabled() && loginRequired) {
             result = true;
         }
         return result;
@@ -153,7 +153,7 @@ public final class Account12306Model extends TrainDirectConnectModel {
                     "01c7cbf7eae16ee9c2573ab346df3782", new Class[]{int.class}, void.class);
         } else {
             // The login outcome is not inspected; both paths post an empty result
-            Train12306LoginModule.login(context, 2, getTimeout2(), DirectRequestManager.getUserTrainInfo(catReporter))
+            Train12306LoginModule.loginWith12306(context, 2, getConfigTimeout(), DirectRequestManager.getUserTrainInfo(catReporter))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<TrainBaseModel<Login12306Result>>() {
                 public static ChangeQuickRedirect redirect;

@@ -53,10 +53,10 @@ public final class Login12306Model extends TrainDirectConnectModel<Object> {
      * With checkEnabled false this always returns false, whatever the base class says.
      */
     @Override
-    public final boolean isConnectTo123062() {
+    public final boolean isConnectTo12306Enabled() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "101f0dbee43ee593f969bc3b64a6d9c6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "101f0dbee43ee593f969bc3b64a6d9c6", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (!super.isConnectTo123062() || !this.checkEnabled) {
+        } else if (!super.isConnectTo12306Enabled() || !this.checkEnabled) {
             return false;
         } else {
             return true;
@@ -73,7 +73,7 @@ public final class Login12306Model extends TrainDirectConnectModel<Object> {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "0566ed5f7de73a6bdaddf4b4519413d8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Wraps the locally stored 12306 account into an Account12306Info
-            rx.d.a(TrainStorageModule.getAccount12306(this.appContext)).f(new Func1<String, Account12306Info>() {
+            rx.Observable.just(TrainStorageModule.getAccount12306(this.appContext)).map(new Func1<String, Account12306Info>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final Account12306Info call(String account12306) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.train.base.ripper.RipperUtils;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.request.param.VoucherNewParam;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
-import com.meituan.android.train.ripper.block.common.login12306.Login12306Block;
-import com.meituan.android.train.ripper.key.TrainRipperKeys;
+import com.meituan.android.train.ripper.block.common.login12306.Login12306ViewModel;
+import com.meituan.android.train.ripper.key.TrainKeys;
 import com.meituan.android.train.utils.TrainAgentUtils;
 import com.meituan.hotel.android.compat.passport.UserManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -49,12 +49,12 @@ public final class VoucherListModel extends BaseModel {
         this.userToken = userToken;
         this.voucherParam = voucherNewParam;
         // Keeps the user name in sync with the 12306 account published under this key
-        RipperUtils.subscribe(ripperModel, TrainRipperKeys.Login12306.ACCOUNT, Login12306Block.Account.class, new Action1<Login12306Block.Account>() {
+        RipperEventUtils.registerEvent(ripperModel, TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class, new Action1<Login12306ViewModel.Account>() {
             public static ChangeQuickRedirect patchRedirect;
 
-            public final void call(Login12306Block.Account account) {
-                if (PatchProxy.isSupport(new Object[]{account}, this, patchRedirect, false, "9ff1802c2d5a73ace0f93e1574816427", 4611686018427387904L, new Class[]{Login12306Block.Account.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{account}, this, patchRedirect, false, "9ff1802c2d5a73ace0f93e1574816427", new Class[]{Login12306Block.Account.class}, Void.TYPE);
+            public final void call(Login12306ViewModel.Account account) {
+                if (PatchProxy.isSupport(new Object[]{account}, this, patchRedirect, false, "9ff1802c2d5a73ace0f93e1574816427", 4611686018427387904L, new Class[]{Login12306ViewModel.Account.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{account}, this, patchRedirect, false, "9ff1802c2d5a73ace0f93e1574816427", new Class[]{Login12306ViewModel.Account.class}, Void.TYPE);
                 } else {
                     // A null account clears the name to "" rather than keeping the previous one.
                     VoucherListModel.this.userName = account == null ? "" : account.name;

@@ -99,7 +99,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                     PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "09342a9393b1b29730cc06a4cb4bb2a4", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
-                ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountNumber = str;
+                ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = str;
                 RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
                 ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
                 Login12306Block2.trackLoginClick(Login12306Block2.this);
@@ -115,7 +115,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 } else if (bool != null) {
                     ((Login12306ViewModel) Login12306Block2.this.view.getModel()).visible = bool;
                     if (!((Login12306ViewModel) Login12306Block2.this.view.getModel()).visible) {
-                        ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountNumber = null;
+                        ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = null;
                         RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
                     }
                     ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
@@ -157,15 +157,15 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                         // The stored account is cleared through Login12306Manager only in mode 4.
                         // The view model is cleared in every mode.
                         if (4 == ((Login12306ViewModel) Login12306Block2.this.view.getModel()).mode) {
-                            Login12306Manager.updateAccount("", Login12306Block2.this.getContext());
+                            Login12306Manager.saveNotLoginAccount("", Login12306Block2.this.getContext());
                         }
-                        ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountNumber = null;
+                        ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = null;
                         RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
                         // dismissChangeAccountDialog casts context to FragmentActivity, unlike the
-                        // guarded show path in onViewAction.
+                        // guarded show path in onDetach.
                         Login12306Block2.dismissChangeAccountDialog(Login12306Block2.this);
                         ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
-                        // Tracking runs after accountNumber is cleared, so it reports the
+                        // Tracking runs after the account name is cleared, so it reports the
                         // empty-account click id.
                         Login12306Block2.trackLoginClick(Login12306Block2.this);
                         return;
@@ -189,10 +189,10 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 if ((obj instanceof String) && Login12306Block2.this.view != null) {
                     String str = (String) obj;
                     if (4 == ((Login12306ViewModel) Login12306Block2.this.view.getModel()).mode) {
-                        Login12306Manager.updateAccount(str, Login12306Block2.this.getContext());
+                        Login12306Manager.saveNotLoginAccount(str, Login12306Block2.this.getContext());
                     }
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountChanged = !TextUtils.equals(((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountNumber, str);
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountNumber = str;
+                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.selected = !TextUtils.equals(((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name, str);
+                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = str;
                     RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
                     // The change-account dialog is dismissed here because a login started from it
                     // returns through this event.
@@ -216,10 +216,10 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
                 if (Login12306Block2.this.view != null) {
                     if (4 == ((Login12306ViewModel) Login12306Block2.this.view.getModel()).mode) {
-                        Login12306Manager.updateAccount("", Login12306Block2.this.getContext());
+                        Login12306Manager.saveNotLoginAccount("", Login12306Block2.this.getContext());
                     }
                     TrainStorageModule.clearAccount12306(Login12306Block2.this.context);
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountNumber = null;
+                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = null;
                     RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
                     Login12306Block2.dismissChangeAccountDialog(Login12306Block2.this);
                     ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
@@ -242,7 +242,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
     }
 
     @Override
-    public final void onViewAction() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8af9cbdb5b286223267a7a629da730fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8af9cbdb5b286223267a7a629da730fb", new Class[0], Void.TYPE);
             return;
@@ -253,10 +253,10 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
             case 1:
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f3f8810397f57c08718712a1b1e0b3c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f3f8810397f57c08718712a1b1e0b3c7", new Class[0], Void.TYPE);
-                } else if (!TextUtils.isEmpty(((Login12306ViewModel) this.view.getModel()).account.accountNumber) && (this.context instanceof FragmentActivity)) {
+                } else if (!TextUtils.isEmpty(((Login12306ViewModel) this.view.getModel()).account.name) && (this.context instanceof FragmentActivity)) {
                     // The "tag_change_account" tag must match the lookup in
                     // dismissChangeAccountDialog.
-                    TrainRipperChangeAccountDialogFragment.newInstance(((Login12306ViewModel) this.view.getModel()).account.accountNumber, this).show(((FragmentActivity) this.context).getSupportFragmentManager(), "tag_change_account");
+                    TrainRipperChangeAccountDialogFragment.newInstance(((Login12306ViewModel) this.view.getModel()).account.name, this).show(((FragmentActivity) this.context).getSupportFragmentManager(), "tag_change_account");
                 }
                 break;
             case 2:
@@ -272,7 +272,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
 
     /**
      * Static entry point used by the anonymous handlers. Looks up the dialog by the tag used in
-     * onViewAction.
+     * onDetach.
      */
     static void dismissChangeAccountDialog(Login12306Block2 login12306Block2) {
         if (PatchProxy.isSupport(new Object[0], login12306Block2, quickRedirect, false, "8f9e58fc144d33b58356da4f68b28621", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -317,7 +317,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                     // because that request is served by the Account12306Model registered under
                     // KEY_LOGOUT_12306_ACCOUNT in onBind. This assumes onBind has run; before
                     // that, model is null.
-                    Login12306Block2.this.model.account12306 = ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.accountNumber;
+                    Login12306Block2.this.model.account12306 = ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name;
                     RipperEventUtils.obtainRequest(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGOUT_12306_ACCOUNT);
                 }
             }, new DialogInterface.OnClickListener() {
@@ -344,7 +344,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
         if (PatchProxy.isSupport(new Object[0], login12306Block2, quickRedirect, false, "2a128f2bf86bf1750522d493f29a278f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], login12306Block2, quickRedirect, false, "2a128f2bf86bf1750522d493f29a278f", new Class[0], Void.TYPE);
         } else if (login12306Block2.getContext() instanceof Activity) {
-            if (!TextUtils.isEmpty(((Login12306ViewModel) login12306Block2.view.getModel()).account.accountNumber)) {
+            if (!TextUtils.isEmpty(((Login12306ViewModel) login12306Block2.view.getModel()).account.name)) {
                 TrackingUtils.trackClick((Activity) login12306Block2.getContext(), "b_end2bxqf", "c_gLA5i", null);
             } else {
                 TrackingUtils.trackClick((Activity) login12306Block2.getContext(), "b_ah34gu73", "c_gLA5i", null);

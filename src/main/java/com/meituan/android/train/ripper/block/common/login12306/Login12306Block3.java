@@ -49,12 +49,12 @@ public final class Login12306Block3 extends AbstractView<Login12306ViewModel> {
                             // The flag is set before the presenter call, so anything that call
                             // reads from the model already holds it.
                             Login12306Block3.this.getModel().extraFlags = 1;
-                            Login12306Block3.this.presenter.onDetach2();
+                            Login12306Block3.this.presenter.onDetach();
                             return;
                         }
                         Login12306Block3.applyAccount(Login12306Block3.this, Login12306Block3.this.getModel().secondaryAccount);
                         Login12306Block3.this.getModel().extraFlags = 2;
-                        Login12306Block3.this.presenter.onDetach2();
+                        Login12306Block3.this.presenter.onDetach();
                     }
                 }
             };
@@ -143,8 +143,8 @@ public final class Login12306Block3 extends AbstractView<Login12306ViewModel> {
     public static void applyAccount(Login12306Block3 block, TrackingUtils.Event event) {
         if (PatchProxy.isSupport(new Object[]{event}, block, changeQuickRedirect, false, "a9b8303e5ffec7f33acf361878850c4c", 4611686018427387904L, new Class[]{TrackingUtils.Event.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{event}, block, changeQuickRedirect, false, "a9b8303e5ffec7f33acf361878850c4c", new Class[]{TrackingUtils.Event.class}, Void.TYPE);
-        } else if (event != null && !TextUtils.isEmpty(event.eventId)) {
-            TrackingUtils.trackEvent(event.eventId, event.category, event.action, event.label);
+        } else if (event != null && !TextUtils.isEmpty(event.bid)) {
+            TrackingUtils.trackEvent(event.bid, event.cid, event.act, event.lab);
         }
     }
 }
