@@ -204,4 +204,10 @@ public final class ToastUtils {
                 onPositive == null ? null : (DialogInterface.OnClickListener) (d, w) -> onPositive.onClick(null),
                 onNegative == null ? null : (DialogInterface.OnClickListener) (d, w) -> onNegative.onClick(null));
     }
+
+    /** A message with one button (a string resource). */
+    public static AlertDialog showAlertDialog(Context context, String message, boolean cancelable, int positiveRes,
+                                              DialogInterface.OnClickListener listener) {
+        return showDialog(context, message, cancelable, positiveRes, listener);
+    }
 }

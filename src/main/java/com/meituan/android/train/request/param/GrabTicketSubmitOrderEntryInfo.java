@@ -57,6 +57,11 @@ public class GrabTicketSubmitOrderEntryInfo implements Serializable {
     public String mostExpensiveSeatType;
     @SerializedName("diffDay")
     public int diffDay;
+    /** Departure and arrival times of a single chosen train, "HH:mm". */
+    @SerializedName("departTime")
+    public String departTime;
+    @SerializedName("arriveTime")
+    public String arriveTime;
     /**
      * 抢票入口的页面来源,可以取上述页面来源常量
      */

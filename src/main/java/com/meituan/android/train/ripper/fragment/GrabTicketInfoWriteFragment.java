@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -21,6 +21,7 @@ import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.RxRipperBaseDetailContentFragment;
+import com.meituan.android.train.calendar.TrainCalendarLauncher;
 import com.meituan.android.train.city.TrainCityListActivity;
 import com.meituan.android.train.homecards.ship.ShipCalendarParams;
 import com.meituan.android.train.nethawk.request.AdvertUsingGET;
@@ -193,7 +194,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       return;
     }
     super.onActivityCreated(savedInstanceState);
-    setState(1);
+    setViewState(1);
     registerEvent();
     showLoadingDialog();
     reportPage();
@@ -214,7 +215,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     double longitude = LocationProvider.getInstance(getContext()).getLongitude();
     double latitude = LocationProvider.getInstance(getContext()).getLatitude();
     long cityId = CityIdProvider.getInstance(getContext()).getCityId();
-    String trainUtm = TrainAgentUtils.getTrainSource();
+    String trainUtm = TrainAgentUtils.getAgentName();
     String userId = "" + UserManager.getInstance(getContext()).getUserId(getContext());
     String uuid = AppConfigManager.getInstance().getUuid();
     String version = AppConfigManager.getInstance().getVersionName();
@@ -244,7 +245,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     advertUsingGET.latitude = latitude;
     advertUsingGET.longitude = longitude;
     // Both the result and any error are ignored, so a failed report has no effect on the page.
-    advertUsingGET.request(TrainRestAdapter.getInstance(getContext()).mainRetrofit).a(new rx.functions.Action1<Object>() {
+    advertUsingGET.request(TrainRestAdapter.getInstance(getContext()).mainRetrofit).subscribe(new rx.functions.Action1<Object>() {
       @Override
       public void call(Object o) {
       }
@@ -280,11 +281,11 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
   }
 
   @Override
-  public final List<RipperBlock> getBlocks(ViewGroup parent) {
+  public final List<Block> getBlocks(ViewGroup parent) {
     if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "528cc68d42ad62570724ded141a7f77b", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
       return (List) PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "528cc68d42ad62570724ded141a7f77b", new Class[]{ViewGroup.class}, List.class);
     }
-    List<RipperBlock> blocks = new LinkedList<>();
+    List<Block> blocks = new LinkedList<>();
     // Only middleContainer receives a block. Any other parent gets an empty list.
     if (parent == middleContainer) {
       GrabTicketInfoWriteController presenter = new GrabTicketInfoWriteController(getContext(), buildInfoWriteBlock2());
@@ -330,7 +331,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       // The date must be today or later, within calendarInfo.getDays() of today, and inside one of
       // the buy or reserve ranges. With no calendarInfo, only the not-in-the-past check applies.
       boolean insideBuyRange = DateUtils.today().compareTo(selectedCalendar) <= 0 && DateUtils.daysBetween(selectedCalendar, DateUtils.today()) < infoWriteModel.calendarInfo.getDays();
-      return insideBuyRange && TrainDateUtils.isInRanges(DateUtils.toRangeDate(selectedCalendar), ranges);
+      return insideBuyRange && TrainDateUtils.isDateInRanges(DateUtils.toRangeDate(selectedCalendar), ranges);
     } else {
       return DateUtils.today().compareTo(selectedCalendar) <= 0;
     }
@@ -521,7 +522,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new RipperEventUtils.Listener<ShipCalendarParams>() {
       @Override
       public void onEvent(ShipCalendarParams argument) {
-        startActivityForResult(argument.buildIntent(), REQUEST_CALENDER_ROUTER);
+        TrainCalendarLauncher.launchCalendar(GrabTicketInfoWriteFragment.this, argument);
       }
     });
     // A null seat list skips the request outright. requestSuccessRate applies the rest of the

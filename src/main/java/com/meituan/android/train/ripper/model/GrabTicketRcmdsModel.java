@@ -45,7 +45,7 @@ public final class GrabTicketRcmdsModel extends BaseModel {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff4f10fe490e85170534d4e7beb31df7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff4f10fe490e85170534d4e7beb31df7", new Class[0], Void.TYPE);
         } else if (this.rcmdsParam != null) {
-            TrainRestAdapter.getInstance(this.appContext).getGrabTicketRcmds(TrainAgentUtils.getAgentName(), this.rcmdsParam).b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<GrabTicketRcmdInfos>() {
+            TrainRestAdapter.getInstance(this.appContext).getGrabTicketRcmds(TrainAgentUtils.getAgentName(), this.rcmdsParam).subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<GrabTicketRcmdInfos>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(GrabTicketRcmdInfos grabTicketRcmdInfos) {

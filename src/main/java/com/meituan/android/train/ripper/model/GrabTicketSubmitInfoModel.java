@@ -44,7 +44,7 @@ public final class GrabTicketSubmitInfoModel extends BaseModel {
         } else {
             // The token is read without an isLoggedIn check, unlike the voucher and 12306 loaders.
             // submitParam goes out as given, with no null check.
-            TrainRestAdapter.getInstance(this.appContext).getGrabTicketSubmitInfo(UserManager.getInstance(this.appContext).getToken(this.appContext), TrainAgentUtils.getAgentName(), this.submitParam).b(Schedulers.io()).a(avoidStateLoss.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+            TrainRestAdapter.getInstance(this.appContext).getGrabTicketSubmitInfo(UserManager.getInstance(this.appContext).getToken(this.appContext), TrainAgentUtils.getAgentName(), this.submitParam).subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {

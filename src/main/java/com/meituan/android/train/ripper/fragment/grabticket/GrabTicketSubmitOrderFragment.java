@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.contacts.model.bean.ISelectItemData;
 import com.meituan.android.contacts.model.bean.PlaneContactData;
 import com.meituan.android.contacts.utils.ContactsHelper;
-import com.meituan.android.hplus.ripper.block.RipperBlock;
+import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -159,8 +159,8 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
 
     /**
      * Handles the response for KEY_GRAB_TICKET_SUBMIT_ORDER_NATIVE_INFO. Null input, a Throwable,
-     * any other non-bean object and a bean without data all end in setState(3). Only a bean with
-     * data reaches setState(1) and the events that fill the blocks.
+     * any other non-bean object and a bean without data all end in setViewState(3). Only a bean with
+     * data reaches setViewState(1) and the events that fill the blocks.
      */
     public static void handleSubmitOrderInfo(GrabTicketSubmitOrderFragment grabTicketSubmitOrderFragment,
             Object obj) {
@@ -187,7 +187,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                     return;
                 }
                 if (grabTicketSubmitOrderFragment.submitOrderInfo == null) {
-                    grabTicketSubmitOrderFragment.setState(3);
+                    grabTicketSubmitOrderFragment.setViewState(3);
                     // A server message is shown only when present; an empty message leaves only
                     // the state change.
                     if (!TextUtils.isEmpty(((GrabTicketGetSubmitOrderInfoBean) obj).getMessage())) {
@@ -201,7 +201,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                 // pay-channel list.
                 grabTicketSubmitOrderFragment.fillDefaultPayChannel(
                         grabTicketSubmitOrderFragment.submitOrderInfo);
-                grabTicketSubmitOrderFragment.setState(1);
+                grabTicketSubmitOrderFragment.setViewState(1);
                 grabTicketSubmitOrderFragment.updateAgentState(
                         grabTicketSubmitOrderFragment.submitOrderInfo.isCanSupportAgent());
                 RipperEventUtils.postEvent(grabTicketSubmitOrderFragment.createModel(),
@@ -242,12 +242,12 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
             }
             // Any other non-null object is treated like a failure, without logging.
             if (!(obj instanceof Throwable)) {
-                grabTicketSubmitOrderFragment.setState(3);
+                grabTicketSubmitOrderFragment.setViewState(3);
                 return;
             }
             ((Throwable) obj).printStackTrace();
         }
-        grabTicketSubmitOrderFragment.setState(3);
+        grabTicketSubmitOrderFragment.setViewState(3);
     }
 
     public static void reloadOrder(GrabTicketSubmitOrderFragment grabTicketSubmitOrderFragment) {
@@ -379,7 +379,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                     "9b7f90ee010331dfca54dd501eae3757", new Class[0], Void.TYPE);
             return;
         }
-        setState(0);
+        setViewState(0);
         RipperEventUtils.obtainRequest(createModel(),
                 "KEY_GRAB_TICKET_SUBMIT_ORDER_NATIVE_INFO");
     }
@@ -560,7 +560,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
     }
 
     @Override
-    public final List<RipperBlock> getBlocks(ViewGroup paramViewGroup) {
+    public final List<Block> getBlocks(ViewGroup paramViewGroup) {
         List localList;
         if (PatchProxy.isSupport(new Object[] {paramViewGroup}, this, quickRedirect, false,
                 "edc0a9ea619b97e20aa438e6031802d2", 4611686018427387904L,
