@@ -1089,7 +1089,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
     }
 
     /**
-     * Sets selectedDate from homeParams.departDate and shows it as month-day and weekday. Callers
+     * Sets selectedDate from homeParams.date and shows it as month-day and weekday. Callers
      * must check that homeParams is non-null.
      */
     private void updateDateDisplay() {
@@ -1098,7 +1098,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             return;
         }
         try {
-            Calendar parsedCalendar = DateUtils.parseCalendar(this.homeParams.departDate);
+            Calendar parsedCalendar = DateUtils.parseCalendar(this.homeParams.date);
             this.selectedDate = parsedCalendar;
             this.departDateView.setText(DateUtils.formatMonthDay(parsedCalendar.getTimeInMillis()));
             this.dateWeekView.setText(DateUtils.formatWeekday(parsedCalendar.getTimeInMillis()));
@@ -1282,15 +1282,15 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             return;
         }
         if (this.departCityView != null) {
-            this.departCityView.setText(this.homeParams.departStationName);
+            this.departCityView.setText(this.homeParams.fromStationName);
             if (this.departCity == null) {
-                this.departCity = new TrainCity(this.homeParams.departStationName, this.homeParams.departStationCode, this.homeParams.departIsCity);
+                this.departCity = new TrainCity(this.homeParams.fromStationName, this.homeParams.fromStationCode, this.homeParams.fromIsCity);
             }
         }
         if (this.arriveCityView != null) {
-            this.arriveCityView.setText(this.homeParams.arriveStationName);
+            this.arriveCityView.setText(this.homeParams.toStationName);
             if (this.arriveCity == null) {
-                this.arriveCity = new TrainCity(this.homeParams.arriveStationName, this.homeParams.arriveStationCode, this.homeParams.arriveIsCity);
+                this.arriveCity = new TrainCity(this.homeParams.toStationName, this.homeParams.toStationCode, this.homeParams.toIsCity);
             }
         }
     }
