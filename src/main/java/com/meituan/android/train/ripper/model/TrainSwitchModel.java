@@ -56,7 +56,7 @@ public final class TrainSwitchModel extends BaseModel {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aabe11da2c66c295d735029402ad4102", new Class[0], Void.TYPE);
             return;
         }
-        TrainRestAdapter.getInstance(this.context).getTrainSwitch(false, this.params).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Action1() {
+        TrainRestAdapter.getInstance(this.context).getTrainSwitch(false, this.params).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

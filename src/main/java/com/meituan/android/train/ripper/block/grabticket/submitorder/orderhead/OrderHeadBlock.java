@@ -3,15 +3,16 @@ package com.meituan.android.train.ripper.block.grabticket.submitorder.orderhead;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.BlockContainer;
-import com.meituan.android.train.base.ripper.block.BaseBlock;
+import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Creates an OrderHeadView for the given model and makes this block the view's presenter.
  */
-public final class OrderHeadBlock extends BaseBlock<OrderHeadView> {
+public final class OrderHeadBlock extends ViewPresenter<OrderHeadView> {
     public static ChangeQuickRedirect patchRedirect6;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public OrderHeadBlock(Context context, OrderHeadData orderHeadData) {
         super(context);

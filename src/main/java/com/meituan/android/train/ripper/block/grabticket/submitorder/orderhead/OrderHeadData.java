@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateTimeUtils;
 import com.meituan.android.trafficayers.utils.StringUtils;
-import com.meituan.android.train.base.ripper.block.BaseBlockModel;
+import com.meituan.android.train.base.ripper.block.ViewModel;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketInternalTrainInfo;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderParam;
@@ -22,7 +22,7 @@ import java.util.List;
  * Display strings for the submit header, all derived from a GrabTicketSubmitOrderEntryInfo by
  * loadFromEntry.
  */
-public class OrderHeadData extends BaseBlockModel {
+public class OrderHeadData extends ViewModel {
     public static ChangeQuickRedirect patchRedirect8;
     public String arriveStation;
     public String arriveTime;

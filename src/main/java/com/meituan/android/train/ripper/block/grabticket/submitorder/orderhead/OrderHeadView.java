@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.train.R;
-import com.meituan.android.train.base.ripper.block.BaseBlockView;
+import com.meituan.android.train.base.ripper.block.AbstractView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Draws the grab-ticket submit header from OrderHeadData. All content is set once in onCreateView,
  * and onBindView adds nothing on the unpatched path.
  */
-public final class OrderHeadView extends BaseBlockView<OrderHeadData> {
+public final class OrderHeadView extends AbstractView<OrderHeadData> {
     public static ChangeQuickRedirect patchRedirect7;
     private View headView;
 

@@ -49,7 +49,7 @@ public final class SignNoPasswordPayModel extends RipperModel {
         } else {
             token = "";
         }
-        TrainRestAdapter.getInstance(this.context).signNoPasswordPay(token, this.postParam).a(avoidStateLoss.avoidStateLoss()).a(new Action1<SignNoPasswordPayResult>() {
+        TrainRestAdapter.getInstance(this.context).signNoPasswordPay(token, this.postParam).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<SignNoPasswordPayResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(SignNoPasswordPayResult signNoPasswordPayResult) {

@@ -3,7 +3,7 @@ package com.meituan.android.train.ripper.block.grabticket.submitorder.voucher;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meituan.android.train.base.ripper.WhiteBoardEventHelper;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.request.bean.GrabTicketGetSubmitOrderInfo;
 import com.meituan.android.train.request.bean.PassengerContactInfo;
 import com.meituan.android.train.ripper.block.common.voucherNew.VoucherNewBlock2;
@@ -51,7 +51,7 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d973ab5907fe8cfb7a9db5830f367c55", new Class[0], Void.TYPE);
             return;
         }
-        WhiteBoardEventHelper.registerEvent(getWhiteBoard(), "KEY_VOUCHER_VERIFY_ACTIVITY_BACK", Intent.class, new Action1<Intent>() {
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_VOUCHER_VERIFY_ACTIVITY_BACK", Intent.class, new Action1<Intent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -63,10 +63,10 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
                 // The voucher verification screen returns its choice in an Intent. It is parsed
                 // and forwarded as the updated voucher.
                 VoucherNewViewModel.VoucherEntity parseVoucherEntity = VoucherNewViewModel.parseVoucherEntity(intent);
-                WhiteBoardEventHelper.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_UPDATE_VOUCHER, parseVoucherEntity);
+                RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_UPDATE_VOUCHER, parseVoucherEntity);
             }
         });
-        WhiteBoardEventHelper.registerEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", GrabTicketGetSubmitOrderInfo.class, new Action1<GrabTicketGetSubmitOrderInfo>() {
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", GrabTicketGetSubmitOrderInfo.class, new Action1<GrabTicketGetSubmitOrderInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -77,13 +77,13 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
                 } else if (grabTicketGetSubmitOrderInfo2 != null) {
                     VoucherNewViewModel.VoucherEntity voucherEntity = new VoucherNewViewModel.VoucherEntity();
                     voucherEntity.voucherList = grabTicketGetSubmitOrderInfo2.getVoucherResultList();
-                    WhiteBoardEventHelper.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_VOUCHER_LIST_CHANGED, voucherEntity.voucherList);
-                    WhiteBoardEventHelper.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_HIDE_OR_SHOW_VOUCHER, true);
-                    WhiteBoardEventHelper.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_CALCULATE_AND_UPDATE_VOUCHER, voucherEntity);
+                    RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_VOUCHER_LIST_CHANGED, voucherEntity.voucherList);
+                    RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_HIDE_OR_SHOW_VOUCHER, true);
+                    RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_CALCULATE_AND_UPDATE_VOUCHER, voucherEntity);
                 }
             }
         });
-        WhiteBoardEventHelper.registerEvent(getWhiteBoard(), "KEY_PASSENGER_CHANGED", List.class, new Action1<List<PassengerContactInfo>>() {
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_PASSENGER_CHANGED", List.class, new Action1<List<PassengerContactInfo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -96,13 +96,13 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
                 // A null list gives a sum of 0, and so does an empty one. For example, a unitPrice
                 // of 150.5 with 2 passengers posts 301.0.
                 double size = list2 == null ? 0.0d : SubmitOrderVoucherBlock.this.unitPrice * list2.size();
-                WhiteBoardEventHelper.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_SUM_PRICE_CHANGED, Double.valueOf(size));
+                RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_SUM_PRICE_CHANGED, Double.valueOf(size));
                 // The choose-again dialog is requested on every passenger change, even when the
                 // list is null.
-                WhiteBoardEventHelper.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_SHOW_CHOOSE_AGAIN_DIALOG, true);
+                RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_SHOW_CHOOSE_AGAIN_DIALOG, true);
             }
         });
-        WhiteBoardEventHelper.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new Action1<PayModel.GrabMode>() {
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new Action1<PayModel.GrabMode>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -111,7 +111,7 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
                 if (PatchProxy.isSupport(new Object[]{grabMode2}, this, changeQuickRedirect, false, "2b36cef3876058ad14f259f0c48ecedc", 4611686018427387904L, new Class[]{PayModel.GrabMode.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{grabMode2}, this, changeQuickRedirect, false, "2b36cef3876058ad14f259f0c48ecedc", new Class[]{PayModel.GrabMode.class}, Void.TYPE);
                 } else if (grabMode2 != null) {
-                    WhiteBoardEventHelper.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_HIDE_OR_SHOW_VOUCHER, Boolean.valueOf(PayModel.GrabMode.PAY_FIRST == grabMode2));
+                    RipperEventUtils.postEvent(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_HIDE_OR_SHOW_VOUCHER, Boolean.valueOf(PayModel.GrabMode.PAY_FIRST == grabMode2));
                 }
             }
         });
