@@ -28,6 +28,139 @@ final class GrabEndpoints {
         ApiStub.add("/qiangpiao/task/submit", GrabEndpoints::submit);
         ApiStub.add("/qiangpiao/task/delete", GrabEndpoints::delete);
         ApiStub.add("/qiangpiao/banner", req -> ApiStub.ok(banner()));
+        ApiStub.add("/qiangpiao/getSuccessRate", req -> ApiStub.ok(successRate(req)));
+        ApiStub.add("/qiangpiao/show/trainMsgNextPage", GrabEndpoints::nextPage);
+        ApiStub.add("/qiangpiao/option/recommend", req -> ApiStub.ok(recommend(req)));
+    }
+
+    /** The request's list member (a JSON array), or an empty list. */
+    private static List<String> list(ApiStub.Req req, String name) {
+        List<String> values = new ArrayList<>();
+        if (req.body != null && req.body.isJsonObject() && req.body.getAsJsonObject().has(name)
+                && req.body.getAsJsonObject().get(name).isJsonArray()) {
+            for (JsonElement e : req.body.getAsJsonObject().getAsJsonArray(name)) {
+                values.add(e.getAsString());
+            }
+        }
+        return values;
+    }
+
+    /** Tickets left on the train in the seat types named (all types when none are named). */
+    private static int left(StubData data, StubData.Train train, List<String> seatNames) {
+        int left = 0;
+        for (Map.Entry<String, Integer> seat : train.seats.entrySet()) {
+            if (seatNames.isEmpty() || seatNames.contains(data.seatType(seat.getKey()).name)) {
+                left += seat.getValue();
+            }
+        }
+        return left;
+    }
+
+    /** The chance of a grab: 10% plus 5% a ticket left, at most 95%. */
+    private static int rate(int left) {
+        return Math.min(95, 10 + 5 * left);
+    }
+
+    /** The success rate of grabbing the chosen trains in the chosen seat types. */
+    private static Map<String, Object> successRate(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        List<String> codes = list(req, "trainCodes");
+        List<String> seats = list(req, "seatTypes");
+        int left = 0;
+        for (StubData.Train train : data.trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"))) {
+            if (codes.contains(train.code)) {
+                left += left(data, train, seats);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("needRetry", false);
+        answer.put("successRate", rate(left) + "%");
+        answer.put("defaultDisplayText", left == 0 ? "No tickets left now; the task waits for returned ones" : "");
+        return answer;
+    }
+
+    /** The chosen trains again, and whether others should be recommended: when none has a ticket left. */
+    private static Object nextPage(ApiStub.Req req) {
+        Object trains = trainList(req);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> answer = (Map<String, Object>) trains;
+        if (!Integer.valueOf(0).equals(answer.get("status"))) {
+            return answer;
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> payload = (Map<String, Object>) answer.get("data");
+        StubData data = ApiStub.data();
+        List<String> codes = list(req, "trainCodes");
+        List<String> seats = list(req, "seatTypes");
+        int left = 0;
+        for (StubData.Train train : data.trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"))) {
+            if (codes.contains(train.code)) {
+                left += left(data, train, seats);
+            }
+        }
+        payload.put("needToRecommend", left == 0);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> trainList = (List<Map<String, Object>>) payload.get("trainList");
+        trainList.removeIf(t -> !codes.isEmpty() && !codes.contains(t.get("trainCode")));
+        return answer;
+    }
+
+    /** Other trains between the cities with tickets left in the chosen seats, the likeliest first. */
+    private static Map<String, Object> recommend(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        String from = req.param("from_station_telecode");
+        String to = req.param("to_station_telecode");
+        List<String> codes = list(req, "trainCodes");
+        List<String> seats = list(req, "seatTypes");
+        List<Map<String, Object>> rcmd = new ArrayList<>();
+        List<Map<String, Object>> selected = new ArrayList<>();
+        List<String> rcmdSeats = new ArrayList<>();
+        for (StubData.Train train : data.trainsBetween(from, to)) {
+            int left = left(data, train, seats);
+            StubData.Stop a = train.stops.get(train.stopIndex(data, data.station(from).city));
+            StubData.Stop b = train.stops.get(train.stopIndex(data, data.station(to).city));
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("trainCode", train.code);
+            t.put("startDate", list(req, "start_dates").isEmpty() ? null : list(req, "start_dates").get(0));
+            t.put("successRateLabel", rate(left) + "%");
+            t.put("startTime", a.depart);
+            t.put("arriveTime", b.arrive);
+            t.put("runTime", String.valueOf(minutes(b.arrive) + 1440 * (b.day - a.day) - minutes(a.depart)));
+            t.put("diffDay", String.valueOf(b.day - a.day));
+            t.put("fromStationName", data.station(a.station).name);
+            t.put("fromStationTelecode", a.station);
+            t.put("toStationName", data.station(b.station).name);
+            t.put("toStationTelecode", b.station);
+            List<Map<String, Object>> seatList = new ArrayList<>();
+            for (String type : train.seats.keySet()) {
+                Map<String, Object> seat = new LinkedHashMap<>();
+                seat.put("seatTypeName", data.seatType(type).name);
+                seat.put("seatPrice", data.price(type, b.km - a.km));
+                seatList.add(seat);
+                if (train.seats.get(type) > 0 && !rcmdSeats.contains(data.seatType(type).name)) {
+                    rcmdSeats.add(data.seatType(type).name);
+                }
+            }
+            t.put("seats", seatList);
+            if (codes.contains(train.code)) {
+                selected.add(t);
+            } else if (left > 0) {
+                t.put("left", left);
+                rcmd.add(t);
+            }
+        }
+        rcmd.sort((x, y) -> (Integer) y.get("left") - (Integer) x.get("left"));
+        for (Map<String, Object> t : rcmd) {
+            t.remove("left");
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("rcmdTrains", rcmd);
+        answer.put("selectedTrains", selected);
+        answer.put("rcmdSeats", rcmdSeats);
+        List<String> modes = new ArrayList<>();
+        modes.add("rcmdTrains");
+        answer.put("modeSortList", modes);
+        return answer;
     }
 
     /** The trains between the two stations' cities, each with its seats and the cheapest price. */
