@@ -31,6 +31,68 @@ final class GrabEndpoints {
         ApiStub.add("/qiangpiao/getSuccessRate", req -> ApiStub.ok(successRate(req)));
         ApiStub.add("/qiangpiao/show/trainMsgNextPage", GrabEndpoints::nextPage);
         ApiStub.add("/qiangpiao/option/recommend", req -> ApiStub.ok(recommend(req)));
+        ApiStub.add("/qiangpiao/getSubmitInfo", req -> ApiStub.ok(submitInfo(req)));
+    }
+
+    /**
+     * What the order page offers for the chosen trains and seats: the pay modes (grab first, pay
+     * first), and speed packages priced at a tenth of the dearest chosen ticket, one level per 10
+     * packages.
+     */
+    private static Map<String, Object> submitInfo(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        String from = req.param("from_station_telecode");
+        String to = req.param("to_station_telecode");
+        List<String> codes = list(req, "trainCodes");
+        List<String> seats = list(req, "seatTypes");
+        double dearest = 0;
+        if (data.station(from) != null && data.station(to) != null) {
+            for (StubData.Train train : data.trainsBetween(from, to)) {
+                if (codes.contains(train.code)) {
+                    int km = train.stops.get(train.stopIndex(data, data.station(to).city)).km
+                            - train.stops.get(train.stopIndex(data, data.station(from).city)).km;
+                    for (String type : train.seats.keySet()) {
+                        if (seats.isEmpty() || seats.contains(data.seatType(type).name)) {
+                            dearest = Math.max(dearest, data.price(type, km));
+                        }
+                    }
+                }
+            }
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("canSupportBuy", dearest > 0);
+        config.put("tips", "Speed packages raise the grab's priority");
+        config.put("unitPrice", Math.round(dearest) / 10.0);
+        List<Map<String, Object>> levels = new ArrayList<>();
+        String[] names = {"Normal", "Fast", "Faster", "Fastest"};
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> level = new LinkedHashMap<>();
+            level.put("levelId", i);
+            level.put("name", names[i]);
+            level.put("begin", i * 10);
+            level.put("end", i * 10 + 9);
+            levels.add(level);
+        }
+        List<Map<String, Object>> channels = new ArrayList<>();
+        String[] tabs = {"Grab first, pay later", "Pay first, grab at once"};
+        for (int i = 0; i < tabs.length; i++) {
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("type", i + 1);
+            channel.put("tab", tabs[i]);
+            channels.add(channel);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("speedUpPackConfig", config);
+        info.put("speedUpPackLevels", levels);
+        info.put("speedUpPackItems", new ArrayList<>());
+        info.put("vouchers", new ArrayList<>());
+        info.put("canSupportAgent", true);
+        info.put("canSupportMutliID", true);
+        info.put("insuranceInfos", new ArrayList<>());
+        info.put("canBuyInsurance", false);
+        info.put("pay12306", false);
+        info.put("payChannel", channels);
+        return info;
     }
 
     /** The request's list member (a JSON array), or an empty list. */
