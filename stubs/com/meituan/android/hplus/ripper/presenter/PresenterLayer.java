@@ -25,12 +25,12 @@ public interface PresenterLayer {
     default void setBlockLayer(BlockLayer blockLayer) {
     }
 
-    default void attachBlock(Block block) {
+    default void attachBlock(RipperBlock block) {
         setBlockLayer(block);
     }
 
     static void attached(PresenterLayer p, Block block) {
-        p.attachBlock(block);
+        p.attachBlock((RipperBlock) block);
         p.onAttach(block);
         p.onAttach((BlockContainer) block);
         p.onAttach((BlockContext) block);

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.trafficayers.base.activity.TrafficToolbarActivity;
+import com.meituan.android.trafficayers.base.activity.BaseTrafficActivity;
 import com.meituan.android.trafficayers.debug.Debuggable;
-import com.meituan.android.trafficayers.utils.InvalidParamReporter;
+import com.meituan.android.trafficayers.utils.ActivityRouter;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainNumberListActivity;
-import com.meituan.android.train.base.ripper.RipperEventHelper;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.hybrid.FinishActivityBroadcastReceiver;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
 import com.meituan.android.train.request.bean.nativetrain.Seat;
@@ -24,8 +24,8 @@ import com.meituan.android.train.request.bean.nativetrain.TrainListParam;
 import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
 import com.meituan.android.train.request.param.TrainTransferProcessParams;
 import com.meituan.android.train.ripper.fragment.TrainTransferDetailFragment;
-import com.meituan.android.train.utils.SubmitOrderHelper;
-import com.meituan.android.train.utils.Train12306AccountUtils;
+import com.meituan.android.train.utils.TrainIntents;
+import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ import java.util.List;
  * Detail screen for a two-leg transfer trip. Both legs arrive as JSON in the launching URI. A leg
  * is changed by going to the train list for a result, and submitting opens the order page.
  */
-public class TrainListDetailTransferActivity extends TrafficToolbarActivity implements Debuggable {
+public class TrainListDetailTransferActivity extends BaseTrafficActivity implements Debuggable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RipperModel ripperModel;
     /**
@@ -106,13 +106,13 @@ public class TrainListDetailTransferActivity extends TrafficToolbarActivity impl
                     this.transferTrip = (TrainListResult.TransferTrip) gson.fromJson(dataUri.getQueryParameter("transfer-trip"), TrainListResult.TransferTrip.class);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    InvalidParamReporter.report(TrainListDetailTransferActivity.class, "train", this);
+                    ActivityRouter.onInvalidParams(TrainListDetailTransferActivity.class, "train", this);
                     finish();
                 }
                 // An absent query parameter reaches Gson as null and yields null without an
                 // exception, so a missing value is caught here rather than in the catch.
                 if (this.transferTripShowBean == null || this.transferTrip == null) {
-                    InvalidParamReporter.report(TrainListDetailTransferActivity.class, "train", this);
+                    ActivityRouter.onInvalidParams(TrainListDetailTransferActivity.class, "train", this);
                     finish();
                 }
                 // Other screens can close this one by broadcasting this action. The receiver is
@@ -142,7 +142,7 @@ public class TrainListDetailTransferActivity extends TrafficToolbarActivity impl
                 }
                 // The fragment goes into R.id.content, so the setContentView call above must run
                 // first.
-                getSupportFragmentManager().a().b(R.id.content, TrainTransferDetailFragment.newInstance(bundle), "tag_train_list_detail_transfer").d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, TrainTransferDetailFragment.newInstance(bundle), "tag_train_list_detail_transfer").commit();
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b79fe6ab974475ab9d392e1a271fbee5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b79fe6ab974475ab9d392e1a271fbee5", new Class[0], Void.TYPE);
@@ -150,7 +150,7 @@ public class TrainListDetailTransferActivity extends TrafficToolbarActivity impl
             }
             // The title shows the trip's start and end stations. It is left unset when no bean was
             // parsed.
-            setToolbarColor(R.color.trip_train_hold_seat_top_bg);
+            setActionBarColor(R.color.trip_train_hold_seat_top_bg);
             Toolbar toolbar = getToolbar();
             if (this.transferTripShowBean != null) {
                 ((TextView) toolbar.findViewById(R.id.middle_text)).setText(getString(R.string.trip_train_from_to_city, new Object[]{this.transferTripShowBean.fromStationName, this.transferTripShowBean.toStationName}));
@@ -158,7 +158,7 @@ public class TrainListDetailTransferActivity extends TrafficToolbarActivity impl
         }
     }
 
-    @Override // com.meituan.android.trafficayers.base.activity.TrafficToolbarActivity
+    @Override // com.meituan.android.trafficayers.base.activity.BaseTrafficActivity
     public final int getActionBarLayoutId() {
         return R.layout.trip_train_layout_actionbar_submit_order;
     }
@@ -210,8 +210,8 @@ public class TrainListDetailTransferActivity extends TrafficToolbarActivity impl
         }
         // Written onto this activity's own intent before that intent is handed to
         // SubmitOrderHelper.
-        getIntent().putExtra("account12306OnLogout", Train12306AccountUtils.getAccountOnLogout(this));
-        startActivityForResult(SubmitOrderHelper.buildIntent(this, this.transferTripShowBean, this.transferTrip, getIntent()), 101);
+        getIntent().putExtra("account12306OnLogout", Login12306Manager.getNotLoginAccount(this));
+        startActivityForResult(TrainIntents.transferSubmitOrderIntent(this, this.transferTripShowBean, this.transferTrip, getIntent()), 101);
     }
 
     @Override // android.app.Activity
@@ -256,8 +256,8 @@ public class TrainListDetailTransferActivity extends TrafficToolbarActivity impl
         }
         // The leg-specific key is posted first, then KEY_TRANSFER_CHANGED, both with the same
         // bean.
-        RipperEventHelper.postEvent(this.ripperModel, key, transfer);
-        RipperEventHelper.postEvent(this.ripperModel, "KEY_TRANSFER_CHANGED", transfer);
+        RipperEventUtils.postEvent(this.ripperModel, key, transfer);
+        RipperEventUtils.postEvent(this.ripperModel, "KEY_TRANSFER_CHANGED", transfer);
     }
 
     @Override // android.app.Activity
@@ -273,7 +273,7 @@ public class TrainListDetailTransferActivity extends TrafficToolbarActivity impl
         }
     }
 
-    @Override // com.meituan.android.trafficayers.base.activity.TrafficToolbarActivity, android.app.Activity
+    @Override // com.meituan.android.trafficayers.base.activity.BaseTrafficActivity, android.app.Activity
     public void onStop() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4104233afa361e4483438feb7571b16", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4104233afa361e4483438feb7571b16", new Class[0], Void.TYPE);

@@ -57,25 +57,25 @@ public final class HoldSeatDetailPricePopupWindow extends BasePopupWindow {
                 linearLayout.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                 linearLayout.setPadding(0, holdSeatDialogDivideHeight, 0, 0);
 
-                if (priceDetail.ticketPrice > 0d) {
+                if (priceDetail.totalPrice > 0d) {
                     addPriceRow(linearLayout, this.context.getString(R.string.trip_train_hold_seat_ticket),
-                            String.format(this.context.getString(R.string.trip_train_price_zero), priceDetail.ticketPrice + ""));
-                    if (priceDetail.ticketPrice > 0d || priceDetail.hasInsurance) {
+                            String.format(this.context.getString(R.string.trip_train_price_zero), priceDetail.totalPrice + ""));
+                    if (priceDetail.totalPrice > 0d || (priceDetail.insuranceCount > 0)) {
                         linearLayout.addView(createDividerView(padding, padding, padding, holdSeatDialogDivideHeight));
                     }
                 }
                 if (priceDetail.insurancePrice > 0) {
                     String insurranceString = String.format(this.context.getString(R.string.trip_train_price_zero), PriceFormatUtils.formatPrice(priceDetail.insurancePrice + "")) + "" + priceDetail.insuranceNum + "";
                     addPriceRow(linearLayout, this.context.getString(R.string.trip_train_hold_seat_insurrence), insurranceString);
-                    if (priceDetail.hasInsurance) {
+                    if ((priceDetail.insuranceCount > 0)) {
                         linearLayout.addView(createDividerView(padding, padding, padding, holdSeatDialogDivideHeight));
                     } else {
                         linearLayout.addView(createDividerView(0, padding, 0, 0));
                     }
                 }
 
-                if (priceDetail.hasInsurance && priceDetail.promotionPrice > 0d) {
-                    String promotionMoney = priceDetail.promotionPrice + "";
+                if ((priceDetail.insuranceCount > 0) && priceDetail.promotionMoney > 0d) {
+                    String promotionMoney = priceDetail.promotionMoney + "";
                     promotionMoney = String.format(this.context.getString(R.string.trip_train_price_zero), promotionMoney    );
                     promotionMoney = promotionMoney  + "";
                     addPriceRow(linearLayout, this.context.getString(R.string.trip_train_hold_seat_promotionMoney), promotionMoney);

@@ -172,11 +172,11 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
                                 bundle.putString("EXTRA_DIALOG_HOLD_SEAT_COUPON_VALUE", state.orderInfo.getMaxRedPackets() + "");
                             }
                             boolean isPaperTicketOpen = state.orderInfo.isPaperTicketOpen();
-                            // Uses non-short-circuit &, so isSeatHeld and isValidStartTime are
+                            // Uses non-short-circuit &, so isOnlyLowerSeats and isValidStartTime are
                             // both called even when the paper-ticket flag is false. Online
-                            // seat-getting is offered only when the seat is not held, paper
+                            // seat-getting is offered only when a held seat is not a lower one, paper
                             // tickets are open and the start time is valid.
-                            if ((!HoldSeatUtils.isSeatHeld(state.orderInfo, state.pollingStatus)) & isPaperTicketOpen & DateUtils.isValidStartTime(state.orderInfo.getStartTime())) {
+                            if ((!HoldSeatUtils.isOnlyLowerSeats(state.orderInfo, state.pollingStatus)) & isPaperTicketOpen & DateUtils.isValidStartTime(state.orderInfo.getStartTime())) {
                                 bundle.putBoolean("EXTRA_DIALOG_HOLD_SEAT_CAN_GET_SEAT_ONLINE", true);
                                 bundle.putSerializable("EXTRA_DIALOG_HOLD_SEAT_ONLINE_ENTITY", state.orderInfo);
                             } else {
@@ -304,11 +304,11 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
      * HoldSeatStatusBlock.
      */
     public static AbstractPresenter getBlock(HoldSeatFaqBlock2 holdSeatFaqBlock2) {
-        return holdSeatFaqBlock2.getPresenter();
+        return holdSeatFaqBlock2.getWhiteBoard();
     }
 
     public static AbstractPresenter getBlockForDialog(HoldSeatFaqBlock2 holdSeatFaqBlock2) {
-        return holdSeatFaqBlock2.getPresenter();
+        return holdSeatFaqBlock2.getWhiteBoard();
     }
 
     /**
@@ -319,6 +319,6 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
     }
 
     public static AbstractPresenter getBlockForListener(HoldSeatFaqBlock2 holdSeatFaqBlock2) {
-        return holdSeatFaqBlock2.getPresenter();
+        return holdSeatFaqBlock2.getWhiteBoard();
     }
 }

@@ -28,12 +28,12 @@ public final class SeatInfoBlock$2 implements Action1 {
             // model unchanged.
             if (((SeatInfoData) this.block.view.getModel()).mode == 101) {
                 ((SeatInfoData) this.block.view.getModel()).seats = ((TransferTripShowBean) obj).nativeTrainVO.get(0).displaySeats;
-                ((SeatInfoData) this.block.view.getModel()).changeFlag = 0;
-                ((SeatInfoData) this.block.view.getModel()).changeFlag = 109;
+                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 0;
+                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 109;
             } else if (((SeatInfoData) this.block.view.getModel()).mode == 102) {
                 ((SeatInfoData) this.block.view.getModel()).seats = ((TransferTripShowBean) obj).nativeTrainVO.get(1).displaySeats;
-                ((SeatInfoData) this.block.view.getModel()).changeFlag = 0;
-                ((SeatInfoData) this.block.view.getModel()).changeFlag = 109;
+                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 0;
+                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 109;
             }
         }
     }

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Seat list presenter for one leg of a transfer trip. Model mode 101 uses the first-leg event keys
  * and 102 the second-leg keys.
  */
-public final class SeatInfoBlock extends ViewPresenter<SeatInfoView> {
+public final class SeatInfoBlock extends ViewPresenter<SeatInfoBlock2> {
     public static ChangeQuickRedirect sPatchRedirect;
     private String transferChangeKey;
     private String transferDetailCheckKey;
@@ -30,8 +30,8 @@ public final class SeatInfoBlock extends ViewPresenter<SeatInfoView> {
         // 100 means no seat is chosen yet. selectFirstAvailableSeat uses the same marker.
         this.selectedSeatIndex = 100;
         // The view is created and linked to this presenter before the model is set on it.
-        this.view = new SeatInfoView(context);
-        ((SeatInfoView) this.view).presenter = this;
+        this.view = new SeatInfoBlock2(context);
+        ((SeatInfoBlock2) this.view).presenter = this;
         this.view.setModel(seatInfoData);
     }
 

@@ -78,15 +78,15 @@ public class SubmitModel extends ViewModel {
                 Seat seat = this.seats.get(i);
                 SubmitOrderBeans.TicketSeat ticketSeat = new SubmitOrderBeans.TicketSeat();
                 ticketSeat.count = 1;
-                // The label counts legs from 1, so slot 1 is shown as the second leg. seatCode
-                // holds this label and seatName the formatted price.
-                ticketSeat.seatCode = String.format("第%d程票价(%s)", Integer.valueOf(i + 1), seat.seatTypeName);
-                ticketSeat.seatName = PriceUtils.formatPrice(String.valueOf(seat.seatMinPrice));
+                // The label counts legs from 1, so slot 1 is shown as the second leg. name
+                // holds this label and price the formatted price.
+                ticketSeat.name = String.format("第%d程票价(%s)", Integer.valueOf(i + 1), seat.seatTypeName);
+                ticketSeat.price = PriceUtils.formatPrice(String.valueOf(seat.seatMinPrice));
                 this.totalPrice += seat.seatMinPrice;
                 arrayList.add(ticketSeat);
             }
         }
-        this.priceModel.passengers = arrayList;
+        this.priceModel.primaryItems = arrayList;
     }
 
     public final void updatePriceText(Context context) {
