@@ -223,7 +223,7 @@ final class PassengerEndpoints {
         return VOUCHERS.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>());
     }
 
-    /** The user's bound vouchers; those whose minimum is above the ticket price can't be used. */
+    /** The user's bound vouchers (times in seconds, amounts in hundredths), in one promotion type. */
     private static Object vouchers(ApiStub.Req req) {
         double price = 0;
         try {
@@ -232,14 +232,27 @@ final class PassengerEndpoints {
             price = 0;
         }
         List<Map<String, Object>> list = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
         for (Map<String, Object> v : vouchersOf(req.param("token"))) {
             Map<String, Object> shown = new LinkedHashMap<>(v);
-            shown.put("used", ((Number) v.get("minMoney")).doubleValue() <= price * 100 ? 0 : -1);
+            boolean expired = ((Number) v.get("endTime")).longValue() <= now;
+            shown.put("expired", expired ? 1 : 0);
+            shown.put("used", expired ? -1 : 0);
+            shown.put("requirementDesc", price * 100 >= ((Number) v.get("minMoney")).doubleValue()
+                    ? "Usable for this order" : "Orders from " + ((Number) v.get("minMoney")).longValue() / 100 + " yuan");
             list.add(shown);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", list);
-        data.put("typeList", new ArrayList<>());
+        List<Map<String, Object>> types = new ArrayList<>();
+        if (!list.isEmpty()) {
+            Map<String, Object> type = new LinkedHashMap<>();
+            type.put("promotionType", 1);
+            type.put("typeTitle", "Vouchers");
+            type.put("iconText", "Minimum order applies");
+            types.add(type);
+        }
+        data.put("typeList", types);
         Map<String, Object> answer = result(0, "ok");
         answer.put("data", data);
         return answer;
@@ -247,7 +260,7 @@ final class PassengerEndpoints {
 
     /**
      * Binds a voucher code. A code is TRAIN, the amount off in yuan (1 to 100) and a check digit
-     * (the amount's digit sum mod 10), e.g. TRAIN105 (10 yuan off); anything else is refused.
+     * (the amount's digit sum mod 10), e.g. TRAIN101 (10 yuan off); anything else is refused.
      */
     private static Object bindVoucher(ApiStub.Req req) {
         String code = body(req).get("vouchercode");
@@ -276,8 +289,10 @@ final class PassengerEndpoints {
             v.put("title", amount + " yuan off");
             v.put("value", amount * 100L);
             v.put("minMoney", amount * 1000L);
-            v.put("beginTime", System.currentTimeMillis());
-            v.put("endTime", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            v.put("promotionType", 1);
+            v.put("beginTime", System.currentTimeMillis() / 1000 - 1);
+            v.put("endTime", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
+            v.put("endTimeDesc", "Valid for 30 days");
             list.add(v);
         }
         return result(0, "ok");
