@@ -20,8 +20,8 @@ final class PassengerEndpoints {
     private static final Map<String, List<Map<String, String>>> PASSENGERS = new ConcurrentHashMap<>();
     /** Bound vouchers by user token. */
     private static final Map<String, List<Map<String, Object>>> VOUCHERS = new ConcurrentHashMap<>();
-    /** Bound 12306 accounts by user token. */
-    private static final Map<String, List<String>> ACCOUNTS = new ConcurrentHashMap<>();
+    /** 12306 accounts that a user (by token) signed out of. */
+    private static final Map<String, List<String>> UNBOUND = new ConcurrentHashMap<>();
 
     private PassengerEndpoints() {
     }
@@ -43,19 +43,14 @@ final class PassengerEndpoints {
         ApiStub.add("/passenger/searchschool", req -> schools(body(req).get("province_code"), body(req).get("search_context")));
         ApiStub.add("/active/voucher/list", req -> vouchers(req));
         ApiStub.add("/active/voucher/bind", PassengerEndpoints::bindVoucher);
-        ApiStub.add("/account12306/getaccount", req -> accounts(req.param("token")));
+        ApiStub.add("/account12306/getaccount", req -> accounts(req.param("token"), req.param("account12306")));
         ApiStub.add("/account12306/unbind", req -> {
-            accountsOf(req.param("token")).remove(req.param("account12306"));
+            List<String> unbound = unboundOf(req.param("token"));
+            if (!unbound.contains(req.param("account12306"))) {
+                unbound.add(req.param("account12306"));
+            }
             return ApiStub.ok(new LinkedHashMap<>());
         });
-    }
-
-    /** Binds a 12306 account to a user, as a 12306 login does. */
-    static void bindAccount(String token, String account12306) {
-        List<String> accounts = accountsOf(token);
-        if (!accounts.contains(account12306)) {
-            accounts.add(account12306);
-        }
     }
 
     private static String owner(ApiStub.Req req) {
@@ -298,16 +293,17 @@ final class PassengerEndpoints {
         return result(0, "ok");
     }
 
-    private static List<String> accountsOf(String token) {
-        return ACCOUNTS.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>());
+    private static List<String> unboundOf(String token) {
+        return UNBOUND.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>());
     }
 
-    private static Object accounts(String token) {
+    /** The 12306 account the app signed in with, invalid once the user signed out of it. */
+    private static Object accounts(String token, String account12306) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String account : accountsOf(token)) {
+        if (account12306 != null && !account12306.isEmpty()) {
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("account12306", account);
-            info.put("is_invalid", false);
+            info.put("account12306", account12306);
+            info.put("is_invalid", unboundOf(token).contains(account12306));
             list.add(info);
         }
         Map<String, Object> data = new LinkedHashMap<>();
