@@ -119,20 +119,23 @@ final class PassengerEndpoints {
             return result(1, invalid);
         }
         List<Map<String, String>> list = passengers(owner(req));
+        boolean added;
         synchronized (list) {
-            if (find(list, p) >= 0) {
-                return result(1, "This passenger is already saved");
+            added = find(list, p) < 0;
+            if (added) {
+                p.putIfAbsent("passenger_source", proxy ? "1" : "2");
+                list.add(p);
             }
-            p.putIfAbsent("passenger_source", proxy ? "1" : "2");
-            list.add(p);
         }
+        if (!proxy) {
+            return added ? result(0, "ok") : result(1, "This passenger is already saved");
+        }
+        // The proxy answer tells its outcome in data.state: "1" added, "-1" already saved.
         Map<String, Object> answer = result(0, "ok");
-        if (proxy) {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("state", "0");
-            data.put("msg", "");
-            answer.put("data", data);
-        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("state", added ? "1" : "-1");
+        data.put("msg", added ? "" : "This passenger is already saved");
+        answer.put("data", data);
         return answer;
     }
 
