@@ -139,7 +139,7 @@ public class CommonInfoListDialog<T> extends DialogFragment {
         }
         List<ISelectItemData<T>> kept = new ArrayList<>();
         for (ISelectItemData<T> item : items) {
-            if (indexOf(selected, item.getReal()) >= 0) {
+            if (rowOf(selected, item) >= 0) {
                 kept.add(item);
             }
         }
@@ -154,13 +154,13 @@ public class CommonInfoListDialog<T> extends DialogFragment {
 
     /** Puts the item's row in place of the row of the same item (or adds it), picked or not. */
     public void updateItem(ISelectItemData<T> item, boolean isSelected) {
-        int index = indexOf(items, item.getReal());
+        int index = rowOf(items, item);
         if (index >= 0) {
             items.set(index, item);
         } else {
             items.add(0, item);
         }
-        int picked = indexOf(selected, item.getReal());
+        int picked = rowOf(selected, item);
         if (picked >= 0) {
             selected.remove(picked);
         }
@@ -240,6 +240,16 @@ public class CommonInfoListDialog<T> extends DialogFragment {
         }
     }
 
+    /** The row of the same item (as the items compare themselves), else of the same real. */
+    private int rowOf(List<ISelectItemData<T>> list, ISelectItemData<T> item) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).equals(item)) {
+                return i;
+            }
+        }
+        return indexOf(list, item.getReal());
+    }
+
     private int indexOf(List<ISelectItemData<T>> list, Object real) {
         for (int i = 0; i < list.size(); i++) {
             Object other = list.get(i).getReal();
@@ -262,10 +272,10 @@ public class CommonInfoListDialog<T> extends DialogFragment {
             row.setOrientation(LinearLayout.VERTICAL);
             CheckBox box = new CheckBox(getContext());
             box.setText(item.getKeyInfo(getContext()) + "  " + item.getAttachInfo(getContext()));
-            box.setChecked(indexOf(selected, item.getReal()) >= 0);
+            box.setChecked(rowOf(selected, item) >= 0);
             box.setEnabled(item.enableSelect());
             box.setOnClickListener(v -> {
-                boolean wasPicked = indexOf(selected, item.getReal()) >= 0;
+                boolean wasPicked = rowOf(selected, item) >= 0;
                 if (!presenter.onItemCheckChanged(item.getReal(), wasPicked)) {
                     updateItem(item, !wasPicked);
                 } else {
