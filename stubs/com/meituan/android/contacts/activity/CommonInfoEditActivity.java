@@ -177,13 +177,14 @@ public class CommonInfoEditActivity extends FragmentActivity implements CommonIn
                 continue;
             }
             TextView shown = new TextView(this);
-            shown.setHint(config.hintText);
+            shown.setHint(config.hintText == null ? config.title : config.hintText);
             shown.setText(value.content);
             if (config.editTextId != 0) {
                 shown.setId(config.editTextId);
             }
             if (config.inputType != 3) {
                 shown.setOnClickListener(v -> pick(config, value));
+                label.setOnClickListener(v -> pick(config, value));
             }
             fields.addView(shown);
         }
