@@ -732,7 +732,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
                     if (TextUtils.isEmpty(hrefUrl)) {
                         return;
                     }
-                    TrainIntents.gotoWebViewActivity(TrainListGrabTaskFragment.this.getActivity(), hrefUrl);
+                    TrainListGrabTaskFragment.this.getActivity().startActivity(TrainIntents.webIntentForUrl(hrefUrl));
                 }
             });
             // The default banner is shown first; the caller sets the loaded banner list right

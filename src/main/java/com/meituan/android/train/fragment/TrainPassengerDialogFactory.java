@@ -84,6 +84,15 @@ public final class TrainPassengerDialogFactory {
     public TrainReportSource catReporter;
     Context appContext;
     public List<String> selectedIds;
+    /** Options the grab-ticket order page sets: children per passenger and the page's limits. */
+    public java.util.Map<String, Integer> childrenNumbers;
+    public Object childrenLimit;
+    public boolean showTimeAxis;
+    public boolean singlePageSelect;
+    public Object orderParams;
+    public Object trainInfo;
+    public boolean isChangeTicket;
+    public Object seatInfo;
     private PresenterCallback trainPresenter;
 
     public TrainPassengerDialogFactory(Context context, PresenterCallback callback) {

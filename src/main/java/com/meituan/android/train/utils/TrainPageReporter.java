@@ -37,6 +37,8 @@ public final class TrainPageReporter {
      * replaces it; if one does, the patched result is returned and the body here is skipped.
      */
     public static ChangeQuickRedirect patchRedirect;
+    /** The key of a tapped item's id in a business event's values. */
+    public static final String LAB_TYPE_INDEX_ID = "index_id";
     /**
      * Volatile so that the double-checked locking in getInstance hands other threads a fully built
      * instance, with both maps already filled.
@@ -132,6 +134,20 @@ public final class TrainPageReporter {
             TrafficCoreReportUtils.reportCellReady(view, "train", view.getContext(), str, str2);
             TrafficTestPageSpeedUtils.onCellShown(view, "train", view.getContext(), str, str2);
         }
+    }
+
+    /** A business event (its bid) on a page, with its values; the context comes from the view. */
+    public final void reportBusiness(View view, String page, String bid, java.util.Map<String, Object> values) {
+        if (view != null) {
+            com.meituan.android.trafficayers.utils.TrackingUtils.trackEvent(view.getContext(), bid, page, values);
+        }
+    }
+
+    /** The same, with one value. */
+    public final void reportBusiness(View view, String page, String bid, String key, String value) {
+        java.util.Map<String, Object> values = new java.util.LinkedHashMap<>();
+        values.put(key, value);
+        reportBusiness(view, page, bid, values);
     }
 
     /**

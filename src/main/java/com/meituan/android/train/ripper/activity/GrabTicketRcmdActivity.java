@@ -116,7 +116,7 @@ public class GrabTicketRcmdActivity extends TrafficBaseActivity {
         linkedHashMap.put("default_display_text", grabTicketInfoWriteBlock2.errorMessage);
         // Concatenation turns the count into text, e.g. 5 becomes "5".
         linkedHashMap.put("default_time_limit", "" + grabTicketInfoWriteBlock2.maxRequestCount);
-        Intent intent = TrainIntents.createIntent("train/grab_ticket/rcmd_train", linkedHashMap);
+        Intent intent = TrainIntents.intentWithQueryParams("train/grab_ticket/rcmd_train", linkedHashMap);
         // The page report fires when the intent is built, whether or not it is ever started.
         TrainPageReporter.getInstance().reportPage(context, "GrabTicketRecommandPage");
         return intent;

@@ -778,7 +778,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     if (dataBean.needToRecommend) {
       intent = GrabTicketRcmdActivity.buildIntent(getActivity(), entryInfo, infoWriteModel);
     } else {
-      intent = TrainIntents.buildSubmitOrderIntent(getActivity(), entryInfo);
+      intent = TrainIntents.grabTicketSubmitIntent(getActivity(), entryInfo);
     }
     startActivity(intent);
   }

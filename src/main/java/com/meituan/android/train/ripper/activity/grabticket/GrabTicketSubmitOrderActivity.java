@@ -143,7 +143,6 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
             }
         }
 
-        @Override
         public final void onCommonInfoChanged(TrainPassenger passenger, int action) {
             if (PatchProxy.isSupport(new Object[]{passenger, action}, this, changeQuickRedirect, false,
                     "278f64c8d88eae1b981c1518c23af0d9", 4611686018427387904L,
@@ -392,27 +391,10 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
                     "b60f776527828974f5e8c69f3dc440a7", new Class[0], void.class);
             return;
         }
-        Login12306Manager.LoginCallback trainPresenter = new Login12306Manager.LoginCallback() {
-            @Override
-            public void login12306Success(Login12306SuccessInfo info) {
-                if (loginListener != null) {
-                    loginListener.onLoginSuccess(info);
-                }
-            }
-
-            @Override
-            public void grabSubmitWeixinBandResult(GrabSubmitWeixinBandResult grabSubmitWeixinBandResult) {
-                if(weixinListener != null) {
-                    weixinListener.onWeixinBound(grabSubmitWeixinBandResult);
-                }
-            }
-        };
-        submitOrderHelper = new Login12306Manager(this, trainPresenter, new Login12306Manager.ActivityProvider() {
-            @Override
-            public Activity getTrainBaseActivity() {
-                return GrabTicketSubmitOrderActivity.this;
-            }
-        });
+        // Successful 12306 logins go to the model and the login listener; the activity itself
+        // supplies the context and lifecycle.
+        Login12306Manager.LoginCallback trainPresenter = new GrabTicketSubmitOrderActivity$2(this);
+        submitOrderHelper = new Login12306Manager(this, trainPresenter, new GrabTicketSubmitOrderActivity$3(this));
         submitOrderHelper.registerReceivers();
     }
 
@@ -704,7 +686,6 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
         activity.addOrderFragment();
     }
 
-    @Override
     public final Activity getActivity() {
         return this;
     }
@@ -842,15 +823,15 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
             factory.isProxy = needProxy(accountSource, isProxy);
             factory.passengerContacts = parsePassengerContacts(passengers);
             factory.passengerSource = accountSource;
-            factory.tag = "trainPassenger";
+            factory.dialogTag = "trainPassenger";
             factory.dialogDataSource = new PassengerSelectionHandler(passengers, childrenNumbers, promise);
             factory.childrenNumbers = convertChildrenNumbers(childrenNumbers);
             factory.childrenLimit = null;
             // Tied to the same A/B flag that picks the RN order fragment.
             factory.isRefreshable = useRctFragment();
-            factory.trainCode = mode;
+            factory.mode = mode;
             factory.showTimeAxis = false;
-            factory.maxSelectCount = maxCount;
+            factory.maxCount = maxCount;
             factory.showCheckbox = true;
             factory.singlePageSelect = false;
             factory.presenterType = "grab";

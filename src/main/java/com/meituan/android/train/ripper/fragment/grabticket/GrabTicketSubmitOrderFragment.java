@@ -362,7 +362,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                         GrabTicketSubmitOrderActivity.changeQuickRedirect, false, "aadb92491e5a244bffcfbcea9c72db0a",
                         new Class[] {Integer.TYPE}, Void.TYPE);
             } else {
-                Login12306Manager.updateLoginState(submitOrderActivity, submitOrderActivity.ripperModel, false, 0);
+                Login12306Manager.launchLoginIfConnected(submitOrderActivity, submitOrderActivity.ripperModel, false, 0);
             }
         }
     }
@@ -537,7 +537,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
         // same instance with id 50.
         if (model == null) {
             model = new RipperModel();
-            model.setId(50);
+            model.setCapacity(50);
         }
         return model;
     }
@@ -588,7 +588,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                     // activity when it was null.
                     localList.add(new PassengerBlock(new GrabTicketPassengerPresenter(getContext(),
                             new SubmitOrderPassengerState(entryInfo)), createModel()));
-                    localObject = PhoneBlock.changeQuickRedirect;
+                    localObject = PhoneBlock.patchRedirect;
                     localList.add(new PhoneBlockFactory(new PhoneBlock(getContext(),
                             new SubmitOrderPhoneState()), createModel()));
                     localObject = InsuranceListBlock2.changeQuickRedirect;
@@ -616,7 +616,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                                 localSubmitOrderVoucherBlock, SubmitOrderVoucherBlock.changeQuickRedirect, false,
                                 "58f2ac4d3e856df40aa2f1af02c08936", new Class[] {Double.TYPE}, Void.TYPE);
                     } else {
-                        localSubmitOrderVoucherBlock.mostExpensiveTicketPrice = mostExpensiveTicketPrice;
+                        localSubmitOrderVoucherBlock.unitPrice = mostExpensiveTicketPrice;
                     }
                     localList.add(new VoucherNewBlock(localSubmitOrderVoucherBlock, createModel()));
                 }

@@ -45,6 +45,10 @@ public class InsuranceListState extends ViewModel {
     public boolean canBuyInsurance;
     public boolean insuranceAvailable;
     public int selectedInsuranceId;
+    /** The grab-ticket order's dearest ticket price, and who orders. */
+    public String ticketPrice;
+    public long userId;
+    public String token;
 
     public InsuranceListState() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "aec97a9585198a6d553d18db5503f13b", 6917529027641081856L, new Class[0], Void.TYPE)) {

@@ -34,7 +34,7 @@ public final class GrabTicketPassengerPresenter extends SubmitOrderPassengerBloc
         ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).hasSubmitted = true;
         ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).isEditable = false;
         ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).selectedPassengers = new ArrayList();
-        ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).maxPassengerCount = 3;
+        ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).maxPassengers = 3;
         // Listeners on KEY_PASSENGER_CHANGED receive the emptied selection, so they see the reset
         // along with the new limits.
         RipperEventUtils.postEvent(grabTicketPassengerPresenter.getWhiteBoard(), "KEY_PASSENGER_CHANGED", grabTicketPassengerPresenter.copyPassengers(((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).selectedPassengers));

@@ -46,7 +46,7 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
      * voucher events.
      */
     @Override
-    public final void refreshView() {
+    public final void bindBlocks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d973ab5907fe8cfb7a9db5830f367c55", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d973ab5907fe8cfb7a9db5830f367c55", new Class[0], Void.TYPE);
             return;

@@ -3,6 +3,7 @@ package com.meituan.android.train.ripper.block.submitorder.submit2.paychannel;
 import android.content.Context;
 
 import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.hotel.android.compat.passport.Passport;
@@ -31,18 +32,18 @@ public final class PayChannelModel extends RipperModel {
     /**
      * The context is kept for the passport and rest adapter lookups in fetchCardInfo.
      */
-    public PayChannelModel(Context context, String id, Block block) {
+    public PayChannelModel(Context context, String id, StateLossAvoider block) {
         super(id, block);
         if (PatchProxy.isSupport(new Object[]{context, id, block}, this, changeQuickRedirect, false,
-                "24585d89b7978f5d0d3c07547c0b67ab", 6917529027641081856L, new Class[]{Context.class, String.class, Block.class}, Void.TYPE)) {
+                "24585d89b7978f5d0d3c07547c0b67ab", 6917529027641081856L, new Class[]{Context.class, String.class, StateLossAvoider.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, id, block}, this, changeQuickRedirect, false,
-                    "24585d89b7978f5d0d3c07547c0b67ab", new Class[]{Context.class, String.class, Block.class}, Void.TYPE);
+                    "24585d89b7978f5d0d3c07547c0b67ab", new Class[]{Context.class, String.class, StateLossAvoider.class}, Void.TYPE);
         } else {
             this.context = context;
         }
     }
 
-    public final void fetchCardInfo() {
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "761867c0d8937a1c98765e57e45bd70d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
