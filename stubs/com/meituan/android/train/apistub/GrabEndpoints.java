@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 final class GrabEndpoints {
     /** Grab task status of a task waiting to be paid. */
     private static final int STATUS_TOBEPAY = 30;
+    /** Grab task status of a task that is grabbing. */
+    private static final int STATUS_GRABBING = 100;
     private static final Map<String, List<Map<String, Object>>> TASKS = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
 
@@ -317,20 +319,25 @@ final class GrabEndpoints {
         return TASKS.computeIfAbsent(token == null ? "" : token, k -> new ArrayList<>());
     }
 
-    /** Stores the submitted task, waiting to be paid, and answers its id. */
+    /**
+     * Stores the submitted task and answers its id: a pay-first task waits to be paid (it stays
+     * unpaid here), a grab-first one is grabbing.
+     */
     private static Object submit(ApiStub.Req req) {
+        StubData data = ApiStub.data();
         JsonElement body = req.body;
         Map<String, Object> task = new LinkedHashMap<>();
         long id = NEXT_ID.incrementAndGet();
+        boolean payFirst = "true".equals(member(body, "is_pay_first"));
         task.put("qorderId", id);
         task.put("orderId", id);
-        task.put("qorderStatusCode", STATUS_TOBEPAY);
-        task.put("fromStationName", member(body, "from_station_name", "fromStationName"));
-        task.put("toStationName", member(body, "to_station_name", "toStationName"));
-        task.put("startDates", member(body, "start_dates", "startDates"));
-        task.put("optionName", member(body, "train_codes", "trainCodes"));
+        task.put("qorderStatusCode", payFirst ? STATUS_TOBEPAY : STATUS_GRABBING);
+        task.put("fromStationName", stationName(data, member(body, "from_station_telecode"), member(body, "from_station_name")));
+        task.put("toStationName", stationName(data, member(body, "to_station_telecode"), member(body, "to_station_name")));
+        task.put("startDates", member(body, "start_dates").replaceAll("[\\[\\]\"]", ""));
+        task.put("optionName", member(body, "train_codes").replaceAll("[\\[\\]\"]", ""));
         task.put("type", "grab");
-        task.put("message", "Waiting for payment");
+        task.put("message", payFirst ? "Waiting for payment" : "Grabbing tickets");
         task.put("canDel", true);
         synchronized (TASKS) {
             tasks(req.param("token")).add(0, task);
@@ -340,6 +347,10 @@ final class GrabEndpoints {
         result.put("orderId", id);
         result.put("payStatus", "unpaid");
         return ApiStub.ok(result);
+    }
+
+    private static String stationName(StubData data, String code, String name) {
+        return data.station(code) != null ? data.station(code).name : name;
     }
 
     private static String member(JsonElement body, String... names) {
