@@ -929,6 +929,11 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
         TrainIntents.startIntentSafely(getContext(), intent);
     }
 
+    /** The status page again, as it was opened, to show the order after it changed. */
+    public static Intent createStatusIntent(Context context, HoldSeatOrderInfo orderInfo) {
+        return context instanceof Activity ? new Intent(((Activity) context).getIntent()) : null;
+    }
+
     public static Intent buildSearchIntent(Context context, HoldSeatOrderInfo orderInfo) {
         if (orderInfo == null) {
             return null;

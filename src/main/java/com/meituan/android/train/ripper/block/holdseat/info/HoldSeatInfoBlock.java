@@ -55,9 +55,9 @@ public final class HoldSeatInfoBlock extends BaseBlock {
         // Cleanup runs only for a HoldSeatInfoPresenter, and always before super.onDestroy().
         if (this.presenterLayer != null && (this.presenterLayer instanceof HoldSeatInfoPresenter)) {
             HoldSeatInfoPresenter presenter = (HoldSeatInfoPresenter) this.presenterLayer;
-            presenter.cleanUpRequests();
-            presenter.cleanUpCallbacks();
-            presenter.cleanUpViews();
+            presenter.shutdownExecutor();
+            presenter.cancelCountdown();
+            presenter.cancelViewTimer();
         }
         super.onDestroy();
     }

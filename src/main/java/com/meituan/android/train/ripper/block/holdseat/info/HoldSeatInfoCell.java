@@ -275,7 +275,7 @@ public final class HoldSeatInfoCell implements ViewCell {
                         PatchProxy.accessDispatch(new Object[0], holdSeatInfoPresenter, HoldSeatInfoPresenter.patchRedirect, false, "c2a050297c05fc4d21288807c4671ec7", new Class[0], Void.TYPE);
                         return;
                     }
-                    HoldSeatInfoCell.OrderInfo order = holdSeatInfoPresenter.cell.orderInfo;
+                    HoldSeatInfoCell.OrderInfo order = holdSeatInfoPresenter.view.orderInfo;
                     // The presenter's activityContext must be a FragmentActivity, or this cast
                     // throws ClassCastException.
                     TrainTimeTableDialog.newInstance(order.timeTable, order.startStation, order.arrivedStation, order.dateText, order.trainCode, order.seatClass).show(((FragmentActivity) holdSeatInfoPresenter.activityContext).getSupportFragmentManager(), "");

@@ -102,7 +102,7 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
         this.accountLoginPending = false;
         // The cell and the presenter hold references to each other. view starts non-null here.
         this.view = new HoldSeatInfoCell();
-        this.view.presenter = this;
+        this.view.holdSeatBlock = this;
         this.sourceTag = str;
         this.appContext = context.getApplicationContext();
         this.activityContext = context;
@@ -200,7 +200,7 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
         statusInfo.status = 1;
         statusInfo.message = str;
         if (holdSeatInfoPresenter.view != null) {
-            holdSeatInfoPresenter.view.setStatusInfo(statusInfo);
+            holdSeatInfoPresenter.view.updateStatus(statusInfo);
         }
     }
 
@@ -399,8 +399,8 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
                 } else if (flightSpecialPrice != null && HoldSeatInfoPresenter.getCell(HoldSeatInfoPresenter.this) != null) {
                     HoldSeatInfoCell cell = HoldSeatInfoPresenter.getCell(HoldSeatInfoPresenter.this);
                     FlightSpecialPrice.FlightDataBean flightData = flightSpecialPrice.getFlightData();
-                    if (PatchProxy.isSupport(new Object[]{flightData}, cell, HoldSeatInfoCell.changeQuickRedirect, false, "aa9c0b4047c6081dca5220bac35c6f50", 4611686018427387904L, new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{flightData}, cell, HoldSeatInfoCell.changeQuickRedirect, false, "aa9c0b4047c6081dca5220bac35c6f50", new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{flightData}, cell, HoldSeatInfoCell.changeRedirect, false, "aa9c0b4047c6081dca5220bac35c6f50", 4611686018427387904L, new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{flightData}, cell, HoldSeatInfoCell.changeRedirect, false, "aa9c0b4047c6081dca5220bac35c6f50", new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE);
                     } else if (flightData != null) {
                         // 0 and 8 are View.VISIBLE and View.GONE. The block shows only when flight
                         // data is present.
@@ -476,8 +476,8 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
         } else if (this.view != null) {
             try {
                 HoldSeatInfoCell cell = this.view;
-                if (PatchProxy.isSupport(new Object[0], cell, HoldSeatInfoCell.changeQuickRedirect, false, "e560d3d288513df2340e651a23be7c4b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], cell, HoldSeatInfoCell.changeQuickRedirect, false, "e560d3d288513df2340e651a23be7c4b", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], cell, HoldSeatInfoCell.changeRedirect, false, "e560d3d288513df2340e651a23be7c4b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], cell, HoldSeatInfoCell.changeRedirect, false, "e560d3d288513df2340e651a23be7c4b", new Class[0], Void.TYPE);
                 } else {
                     CircleProgressBar progressBar = cell.progressBar;
                     if (PatchProxy.isSupport(new Object[0], progressBar, CircleProgressBar.changeQuickRedirect, false, "b202acc1002d666b5af5bee051c65b10", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -503,8 +503,8 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
         } else if (this.view != null) {
             try {
                 HoldSeatInfoCell cell = this.view;
-                if (PatchProxy.isSupport(new Object[0], cell, HoldSeatInfoCell.changeQuickRedirect, false, "199f68347152d8a7d9092ab7ccc5fdc5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], cell, HoldSeatInfoCell.changeQuickRedirect, false, "199f68347152d8a7d9092ab7ccc5fdc5", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], cell, HoldSeatInfoCell.changeRedirect, false, "199f68347152d8a7d9092ab7ccc5fdc5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], cell, HoldSeatInfoCell.changeRedirect, false, "199f68347152d8a7d9092ab7ccc5fdc5", new Class[0], Void.TYPE);
                 } else {
                     CircleProgressBar progressBar = cell.progressBar;
                     if (PatchProxy.isSupport(new Object[0], progressBar, CircleProgressBar.changeQuickRedirect, false, "d19242971a01612a570a232208d02372", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -623,15 +623,15 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
             PatchProxy.accessDispatch(new Object[]{statusInfo}, this, patchRedirect, false, "163fb2fd62833bf7842648f3d184de8a", new Class[]{HoldSeatInfoCell.StatusInfo.class}, Void.TYPE);
         } else if (this.view != null) {
             HoldSeatInfoCell cell = this.view;
-            if (PatchProxy.isSupport(new Object[]{statusInfo}, cell, HoldSeatInfoCell.changeQuickRedirect, false, "2428b750d28c02c68fc17bfc17e386d6", 4611686018427387904L, new Class[]{HoldSeatInfoCell.StatusInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{statusInfo}, cell, HoldSeatInfoCell.changeQuickRedirect, false, "2428b750d28c02c68fc17bfc17e386d6", new Class[]{HoldSeatInfoCell.StatusInfo.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{statusInfo}, cell, HoldSeatInfoCell.changeRedirect, false, "2428b750d28c02c68fc17bfc17e386d6", 4611686018427387904L, new Class[]{HoldSeatInfoCell.StatusInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{statusInfo}, cell, HoldSeatInfoCell.changeRedirect, false, "2428b750d28c02c68fc17bfc17e386d6", new Class[]{HoldSeatInfoCell.StatusInfo.class}, Void.TYPE);
             } else {
                 // The cell's timer is stopped when the outgoing status is 0 or 3, or when the
                 // incoming status is 1. Otherwise it keeps running across the swap. A null
                 // incoming status cancels the timer only through the outgoing-status test.
-                if ((cell.statusInfo != null && (cell.statusInfo.status == 0 || cell.statusInfo.status == 3) || statusInfo != null && statusInfo.status == 1) && cell.timer != null) {
-                    cell.timer.cancel();
-                    cell.timer = null;
+                if ((cell.statusInfo != null && (cell.statusInfo.status == 0 || cell.statusInfo.status == 3) || statusInfo != null && statusInfo.status == 1) && cell.progressTimer != null) {
+                    cell.progressTimer.cancel();
+                    cell.progressTimer = null;
                 }
                 cell.statusInfo = statusInfo;
             }
@@ -662,8 +662,8 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
                     PatchProxy.accessDispatch(new Object[]{new Long(millisUntilFinished)}, this, changeQuickRedirect, false, "684e88e9327796909945ea67acabeebc", new Class[]{Long.TYPE}, Void.TYPE);
                     return;
                 }
-                // Remaining time is truncated to whole seconds, so 1999 ms is shown as 1 second.
-                HoldSeatInfoPresenter.updateCountdownText(HoldSeatInfoPresenter.this, DateUtils.formatCountdown(millisUntilFinished / 1000L), statusInfo);
+                // The remaining time is shown in whole seconds.
+                HoldSeatInfoPresenter.updateCountdownText(HoldSeatInfoPresenter.this, DateUtils.formatCountdown(millisUntilFinished), statusInfo);
             }
 
             // On expiry this shows the zeroed text and toasts the pay-timeout message, then
@@ -678,8 +678,8 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
                 if (HoldSeatInfoPresenter.getCell(HoldSeatInfoPresenter.this) != null) {
                     HoldSeatInfoCell cell = HoldSeatInfoPresenter.getCell(HoldSeatInfoPresenter.this);
                     String string = HoldSeatInfoPresenter.getAppContext(HoldSeatInfoPresenter.this).getString(R.string.trip_train_order_pay_timeout);
-                    if (PatchProxy.isSupport(new Object[]{string}, cell, HoldSeatInfoCell.changeQuickRedirect, false, "e757238164455cd69547b13f6882a693", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{string}, cell, HoldSeatInfoCell.changeQuickRedirect, false, "e757238164455cd69547b13f6882a693", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{string}, cell, HoldSeatInfoCell.changeRedirect, false, "e757238164455cd69547b13f6882a693", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{string}, cell, HoldSeatInfoCell.changeRedirect, false, "e757238164455cd69547b13f6882a693", new Class[]{String.class}, Void.TYPE);
                     } else {
                         ToastUtils.show(cell.context, string);
                     }
@@ -1051,11 +1051,11 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "df552d0346f92a89a3dd93a02b94634f", new Class[0], Void.TYPE);
         } else {
             HoldSeatInfoCell cell = this.view;
-            if (PatchProxy.isSupport(new Object[0], cell, HoldSeatInfoCell.changeQuickRedirect, false, "17d30749da93215f4ab67478fbdbd079", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], cell, HoldSeatInfoCell.changeQuickRedirect, false, "17d30749da93215f4ab67478fbdbd079", new Class[0], Void.TYPE);
-            } else if (cell.timer != null) {
-                cell.timer.cancel();
-                cell.timer = null;
+            if (PatchProxy.isSupport(new Object[0], cell, HoldSeatInfoCell.changeRedirect, false, "17d30749da93215f4ab67478fbdbd079", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], cell, HoldSeatInfoCell.changeRedirect, false, "17d30749da93215f4ab67478fbdbd079", new Class[0], Void.TYPE);
+            } else if (cell.progressTimer != null) {
+                cell.progressTimer.cancel();
+                cell.progressTimer = null;
             }
         }
     }
@@ -1130,5 +1130,59 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
                 RipperEventUtils.obtainRequest(HoldSeatInfoPresenter.this.whiteBoard, "HoldSeatStatusKey.KEY_POLLING_GET_HOLD_SEAT_REQUEST");
             }
         }
+    }
+
+    /** Seconds between two status polls, as the order asks (3 when it names none). */
+    public final int getPollingDuration() {
+        return this.orderInfo != null && this.orderInfo.getPollingDuration() > 0 ? this.orderInfo.getPollingDuration() : 3;
+    }
+
+    /** Polls the status every given number of seconds (PollingTask) until shutdownExecutor. */
+    public final void startPolling(int seconds) {
+        shutdownExecutor();
+        this.executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+        this.executor.scheduleAtFixedRate(new PollingTask(), 0, seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Asks for the status once. */
+    public final void doPollingQuery() {
+        RipperEventUtils.obtainRequest(this.whiteBoard, "HoldSeatStatusKey.KEY_POLLING_GET_HOLD_SEAT_REQUEST");
+    }
+
+    /** Seconds since the seats began to be held (the order info names the start). */
+    public final int getElaspedTick(Object data) {
+        if (!(data instanceof HoldSeatOrderInfo) || ((HoldSeatOrderInfo) data).getHoldSeatStartTime() <= 0) {
+            return 0;
+        }
+        HoldSeatOrderInfo info = (HoldSeatOrderInfo) data;
+        return (int) Math.max(0, (DateUtils.currentTimeMillis() - info.getHoldSeatStartTime()) / 1000);
+    }
+
+    public final void setElaspedTick(int ticks) {
+        if (this.view != null) {
+            HoldSeatInfoCell.setElapsedTicks(this.view, ticks);
+        }
+    }
+
+    /** Shows the progress the seats already made, without animation. */
+    public final void resetProgressBarOnEnter() {
+        if (this.view != null && this.view.progressBar != null && getTimeoutDuration() > 0) {
+            this.view.progressBar.state = 0;
+            this.view.progressBar.setProgress(Math.min(99, HoldSeatInfoCell.getElapsedTicks(this.view) * 100 / getTimeoutDuration()));
+        }
+    }
+
+    /** Runs the holding progress (ProgressTimer) over the time left of the hold timeout. */
+    public final void startCountdown() {
+        if (this.view == null) {
+            return;
+        }
+        int total = Math.max(1, getTimeoutDuration());
+        int left = Math.max(0, total - HoldSeatInfoCell.getElapsedTicks(this.view));
+        if (this.view.progressTimer != null) {
+            this.view.progressTimer.cancel();
+        }
+        this.view.progressTimer = new ProgressTimer(this.view, left * 1000L, 1000L, total);
+        this.view.progressTimer.start();
     }
 }

@@ -37,7 +37,7 @@ public final class CancelOrderClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // The progress event is posted before the cancel request is obtained, so the progress
         // start is raised ahead of the request.
-        RipperEventUtils.postEvent(HoldSeatOrderHandleBlock2.getEventTarget(this.block), "HoldSeatStatusKey.KEY_HOLD_SEAT_PROGRESS_START", "正在取消订单");
-        RipperEventUtils.obtainRequest(HoldSeatOrderHandleBlock2.getRequestTarget(this.block), "HoldSeatStatusKey.KEY_CANCEL_HOLD_SEAT_ORDER_REQUEST");
+        RipperEventUtils.postEvent(HoldSeatOrderHandleBlock2.peekWhiteBoard(this.block), "HoldSeatStatusKey.KEY_HOLD_SEAT_PROGRESS_START", "正在取消订单");
+        RipperEventUtils.obtainRequest(HoldSeatOrderHandleBlock2.readWhiteBoard(this.block), "HoldSeatStatusKey.KEY_CANCEL_HOLD_SEAT_ORDER_REQUEST");
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.train.base.ripper.block.BaseBlock;
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.HoldSeatUtils;
+import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.OrderHandlerCreator;
 import com.meituan.android.train.ripper.dialog.HoldSeatDetailPricePopupWindow;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +23,7 @@ public final class HoldSeatOrderBlock extends BaseBlock<HoldSeatOrderHandleBlock
     private ViewGroup contentView;
     HoldSeatDetailPricePopupWindow popup;
     HoldSeatOrderModel model;
-    private HoldSeatOrderHandler viewHelper;
+    private OrderHandlerCreator viewHelper;
 
     public HoldSeatOrderBlock(Context context) {
         super(context);
@@ -44,7 +45,7 @@ public final class HoldSeatOrderBlock extends BaseBlock<HoldSeatOrderHandleBlock
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "906a632a0253df4792d4d9af77eec437", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "906a632a0253df4792d4d9af77eec437", new Class[0], Void.TYPE);
         } else if (this.model != null && !TextUtils.isEmpty(this.model.lastMessage) && !this.model.displayedMessage.equals(this.model.lastMessage) && this.popup != null) {
-            this.popup.dismissWindow();
+            this.popup.dismiss();
             this.popup = null;
         }
         // Records lastMessage as displayed. An empty message keeps the previous displayed value.
@@ -54,8 +55,8 @@ public final class HoldSeatOrderBlock extends BaseBlock<HoldSeatOrderHandleBlock
             this.model.displayedMessage = this.model.lastMessage;
         }
         // A new handler is built on every view creation, sharing the same model and whiteboard.
-        this.viewHelper = new HoldSeatOrderHandler(this.context2, this.model, getWhiteBoard());
-        this.contentView = this.viewHelper.createOrderHandleView(parent);
+        this.viewHelper = new OrderHandlerCreator(getWhiteBoard(), this.model, this.context2);
+        this.contentView = this.viewHelper.createHandlerView(this.model, parent, this.context2);
         // When the handler builds no view, a container from HoldSeatUtils is returned in its
         // place.
         if (this.contentView == null) {

@@ -146,7 +146,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "36da07e8ef7a97229683e1f9cd579053", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "36da07e8ef7a97229683e1f9cd579053", new Class[]{Intent.class}, void.class);
         } else {
-            ((HoldSeatOrderBlock) this.view).pageContext.startActivity(intent);
+            ((HoldSeatOrderBlock) this.view).context2.startActivity(intent);
         }
     }
 
@@ -157,7 +157,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "5602df6fb6c7ced6b8e739399e6494ea", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "5602df6fb6c7ced6b8e739399e6494ea", new Class[]{Intent.class}, void.class);
         } else {
-            ((HoldSeatOrderBlock) this.view).pageContext.startActivity(intent);
+            ((HoldSeatOrderBlock) this.view).context2.startActivity(intent);
         }
     }
 
@@ -182,7 +182,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "619633537c1e8856a4833f19c72c30d9", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "619633537c1e8856a4833f19c72c30d9", new Class[]{Intent.class}, void.class);
         } else {
-            ((HoldSeatOrderBlock) this.view).pageContext.startActivity(intent);
+            ((HoldSeatOrderBlock) this.view).context2.startActivity(intent);
         }
     }
 
@@ -223,7 +223,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9799875db3840e169217515a4aba860f", new Class[0], void.class);
             return;
         }
-        ((HoldSeatOrderBlock) this.view).pageContext.startActivity(HoldSeatStatusFragment.createStatusIntent(super.context, ((HoldSeatOrderBlock) this.view).model.orderInfo));
+        ((HoldSeatOrderBlock) this.view).context2.startActivity(HoldSeatStatusFragment.createStatusIntent(super.context, ((HoldSeatOrderBlock) this.view).model.orderInfo));
         // A receiver reacts only if it listens for the exact action string.
         this.view.getActivity().sendBroadcast(new Intent("com.meituan.android.traffic.hybrid.finished"));
         this.view.getActivity().sendBroadcast(new Intent("com.meituan.android.train.ripper.activity.SubmitOrderActivity.finished"));
@@ -264,7 +264,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
                 // 0 is View.VISIBLE.
                 imageView.setVisibility(0);
             }
-            holdSeatOrderBlock.popup.setOnDismissListener(new HoldSeatOrderBlock.ArrowUpResetListener(holdSeatOrderBlock, imageView));
+            holdSeatOrderBlock.popup.setOnDismissListener(new ArrowUpResetListener(holdSeatOrderBlock, imageView));
         }
     }
 

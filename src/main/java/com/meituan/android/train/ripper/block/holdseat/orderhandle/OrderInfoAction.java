@@ -33,9 +33,9 @@ public final class OrderInfoAction implements Action1<Object> {
             } else if (data != null) {
                 model.orderInfo = data;
                 // Same update order as PollingStatusAction: info, status code, apply, then total
-                // price last so it overrides applyOrderInfo.
+                // price last so it overrides updateStatus.
                 model.lastMessage = data.getOrderStatusCode();
-                model.applyOrderInfo(data);
+                model.updateStatus(data);
                 model.totalPrice = data.getTotalPrice();
             }
         }

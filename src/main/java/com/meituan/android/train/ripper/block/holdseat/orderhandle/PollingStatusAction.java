@@ -36,8 +36,8 @@ public final class PollingStatusAction implements Action1<Object> {
                 // lastMessage holds the order status code, which LoginCancelAction compares with
                 // "60".
                 model.lastMessage = status.getOrderStatusCode();
-                model.applyPollingStatus(status);
-                // Set after applyPollingStatus, so totalPrice ends as the polled value whatever
+                model.updateStatus(status);
+                // Set after updateStatus, so totalPrice ends as the polled value whatever
                 // that call does.
                 model.totalPrice = status.getTotalPrice();
             }

@@ -33,7 +33,7 @@ public final class CancelAction implements HoldSeatAction {
         HoldSeatInfoCell.StatusInfo statusInfo = presenter.buildStatusInfo(data);
         // buildStatusInfo must not return null, since its fields are written without a check.
         statusInfo.status = 2;
-        statusInfo.statusInfo = presenter.appContext.getString(R.string.trip_train_on_cancel_text);
+        statusInfo.message = presenter.appContext.getString(R.string.trip_train_on_cancel_text);
         // All three timers stop before showCompleteState, so none runs past the final state.
         presenter.cancelCountdown();
         presenter.shutdownExecutor();

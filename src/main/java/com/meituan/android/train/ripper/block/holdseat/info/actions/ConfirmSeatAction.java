@@ -2,7 +2,7 @@ package com.meituan.android.train.ripper.block.holdseat.info.actions;
 
 import com.meituan.android.train.ripper.block.holdseat.info.HoldSeatInfoCell;
 import com.meituan.android.train.ripper.block.holdseat.info.HoldSeatInfoPresenter;
-import com.meituan.android.trafficayers.utils.TimeFormatUtils;
+import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,11 +36,11 @@ public final class ConfirmSeatAction implements HoldSeatAction {
         presenter.shutdownExecutor();
         presenter.cancelViewTimer();
         statusInfo.status = 1;
-        statusInfo.statusInfo = TimeFormatUtils.formatRemainTime(presenter.getPayRemainTime2(data));
+        statusInfo.message = DateUtils.formatCountdown(presenter.getPayRemainTime2(data) * 1000L);
         // This is the only difference from FailureStatusAction, which uses "80".
         statusInfo.statusCode = "70";
         // dispatchByStatus gets statusInfo already carrying status 1 and code "70".
-        presenter.dispatchByStatus(presenter.getPayRemainTime2(data), statusInfo);
+        presenter.startCountdown(presenter.getPayRemainTime2(data), statusInfo);
         presenter.showLoadingAnimation();
         presenter.setStatusInfo(statusInfo);
         presenter.setDetailInfo(orderInfo);

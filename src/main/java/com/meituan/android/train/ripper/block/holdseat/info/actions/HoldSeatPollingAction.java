@@ -36,7 +36,7 @@ public final class HoldSeatPollingAction implements HoldSeatAction {
         HoldSeatInfoCell.StatusInfo statusInfo = presenter.buildStatusInfo(data);
         // buildStatusInfo must not return null, since status and text are written without a check.
         statusInfo.status = 0;
-        statusInfo.statusInfo = presenter.appContext.getString(R.string.trip_train_holding_seat_message);
+        statusInfo.message = presenter.appContext.getString(R.string.trip_train_holding_seat_message);
         // The old countdown is cancelled first, so startCountdown does not begin on top of it.
         presenter.cancelCountdown();
         // The elapsed tick from data is set before the progress bar resets and the countdown

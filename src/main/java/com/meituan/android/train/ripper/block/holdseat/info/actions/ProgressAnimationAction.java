@@ -33,7 +33,7 @@ public final class ProgressAnimationAction implements HoldSeatAction {
         // This is skipped when no status is held yet.
         HoldSeatInfoCell.StatusInfo currentStatus = presenter.getStatusInfo();
         if (currentStatus != null) {
-            currentStatus.statusInfo = "";
+            currentStatus.message = "";
         }
         orderInfo = presenter.buildDetailInfo(data);
         statusInfo = presenter.buildStatusInfo(data);
@@ -43,7 +43,7 @@ public final class ProgressAnimationAction implements HoldSeatAction {
         presenter.cancelCountdown();
         presenter.shutdownExecutor();
         presenter.cancelViewTimer();
-        presenter.showCancelAnimation();
+        presenter.showCompleteState();
         presenter.setStatusInfo(statusInfo);
         presenter.setDetailInfo(orderInfo);
     }

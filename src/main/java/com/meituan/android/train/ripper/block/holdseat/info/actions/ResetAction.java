@@ -31,7 +31,7 @@ public final class ResetAction implements HoldSeatAction {
         HoldSeatInfoCell.StatusInfo statusInfo = presenter.buildStatusInfo(data);
         statusInfo.status = 6;
         // Status 6 shows no text, unlike status 2 and 4, which load a string resource.
-        statusInfo.statusInfo = "";
+        statusInfo.message = "";
         // The stop order matches CancelAction and TimeOutAction: countdown, executor, then view
         // timer.
         presenter.cancelCountdown();

@@ -33,7 +33,7 @@ public final class TimeOutAction implements HoldSeatAction {
         HoldSeatInfoCell.StatusInfo statusInfo = presenter.buildStatusInfo(data);
         // buildStatusInfo must not return null, since its fields are written without a check.
         statusInfo.status = 4;
-        statusInfo.statusInfo = presenter.appContext.getString(R.string.trip_train_on_time_out_text);
+        statusInfo.message = presenter.appContext.getString(R.string.trip_train_on_time_out_text);
         // The steps match CancelAction. Only status 4 and the timeout text differ.
         presenter.cancelCountdown();
         presenter.shutdownExecutor();

@@ -27,4 +27,9 @@ public final class OrderHandlerContext {
             this.context= context;
         }
     }
+
+    /** The handler of an order whose seats could not be held (status 90). */
+    public final BaseOrderHandler create() {
+        return new com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.concretOderHandler.HoldSeatFailedHandler(this.holdSeatBlock, this.orderHandle, this.context);
+    }
 }

@@ -6,7 +6,7 @@ import com.meituan.android.train.ripper.block.holdseat.orderhandle.HoldSeatOrder
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.OrderHandleContract;
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.concretOderHandler.HoldingViewFactory;
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.concretOderHandler.PayViewFactory;
-import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.concretOderHandler.RebookOrderHandler;
+import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.concretOderHandler.ReBookOrderHandler;
 
 /**
  * Builds all three handlers eagerly on construction; each receives the same callback, order model
@@ -20,6 +20,6 @@ public final class OrderHandlerFactory {
     public OrderHandlerFactory(OrderHandleContract.OrderHandleCallback orderHandleCallback, final HoldSeatOrderModel orderHandle, Context context) {
         grabTicketHandler = new PayViewFactory( orderHandleCallback, orderHandle, context);
         changeTrainHandler = new HoldingViewFactory( orderHandleCallback, orderHandle, context);
-        rebookHandler = new RebookOrderHandler(orderHandleCallback, orderHandle, context);
+        rebookHandler = new ReBookOrderHandler(orderHandleCallback, orderHandle, context);
     }
 }

@@ -84,7 +84,7 @@ public final class HoldSeatFailedHandler extends BaseOrderHandler {
 
                             // orderInfo is read at click time, not when the view was built, so a
                             // later change to the inherited field changes the intent.
-                            Intent intent = HoldSeatStatusFragment.createGrabTicketIntent(HoldSeatFailedHandler.this.context, orderInfo);
+                            Intent intent = HoldSeatStatusFragment.buildSearchIntent(HoldSeatFailedHandler.this.context, orderInfo);
                             // Grab-ticket goes through routeIntent, while both rebook buttons use
                             // handleIntent.
                             callback.routeIntent(intent);

@@ -62,9 +62,9 @@ public final class HoldingViewFactory extends BaseOrderHandler {
             TextView promotionPriceView = (TextView) rootView.findViewById(R.id.promotion_price);
             // Only a strictly positive promotion shows the line. Zero or negative values hide it
             // with GONE so it takes no space.
-            if (payInfo.promotionPrice > 0.0d) {
+            if (payInfo.promotionMoney > 0.0d) {
                 promotionPriceView.setVisibility(0);
-                promotionPriceView.setText(String.format(context.getResources().getString(R.string.trip_train_promotion_price), PriceUtils.format(String.valueOf(payInfo.promotionPrice))));
+                promotionPriceView.setText(String.format(context.getResources().getString(R.string.trip_train_promotion_price), PriceUtils.format(String.valueOf(payInfo.promotionMoney))));
             } else {
                 promotionPriceView.setVisibility(8);
             }
@@ -84,9 +84,9 @@ public final class HoldingViewFactory extends BaseOrderHandler {
                 }
             });
             // Only the background differs from the pay state. The label still comes from
-            // payInfo.buttonText.
+            // payInfo.payText.
             submitView.setBackground(context.getResources().getDrawable(R.drawable.trip_train_hold_seat_submit_holding));
-            submitView.setText(payInfo.buttonText);
+            submitView.setText(payInfo.payText);
             ((RelativeLayout) rootView.findViewById(R.id.price_layout)).setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 

@@ -78,14 +78,14 @@ public final class PayViewFactory extends BaseOrderHandler {
             TextView promotionPriceView = (TextView) rootView.findViewById(R.id.promotion_price);
             // A zero or negative promotion hides the line with GONE. Only a positive value is
             // formatted and shown.
-            if (payInfo.promotionPrice > 0.0d) {
+            if (payInfo.promotionMoney > 0.0d) {
                 promotionPriceView.setVisibility(0);
-                promotionPriceView.setText(String.format(context.getResources().getString(R.string.trip_train_promotion_price), PriceUtils.format(String.valueOf(payInfo.promotionPrice))));
+                promotionPriceView.setText(String.format(context.getResources().getString(R.string.trip_train_promotion_price), PriceUtils.format(String.valueOf(payInfo.promotionMoney))));
             } else {
                 promotionPriceView.setVisibility(8);
             }
             final TextView submitView = (TextView) rootView.findViewById(R.id.hold_seat_submit);
-            submitView.setText(payInfo.buttonText);
+            submitView.setText(payInfo.payText);
             // Submit taps arrive through this chain with a one-second setting rather than a plain
             // click listener. The guard below can still drop a tap that reaches call.
             RxView.clicks(submitView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {

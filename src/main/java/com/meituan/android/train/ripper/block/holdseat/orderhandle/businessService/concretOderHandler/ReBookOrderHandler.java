@@ -12,7 +12,7 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.request.bean.HoldSeatOrderInfo;
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.OrderHandleContract;
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.HoldSeatOrderModel;
-import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.OderHandlerFactoryImpl;
+import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.OderHandlerFactoryImpl.BaseOrderHandler;
 import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * 占座失败时的引导按钮：登录12306购票、使用护照购票或送票上门。
  */
-public final class ReBookOrderHandler extends OderHandlerFactoryImpl.AbstractOrderHandler {
+public final class ReBookOrderHandler extends BaseOrderHandler {
     /**
      * Set by the Robust patch loader. While it stays null, each PatchProxy.isSupport check fails
      * and the original method body runs.

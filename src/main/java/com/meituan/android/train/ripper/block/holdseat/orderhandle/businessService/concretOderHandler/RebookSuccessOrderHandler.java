@@ -127,17 +127,17 @@ public final class RebookSuccessOrderHandler extends BaseOrderHandler {
 
             TextView promotionPrice = view.findViewById(R.id.promotion_price);
             // Zero or negative promotion amounts hide the line with GONE, so it takes no space.
-            if (payInfo.promotionPrice > 0.0) {
+            if (payInfo.promotionMoney > 0.0) {
                 promotionPrice.setVisibility(View.VISIBLE);
                 promotionPrice.setText(
                         String.format(context.getResources().getString(R.string.trip_train_promotion_price),
-                                PriceUtils.format(String.valueOf(payInfo.promotionPrice))));
+                                PriceUtils.format(String.valueOf(payInfo.promotionMoney))));
             } else {
                 promotionPrice.setVisibility(View.GONE);
             }
 
             TextView holdSeatSubmit = view.findViewById(R.id.hold_seat_submit);
-            holdSeatSubmit.setText(payInfo.buttonText);
+            holdSeatSubmit.setText(payInfo.payText);
             holdSeatSubmit.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -12,7 +12,7 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.request.bean.HoldSeatOrderInfo;
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.HoldSeatOrderModel;
 import com.meituan.android.train.ripper.block.holdseat.orderhandle.OrderHandleContract;
-import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.OderHandlerFactoryImpl;
+import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.OderHandlerFactoryImpl.BaseOrderHandler;
 import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Action row for an order whose seat hold did not succeed. Tapping it either opens the traffic
  * home entry or releases the order through the callback.
  */
-public final class RebookViewFactory extends OderHandlerFactoryImpl.OrderHandler {
+public final class RebookViewFactory extends BaseOrderHandler {
     public static ChangeQuickRedirect patchRedirect;
 
     public RebookViewFactory(OrderHandleContract.OrderHandleCallback orderHandleCallback, HoldSeatOrderModel holdSeatOrderModel, Context context) {
