@@ -69,12 +69,12 @@ public final class TrainCommonUtils {
             return (Intent) PatchProxy.accessDispatch(new Object[]{pathSegment}, null, changeQuickRedirect, true, "6085ea9c10e64104ef073986f9473706", new Class[]{String.class}, Intent.class);
         }
         Uri.Builder uriBuilder = new Uri.Builder();
-        uriBuilder.scheme("imeituan");
-        uriBuilder.authority("www.meituan.com");
-        // A null or empty segment leaves the URI with no path. appendPath encodes the segment, so
-        // "a/b" becomes a%2Fb rather than two segments.
+        uriBuilder.scheme("ishopapp");
+        uriBuilder.authority("www.shopapp.example");
+        // A null or empty segment leaves the URI with no path. The path keeps its slashes, so
+        // "train/hybrid/web" is the link the manifest registers, as SchemeUtils builds it.
         if (!TextUtils.isEmpty(pathSegment)) {
-            uriBuilder.appendPath(pathSegment);
+            uriBuilder.appendEncodedPath(pathSegment);
         }
 
         Intent intent = new Intent();

@@ -583,7 +583,13 @@ public final class ConfigurationSystem {
                             if (isDownloadJsByUser) {
                                 return;
                             }
-                            String jsContent = responseBody.string();
+                            String jsContent;
+                            try {
+                                jsContent = responseBody.string();
+                            } catch (IOException e) {
+                                // Reaches the error action below, as a failed download.
+                                throw new RuntimeException(e);
+                            }
                             // 写临时缓存文件
                             File tempFilePath = FileUtils.writeTextFile(jsContent, FileUtils.getFilesDirPath(context) + TEMP_BASE_PATH);
                             // 计算临时缓存文件MD5
