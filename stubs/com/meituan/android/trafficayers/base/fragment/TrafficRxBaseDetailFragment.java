@@ -16,7 +16,7 @@ import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.hotel.android.compat.template.rx.RxBaseFragment;
 
 /**
- * The views come from createContentView, createProgressView, createTitleView (the empty view) and
+ * The views come from createContentView, createProgressView, createEmptyView or createTitleView (the empty view) and
  * createErrorView; setViewState shows one: 0 progress, 1 content, 2 empty, 3 error. A tap on the
  * default error view calls reload().
  */
@@ -38,6 +38,11 @@ public class TrafficRxBaseDetailFragment extends RxBaseFragment implements State
         TextView text = new TextView(getContext());
         text.setText(getTitleText());
         return text;
+    }
+
+    /** The empty view under its other name; createTitleView() unless overridden. */
+    public View createEmptyView() {
+        return createTitleView();
     }
 
     public View createErrorView() {
@@ -85,7 +90,7 @@ public class TrafficRxBaseDetailFragment extends RxBaseFragment implements State
         root.addView(frame, new android.widget.LinearLayout.LayoutParams(-1, 0, 1f));
         contentView = createContentView();
         progressView = createProgressView(getContext());
-        emptyView = createTitleView();
+        emptyView = createEmptyView();
         errorView = createErrorView();
         for (View view : new View[]{contentView, progressView, emptyView, errorView}) {
             if (view != null) {
