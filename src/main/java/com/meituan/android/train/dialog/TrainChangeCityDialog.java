@@ -39,6 +39,9 @@ import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.trafficayers.views.TrafficCityAnimTextView;
 import com.meituan.android.train.R;
+import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
+import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
+import com.meituan.android.train.activity.GrabTicketFrontPageActivity;
 import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.city.TrainCityListActivity;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
@@ -109,7 +112,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
     private static String[] specialCityNames;
     private float clickViewHeight;
     private CardHeightChangedListener cardHeightListener;
-    private com.dianping.picassocontroller.bridge.b jsBridge;
+    private com.dianping.picassocontroller.bridge.JsCallback jsBridge;
     private FrameLayout markerContainer;
     private DisplayMetrics displayMetrics;
     private boolean serviceAvailable;
@@ -271,7 +274,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             }
             Ln.d("JSLOG---->>js_call_native==========identityCodeCallback===========" + result, new Object[0]);
             JsLogUtils.log("identityCodeCallback", result.toString());
-            this.jsBridge.a(result);
+            this.jsBridge.respond(result);
         }
     }
 
@@ -315,10 +318,10 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         if (getContext() != null) {
             // A successful result replaces frontData entirely. Nothing rebinds the icons here, so
             // only later reads see the new data.
-            transferTripRepository.queryTrainSwitch(false).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss()).a(new Action1<TrainFrontDataBean>() {
+            transferTripRepository.queryTrainSwitch(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<TrainSwitch12306>avoidStateLoss()).subscribe(new Action1<TrainSwitch12306>() {
                 @Override
-                public void call(TrainFrontDataBean data) {
-                    TrainChangeCityDialog.this.frontData = data;
+                public void call(TrainSwitch12306 data) {
+                    TrainChangeCityDialog.this.frontData = data.getSearchPage();
                 }
             }, new Action1<Throwable>() {
                 @Override
@@ -332,6 +335,61 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
     /**
      * Swaps the fields only. The caller is responsible for refreshing the views afterwards.
      */
+    /**
+     * Static accessors let the listeners in the TrainChangeCityDialog$N files reach private state.
+     */
+    public static CheckBox getFilterCheckBox(TrainChangeCityDialog dialog) {
+        return dialog.highSpeedCheckBox;
+    }
+
+    public static void setFilterChecked(TrainChangeCityDialog dialog, boolean checked) {
+        dialog.highSpeed = checked;
+    }
+
+    public static boolean isFilterChecked(TrainChangeCityDialog dialog) {
+        return dialog.highSpeed;
+    }
+
+    public static StateListener getFilterListener(TrainChangeCityDialog dialog) {
+        return dialog.stateListener;
+    }
+
+    public static CheckBox getStudentCheckBox(TrainChangeCityDialog dialog) {
+        return dialog.studentCheckBox;
+    }
+
+    public static void setStudentTicket(TrainChangeCityDialog dialog, boolean student) {
+        dialog.passengerType = student ? "student" : "adult";
+    }
+
+    public static Button getSearchButton(TrainChangeCityDialog dialog) {
+        return dialog.searchButton;
+    }
+
+    public static ImageView getSwapView(TrainChangeCityDialog dialog) {
+        return dialog.exchangeIcon;
+    }
+
+    public static TrafficCityAnimTextView getDepartCityView(TrainChangeCityDialog dialog) {
+        return dialog.departCityView;
+    }
+
+    public static TrafficCityAnimTextView getArriveCityView(TrainChangeCityDialog dialog) {
+        return dialog.arriveCityView;
+    }
+
+    public static CardHeightChangedListener getCardHeightListener(TrainChangeCityDialog dialog) {
+        return dialog.cardHeightListener;
+    }
+
+    public static void swapCities(TrainChangeCityDialog dialog) {
+        dialog.swapCities();
+    }
+
+    public static void startSearch(TrainChangeCityDialog dialog) {
+        dialog.startSearch();
+    }
+
     private void swapCities() {
         TrainCity city = this.departCity;
         this.departCity = this.arriveCity;
@@ -740,15 +798,11 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 // The search button runs on ButtonPressAnimator's callbacks instead of a click
                 // listener.
                 ButtonPressAnimator searchButtonAnimator = new ButtonPressAnimator();
-                searchButtonAnimator.attach(this.searchButton);
-                searchButtonAnimator.callback = new ButtonPressAnimator.PressCallback() {
+                searchButtonAnimator.animatePress(this.searchButton);
+                searchButtonAnimator.callback = new ButtonPressAnimator.ButtonPressCallback() {
+                    // the search starts when the button is released
                     @Override
-                    public final void onPressed() {
-                        // the search starts when the button is released
-                    }
-
-                    @Override
-                    public final void onReleased() {
+                    public final void onAction() {
                         TrainChangeCityDialog.this.startSearch();
                     }
                 };
@@ -811,7 +865,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 if (this.homeCardsAdapter == null) {
                     initHomeCards();
                 }
-                this.homeCardsAdapter.bindIcons(this.bottomContainer, iconInfos, orderWithoutLogin, null, "", saleStartTime, saleEndTime);
+                this.homeCardsAdapter.renderIcons(this.bottomContainer, iconInfos, orderWithoutLogin, null, "", saleStartTime, saleEndTime);
             }
         }
         // Runs even without front data, so the checkboxes always match highSpeed and the static
@@ -1085,7 +1139,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         TrainBaseModel<T> model = new TrainBaseModel<>();
         model.data = data;
         model.requestId = this.requestId;
-        return JsRuntimeHelper.toJson(model);
+        return JsRuntimeHelper.toResultJson(model);
     }
 
     /**
@@ -1245,7 +1299,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             if (!TextUtils.isEmpty(date)) {
                 this.datePicked.set(true);
                 Calendar calendar = DateUtils.getCurrentCalendar();
-                calendar.setTimeInMillis(DateUtils.parseDate(date).getTime());
+                calendar.setTimeInMillis(DateUtils.parseDate(date).getTimeInMillis());
                 if (PatchProxy.isSupport(new Object[]{calendar}, this, changeQuickRedirect, false, "35fadbe0345081f10cb8bdd68598ec3d", 4611686018427387904L, new Class[]{Calendar.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{calendar}, this, changeQuickRedirect, false, "35fadbe0345081f10cb8bdd68598ec3d", new Class[]{Calendar.class}, Void.TYPE);
                     return;
@@ -1471,7 +1525,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 param.setUserid(userId);
                 // The dialog closes only after the request succeeds. On failure the error is
                 // logged and the dialog stays open.
-                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).b(Schedulers.io()).a(trainChangeCityDialog.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object response) {
                         trainChangeCityDialog.dismiss();
@@ -1484,5 +1538,16 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 });
             }
         }
+    }
+
+    /**
+     * With no grab order yet, the grab entry opens the grab-ticket front page for the dialog's
+     * cities and date; the dialog closes either way.
+     */
+    public static void handleNoGrabOrder(TrainChangeCityDialog dialog) {
+        if (dialog.getActivity() != null) {
+            dialog.getActivity().startActivity(GrabTicketFrontPageActivity.buildIntent(dialog.getActivity(), dialog.departCity, dialog.arriveCity, dialog.selectedDate, null));
+        }
+        dialog.dismiss();
     }
 }

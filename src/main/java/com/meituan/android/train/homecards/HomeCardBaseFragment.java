@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Base for home cards whose height is resolved lazily in pixels from getDefaultCardHeightDip().
  */
-public abstract class HomeCardBaseFragment extends RxRipperBaseDetailContentFragment implements com.meituan.android.trafficayers.business.homepage.HomeCard {
+public abstract class HomeCardBaseFragment extends RxRipperBaseDetailContentFragment implements com.meituan.android.trafficayers.business.homepage.TrafficHomeCard {
     public static ChangeQuickRedirect patchRedirect4;
     protected CardHeightChangedListener cardHeightChangedListener;
     protected int defaultHeightPx;
@@ -22,6 +22,9 @@ public abstract class HomeCardBaseFragment extends RxRipperBaseDetailContentFrag
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect4, false, "01f023eedea06aaa2111f17da6a18900", new Class[0], Void.TYPE);
         }
     }
+
+    /** The card height before one is measured, in dp. */
+    public abstract int getDefaultCardHeightDip();
 
     @Keep
     public void setCardHeightChangedListener(CardHeightChangedListener listener) {

@@ -123,7 +123,7 @@ public class CoachCardFragment extends HomeCardBaseFragment {
         }
     }
 
-    public final View createContainerView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "101d137b9ab1eb1daed4607b575cc4f1", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "101d137b9ab1eb1daed4607b575cc4f1", new Class[0], View.class);
         }
@@ -160,7 +160,7 @@ public class CoachCardFragment extends HomeCardBaseFragment {
         initEvent();
 
         super.onActivityCreated(savedInstanceState);
-        setMinCardHeightDip(1);
+        setViewState(1);
 
         //注册广播
         registerQueryDateReceiver();
@@ -178,7 +178,7 @@ public class CoachCardFragment extends HomeCardBaseFragment {
 
         if (model == null) {
             model = new RipperModel();
-            model.setPriority(50);
+            model.setCapacity(50);
         }
 
         return model;
@@ -238,22 +238,22 @@ public class CoachCardFragment extends HomeCardBaseFragment {
         CoachCardData data = new CoachCardData();
 
         data.searchKey = cityName;
-        data.presaleDays = 30;
+        data.intervalSeconds = 30;
 
         if (!CollectionUtils2.isEmpty(searchRecords)) {
             data.searchRecords = searchRecords;
-            data.historyItems = CoachCardData.toHistoryItems(searchRecords);
+            data.tips = CoachCardData.toHistoryItems(searchRecords);
             CoachSearchRecordBean coachSearchRecordBean = searchRecords.get(0);
             data.departCity = coachSearchRecordBean.departCity;
             data.arriveCity = coachSearchRecordBean.arriveCity;
-            data.departCityName = coachSearchRecordBean.departCity.getCityName();
-            data.arriveCityName = coachSearchRecordBean.arriveCity.getCityName();
-            data.departDate = coachSearchRecordBean.departCalendar;
-            if (data.departDate == null || DateUtils.getToday().compareTo(data.departDate) > 0) {
-                data.departDate = DateUtils.getDefaultDepartDate();
+            data.title = coachSearchRecordBean.departCity.getCityName();
+            data.subtitle = coachSearchRecordBean.arriveCity.getCityName();
+            data.date = coachSearchRecordBean.departCalendar;
+            if (data.date == null || DateUtils.getToday().compareTo(data.date) > 0) {
+                data.date = DateUtils.getDefaultDepartDate();
             }
         } else {
-            data.departDate = DateUtils.getDefaultDepartDate();
+            data.date = DateUtils.getDefaultDepartDate();
 
         }
 
@@ -323,32 +323,8 @@ public class CoachCardFragment extends HomeCardBaseFragment {
                     }
                 });
 
-        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR",
-                ShipCalendarParams.class, new Action1<ShipCalendarParams>() {
-                    @Override
-                    public void call(ShipCalendarParams param) {
-                        Calendar selectedDateTime = param.getSelectedDateTime();
-                        Calendar firstDateTime = param.getFirstDateTime();
-                        Calendar lastDateTime = param.getLastDateTime();
-                        String distributionDate = param.getDistributionDate();
-                        Intent intent = new Intent()
-                                .putExtra(CalendarActivity.EXTRA_SELECTED_DATE,
-                                        DateUtils.formatDate(selectedDateTime.getTime()))
-                                .putExtra(CalendarActivity.EXTRA_DEPART_DATE_FIRST,
-                                        DateUtils.formatDate(firstDateTime.getTime()))
-                                .putExtra(CalendarActivity.EXTRA_DEPART_DATE_LAST,
-                                        DateUtils.formatDate(lastDateTime.getTime()))
-                                .putExtra(CalendarActivity.EXTRA_DISTRIBUTION_DATE,
-                                        distributionDate);
-                        Intent calendarIntent = CalendarActivity
-                                .newIntent(intent, CalendarActivity.TYPE_DEPARTURE_DATE,
-                                        DateUtils.formatDate(selectedDateTime.getTime()),
-                                        null);
-                        CoachCardFragment.this.startActivityForResult(calendarIntent, 503, ActivityOptionsCompat
-                                .makeScaleUpAnimation(getView(), (int) getView().getWidth() / 2, (int) getView().getHeight() / 2, 0, 0).toBundle());
-
-                    }
-                });
+        // The calendar's result comes back to onActivityResult under request code 503.
+        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new CoachCardFragment$4(this));
     }
 
     @Override
@@ -362,7 +338,7 @@ public class CoachCardFragment extends HomeCardBaseFragment {
             String result = intent.getStringExtra("extra_selected");
             if (!TextUtils.isEmpty(result)) {
                 Calendar calendar = DateUtils.getToday();
-                calendar.setTime(DateUtils.parseDate(result));
+                calendar.setTimeInMillis(DateUtils.parseDate(result).getTimeInMillis());
                 com.meituan.android.train.base.ripper.RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
             }
         }
@@ -483,11 +459,11 @@ public class CoachCardFragment extends HomeCardBaseFragment {
             return;
         }
         if (!TextUtils.isEmpty(terminalName)) {
-            data.arriveCityName = terminalName;
+            data.subtitle = terminalName;
         }
 
         if (!TextUtils.isEmpty(startName)) {
-            data.departCityName = startName;
+            data.title = startName;
         }
 
         if (!TextUtils.isEmpty(startName)) {
@@ -501,7 +477,7 @@ public class CoachCardFragment extends HomeCardBaseFragment {
         if (!TextUtils.isEmpty(startDate)) {
             Calendar departureTime = DateUtils.parseCalendar(startDate);
             if (departureTime != null && DateUtils.getToday().compareTo(departureTime) <= 0) {
-                data.departDate = departureTime;
+                data.date = departureTime;
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.utils.DateUtils;
-import com.meituan.android.trafficayers.utils.ListUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
@@ -194,7 +194,7 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onDetach() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e35d3005b7151d5ffabb4564c19baa2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e35d3005b7151d5ffabb4564c19baa2", new Class[0], Void.TYPE);
             return;
@@ -297,7 +297,7 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "959acdb1b57d1c16835be3409b254322", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "959acdb1b57d1c16835be3409b254322", new Class[0], Void.TYPE);
                     break;
-                } else if (!ListUtils.isEmpty(getState().searchRecords) && getState().selectedIndex >= 0 && getState().selectedIndex <= getState().searchRecords.size() - 1) {
+                } else if (!CollectionUtils2.isEmpty(getState().searchRecords) && getState().selectedIndex >= 0 && getState().selectedIndex <= getState().searchRecords.size() - 1) {
                     Map hashMap2 = new HashMap();
                     JsonObject jsonObject = new JsonObject();
                     // Tracking uses a 1-based position: selectedIndex 0 is sent as "1".

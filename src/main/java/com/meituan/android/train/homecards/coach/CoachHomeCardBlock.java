@@ -64,25 +64,25 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
           if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b97329828028f7ba8871f4dece89752b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b97329828028f7ba8871f4dece89752b", new Class[]{View.class}, Void.TYPE);
           } else if (view.getId() == R.id.depart_city) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 1;
+            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 1;
             // Each branch writes its action code before notifying the presenter. All the
             // controller getters return the same presenter, so the code is the only thing that
             // tells the taps apart.
             getDepartController(CoachHomeCardBlock.this).onDetach();
           } else if (view.getId() == R.id.arrive_city) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 2;
+            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 2;
             getArriveController(CoachHomeCardBlock.this).onDetach();
           } else if (view.getId() == R.id.exchange_city_iv) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 3;
+            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 3;
             // The presenter sees action 3 before the animation starts. The model's title and
             // subtitle are swapped only when the 300 ms slide ends.
             getExchangeController(CoachHomeCardBlock.this).onDetach();
             CoachHomeCardBlock.animateCitySwap(CoachHomeCardBlock.this);
           } else if (view.getId() == R.id.date_layout) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 4;
+            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 4;
             getDateController(CoachHomeCardBlock.this).onDetach();
           } else if (view.getId() == R.id.history_clear) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 7;
+            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 7;
             getHistoryController(CoachHomeCardBlock.this).onDetach();
           }
         }
@@ -159,7 +159,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
     // Each state code refreshes only part of the card. 1 refreshes the date only, 2 refreshes
     // everything including the tip, 3 refreshes the date and both cities without the tip, and 5
     // animates the city names. Any other state leaves the views as they are.
-    switch (((CoachCardData) getModel()).state) {
+    switch (((CoachCardData) getModel()).pendingRenderFlag) {
       case 1:
         updateDate();
         return;
@@ -264,7 +264,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
               PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fa53bd739da5aada91066675ec387355", new Class[]{View.class}, Void.TYPE);
               return;
             }
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).action = 8;
+            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 8;
             getTipController(CoachHomeCardBlock.this).onDetach();
           }
         });
@@ -287,7 +287,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       PatchProxy.accessDispatch(new Object[0], coachHomeCardBlock, changeQuickRedirect, false, "e0466eb4befd7c9e3513ac3693851325", new Class[0], Void.TYPE);
       return;
     }
-    ((CoachCardData) coachHomeCardBlock.getModel()).action = 5;
+    ((CoachCardData) coachHomeCardBlock.getModel()).extraFlags = 5;
     coachHomeCardBlock.presenter.onDetach();
   }
 

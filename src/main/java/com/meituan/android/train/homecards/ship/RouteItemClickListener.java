@@ -30,10 +30,10 @@ public final class RouteItemClickListener implements View.OnClickListener {
         // backupRouteList. Code 9 or 10 tells the presenter which index field was written.
         if (!CollectionUtils2.isEmpty(((ShipCardData) this.homeCard.getModel()).routeList)) {
             ((ShipCardData) this.homeCard.getModel()).selectedRouteIndex = this.index;
-            ((ShipCardData) this.homeCard.getModel()).requestedAction = 9;
+            ((ShipCardData) this.homeCard.getModel()).extraFlags = 9;
         } else {
             ((ShipCardData) this.homeCard.getModel()).selectedBackupRouteIndex = this.index;
-            ((ShipCardData) this.homeCard.getModel()).requestedAction = 10;
+            ((ShipCardData) this.homeCard.getModel()).extraFlags = 10;
         }
         ShipHomeCard.routeItemPresenter(this.homeCard).onDetach();
     }

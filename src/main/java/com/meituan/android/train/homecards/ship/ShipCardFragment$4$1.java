@@ -28,7 +28,7 @@ public final class ShipCardFragment$4$1 implements Runnable {
         // An unchanged height sends no notification and leaves the stored value as it is.
         if (delta != 0) {
             if (ShipCardFragment.getHomepage(this.listener.fragment) != null) {
-                ShipCardFragment.getHomepageData(this.listener.fragment).onHeightChanged(delta, value);
+                ShipCardFragment.getHomepageData(this.listener.fragment).onCardHeightChanged(delta, value);
             }
             // The stored value is updated even when there is no listener to notify.
             ShipCardFragment.setPageIndex(this.listener.fragment, value);

@@ -22,6 +22,8 @@ import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateTimeUtils;
+import com.meituan.android.trafficayers.utils.DateUtils;
+import com.meituan.android.trafficayers.business.homepage.CardHeightChangedListener;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.coach.request.bean.CoachStationResult;
@@ -127,7 +129,7 @@ public class ShipCardFragment extends HomeCardBaseFragment {
     }
 
     @Override
-    public final View createContainerView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e8aadeb93ada90798ebf9b08f573d2d8", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e8aadeb93ada90798ebf9b08f573d2d8", new Class[0], View.class);
         }
@@ -160,7 +162,7 @@ public class ShipCardFragment extends HomeCardBaseFragment {
             initEvent();
             super.onActivityCreated(savedInstanceState);
 
-            setCardState(1);
+            setViewState(1);
             registerDateReceiver();
             // The model takes cityId, startName and terminalName as they are at this point. These
             // were set in onCreate, so it must run after onCreate and before obtainRequest, which
@@ -199,26 +201,12 @@ public class ShipCardFragment extends HomeCardBaseFragment {
             }
         });
         //高度变化事件
-        RipperEventUtils.registerEvent(createModel(), "home_card_ship_height_changed", Object.class, new Action1<Object>() {
-            @Override
-            public void call(Object obj) {
-                // The card height is recomputed whenever the block reports a height change.
-                cardHeight = getCardHeightPx();
-            }
-        });
+        // The card height is measured again whenever the block reports a height change, and the
+        // homepage is told.
+        RipperEventUtils.registerEvent(createModel(), "home_card_ship_height_changed", Object.class, new ShipCardFragment$4(this));
         //日历打开事件
-        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new Action1<ShipCalendarParams>() {
-            @Override
-            public void call(ShipCalendarParams p) {
-                // A missing or empty jump URL does nothing. Otherwise the URL is opened with
-                // ACTION_VIEW, and its result comes back to onActivityResult under request code
-                // 503.
-                if (p != null && !TextUtils.isEmpty(p.getJumpUrl())) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(p.getJumpUrl()));
-                    startActivityForResult(intent, K_RequestCode_ShipFrontFragmentCalendar);
-                }
-            }
-        });
+        // The calendar's result comes back to onActivityResult under request code 503.
+        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new ShipCardFragment$5(this));
     }
 
     /**
@@ -323,10 +311,10 @@ public class ShipCardFragment extends HomeCardBaseFragment {
             //返回历史搜索记录
             searchRecord = record.getSearchRecord();
             //返回默认跳转url
-            defaultJumpUrl = record.getDefaultJumpUrl();
+            defaultJumpUrl = record.getJumpUrl();
             // recordFlag keeps its constructor default of true when no record instance is
             // returned.
-            recordFlag = record.getRecordFlag();
+            recordFlag = !record.isEmpty();
         }
 
         if (searchRecord != null) {
@@ -385,7 +373,7 @@ public class ShipCardFragment extends HomeCardBaseFragment {
             ShipRecord.ShipDefaultJumpUrl url = new ShipRecord.ShipDefaultJumpUrl(routePageUrl, shipListPageUrl, iconRedirectUrl, busPageUrl);
             ShipRecord record = ShipRecord.getInstance(getContext());
             if (record != null) {
-                record.setDefaultJumpUrl(url);
+                record.saveJumpUrl(url);
             }
         }
     }
@@ -405,8 +393,8 @@ public class ShipCardFragment extends HomeCardBaseFragment {
                 if (!TextUtils.isEmpty(dateString)) {
                     // The parsed time is set on a fresh current calendar, and that calendar is
                     // posted as the new departure date.
-                    Calendar calendar = DateTimeUtils.getCurrentCalendar();
-                    calendar.setTimeInMillis(DateTimeUtils.parseDate(dateString).getTime());
+                    Calendar calendar = DateUtils.getCurrentCalendar();
+                    calendar.setTimeInMillis(DateUtils.parseDate(dateString).getTimeInMillis());
                     RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
                 }
             }
@@ -461,11 +449,11 @@ public class ShipCardFragment extends HomeCardBaseFragment {
         // One RipperModel is created lazily and returned on every call. Every registerEvent,
         // postEvent and block in this fragment works on that same instance, so events only reach
         // listeners on it.
-        if (ripperModel == null) {
-            ripperModel = new RipperModel();
-            ripperModel.setMaxSize(50);
+        if (model == null) {
+            model = new RipperModel();
+            model.setCapacity(50);
         }
-        return ripperModel;
+        return model;
     }
 
     /**
@@ -508,6 +496,30 @@ public class ShipCardFragment extends HomeCardBaseFragment {
         }
     }
 
+    /**
+     * Static accessors let the height check in ShipCardFragment$4 reach the container and the
+     * homepage's listener.
+     */
+    public static LinearLayout getContainer(ShipCardFragment fragment) {
+        return fragment.container;
+    }
+
+    public static int getIndex(ShipCardFragment fragment) {
+        return fragment.getCardHeightPx();
+    }
+
+    public static CardHeightChangedListener getHomepage(ShipCardFragment fragment) {
+        return fragment.cardHeightChangedListener;
+    }
+
+    public static CardHeightChangedListener getHomepageData(ShipCardFragment fragment) {
+        return fragment.cardHeightChangedListener;
+    }
+
+    public static void setPageIndex(ShipCardFragment fragment, int height) {
+        fragment.heightPx = height;
+    }
+
     private ShipCardData getCardData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e8b209cc367794bdad7d5f8031ab342", 4611686018427387904L, new Class[0], ShipCardData.class)) {
             return (ShipCardData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e8b209cc367794bdad7d5f8031ab342", new Class[0], ShipCardData.class);
@@ -516,18 +528,18 @@ public class ShipCardFragment extends HomeCardBaseFragment {
         // startDate do not reach blocks that were already created.
         if (cardModel == null) {
             cardModel = new ShipCardData();
-            cardModel.startName = startName;
-            cardModel.terminalName = terminalName;
+            cardModel.title = startName;
+            cardModel.subtitle = terminalName;
             if (searchRecord != null) {
-                cardModel.departDate = searchRecord.departCalendar;
+                cardModel.date = searchRecord.departCalendar;
             }
             // A departure date from the search record is only kept if it is not in the past. If
             // the record is missing, has no date, or the current time is later than the recorded
             // date, today is used instead. For example, a record for the 3rd opened on the 5th
             // falls back to the 5th.
-            if (cardModel.departDate == null
-                    || DateTimeUtils.getCurrentCalendar().compareTo(cardModel.departDate) > 0) {
-                cardModel.departDate = DateTimeUtils.getCurrentCalendar();
+            if (cardModel.date == null
+                    || DateUtils.getCurrentCalendar().compareTo(cardModel.date) > 0) {
+                cardModel.date = DateUtils.getCurrentCalendar();
             }
 
             /*如果传值的时间不为空则，生成arguments->calendar 为空则用currenttime*/
@@ -556,8 +568,8 @@ public class ShipCardFragment extends HomeCardBaseFragment {
                 // The passed-in date is used only if it parses and is not before the current
                 // calendar. An equal compare (0) is accepted. An unparsable or past date leaves
                 // the earlier default in place.
-                if (calendarStart != null && DateTimeUtils.getCurrentCalendar().compareTo(calendarStart) <= 0) {
-                    card.departDate = calendarStart;
+                if (calendarStart != null && DateUtils.getCurrentCalendar().compareTo(calendarStart) <= 0) {
+                    card.date = calendarStart;
                 }
             }
         }

@@ -33,8 +33,8 @@ import java.util.List;
 
 /**
  * Home card with depart and arrive cities, a date, a tips bar and up to three route rows. Each tap
- * writes a requestedAction code into the ShipCardData model and then calls presenter.onDetach().
- * Changes from the model come back through onBindView, keyed by currentAction.
+ * writes an extraFlags code into the ShipCardData model and then calls presenter.onDetach().
+ * Changes from the model come back through onBindView, keyed by pendingRenderFlag.
  */
 public final class ShipHomeCard extends AbstractView<ShipCardData> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -72,24 +72,24 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                     // Action codes are 1 depart city, 2 arrive city, 3 exchange, 4 date and 7
                     // history clear. The tips bar uses 8, search 5, and route rows 9 or 10.
                     if (view.getId() == R.id.depart_city) {
-                        ((ShipCardData) getModel()).requestedAction = 1;
-                        // requestedAction must be written before onDetach2, because onDetach2
+                        ((ShipCardData) getModel()).extraFlags = 1;
+                        // extraFlags must be written before onDetach2, because onDetach2
                         // takes no argument saying which control fired.
                         departPresenter(ShipHomeCard.this).onDetach();
                     } else if (view.getId() == R.id.arrive_city) {
-                        ((ShipCardData) getModel()).requestedAction = 2;
+                        ((ShipCardData) getModel()).extraFlags = 2;
                         arrivePresenter(ShipHomeCard.this).onDetach();
                     } else if (view.getId() == R.id.exchange_city_iv) {
-                        ((ShipCardData) getModel()).requestedAction = 3;
+                        ((ShipCardData) getModel()).extraFlags = 3;
                         // The presenter is told before the model changes. title and subtitle are
                         // only swapped when the slide animation ends, in SwapAnimatorListener.
                         exchangePresenter(ShipHomeCard.this).onDetach();
                         playSwapAnimation(ShipHomeCard.this);
                     } else if (view.getId() == R.id.date_layout) {
-                        ((ShipCardData) getModel()).requestedAction = 4;
+                        ((ShipCardData) getModel()).extraFlags = 4;
                         datePresenter(ShipHomeCard.this).onDetach();
                     } else if (view.getId() == R.id.history_clear) {
-                        ((ShipCardData) getModel()).requestedAction = 7;
+                        ((ShipCardData) getModel()).extraFlags = 7;
                         historyPresenter(ShipHomeCard.this).onDetach();
                     }
                 }
@@ -98,7 +98,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
     }
 
     @Override
-    public final View onCreateView(final Bundle bundle, final ViewGroup viewGroup) {
+    public final View createView(final Bundle bundle, final ViewGroup viewGroup) {
         View inflate;
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "f60cd8a178f226249e411087fe84ece7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             inflate = (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "f60cd8a178f226249e411087fe84ece7", new Class[]{Bundle.class, ViewGroup.class}, View.class);
@@ -160,9 +160,9 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ecd46087c7fe3b244d66239187b938a6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        // currentAction decides what refreshes: 1 the date only, 2 everything, 3 date and cities,
+        // pendingRenderFlag decides what refreshes: 1 the date only, 2 everything, 3 date and cities,
         // 5 date and cities with animated text. Any other value changes nothing.
-        switch (((ShipCardData) this.getModel()).currentAction) {
+        switch (((ShipCardData) this.getModel()).pendingRenderFlag) {
             case 1:
                 this.updateDate();
                 break;
@@ -266,7 +266,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0abab79b8a2b4bb618f6c81b3587b1d1", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
-                            ((ShipCardData) ShipHomeCard.this.getModel()).requestedAction = 8;
+                            ((ShipCardData) ShipHomeCard.this.getModel()).extraFlags = 8;
                             redirectPresenter(ShipHomeCard.this).onDetach();
                         }
                     });
@@ -389,7 +389,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
             PatchProxy.accessDispatch(new Object[0], shipHomeCard, changeQuickRedirect, false, "2b5e90719a166070015442d3045583d2", new Class[0], Void.TYPE);
             return;
         }
-        ((ShipCardData) shipHomeCard.getModel()).requestedAction = 5;
+        ((ShipCardData) shipHomeCard.getModel()).extraFlags = 5;
         // Presenter is used without a null check here, unlike in notifyHeightChanged.
         shipHomeCard.presenter.onDetach();
     }

@@ -154,10 +154,10 @@ public abstract class TrainCardBottomView {
                             // load the remote icon over the default drawable
                             Picasso picasso = Picasso.with(imageView.getContext());
                             Glide.clear(imageView);
-                            RequestCreator requestCreator = picasso.b(iconUrl);
-                            requestCreator.c = true;
-                            requestCreator.d = true;
-                            requestCreator.a(imageView);
+                            RequestCreator requestCreator = picasso.load(iconUrl);
+                            requestCreator.noFade();
+                            requestCreator.fit();
+                            requestCreator.into(imageView);
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Card action handler that forwards redirects, icon clicks and visibility changes to the owning
  * fragment and its presenter.
  */
-public final class TrainCardFragment$4 extends TrainCardActionHandler {
+public final class TrainCardFragment$4 extends TrainCardBottomView {
     public static ChangeQuickRedirect changeQuickRedirect4;
     public final TrainCardFragment fragment;
 

@@ -31,7 +31,7 @@ public final class TrainCardFragment$5 implements View.OnClickListener {
             // This is a static flag, so the student choice is visible to all readers of
             // TrainBusinessType, not just this fragment.
             TrainBusinessType.isStudentTicket = TrainCardFragment.getStudentCheckBox(fragment).isChecked();
-            TrainCardFragment.getPresenter(fragment).startCode = TrainCardFragment.getStudentCheckBox(fragment).isChecked() ? "student" : "adult";
+            TrainCardFragment.getPresenter(fragment).passengerType = TrainCardFragment.getStudentCheckBox(fragment).isChecked() ? "student" : "adult";
             // The search result is refreshed before the button label changes to match the new
             // mode.
             fragment.openSearchResult(true, true);

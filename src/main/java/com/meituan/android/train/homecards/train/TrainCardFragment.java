@@ -39,15 +39,16 @@ import com.meituan.android.trafficayers.business.homepage.CardHeightChangedListe
 import com.meituan.android.trafficayers.business.homepage.TrafficHomeCard;
 import com.meituan.android.trafficayers.common.TrafficLogger;
 import com.meituan.android.trafficayers.debug.TrafficDebugCallback;
-import com.meituan.android.trafficayers.debug.TrafficDebugItem;
+import com.meituan.android.trafficayers.debug.DebugItem;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.ProgressDialogUtils;
-import com.meituan.android.trafficayers.utils.TipTextUtils;
+import com.meituan.android.trafficayers.utils.StringListUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.trafficayers.views.TrafficAutoCenterTipView;
 import com.meituan.android.trafficayers.views.TrafficCityAnimTextView;
 import com.meituan.android.train.R;
+import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
 import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.city.TrainCityListActivity;
@@ -191,7 +192,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             ((TextView) dialog.findViewById(R.id.title_tv)).setText(fragment.getString(R.string.trip_train_tip_message_title));
             TextView contentView = (TextView) dialog.findViewById(R.id.content_tv);
             View closeLayout = dialog.findViewById(R.id.close_layout);
-            contentView.setText(TipTextUtils.join(content));
+            contentView.setText(StringListUtils.join(content));
             // Long tip text scrolls inside the dialog instead of growing past it.
             contentView.setMovementMethod(new ScrollingMovementMethod());
             closeLayout.setOnClickListener(new View.OnClickListener() {
@@ -524,7 +525,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                         } else if (cardPresenter.cardFragment != null) {
                             // An empty formatted date falls back to the presenter's default date.
                             if (TextUtils.isEmpty(date)) {
-                                date = DateUtils.formatDate(cardPresenter.getDefaultDate());
+                                date = DateUtils.formatDate(cardPresenter.getTomorrow());
                             }
 
                             // The 60-day fallback needs frontData or one of its calendar infos to
@@ -681,9 +682,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "a4aa7353c7a3e6bc2d8a45904f7583bd", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
-            MgeUtil.init(this.getContext());
-            if (PatchProxy.isSupport(new Object[0], (Object) null, TrainAbTests.quickRedirect, true, "b5b4c784df16075e906ed94edf41071b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], (Object) null, TrainAbTests.quickRedirect, true, "b5b4c784df16075e906ed94edf41071b", new Class[0], Void.TYPE);
+            MgeUtil.initStatistics(this.getActivity());
+            if (PatchProxy.isSupport(new Object[0], (Object) null, TrainAbTests.patchRedirect, true, "b5b4c784df16075e906ed94edf41071b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], (Object) null, TrainAbTests.patchRedirect, true, "b5b4c784df16075e906ed94edf41071b", new Class[0], Void.TYPE);
             } else {
                 // Both A/B test keys are registered against the traffic home page activity every
                 // time a card is created, each with the groups null, a and b.
@@ -821,12 +822,12 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     TrainHomeCardPresenter iconPresenter = this.presenter;
                     if (PatchProxy.isSupport(new Object[0], iconPresenter, TrainHomeCardPresenter.quickRedirect, false, "12b8c60c4f432439e074d764ff1e0474", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], iconPresenter, TrainHomeCardPresenter.quickRedirect, false, "12b8c60c4f432439e074d764ff1e0474", new Class[0], Void.TYPE);
-                    } else if (iconPresenter.pendingIconId != -1 && iconPresenter.cardFragment != null) {
-                        TrainFrontDataBean.IconInfosBean iconInfo = iconPresenter.findIconInfo(iconPresenter.pendingIconId);
+                    } else if (iconPresenter.selectedIconId != -1 && iconPresenter.cardFragment != null) {
+                        TrainFrontDataBean.IconInfosBean iconInfo = iconPresenter.findIconInfo(iconPresenter.selectedIconId);
                         if (iconInfo != null && !TextUtils.isEmpty(iconInfo.getIconRedirectUrl())) {
-                            iconPresenter.cardFragment.handleLink(iconInfo.getIconRedirectUrl(), iconPresenter.pendingIconId);
+                            iconPresenter.cardFragment.handleLink(iconInfo.getIconRedirectUrl(), iconPresenter.selectedIconId);
                         } else {
-                            iconPresenter.openIcon(iconPresenter.pendingIconId);
+                            iconPresenter.reloadWithIcon(iconPresenter.selectedIconId);
                         }
                     }
                 }
@@ -837,12 +838,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             } else {
                 // iconTipsHelper must exist before showExtraBottomTipView, which onViewCreated
                 // calls. Creating it at the end of onCreate keeps that order.
-                this.iconTipsHelper = new TrainCardBottomView(this.getActivity(), 1) {
-                    @Override
-                    protected void onIconClick(String url, int iconId) {
-                        TrainCardFragment.this.handleLink(url, iconId);
-                    }
-                };
+                this.iconTipsHelper = new TrainCardFragment$4(this, this.getActivity(), 1);
             }
         }
     }
@@ -861,19 +857,19 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                 // destroy.
                 cardPresenter.cardFragment = null;
                 TrainListHelper listHelper = TrainListHelper.getInstance();
-                if (PatchProxy.isSupport(new Object[0], listHelper, TrainListHelper.quickRedirect, false, "de098943e06215eff9fc02d444a9f02c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], listHelper, TrainListHelper.quickRedirect, false, "de098943e06215eff9fc02d444a9f02c", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], listHelper, TrainListHelper.patchRedirect, false, "de098943e06215eff9fc02d444a9f02c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], listHelper, TrainListHelper.patchRedirect, false, "de098943e06215eff9fc02d444a9f02c", new Class[0], Void.TYPE);
                 } else {
                     // Both helpers clear the shared RequestCache and drop their own subscriptions.
-                    RequestCache.getInstance().clear();
+                    RequestCache.getInstance().reset();
                     listHelper.subscriptions.clear();
                 }
 
                 TrainSwitchHelper switchHelper = TrainSwitchHelper.getInstance();
-                if (PatchProxy.isSupport(new Object[0], switchHelper, TrainSwitchHelper.quickRedirect, false, "67be5cdcafdeff5d6ceee8678bb78ee8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], switchHelper, TrainSwitchHelper.quickRedirect, false, "67be5cdcafdeff5d6ceee8678bb78ee8", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], switchHelper, TrainSwitchHelper.changeQuickRedirect, false, "67be5cdcafdeff5d6ceee8678bb78ee8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], switchHelper, TrainSwitchHelper.changeQuickRedirect, false, "67be5cdcafdeff5d6ceee8678bb78ee8", new Class[0], Void.TYPE);
                 } else {
-                    RequestCache.getInstance().clear();
+                    RequestCache.getInstance().reset();
                     switchHelper.subscriptions.clear();
                 }
             }
@@ -889,12 +885,12 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             TrainHomeCardPresenter cardPresenter = this.presenter;
             if (PatchProxy.isSupport(new Object[0], cardPresenter, TrainHomeCardPresenter.quickRedirect, false, "c9f809b2a65ba74fb7b927e62605fa20", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], cardPresenter, TrainHomeCardPresenter.quickRedirect, false, "c9f809b2a65ba74fb7b927e62605fa20", new Class[0], Void.TYPE);
-            } else if (cardPresenter.paperCommonData != null && cardPresenter.needSyncRecords) {
-                List<TrainCitySearchRecordBean> records = cardPresenter.paperCommonData.getCitiesRecord();
-                cardPresenter.needSyncRecords = false;
+            } else if (cardPresenter.commonBean != null && cardPresenter.needsUpdate) {
+                List<TrainCitySearchRecordBean> records = cardPresenter.commonBean.getCitiesRecord();
+                cardPresenter.needsUpdate = false;
                 cardPresenter.saveSearchRecords(records, cardPresenter.passengerType);
             } else {
-                cardPresenter.searchRecords.loadRecords(cardPresenter.passengerType);
+                cardPresenter.searchRecords.getRecords(cardPresenter.passengerType);
             }
         }
     }
@@ -1072,7 +1068,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     } else if (PatchProxy.isSupport(new Object[]{record}, cardPresenter, TrainHomeCardPresenter.quickRedirect, false, "895d29fcc05fa641b6094860f4704826", 4611686018427387904L, new Class[]{TrainCitySearchRecordBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{record}, cardPresenter, TrainHomeCardPresenter.quickRedirect, false, "895d29fcc05fa641b6094860f4704826", new Class[]{TrainCitySearchRecordBean.class}, Void.TYPE);
                     } else if (cardPresenter.cardFragment != null) {
-                        if (cardPresenter.paperCommonData == null) {
+                        if (cardPresenter.commonBean == null) {
                             if (record != null) {
                                 cardPresenter.cardFragment.setDepartCity(record.departCity);
                                 cardPresenter.cardFragment.setArriveCity(record.arriveCity);
@@ -1081,8 +1077,8 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                                 cardPresenter.cardFragment.setArriveCity(null);
                             }
                         } else {
-                            cardPresenter.cardFragment.setDepartCity(cardPresenter.paperCommonData.getDepartCity());
-                            cardPresenter.cardFragment.setArriveCity(cardPresenter.paperCommonData.getArriveCity());
+                            cardPresenter.cardFragment.setDepartCity(cardPresenter.commonBean.getDepartCity());
+                            cardPresenter.cardFragment.setArriveCity(cardPresenter.commonBean.getArriveCity());
                         }
                     }
                 }
@@ -1100,11 +1096,11 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                 }
 
                 Calendar today = DateUtils.today();
-                Calendar recordDate = cardPresenter.getRecordDate(cardPresenter.passengerType);
+                Calendar recordDate = cardPresenter.getSearchDate(cardPresenter.passengerType);
                 // A missing history date or one before today falls back to the presenter's default
                 // date. Example: a record for yesterday is replaced by the default date.
                 if (recordDate == null || recordDate.before(today)) {
-                    recordDate = cardPresenter.getDefaultDate();
+                    recordDate = cardPresenter.getTomorrow();
                 }
 
                 if (cardPresenter.cardFragment != null) {
@@ -1151,14 +1147,14 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                 }
 
                 if (TextUtils.equals(cardPresenter.passengerType, "paper") && cardPresenter.cardFragment != null) {
-                    cardPresenter.cardFragment.showTopMessage(cardPresenter.getTopMessage());
+                    cardPresenter.cardFragment.showTopMessage(cardPresenter.createPaperTicketMessage());
                 }
 
                 // Tips and front data are requested once the view exists, with the stored records
                 // for the current passenger type. The student and paper flags are derived from
                 // that type.
                 cardPresenter.requestTips();
-                cardPresenter.requestFrontData(cardPresenter.searchRecords.getRecords(cardPresenter.passengerType), TextUtils.equals(cardPresenter.passengerType, "student"), TextUtils.equals(cardPresenter.passengerType, "paper"), false, -1);
+                cardPresenter.loadSearchPage(cardPresenter.searchRecords.isRecordEmpty(cardPresenter.passengerType), TextUtils.equals(cardPresenter.passengerType, "student"), TextUtils.equals(cardPresenter.passengerType, "paper"), false, -1);
             }
         }
     }
@@ -1533,7 +1529,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     // today() only supplies a Calendar instance. Its time is then replaced
                     // entirely by the parsed selection.
                     Calendar date = DateUtils.today();
-                    date.setTimeInMillis(DateUtils.parseDate(selected).getTime());
+                    date.setTimeInMillis(DateUtils.parseDate(selected).getTimeInMillis());
                     this.setDepartDate(date);
                     this.openSearchResult(false, false);
                 }
@@ -1555,8 +1551,8 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             String passengerType = this.isStudentMode ? "student" : "adult";
             // The switch helper and the list helper receive the same cache strategy, built from
             // fromList and force.
-            TrainSwitchHelper.getInstance().publish(this.getContext(), this.isStudentMode, RequestCache.strategy.of(fromList, force));
-            TrainListHelper.getInstance().submitRequest(this.getContext(), fromCode, toCode, date, passengerType, RequestCache.strategy.of(fromList, force));
+            TrainSwitchHelper.getInstance().publish(this.getContext(), this.isStudentMode, RequestCache.CacheRequest.of(fromList, force));
+            TrainListHelper.getInstance().submitRequest(this.getContext(), fromCode, toCode, date, passengerType, RequestCache.CacheRequest.of(fromList, force));
         }
     }
 
@@ -1726,12 +1722,12 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
 
     }
 
-    public final List<TrafficDebugItem> getDebugItems() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7b97e647a595a5f7abc78c78b5abfb2e", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7b97e647a595a5f7abc78c78b5abfb2e", new Class[0], List.class) : TrainDebugMenu.getItems();
+    public final List<DebugItem> getDebugItems() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7b97e647a595a5f7abc78c78b5abfb2e", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7b97e647a595a5f7abc78c78b5abfb2e", new Class[0], List.class) : TrainDebugMenu.getDebugItems();
     }
 
-    public final boolean onDebugItemClick(TrafficDebugItem item) {
-        return PatchProxy.isSupport(new Object[]{item}, this, quickRedirect, false, "0d379212f73cf14843a07793672cd003", 4611686018427387904L, new Class[]{TrafficDebugItem.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, quickRedirect, false, "0d379212f73cf14843a07793672cd003", new Class[]{TrafficDebugItem.class}, Boolean.TYPE)).booleanValue() : TrainDebugMenu.onItemClick(item, this.getActivity());
+    public final boolean onDebugItemClick(DebugItem item) {
+        return PatchProxy.isSupport(new Object[]{item}, this, quickRedirect, false, "0d379212f73cf14843a07793672cd003", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, quickRedirect, false, "0d379212f73cf14843a07793672cd003", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue() : TrainDebugMenu.onItemClicked(item, this.getActivity());
     }
 
     /**
@@ -1793,7 +1789,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     commonData.setArriveCity(fragment.arriveCity);
                     commonData.setDepartCity(fragment.departCity);
                     // The history sent along is always the adult history.
-                    commonData.setCitiesRecord(fragment.trainDataModel.getCitiesRecord("adult"));
+                    commonData.setCitiesRecord(fragment.trainDataModel.getRecords("adult"));
                     commonData.setEmu(fragment.isHighSpeed);
                     commonData.setSelectDate(fragment.departDate);
                 }
@@ -1888,7 +1884,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                                 // The response is not used. Success and failure both only close
                                 // the loading dialog, and only while the presenter still holds a
                                 // fragment.
-                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).b(rx.schedulers.Schedulers.io()).a(cardPresenter.cardFragment.avoidStateLoss()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).subscribeOn(rx.schedulers.Schedulers.io()).compose(cardPresenter.cardFragment.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                                     @Override
                                     public void call(Object result) {
                                         if (cardPresenter.cardFragment != null) {

@@ -35,8 +35,8 @@ public final class TrainHomeCardPresenter$3 implements rx.functions.Action1<Obje
                 }
                 if (this.presenter.cardFragment != null) {
                     TrainCardFragment fragment = this.presenter.cardFragment;
-                    if (PatchProxy.isSupport(new Object[0], fragment, TrainCardFragment.changeQuickRedirect, false, "dc1aade2f044b787da4461cd8eb35388", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], fragment, TrainCardFragment.changeQuickRedirect, false, "dc1aade2f044b787da4461cd8eb35388", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], fragment, TrainCardFragment.quickRedirect, false, "dc1aade2f044b787da4461cd8eb35388", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], fragment, TrainCardFragment.quickRedirect, false, "dc1aade2f044b787da4461cd8eb35388", new Class[0], Void.TYPE);
                     } else {
                         // Opens the grab task list for the fragment's current route and date
                         Intent intent = TrainGrabTaskListActivity.buildIntent(fragment.getActivity(), fragment.departCity, fragment.arriveCity, fragment.departDate, "home");

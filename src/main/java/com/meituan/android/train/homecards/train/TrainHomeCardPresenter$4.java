@@ -15,8 +15,8 @@ public final class TrainHomeCardPresenter$4 implements rx.functions.Action1<Thro
         this.presenter = trainHomeCardPresenter;
     }
 
-    public final void call(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void call(Throwable obj) {
+        Throwable th = obj;
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "f4c5d5afc463d900d45017413fa6c0de", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "f4c5d5afc463d900d45017413fa6c0de", new Class[]{Throwable.class}, Void.TYPE);
             return;

@@ -44,7 +44,7 @@ public final class TrainHomeCardPresenter$5 implements rx.functions.Action1<Obje
                 }
                 // The grab switch is present but disallowed, so show the cannot-grab message
                 // instead of opening the form.
-                ToastUtils.showToast(TrainHomeCardPresenter.getActivity(this.presenter), TrainHomeCardPresenter.getHostContext(this.presenter).getString(R.string.trip_train_can_not_grab_ticket));
+                ToastUtils.showToast(TrainHomeCardPresenter.getActivity(this.presenter), TrainHomeCardPresenter.getContext(this.presenter).getString(R.string.trip_train_can_not_grab_ticket));
             }
         }
     }

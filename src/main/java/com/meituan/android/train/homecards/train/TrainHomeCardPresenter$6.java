@@ -17,14 +17,14 @@ public final class TrainHomeCardPresenter$6 implements rx.functions.Action1<Thro
         this.presenter = trainHomeCardPresenter;
     }
 
-    public final void call(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void call(Throwable obj) {
+        Throwable th = obj;
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "cc51d3fefab64113c785518b74116c1f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "cc51d3fefab64113c785518b74116c1f", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         this.presenter.cardFragment.dismissLoading();
-        ToastUtils.showToast(TrainHomeCardPresenter.getActivity(this.presenter), TrainHomeCardPresenter.getHostContext(this.presenter).getString(R.string.trip_train_can_not_grab_ticket));
+        ToastUtils.showToast(TrainHomeCardPresenter.getActivity(this.presenter), TrainHomeCardPresenter.getContext(this.presenter).getString(R.string.trip_train_can_not_grab_ticket));
         th.printStackTrace();
     }
 }

@@ -22,6 +22,10 @@ import com.meituan.android.train.request.RangeItem;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.request.bean.TrainFrontInitResult;
+import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
+import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
+import com.meituan.android.train.request.param.EmptyParam;
+import com.meituan.android.train.request.param.GrabTicketHomePageRedirectParam;
 import com.meituan.android.train.request.param.StationInfo;
 import com.meituan.android.train.request.param.TrainCitySearchRecordBean;
 import com.meituan.android.train.request.param.TrainFrontCommonBean;
@@ -242,7 +246,7 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                 hashMap.put("userid", String.valueOf(this.userManager.getUserId(this.context)));
             }
             hashMap.put("train_source", TrainAgentUtils.getAgentName());
-            TrainRestAdapter.getInstance(this.context).searchPage(noHistory, isStudent, isPaper, hashMap).a(this.cardFragment.avoidStateLoss()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+            TrainRestAdapter.getInstance(this.context).searchPage(noHistory, isStudent, isPaper, hashMap).compose(this.cardFragment.<TrainFrontInitResult>avoidStateLoss()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -280,10 +284,10 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                         // Theme values are persisted only when non-empty, so an empty value keeps
                         // the previously stored background or bar colour.
                         if (!TextUtils.isEmpty(TrainHomeCardPresenter.this.frontData.getThemeStyle().backgroundImageUrl)) {
-                            ThemeBackgroundUtils.saveBackgroundImage(TrainHomeCardPresenter.getContext(TrainHomeCardPresenter.this), TrainHomeCardPresenter.this.frontData.getThemeStyle().backgroundImageUrl, "TRAIN_LIST_BG_TYPE");
+                            ThemeBackgroundUtils.setBackgroundByUrl(TrainHomeCardPresenter.getContext(TrainHomeCardPresenter.this), TrainHomeCardPresenter.this.frontData.getThemeStyle().backgroundImageUrl, "TRAIN_LIST_BG_TYPE");
                         }
                         if (!TextUtils.isEmpty(TrainHomeCardPresenter.this.frontData.getThemeStyle().bottomBarColor)) {
-                            ThemeBackgroundUtils.saveBottomBarColor(TrainHomeCardPresenter.getContext(TrainHomeCardPresenter.this), TrainHomeCardPresenter.this.frontData.getThemeStyle().bottomBarColor);
+                            ThemeBackgroundUtils.setThemeBottomColor(TrainHomeCardPresenter.getContext(TrainHomeCardPresenter.this), TrainHomeCardPresenter.this.frontData.getThemeStyle().bottomBarColor);
                         }
                         // The paper fallback message is injected before applyFrontData, so
                         // setTrainMessage receives it. It applies only when the server sent no
@@ -334,9 +338,9 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                                     extras.putString("url", URLEncoder.encode(url));
                                     extras.putString("notitlebar", "1");
                                     if (trainCardFragment5.getActivity() != null) {
-                                        FragmentTransaction transaction = trainCardFragment5.getActivity().getSupportFragmentManager().a();
-                                        transaction.b(R.id.operation_block, TrainCommonUtils.createKnbFragment(trainCardFragment5.getActivity(), extras, trainCardFragment5.getView()), "WEB_FRAGMENT_TAG");
-                                        transaction.d();
+                                        FragmentTransaction transaction = trainCardFragment5.getActivity().getSupportFragmentManager().beginTransaction();
+                                        transaction.replace(R.id.operation_block, TrainCommonUtils.createKnbFragment(trainCardFragment5.getActivity(), extras, trainCardFragment5.getView()), "WEB_FRAGMENT_TAG");
+                                        transaction.commitAllowingStateLoss();
                                     }
                                 }
                             }
@@ -581,10 +585,10 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
             if (trainHomeCardPresenter.cardFragment.hasRouteParams) {
                 trainHomeCardPresenter.cardFragment.initDefaultCities();
             }
-            trainHomeCardPresenter.cardFragment.showIconTips(trainFrontDataBean.getIconInfos(), trainFrontDataBean.isOrderWithoutLogin(), trainHomeCardPresenter.tipInfo, trainFrontDataBean.getSaleStartTime(), trainFrontDataBean.getSaleEndTime());
+            trainHomeCardPresenter.cardFragment.showExtraBottomTipView(trainFrontDataBean.getIconInfos(), trainFrontDataBean.isOrderWithoutLogin(), trainHomeCardPresenter.tipInfo, trainFrontDataBean.getSaleStartTime(), trainFrontDataBean.getSaleEndTime());
             if (!onlyUpdateIcon) {
                 TrainFrontDataBean.TrainMessageBean trainMessage = trainFrontDataBean.getTrainMessage();
-                trainHomeCardPresenter.cardFragment.setTrainMessage(trainMessage);
+                trainHomeCardPresenter.cardFragment.showTopMessage(trainMessage);
                 if (trainHomeCardPresenter.commonBean == null) {
                     trainHomeCardPresenter.updateFromCity(trainFrontDataBean);
                     trainHomeCardPresenter.updateToCity(trainFrontDataBean);
@@ -710,7 +714,7 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
         if (!PatchProxy.isSupport(new Object[0], trainHomeCardPresenter, quickRedirect, false, "b4986fe4de843e0879e3c14385639dae", 4611686018427387904L, new Class[0], Void.TYPE)) {
             TransferTripRepository transferTripRepository = new TransferTripRepository(trainHomeCardPresenter.activity);
             if (trainHomeCardPresenter.cardFragment != null) {
-                transferTripRepository.queryTrainSwitch(false).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(trainHomeCardPresenter.cardFragment.avoidStateLoss()).a(new Action1<Object>() {
+                transferTripRepository.queryTrainSwitch(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(trainHomeCardPresenter.cardFragment.<TrainSwitch12306>avoidStateLoss()).subscribe(new Action1<Object>() {
                     @Override
                     public final void call(Object result) {
                     }
@@ -723,5 +727,55 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
         } else {
             PatchProxy.accessDispatch(new Object[0], trainHomeCardPresenter, quickRedirect, false, "b4986fe4de843e0879e3c14385639dae", new Class[0], Void.TYPE);
         }
+    }
+
+    /**
+     * An icon without a link: the grab-ticket icon asks whether the user already has a grab order
+     * (TrainHomeCardPresenter$3 and $4 go on from there); any other icon reloads the icons and
+     * follows the fresh link of that icon.
+     */
+    public final void onIconClick(int iconId) {
+        if (iconId == 1 && this.cardFragment != null && this.context != null) {
+            String token = this.userManager.getToken(this.context);
+            String userId = String.valueOf(this.userManager.getUserId(this.context));
+            GrabTicketHomePageRedirectParam redirectParam = new GrabTicketHomePageRedirectParam();
+            redirectParam.setToken(token);
+            redirectParam.setUserid(userId);
+            TrainRestAdapter.getInstance(this.context).getGrabTicketFrontPageData(token, userId, redirectParam).subscribeOn(Schedulers.io()).compose(this.cardFragment.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainHomeCardPresenter$3(this), new TrainHomeCardPresenter$4(this));
+        } else {
+            this.selectedIconId = iconId;
+            reloadWithIcon(iconId);
+        }
+    }
+
+    /**
+     * Without a grab order the grab-ticket form opens, once the booking switches allow grabbing
+     * (TrainHomeCardPresenter$5 and $6).
+     */
+    public static void loadTrainList(TrainHomeCardPresenter trainHomeCardPresenter) {
+        if (trainHomeCardPresenter.cardFragment == null || trainHomeCardPresenter.activity == null) {
+            return;
+        }
+        new TransferTripRepository(trainHomeCardPresenter.activity).queryTrainSwitch(false).subscribeOn(Schedulers.io()).compose(trainHomeCardPresenter.cardFragment.<TrainSwitch12306>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainHomeCardPresenter$5(trainHomeCardPresenter), new TrainHomeCardPresenter$6(trainHomeCardPresenter));
+    }
+
+    /**
+     * The common tips that go with the bottom icons, for a signed-in user.
+     */
+    public final void requestTips() {
+        if (this.cardFragment == null || this.context == null || !this.userManager.isLogin(this.context)) {
+            return;
+        }
+        TrainRestAdapter.getInstance(this.context).getCommonTipInfo(this.userManager.getToken(this.context), new EmptyParam()).subscribeOn(Schedulers.io()).compose(this.cardFragment.<TrainCommonTipInfo>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TrainCommonTipInfo>() {
+            @Override
+            public void call(TrainCommonTipInfo trainCommonTipInfo) {
+                TrainHomeCardPresenter.this.tipInfo = trainCommonTipInfo;
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ExceptionReporter.report(throwable);
+            }
+        });
     }
 }

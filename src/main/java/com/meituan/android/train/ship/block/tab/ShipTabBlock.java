@@ -2,7 +2,7 @@ package com.meituan.android.train.ship.block.tab;
 
 import android.content.Context;
 
-import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.ViewPresenter;
@@ -30,9 +30,9 @@ public final class ShipTabBlock extends ViewPresenter<ShipTabViewBlock> {
     }
 
     @Override
-    public final void attachBlock(Block block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "53893ec8e5d1ba8e93f5171f4fa004d6", 4611686018427387904L, new Class[]{Block.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "53893ec8e5d1ba8e93f5171f4fa004d6", new Class[]{Block.class}, Void.TYPE);
+    public final void attachBlock(RipperBlock block) {
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "53893ec8e5d1ba8e93f5171f4fa004d6", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "53893ec8e5d1ba8e93f5171f4fa004d6", new Class[]{RipperBlock.class}, Void.TYPE);
         } else {
             super.attachBlock(block);
         }
