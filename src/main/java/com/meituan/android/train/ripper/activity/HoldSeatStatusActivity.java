@@ -384,6 +384,6 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
     }
 
     public final boolean handleDebugItem(DebugItem debugItem) {
-        return PatchProxy.isSupport(new Object[]{debugItem}, this, changeQuickRedirect, false, "97a07d57c59897e944ff5a36f7adb9d2", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{debugItem}, this, changeQuickRedirect, false, "97a07d57c59897e944ff5a36f7adb9d2", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue() : TrainDebugMenu.handleDebugItem(debugItem, this);
+        return PatchProxy.isSupport(new Object[]{debugItem}, this, changeQuickRedirect, false, "97a07d57c59897e944ff5a36f7adb9d2", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{debugItem}, this, changeQuickRedirect, false, "97a07d57c59897e944ff5a36f7adb9d2", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue() : TrainDebugMenu.onItemClicked(debugItem, this);
     }
 }
