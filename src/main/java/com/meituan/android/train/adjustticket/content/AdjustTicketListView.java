@@ -94,7 +94,7 @@ public final class AdjustTicketListView extends AbstractView<AdjustTicketContent
                     Calendar calendar = null;
                     try {
                         calendar = DateUtils.parseCalendar(AdjustTicketListView.this.getModel().startDate);
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     context.startActivity(TrainIntents.grabTicketWriteIntent(AdjustTicketListView.this.context, new TrainCity(AdjustTicketListView.this.getModel().trainDetail.departStationName, AdjustTicketListView.this.getModel().trainDetail.departStationCode, false), new TrainCity(AdjustTicketListView.this.getModel().trainDetail.arriveStationName, AdjustTicketListView.this.getModel().trainDetail.arriveStationCode, false), calendar, null, null, "supplementTicket"));

@@ -945,7 +945,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
             } else {
                 calendar = DateUtils.parseCalendar(orderInfo.getStartTime());
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             calendar = DateUtils.getToday();
             e.printStackTrace();
         }
@@ -972,7 +972,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
             } else {
                 calendar = DateUtils.parseCalendar(orderInfo.getStartTime());
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             calendar = DateUtils.getToday();
             e.printStackTrace();
         }

@@ -547,7 +547,7 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
         } else {
             try {
                 DateUtils.addHours(DateUtils.parseCalendar(this.orderInfo.getStartTime()), 24);
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             // 509 and 406 share this branch. isCode509 chooses between their two text variants in
@@ -943,7 +943,7 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
         // empty.
         try {
             startCalendar = !TextUtils.isEmpty(holdSeatOrderInfo.getStartTime()) ? DateUtils.parseCalendar(holdSeatOrderInfo.getStartTime()) : null;
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             startCalendar = null;
         }
@@ -951,7 +951,7 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
             if (!TextUtils.isEmpty(holdSeatOrderInfo.getArriveTime())) {
                 arriveCalendar = DateUtils.parseCalendar(holdSeatOrderInfo.getArriveTime());
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         String startDateText = "";

@@ -163,7 +163,7 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
                         FragmentTransaction transaction = bottomIconsBlock.activity.getSupportFragmentManager().beginTransaction();
                         transaction.add(seatListDialog, "seat_list");
                         transaction.commit();
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

@@ -88,7 +88,7 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
                     // tracked.
                     try {
                         timeInMillis = DateUtils.parseDate(((CalendarModel) this.view.getModel()).selectedDate).getTimeInMillis();
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         break;
                     }
                     TrackingUtils.trackClick("b_QphdF", "车次详情页-火车票", "点击日历");
@@ -120,7 +120,7 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
                         // subscription above mark the view for refresh.
                         RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", ((CalendarModel) this.view.getModel()).selectedDate);
                         break;
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         break;
                     }
@@ -139,7 +139,7 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
                         ((CalendarModel) this.view.getModel()).selectedDate = DateUtils.formatCalendar(calendar);
                         RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", ((CalendarModel) this.view.getModel()).selectedDate);
                         break;
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         break;
                     }

@@ -150,7 +150,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 }
                 long timeInMillis = DateUtils.parseDate(((CalendarModel) getModel()).selectedDate).getTimeInMillis();
                 this.dateDisplayView.setText(DateUtils.formatDateLabel(timeInMillis) + " " + DateUtils.formatDayLabel(timeInMillis));
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

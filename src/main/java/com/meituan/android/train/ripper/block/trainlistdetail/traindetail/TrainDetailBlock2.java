@@ -240,7 +240,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         Calendar calendar = null;
         try {
             calendar = DateUtils.parseCalendar(trainDetailViewModel.departDate);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         Intent intent = TrainIntents.grabTicketWriteIntent(this.context, new TrainCity(trainDetailViewModel.trainDetail.departStationName, trainDetailViewModel.trainDetail.departStationCode, false), new TrainCity(trainDetailViewModel.trainDetail.arriveStationName, trainDetailViewModel.trainDetail.arriveStationCode, false), calendar, Arrays.asList(trainDetailViewModel.trainDetail.trainCode), Arrays.asList(trainSeatDomain.detailInfo.seatTypeName), "listdetail");

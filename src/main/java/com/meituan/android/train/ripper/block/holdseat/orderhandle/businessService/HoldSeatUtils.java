@@ -133,7 +133,7 @@ public final class HoldSeatUtils {
         if (DateUtils.isValidDate(holdSeatOrderInfo.getStartTime())) {
             try {
                 trainFrontCommonBean.setSelectDate(DateUtils.parseCalendar(holdSeatOrderInfo.getStartTime()));
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {

@@ -96,7 +96,7 @@ public final class SeatBookingDomain extends TrainSeatDomain {
             // The view model's index is passed along with the parsed departure to the
             // booking-period check.
             return DateUtils.isInBookingPeriod(DateUtils.parseDateTime(departTime), trainDetailPresenter.viewModel.index);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             // A parse failure is logged and treated as booking closed.
             e.printStackTrace();
             return false;

@@ -56,7 +56,7 @@ public final class DoorDeliverySeatChannel extends SeatActionBase {
             if (!TextUtils.isEmpty(s)) {
                 try {
                     return DateUtils.isWithinRange(DateUtils.parseDateTime(s), this.presenter.viewModel.index);
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
