@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class TrafficKNBFragment extends Fragment implements JsHost {
 
     public OnShowOperationBlockListener onShowOperationBlockListener;
     /** Answers by callback id, in the order they came. */
-    public final Map<String, String> answers = new LinkedHashMap<>();
+    public final Map<String, String> answers = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     private final List<BaseJsHandler> handlers = new ArrayList<>();
     private int nextCallbackId;
     private TextView answersView;
@@ -168,10 +169,17 @@ public class TrafficKNBFragment extends Fragment implements JsHost {
     }
 
     @Override
-    public void answer(String callbackId, String result) {
+    public void answer(final String callbackId, final String result) {
         answers.put(callbackId, result);
-        if (answersView != null) {
-            answersView.append(callbackId + ": " + result + "\n");
+        final TextView view = answersView;
+        if (view != null) {
+            // Handlers may answer from their own threads; the page shows it on the main thread.
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    view.append(callbackId + ": " + result + "\n");
+                }
+            });
         }
     }
 }
