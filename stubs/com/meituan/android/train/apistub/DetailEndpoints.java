@@ -30,6 +30,7 @@ public final class DetailEndpoints {
             return ApiStub.ok(answer);
         });
         ApiStub.add("/flight/special-price", req -> ApiStub.ok(new LinkedHashMap<>()));
+        ApiStub.add("/trade/transfer-trip/tickets", req -> ApiStub.ok(legSeats(req)));
         ApiStub.add("/trainorder/holdseat/getHoldSeatOrderInfo", req -> orderAnswer(req, true));
         ApiStub.add("/trainorder/holdseat/pollingGetStatus", req -> orderAnswer(req, false));
         ApiStub.add("/trainorder/holdseat/checkHoldSeatDiff", req -> {
@@ -312,5 +313,39 @@ public final class DetailEndpoints {
             items.add(item);
         }
         return items;
+    }
+
+    /** For each leg of the body's "trains" (code, stations, day): its seats with price and tickets left. */
+    private static List<List<Map<String, Object>>> legSeats(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        List<List<Map<String, Object>>> legs = new ArrayList<>();
+        if (req.body == null || !req.body.isJsonObject() || !req.body.getAsJsonObject().has("trains")) {
+            return legs;
+        }
+        for (com.google.gson.JsonElement leg : req.body.getAsJsonObject().getAsJsonArray("trains")) {
+            com.google.gson.JsonObject o = leg.getAsJsonObject();
+            List<Map<String, Object>> seats = new ArrayList<>();
+            StubData.Train train = data.train(o.has("trainCode") ? o.get("trainCode").getAsString() : "");
+            int from = train == null || !o.has("fromStationTelecode") ? -1 : train.stopIndex(data, o.get("fromStationTelecode").getAsString());
+            int to = train == null || !o.has("toStationTelecode") ? -1 : train.stopIndex(data, o.get("toStationTelecode").getAsString());
+            if (from >= 0 && to > from) {
+                for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
+                    StubData.SeatType type = data.seatType(entry.getKey());
+                    if (type == null) {
+                        continue;
+                    }
+                    Map<String, Object> seat = new LinkedHashMap<>();
+                    double price = seatPrice(train, from, to, type);
+                    seat.put("seatTypeName", type.name);
+                    seat.put("seatYupiao", entry.getValue());
+                    seat.put("seatBookable", entry.getValue() > 0 ? 1 : 0);
+                    seat.put("seatPrice", price);
+                    seat.put("seatMinPrice", price);
+                    seats.add(seat);
+                }
+            }
+            legs.add(seats);
+        }
+        return legs;
     }
 }

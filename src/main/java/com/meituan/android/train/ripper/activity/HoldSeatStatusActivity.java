@@ -132,7 +132,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
         // loginHelper stays null when onCreate finished early on a bad intent, so release must be
         // guarded.
         if (this.loginHelper != null) {
-            this.loginHelper.release(this);
+            this.loginHelper.unregisterReceivers(this);
         }
         // finishReceiver is created in the constructor, so it is never null here. If onCreate
         // returned early, it was never registered, and unregisterReceiver throws
@@ -232,7 +232,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
         super.onActivityResult(i, i2, intent);
         // The login helper gets the first chance at every result. The codes below are handled only
         // when it returns false or does not exist.
-        if (this.loginHelper == null || !this.loginHelper.handleActivityResult(intent, i, i2)) {
+        if (this.loginHelper == null || !this.loginHelper.onActivityResult(intent, i, i2)) {
             // Result code 0 is RESULT_CANCELED, so any other result for 3001 leads to the order
             // detail.
             if (i == 3001 && i2 != 0) {
@@ -250,7 +250,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fc95063630314f54ff1000fdbeff55fc", new Class[0], Void.TYPE);
             return;
         }
-        Intent intent = TrainIntents.orderDetailIntent(this.holdSeatOrderId, true, UserManager.getInstance(this).getUserId(this));
+        Intent intent = TrainIntents.orderDetailIntent(this.holdSeatOrderId, true, true);
         if (intent != null) {
             // close the other train pages before opening the order detail
             sendBroadcast(new Intent("com.meituan.android.traffic.hybrid.finished"));
@@ -273,7 +273,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
         } else if (((HoldSeatStatusFragment) getSupportFragmentManager().findFragmentByTag("HOLD_SEAT_STATUS_FRAGMENT_TAG")) == null) {
             jumpToLogin();
         } else {
-            ((HoldSeatStatusFragment) getSupportFragmentManager().findFragmentByTag("HOLD_SEAT_STATUS_FRAGMENT_TAG")).handleBackPressed();
+            ((HoldSeatStatusFragment) getSupportFragmentManager().findFragmentByTag("HOLD_SEAT_STATUS_FRAGMENT_TAG")).onBackClicked();
         }
     }
 
@@ -351,7 +351,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
             }
         });
         // init runs only after the callbacks and context provider are in place.
-        this.loginHelper.init();
+        this.loginHelper.registerReceivers();
     }
 
     /**
@@ -363,7 +363,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59dbca1dea26f7935f2cc2ab9d0078bc", new Class[0], Void.TYPE);
             return;
         }
-        Intent intent = TrainIntents.orderListIntent(UserManager.getInstance(this).getUserId(this));
+        Intent intent = TrainIntents.orderListIntent(true);
         if (intent != null) {
             sendBroadcast(new Intent("com.meituan.android.traffic.hybrid.finished"));
             sendBroadcast(new Intent("com.meituan.android.train.ripper.activity.SubmitOrderActivity.finished"));

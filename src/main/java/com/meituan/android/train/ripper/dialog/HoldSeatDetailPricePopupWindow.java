@@ -65,7 +65,7 @@ public final class HoldSeatDetailPricePopupWindow extends BasePopupWindow {
                     }
                 }
                 if (priceDetail.insurancePrice > 0) {
-                    String insurranceString = String.format(this.context.getString(R.string.trip_train_price_zero), PriceFormatUtils.formatPrice(priceDetail.insurancePrice + "")) + "" + priceDetail.insuranceNum + "";
+                    String insurranceString = String.format(this.context.getString(R.string.trip_train_price_zero), PriceFormatUtils.formatPrice(priceDetail.insurancePrice + "")) + "" + priceDetail.insuranceCount + "";
                     addPriceRow(linearLayout, this.context.getString(R.string.trip_train_hold_seat_insurrence), insurranceString);
                     if ((priceDetail.insuranceCount > 0)) {
                         linearLayout.addView(createDividerView(padding, padding, padding, holdSeatDialogDivideHeight));

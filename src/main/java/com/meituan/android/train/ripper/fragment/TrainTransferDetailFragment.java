@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -43,7 +44,7 @@ import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.android.train.utils.cat.TrainReportSource;
 import com.meituan.android.train.utils.cat.UserTrainInfo;
 import com.meituan.android.train.views.TrainPullToRefreshScrollView;
-import com.meituan.hotel.android.compat.template.base.DataCallback;
+import com.meituan.hotel.android.compat.template.base.DataLoaderCallback;
 import com.meituan.hotel.android.compat.template.base.DataLoader;
 import com.meituan.hotel.android.compat.template.base.TripPullToRefreshScrollView;
 import com.meituan.hotel.android.compat.template.rx.RxLoaderFragment;
@@ -82,6 +83,7 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
     private TrainListResult.TransferTrip transferTrip;
     private List<TrainInfo> trainInfos;
     private NHSeatParam seatParam;
+    private TrainPullToRefreshScrollView pullToRefreshScrollView;
 
     public TrainTransferDetailFragment() {
         // When changeQuickRedirect supports this method, the call goes to accessDispatch and the
@@ -103,7 +105,7 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
             // duplicate seats.
             tripShowBean.nativeTrainVO.get(0).seats.clear();
             // response.data must hold at least two lists: index 0 for the first leg, index 1 for
-            // the second, in the order requestTickets sends the trains. A null response or a
+            // the second, in the order requestData sends the trains. A null response or a
             // shorter list throws. error is never read.
             for (NativeSeatVO seat : response.data.get(0)) {
                 tripShowBean.nativeTrainVO.get(0).seats.add(seat.convert());
@@ -159,7 +161,7 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
         FragmentActivity activity = getActivity();
         // Share the event model with the host activity so it can listen to block events
         if (activity != null && activity instanceof TrainListDetailTransferActivity) {
-            ((TrainListDetailTransferActivity) activity).setRipperModel(createEventBus());
+            ((TrainListDetailTransferActivity) activity).ripperModel = createEventBus();
         }
     }
 
@@ -170,7 +172,7 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
             return;
         }
         super.onCreate(savedInstanceState);
-        // Must come before any view is built: onViewCreated, createBlocks and requestTickets read
+        // Must come before any view is built: onViewCreated, createBlocks and requestData read
         // tripShowBean and transferTrip.
         initData();
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -202,8 +204,8 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
         layout_content.setBackgroundColor(Color.TRANSPARENT);
         // The inner layout sits inside the scroll view, and onViewCreated later looks up the block
         // containers in it.
-        pullToRefreshScrollView.getScrollView().addView(innerView);
-        pullToRefreshScrollView.getScrollView().setSmoothScrollingEnabled(true);
+        pullToRefreshScrollView.getRefreshableView().addView(innerView);
+        pullToRefreshScrollView.getRefreshableView().setSmoothScrollingEnabled(true);
         layout_content.addView(pullToRefreshScrollView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return rootLayout;
@@ -249,14 +251,14 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
     }
 
     @Override
-    public final List<RipperBlock> createBlocks(ViewGroup container) {
+    public final List<Block> createBlocks(ViewGroup container) {
         if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "08a8b832d3ed9d33e9816de7e1be6894", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "08a8b832d3ed9d33e9816de7e1be6894", new Class[]{ViewGroup.class}, List.class);
         }
         // Runs on every call, so models and seat blocks are rebuilt once per container. Each
         // branch uses the instances just made.
         initModelAndBlocks();
-        List<RipperBlock> blocks = new ArrayList<>();
+        List<Block> blocks = new ArrayList<>();
         // Containers are matched by identity against the fields set in onViewCreated. Any other
         // container gets an empty list.
         if (container == transferCardContainer) {
@@ -360,12 +362,12 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
             rxLoaderFragment = new RxLoaderFragment();
         }
         if (null == getChildFragmentManager().findFragmentByTag("data")) {
-            getChildFragmentManager().a().add(rxLoaderFragment, "data").d();
+            getChildFragmentManager().beginTransaction().add(rxLoaderFragment, "data").commit();
         }
         // The returned loader has no callback yet. setCallback must run before a ticket response
         // arrives, because the success handler calls callback without a null check.
         RatesCallbackLoader ratesCallbackLoader = new RatesCallbackLoader();
-        loadData(1);
+        showState(1);
         return ratesCallbackLoader;
     }
 
@@ -375,7 +377,7 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
      */
     public final class RatesCallbackLoader implements DataLoader<NHResult<List<List<NativeSeatVO>>>> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public DataCallback<NHResult<List<List<NativeSeatVO>>>> callback;
+        public DataLoaderCallback<NHResult<List<List<NativeSeatVO>>>> callback;
 
         public RatesCallbackLoader() {
             if (PatchProxy.isSupport(new Object[]{TrainTransferDetailFragment.this}, this, changeQuickRedirect, false, "04f71d75ee23df8e56f8a98901d40c17", 6917529027641081856L, new Class[]{TrainTransferDetailFragment.class}, void.class)) {
@@ -383,15 +385,21 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
             }
         }
 
-        public final void setCallback(DataCallback<NHResult<List<List<NativeSeatVO>>>> callback) {
+        @Override
+        public final void setCallback(DataLoaderCallback<NHResult<List<List<NativeSeatVO>>>> callback) {
             this.callback = callback;
+        }
+
+        @Override
+        public final void refresh() {
+            requestData();
         }
 
         public final void onCleared() {
         }
 
         @Override
-        public final void requestTickets() {
+        public final void requestData() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a5383d3c6dcdd4005d047251a5216b70", 4611686018427387904L, new Class[0], void.class)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a5383d3c6dcdd4005d047251a5216b70", new Class[0], void.class);
                 return;
@@ -433,9 +441,9 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
                         PatchProxy.accessDispatch(new Object[]{listNHResult}, this, changeQuickRedirect, false, "9671825e0501a824199c80c71f2aea96", new Class[]{NHResult.class}, void.class);
                         return;
                     }
-                    loadData(1);
+                    showState(1);
                     // Passes a null error. callback must already be set, or this throws.
-                    callback.onDataLoaded(listNHResult, null);
+                    callback.onLoadResult(listNHResult, null);
                 }
             }, new Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.train.directconnect12306.DirectRequestManager;
+import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
 import com.meituan.android.train.directconnect12306.TrainBaseModel;
 import com.meituan.android.train.directconnect12306.TrainDirectConnectModel;
 import com.meituan.android.train.directconnect12306.holdseat.HoldSeatOrderModule;
@@ -219,16 +220,16 @@ public class CancelHoldSeatModel extends TrainDirectConnectModel {
         holdSeatOrderBean.requestType = requestType;
         holdSeatOrderBean.orderId = orderSerial;
         holdSeatOrderBean.ticketNumber = trainCode;
-        holdSeatOrderBean.mobilePhoneNumber = seatClass;
+        holdSeatOrderBean.phoneNumber = seatClass;
         holdSeatOrderBean.accountNumber = orderId;
-        holdSeatOrderBean.timeout = isSeatHeldPending;
-        holdSeatOrderBean.linkedTo12306 = isSeatHeld;
+        holdSeatOrderBean.isTimeout = isSeatHeldPending;
+        holdSeatOrderBean.isUserLinkedTo12306 = isSeatHeld;
         holdSeatOrderBean.payLimitTime = holdSeatStatus;
-        holdSeatOrderBean.setTotalPrice(ticketPrice);
+        holdSeatOrderBean.totalPrice = ticketPrice;
         Context context = this.context;
         // The bundle is tagged "cancelorderInfo" and carries the user train info taken from
         // catTracker.
-        return HoldSeatOrderModule.getEntity(context, holdSeatOrderBean, getConfigTimeout(), DirectRequestManager.buildBundle("cancelorderInfo", DirectRequestManager.getUserTrainInfo(catTracker), requestType));
+        return DirectRequestManager.getInstance().loadData(context, "cancelOrderInfo", JsRuntimeHelper.wrapDataToJson(holdSeatOrderBean), CancelHoldSeatOrderEntity.class, getConfigTimeout(), DirectRequestManager.buildBundle("cancelorderInfo", DirectRequestManager.getUserTrainInfo(catTracker), requestType));
     }
 
     /**

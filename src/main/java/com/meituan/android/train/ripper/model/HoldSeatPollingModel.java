@@ -78,7 +78,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
             } else {
                 token = "";
             }
-            restAdapter.getHoldSeatPollingStatus(agentName, token, this.orderNo).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<HoldSeatPollingStatus>() {
+            restAdapter.getHoldSeatPollingStatus(agentName, token, this.orderNo).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -98,7 +98,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
                         HoldSeatPollingModel.this.dispatchResult(holdSeatPollingStatus);
                     }
                 }
-            }, new rx.functions.Action1<Throwable>() {
+            }, new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -138,7 +138,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
             holdSeatDetailBean.arriveTime = this.orderInfo.getArriveTime();
             holdSeatDetailBean.mobilePhoneNumber = this.orderInfo.getMobilePhoneNumber();
             holdSeatDetailBean.holdSeatRemainTime = this.orderInfo.getHoldSeatRemainTime();
-            holdSeatDetailBean.setTotalPrice(this.orderInfo.getTotalPrice());
+            holdSeatDetailBean.totalPrice = this.orderInfo.getTotalPrice();
             holdSeatDetailBean.payRemainTime = this.orderInfo.getPayRemainTime();
             // Date part of the start time
             String str = "";
@@ -152,7 +152,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
                 }
             }
             holdSeatDetailBean.startDate = str;
-            DirectRequestManager.getInstance().loadData(this.context, "holdSeat", JsRuntimeHelper.wrapDataToJson(holdSeatDetailBean), HoldSeatPollingStatus.class, 3600000L, DirectRequestManager.buildBundleWithReport("holdseat", DirectRequestManager.getUserTrainInfo(this.userTrainInfo), i, false)).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainBaseModel<HoldSeatPollingStatus>>() {
+            DirectRequestManager.getInstance().loadData(this.context, "holdSeat", JsRuntimeHelper.wrapDataToJson(holdSeatDetailBean), HoldSeatPollingStatus.class, 3600000L, DirectRequestManager.buildBundleWithReport("holdseat", DirectRequestManager.getUserTrainInfo(this.userTrainInfo), i, false)).subscribeOn(rx.schedulers.Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
@@ -165,7 +165,7 @@ public final class HoldSeatPollingModel extends TrainDirectConnectModel {
                         HoldSeatPollingModel.this.dispatchResult(trainBaseModel.exception);
                     }
                 }
-            }, new rx.functions.Action1<Throwable>() {
+            }, new rx.functions.Action1() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void call(Object obj) {
