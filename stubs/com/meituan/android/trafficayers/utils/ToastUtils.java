@@ -210,4 +210,17 @@ public final class ToastUtils {
                                               DialogInterface.OnClickListener listener) {
         return showDialog(context, message, cancelable, positiveRes, listener);
     }
+
+    /** A message with a title and one button (a text). */
+    public static AlertDialog showMessageDialog(Context context, String title, String message, int icon, String positive,
+                                                DialogInterface.OnClickListener onPositive) {
+        return showAlertDialog(context, title, message, icon, true, positive, null, onPositive, (DialogInterface.OnClickListener) null);
+    }
+
+    /** A question with two buttons (string resources): the negative one first. */
+    public static AlertDialog showConfirmDialog(Context context, String message, boolean cancelable, int negativeRes, int positiveRes,
+                                                DialogInterface.OnClickListener onNegative, DialogInterface.OnClickListener onPositive) {
+        return showAlertDialog(context, null, message, 0, cancelable, context.getString(positiveRes), context.getString(negativeRes),
+                onPositive, onNegative);
+    }
 }

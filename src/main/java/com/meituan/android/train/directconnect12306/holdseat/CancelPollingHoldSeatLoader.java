@@ -20,7 +20,7 @@ public final class CancelPollingHoldSeatLoader extends TrainDirectConnectModel<C
     private Context context;
     private TrainReportSource reporter;
 
-    public CancelPollingHoldSeatLoader(String str, BlockManager blockManager, TrainReportSource trainReportSource, Context context) {
+    public CancelPollingHoldSeatLoader(String str, com.meituan.android.hplus.ripper.block.StateLossAvoider blockManager, TrainReportSource trainReportSource, Context context) {
         super(str, blockManager, "TRAIN_HOLD_SEAT");
         if (PatchProxy.isSupport(new Object[]{str, blockManager, trainReportSource, context}, this, changeQuickRedirect, false, "e519506bb7e7a76480591a5b24cd1169", 6917529027641081856L, new Class[]{String.class, BlockManager.class, TrainReportSource.class, Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, blockManager, trainReportSource, context}, this, changeQuickRedirect, false, "e519506bb7e7a76480591a5b24cd1169", new Class[]{String.class, BlockManager.class, TrainReportSource.class, Context.class}, Void.TYPE);

@@ -51,6 +51,8 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
     private Login12306Manager loginHelper;
     private FinishActivityBroadcastReceiver finishReceiver;
 
+    private String backUrl;
+
     public HoldSeatStatusActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b15e1ad5bba9d3eada543d26dbb42883", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b15e1ad5bba9d3eada543d26dbb42883", new Class[0], Void.TYPE);
@@ -266,8 +268,18 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
         }
     }
 
+    /** From now on, back opens this page (the order list that the web page names) instead. */
+    public final void takeOverBackButton(String url) {
+        this.backUrl = url;
+    }
+
     @Override
     public void onBackPressed() {
+        if (!TextUtils.isEmpty(this.backUrl)) {
+            startActivity(TrainIntents.intentFromUrl(this.backUrl));
+            finish();
+            return;
+        }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1395f42d4c5131c0fa73e38eebd328ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1395f42d4c5131c0fa73e38eebd328ff", new Class[0], Void.TYPE);
         } else if (((HoldSeatStatusFragment) getSupportFragmentManager().findFragmentByTag("HOLD_SEAT_STATUS_FRAGMENT_TAG")) == null) {

@@ -66,6 +66,7 @@ import com.meituan.android.train.ripper.key.TrainKeys;
 import com.meituan.android.train.ripper.model.CancelHoldSeatModel;
 import com.meituan.android.train.ripper.model.HoldSeatModel;
 import com.meituan.android.train.ripper.model.HoldSeatOrderModel;
+import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.android.train.utils.TrainLoadingTimer;
 import com.meituan.android.train.utils.TrainPageReporter;
@@ -468,7 +469,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                 if (getActivity() instanceof HoldSeatStatusActivity && !activityLinked) {
                     activityLinked = true;
                     HoldSeatStatusActivity host = (HoldSeatStatusActivity) getActivity();
-                    host.launchLogin(orderInfo.isLink12306());
+                    Login12306Manager.launchLoginIfConnected(host, createModel(), orderInfo.isLink12306(), 0);
                 }
                 if (orderInfo.isLink12306()) {
                     bindKnbReceiver();
@@ -697,36 +698,36 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                     if (isOpenFetchTask && isTodayTrain) {
                         new MaterialDialog.MaterialDialogBuilder(getActivity())
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
-                                .setMessage(failMessage)
-                                .setNegativeButton(getContext().getString(R.string.trip_train_hold_seat_cancel_buy_ticket),
+                                .setContent(failMessage)
+                                .setCancelButton(getContext().getString(R.string.trip_train_hold_seat_cancel_buy_ticket),
                                         ContextCompat.getColor(getContext(), R.color.trip_train_black2),
-                                        new DialogInterface.OnClickListener() {
+                                        new MaterialDialog.ButtonClickListener() {
                                             @Override
-                                            public final void onClick(DialogInterface dialog, int which) {
+                                            public final void onClick(Dialog dialog, View view) {
                                                 dialog.dismiss();
                                             }
                                         })
-                                .setPositiveButton(getContext().getString(R.string.trip_train_send_ticket_home),
+                                .setConfirmButton(getContext().getString(R.string.trip_train_send_ticket_home),
                                         ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
-                                        new DialogInterface.OnClickListener() {
+                                        new MaterialDialog.ButtonClickListener() {
                                             @Override
-                                            public final void onClick(DialogInterface dialog, int which) {
+                                            public final void onClick(Dialog dialog, View view) {
                                                 dialog.dismiss();
                                                 openPaperTicketFront();
                                             }
-                                        }).show();
+                                        }).create();
                     } else {
                         new MaterialDialog.MaterialDialogBuilder(getActivity())
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
-                                .setMessage(failMessage)
-                                .setNegativeButton(getContext().getString(R.string.trip_train_i_know_it),
+                                .setContent(failMessage)
+                                .setCancelButton(getContext().getString(R.string.trip_train_i_know_it),
                                         ContextCompat.getColor(getContext(), R.color.trip_train_black2),
-                                        new DialogInterface.OnClickListener() {
+                                        new MaterialDialog.ButtonClickListener() {
                                             @Override
-                                            public final void onClick(DialogInterface dialog, int which) {
+                                            public final void onClick(Dialog dialog, View view) {
                                                 dialog.dismiss();
                                             }
-                                        }).show();
+                                        }).create();
                     }
                 }
                 break;
@@ -735,39 +736,39 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                     TrackingUtils.trackModuleView(getActivity(), "b_tirjzt47", "c_k80jtse", null);
                     new MaterialDialog.MaterialDialogBuilder(getActivity())
                             .setTitle(getString(R.string.trip_train_tip_message_title))
-                            .setMessage(getString(R.string.trip_train_hold_seat_fail_no_enough_ticket_suggest, orderInfo.getTrainCode()))
-                            .setNegativeButton(getContext().getString(R.string.trip_train_go_to_grab_ticket1),
+                            .setContent(getString(R.string.trip_train_hold_seat_fail_no_enough_ticket_suggest, orderInfo.getTrainCode()))
+                            .setCancelButton(getContext().getString(R.string.trip_train_go_to_grab_ticket1),
                                     ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
-                                    new DialogInterface.OnClickListener() {
+                                    new MaterialDialog.ButtonClickListener() {
                                         @Override
-                                        public final void onClick(DialogInterface dialog, int which) {
+                                        public final void onClick(Dialog dialog, View view) {
                                             dialog.dismiss();
                                             openGrabTicket();
                                         }
                                     })
-                            .setPositiveButton(getContext().getString(R.string.trip_train_change_train_or_seat),
+                            .setConfirmButton(getContext().getString(R.string.trip_train_change_train_or_seat),
                                     ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
-                                    new DialogInterface.OnClickListener() {
+                                    new MaterialDialog.ButtonClickListener() {
                                         @Override
-                                        public final void onClick(DialogInterface dialog, int which) {
+                                        public final void onClick(Dialog dialog, View view) {
                                             dialog.dismiss();
                                             openTrainList();
                                         }
-                                    }).show();
+                                    }).create();
                 } else {
                     TrackingUtils.trackModuleView(getActivity(), "b_tirjzt47", "c_k80jtse", null);
                     new MaterialDialog.MaterialDialogBuilder(getActivity())
                             .setTitle(getString(R.string.trip_train_tip_message_title))
-                            .setMessage(getString(R.string.trip_train_hold_seat_fail_no_enough_ticket_suggest, orderInfo.getTrainCode()))
-                            .setPositiveButton(getContext().getString(R.string.trip_train_change_train_or_seat),
+                            .setContent(getString(R.string.trip_train_hold_seat_fail_no_enough_ticket_suggest, orderInfo.getTrainCode()))
+                            .setConfirmButton(getContext().getString(R.string.trip_train_change_train_or_seat),
                                     ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
-                                    new DialogInterface.OnClickListener() {
+                                    new MaterialDialog.ButtonClickListener() {
                                         @Override
-                                        public final void onClick(DialogInterface dialog, int which) {
+                                        public final void onClick(Dialog dialog, View view) {
                                             dialog.dismiss();
                                             openTrainList();
                                         }
-                                    }).show();
+                                    }).create();
                 }
                 break;
             case 507:
@@ -776,15 +777,15 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                         TrackingUtils.trackModuleView(getActivity(), "b_mhklt6fr", "c_k80jtse", null);
                         new MaterialDialog.MaterialDialogBuilder(getActivity())
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
-                                .setMessage(failMessage)
-                                .setPositiveButton(getContext().getString(R.string.trip_train_i_know_it),
+                                .setContent(failMessage)
+                                .setConfirmButton(getContext().getString(R.string.trip_train_i_know_it),
                                         ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
-                                        new DialogInterface.OnClickListener() {
+                                        new MaterialDialog.ButtonClickListener() {
                                             @Override
-                                            public final void onClick(DialogInterface dialog, int which) {
+                                            public final void onClick(Dialog dialog, View view) {
                                                 dialog.dismiss();
                                             }
-                                        }).show();
+                                        }).create();
                     }
                 }
                 break;
@@ -794,25 +795,25 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                         TrackingUtils.trackModuleView(getActivity(), "b_423guzxq", "c_k80jtse", null);
                         new MaterialDialog.MaterialDialogBuilder(getActivity())
                                 .setTitle(getString(R.string.trip_train_tip_message_title))
-                                .setMessage(failMessage)
-                                .setNegativeButton(getContext().getString(R.string.trip_train_hold_seat_check_unpaid_order),
+                                .setContent(failMessage)
+                                .setCancelButton(getContext().getString(R.string.trip_train_hold_seat_check_unpaid_order),
                                         ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
-                                        new DialogInterface.OnClickListener() {
+                                        new MaterialDialog.ButtonClickListener() {
                                             @Override
-                                            public final void onClick(DialogInterface dialog, int which) {
+                                            public final void onClick(Dialog dialog, View view) {
                                                 dialog.dismiss();
                                                 handleUnpaidOrder();
                                             }
                                         })
-                                .setPositiveButton(getContext().getString(R.string.trip_train_hold_seat_cancel_unpaid_order),
+                                .setConfirmButton(getContext().getString(R.string.trip_train_hold_seat_cancel_unpaid_order),
                                         ContextCompat.getColor(getContext(), R.color.trip_train_yellow_text_color),
-                                        new DialogInterface.OnClickListener() {
+                                        new MaterialDialog.ButtonClickListener() {
                                             @Override
-                                            public final void onClick(DialogInterface dialog, int which) {
+                                            public final void onClick(Dialog dialog, View view) {
                                                 dialog.dismiss();
                                                 cancelUnpaidOrder();
                                             }
-                                        }).show();
+                                        }).create();
                     }
                 }
                 break;
@@ -824,7 +825,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
     private void handlePayOrder(PayOrderInfo info) {
         if (isLink12306Order()) {
             if (!TextUtils.isEmpty(info.getPayUrl())) {
-                Intent intent = TrainIntents.startCashierIntent(info.getPayUrl(), info.isPayModal(), info.getModalTimeout());
+                Intent intent = TrainIntents.webIntentForUrl(info.getPayUrl());
                 startActivity(intent);
                 clearLoadingDialogFlag();
             } else {

@@ -47,6 +47,11 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     public boolean waitingForLogin;
 
+    /** The hold-seat order whose seats the pay check compares (copied onto holdSeatKey.seatDiffKey). */
+    public final void setOrderKey(String orderKey) {
+        this.source = orderKey;
+    }
+
     public HoldSeatOrderHandleBlock2(Context context, String source) {
         super(context);
         Object[] patchArgs = {context, source};
