@@ -1,5 +1,5 @@
 // Endpoints of the local API stand-in (see ApiStub) for the train detail, the trains to change a
-// ticket to, the flight special price and the hold-seat orders. Answers are computed from the
+// ticket to, the tickets left of a transfer trip's legs and the hold-seat orders. Answers are computed from the
 // request and data.json; hold-seat orders live in memory and are never paid.
 package com.meituan.android.train.apistub;
 
@@ -29,7 +29,6 @@ public final class DetailEndpoints {
             answer.put("grabOpen", false);
             return ApiStub.ok(answer);
         });
-        ApiStub.add("/flight/special-price", req -> ApiStub.ok(new LinkedHashMap<>()));
         ApiStub.add("/trade/transfer-trip/tickets", req -> ApiStub.ok(legSeats(req)));
         ApiStub.add("/trainorder/holdseat/getHoldSeatOrderInfo", req -> orderAnswer(req, true));
         ApiStub.add("/trainorder/holdseat/pollingGetStatus", req -> orderAnswer(req, false));
