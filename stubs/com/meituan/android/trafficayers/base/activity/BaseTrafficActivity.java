@@ -65,6 +65,12 @@ public class BaseTrafficActivity extends AppCompatActivity {
     /** The bar's background, a drawable. */
     public void setActionBarBackground(@DrawableRes int drawableId) {
         toolbar.setBackgroundResource(drawableId);
+        // The custom view of getLayoutId() may bring its own background; it takes the bar's.
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.view.ViewGroup) {
+                toolbar.getChildAt(i).setBackgroundResource(drawableId);
+            }
+        }
     }
 
     public void setBarColorID(@DrawableRes int drawableId) {

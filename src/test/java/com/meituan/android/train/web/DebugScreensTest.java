@@ -1,0 +1,94 @@
+package com.meituan.android.train.web;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.meituan.android.train.R;
+import com.meituan.android.train.directconnect12306.DirectConnect12306DebugActivity;
+import com.meituan.android.train.utils.ConfigurationSystem;
+import com.meituan.android.train.utils.TrainDebugMenu;
+import com.meituan.android.trafficayers.debug.DebugItem;
+import com.sankuai.meituan.AppFlags;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugScreensTest {
+    /** The debug menu belongs to internal builds. */
+    @Before
+    public void internalBuild() {
+        AppFlags.isDebug = true;
+    }
+
+    @After
+    public void releaseBuild() {
+        AppFlags.isDebug = false;
+    }
+
+    private static DebugItem item(int id) {
+        for (DebugItem item : TrainDebugMenu.getDebugItems()) {
+            if (item.id == id) {
+                return item;
+            }
+        }
+        throw new AssertionError("no debug item " + id);
+    }
+
+    @Test
+    public void theDebugMenuOpensThe12306PageWhoseRowsAndSwitchChangeTheSettings() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(TrainDebugMenu.onItemClicked(item(101), screen));
+        DirectConnect12306DebugActivity page = JsLogScreenTest.open(DirectConnect12306DebugActivity.class,
+                shadowOf(screen).getNextStartedActivity());
+
+        LinearLayout rows = page.findViewById(R.id.ll_url);
+        LinearLayout payRow = (LinearLayout) rows.getChildAt(1);
+        ((EditText) payRow.findViewById(R.id.url_edit)).setText("https://pay.example/order");
+        payRow.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("https://pay.example/order", ConfigurationSystem.getInstance().getDirectConnectUrl().payOrderPageUrl);
+
+        boolean before = TrainDebugMenu.isTestModeOn;
+        Button localJs = page.findViewById(R.id.btn_confirm);
+        localJs.performClick();
+        assertEquals(!before, TrainDebugMenu.isTestModeOn);
+    }
+
+    @Test
+    public void theConfigDialogWritesEachPagesSourceAndTheWholeConfigItemCycles() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainDebugMenu.onItemClicked(item(103), screen);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_content);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ((Spinner) list.getChildAt(0).findViewById(R.id.sp_value)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(6, ConfigurationSystem.getInstance().getDirectConnectSource().trainNumListPage);
+        assertTrue(item(103).checked);
+
+        ConfigurationSystem.getInstance().setConfigurationSystem(screen,
+                new com.meituan.android.train.request.DirectConnectConfiguration.DirectConnectSource(6));
+        TrainDebugMenu.syncItemStates(false);
+        TrainDebugMenu.onItemClicked(item(102), screen);
+        assertEquals("Server", item(102).subtitle);
+        assertEquals(0, ConfigurationSystem.getInstance().getDirectConnectSource().trainNumListPage);
+    }
+}
