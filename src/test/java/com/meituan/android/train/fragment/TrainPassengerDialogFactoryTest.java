@@ -1,0 +1,202 @@
+package com.meituan.android.train.fragment;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meituan.android.contacts.activity.CommonInfoEditActivity;
+import com.meituan.android.contacts.dialog.CommonInfoDialogListener;
+import com.meituan.android.contacts.dialog.CommonInfoListDialog;
+import com.meituan.android.train.R;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.bean.PassengerContactInfo;
+import com.meituan.android.train.request.bean.passenger.TrainPassenger;
+import com.meituan.android.train.retrofit.TrainRestAdapter;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order page's passenger list without a 12306 account: saved passengers from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainPassengerDialogFactoryTest {
+    private static final String VALID_ID = "11010519491231002X";
+
+    private final List<TrainPassenger> picked = new ArrayList<>();
+    private FragmentActivity host;
+    private CommonInfoListDialog<TrainPassenger> list;
+    private String childOf;
+
+    @Before
+    public void setUp() {
+        ApiStub.start();
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "passenger-test");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        openList();
+        waitFor(list.getView(), host.getString(R.string.trip_hplus_contacts_message_passenger_list_is_empty));
+    }
+
+    @Test
+    public void droppingAnAdultWithAChildTicketAsksFirst() {
+        TrainPassenger adult = new TrainPassenger("Adult", "1");
+        adult.setPassengerName("Li Lei");
+        adult.setPassengerIdTypeCode("1");
+        adult.setPassengerIdTypeName("ID card");
+        adult.setPassengerIdNo(VALID_ID);
+        UserManager users = UserManager.getInstance(host);
+        TrainRestAdapter.getInstance(host).savePassenger(adult.getPassengerMap(false), users.getUserId(host), users.getToken(host), "test")
+                .toBlocking().single();
+        childOf = VALID_ID;
+        openList();
+        waitFor(list.getView(), "Li Lei");
+        CheckBox row = all(list.getView(), CheckBox.class).get(0);
+        assertTrue(row.isChecked());
+
+        row.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(all(list.getView(), CheckBox.class).get(0).isChecked());
+        click(confirm.getWindow().getDecorView(), host.getString(R.string.trip_train_confirm));
+        assertFalse(all(list.getView(), CheckBox.class).get(0).isChecked());
+    }
+
+    /** Opens the list as the order page does when no 12306 account is bound. */
+    private void openList() {
+        TrainPassengerDialogFactory factory = new TrainPassengerDialogFactory(host, () -> { });
+        if (childOf != null) {
+            factory.indexMap = Collections.singletonMap(childOf, 1);
+            factory.passengerContacts = Collections.singletonList(
+                    new PassengerContactInfo("Li Lei", "1", "ID card", childOf, "1", "Adult", "1"));
+        }
+        factory.isProxy = true;
+        factory.requestCodes = new int[]{53, 54, 55};
+        factory.maxCount = 5;
+        factory.presenterType = "normal";
+        factory.dialogDataSource = (CommonInfoDialogListener<TrainPassenger>) picked::addAll;
+        list = factory.createDialog();
+        host.getSupportFragmentManager().beginTransaction().add(list, "trainPassenger").commitNow();
+    }
+
+    @Test
+    public void passengerIsAddedSelectedAndDeleted() {
+        click(list.getView(), host.getString(R.string.trip_hplus_contacts_add_new_passenger));
+        CommonInfoEditActivity editor = openStarted();
+        List<EditText> inputs = all(editor.getWindow().getDecorView(), EditText.class);
+        inputs.get(0).setText("Han Meimei");
+        click(editor.getWindow().getDecorView(), editor.getString(R.string.trip_hplus_contacts_passenger_credential_type));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        inputs = all(editor.getWindow().getDecorView(), EditText.class);
+        inputs.get(1).setText("110105194912310021");
+        click(editor.getWindow().getDecorView(), "Save");
+        assertEquals("The identity card number is wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+
+        inputs.get(1).setText(VALID_ID);
+        click(editor.getWindow().getDecorView(), "Save");
+        waitUntilFinished(editor);
+        returnResult(editor);
+        waitFor(list.getView(), "Han Meimei");
+        CheckBox row = all(list.getView(), CheckBox.class).get(0);
+        assertTrue(row.isChecked());
+        click(list.getView(), host.getString(android.R.string.ok));
+        assertEquals(VALID_ID, picked.get(0).getPassengerIdNo());
+
+        openList();
+        waitFor(list.getView(), "Han Meimei");
+
+        click(list.getView(), picked.get(0).getPassengerIdTypeName() + "  " + VALID_ID);
+        CommonInfoEditActivity edit = openStarted();
+        click(edit.getWindow().getDecorView(), edit.getString(R.string.trip_hplus_contacts_delete_passenger_btn_text));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntilFinished(edit);
+        returnResult(edit);
+        waitFor(list.getView(), host.getString(R.string.trip_hplus_contacts_message_passenger_list_is_empty));
+    }
+
+    private CommonInfoEditActivity openStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(CommonInfoEditActivity.class, started).setup().get();
+    }
+
+    private void returnResult(CommonInfoEditActivity editor) {
+        list.onActivityResult(53, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    private static void waitUntilFinished(CommonInfoEditActivity editor) {
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            sleep();
+        }
+        assertTrue(editor.isFinishing());
+    }
+
+    private static void waitFor(View root, String text) {
+        for (int i = 0; i < 100 && !texts(root).contains(text); i++) {
+            sleep();
+        }
+        assertTrue(texts(root), texts(root).contains(text));
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (text.contentEquals(view.getText()) || (!(view instanceof EditText) && view.getHint() != null && text.contentEquals(view.getHint()))) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text + " in\n" + texts(root));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        for (TextView text : all(view, TextView.class)) {
+            out.append(text.getText()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
