@@ -275,7 +275,14 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8d21795c88938e02751e24f5585ceda", 4611686018427387904L, new Class[0], Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8d21795c88938e02751e24f5585ceda", new Class[0], Void.TYPE);
     } else if (this.presenter != null) {
-      RipperEventUtils.postEvent(this.presenter.getWhiteBoard(), "home_card_coach_height_changed", (Object) null);
+      // It goes out once the current pass is over, as the card may be creating its view.
+      final com.meituan.android.hplus.ripper.model.WhiteBoard board = this.presenter.getWhiteBoard();
+      new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+        @Override
+        public void run() {
+          RipperEventUtils.postEvent(board, "home_card_coach_height_changed", (Object) null);
+        }
+      });
     }
   }
 

@@ -333,7 +333,14 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7058cb8d71b5a69131d8c0a462a92b94", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7058cb8d71b5a69131d8c0a462a92b94", new Class[0], Void.TYPE);
         } else if (this.presenter != null) {
-            RipperEventUtils.postEvent(this.presenter.getWhiteBoard(), "home_card_ship_height_changed", null);
+            // It goes out once the current pass is over, as the card may be creating its view.
+            final com.meituan.android.hplus.ripper.model.WhiteBoard board = this.presenter.getWhiteBoard();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    RipperEventUtils.postEvent(board, "home_card_ship_height_changed", null);
+                }
+            });
         }
     }
 
