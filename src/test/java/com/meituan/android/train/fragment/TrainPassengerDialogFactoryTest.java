@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order page's passenger list without a 12306 account: saved passengers from the API stand-in. */
+/** The order page's passenger list: the user's saved passengers, or the bound 12306 account's, from the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainPassengerDialogFactoryTest {
     private static final String VALID_ID = "11010519491231002X";
@@ -47,14 +47,13 @@ public class TrainPassengerDialogFactoryTest {
     private FragmentActivity host;
     private CommonInfoListDialog<TrainPassenger> list;
     private String childOf;
+    private String account12306;
 
     @Before
     public void setUp() {
         ApiStub.start();
         UserManager.signIn(RuntimeEnvironment.getApplication(), "passenger-test");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        openList();
-        waitFor(list.getView(), host.getString(R.string.trip_hplus_contacts_message_passenger_list_is_empty));
     }
 
     @Test
@@ -81,15 +80,34 @@ public class TrainPassengerDialogFactoryTest {
         assertFalse(all(list.getView(), CheckBox.class).get(0).isChecked());
     }
 
-    /** Opens the list as the order page does when no 12306 account is bound. */
+    @Test
+    public void passengerOfTheBound12306AccountIsAdded() {
+        account12306 = "traveller12306";
+        openList();
+        waitFor(list.getView(), host.getString(R.string.trip_hplus_contacts_message_passenger_list_is_empty));
+        click(list.getView(), host.getString(R.string.trip_hplus_contacts_add_new_passenger));
+        CommonInfoEditActivity editor = openStarted();
+        all(editor.getWindow().getDecorView(), EditText.class).get(0).setText("Wei Hua");
+        click(editor.getWindow().getDecorView(), editor.getString(R.string.trip_hplus_contacts_passenger_credential_type));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        all(editor.getWindow().getDecorView(), EditText.class).get(1).setText(VALID_ID);
+        click(editor.getWindow().getDecorView(), "Save");
+        waitUntilFinished(editor);
+        returnResult(editor);
+        waitFor(list.getView(), "Wei Hua");
+    }
+
+    /** Opens the list as the order page does, with the 12306 account when one is bound. */
     private void openList() {
         TrainPassengerDialogFactory factory = new TrainPassengerDialogFactory(host, () -> { });
+        factory.isProxy = account12306 == null;
+        factory.passengerSource = account12306;
         if (childOf != null) {
             factory.indexMap = Collections.singletonMap(childOf, 1);
             factory.passengerContacts = Collections.singletonList(
                     new PassengerContactInfo("Li Lei", "1", "ID card", childOf, "1", "Adult", "1"));
         }
-        factory.isProxy = true;
         factory.requestCodes = new int[]{53, 54, 55};
         factory.maxCount = 5;
         factory.presenterType = "normal";
@@ -100,6 +118,8 @@ public class TrainPassengerDialogFactoryTest {
 
     @Test
     public void passengerIsAddedSelectedAndDeleted() {
+        openList();
+        waitFor(list.getView(), host.getString(R.string.trip_hplus_contacts_message_passenger_list_is_empty));
         click(list.getView(), host.getString(R.string.trip_hplus_contacts_add_new_passenger));
         CommonInfoEditActivity editor = openStarted();
         List<EditText> inputs = all(editor.getWindow().getDecorView(), EditText.class);
