@@ -132,7 +132,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
         // A parse failure is only logged and leaves startDate null. buildInfoWriteBlock2 then
         // substitutes today.
         startDate = DateUtils.parseDate(getArguments().getString("startDate", ""));
-      } catch (ParseException e) {
+      } catch (Exception e) {
         e.printStackTrace();
       }
       Gson gson = new Gson();

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Event action that reloads the fragment's data, whatever value was emitted.
+ * Event action that dismisses the loading dialog, whatever value was emitted.
  */
 public final class GrabTicketSubmitOrderFragment$10 implements Action1<Object> {
     public static ChangeQuickRedirect patchRedirect;
@@ -24,6 +24,6 @@ public final class GrabTicketSubmitOrderFragment$10 implements Action1<Object> {
             return;
         }
         // The emitted value is ignored.
-        GrabTicketSubmitOrderFragment.reloadData(this.fragment);
+        GrabTicketSubmitOrderFragment.dismissLoadingDialog(this.fragment);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Click action that records the tap, then hands off to the fragment's handleClick.
+ * Click action that records the tap, then opens the speed-package dialog.
  */
 public final class GrabTicketSubmitOrderFragment$2 implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -24,8 +24,8 @@ public final class GrabTicketSubmitOrderFragment$2 implements Action1 {
             PatchProxy.accessDispatch(new Object[] { o }, this, GrabTicketSubmitOrderFragment$2.patchRedirect, false, "76a2e9059be774fb8c8a7df3e9e72b1e", new Class[] { Object.class }, Void.TYPE);
             return;
         }
-        // Tracking runs first, so the tap is logged even if handleClick throws.
+        // Tracking runs first, so the tap is logged even if opening the dialog throws.
         TrackingUtils.trackClick(this.fragment.getActivity(), "b_x63vnoyj", "c_1esceq2c", null);
-        GrabTicketSubmitOrderFragment.handleClick(this.fragment);
+        GrabTicketSubmitOrderFragment.showSpeedPackageDialog(this.fragment);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Event action that always passes null to handleResult, discarding whatever value was emitted.
+ * Event action that clears the stored speed-package settings, discarding whatever value was emitted.
  */
 public final class GrabTicketSubmitOrderFragment$3 implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -23,6 +23,6 @@ public final class GrabTicketSubmitOrderFragment$3 implements Action1 {
             PatchProxy.accessDispatch(new Object[] { o }, this, GrabTicketSubmitOrderFragment$3.patchRedirect, false, "1ec13986f82c635f6431e860491d141f", new Class[] { Object.class }, Void.TYPE);
             return;
         }
-        GrabTicketSubmitOrderFragment.handleResult(this.fragment, null);
+        GrabTicketSubmitOrderFragment.clearSpeedPackageListener(this.fragment, null);
     }
 }

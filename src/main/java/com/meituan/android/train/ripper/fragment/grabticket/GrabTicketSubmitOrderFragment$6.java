@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Event action that forwards the emitted value, null included, to handleResult.
+ * Event action that forwards the emitted value, null included, to handleSubmitOrderInfo.
  */
 public final class GrabTicketSubmitOrderFragment$6 implements Action1<Object> {
     public static ChangeQuickRedirect patchRedirect;
@@ -23,6 +23,6 @@ public final class GrabTicketSubmitOrderFragment$6 implements Action1<Object> {
             PatchProxy.accessDispatch(new Object[] { o }, this, GrabTicketSubmitOrderFragment$6.patchRedirect, false, "72ec34158568ddf6a864153d1fd94b05", new Class[] { Object.class }, Void.TYPE);
             return;
         }
-        GrabTicketSubmitOrderFragment.handleResult(this.fragment, o);
+        GrabTicketSubmitOrderFragment.handleSubmitOrderInfo(this.fragment, o);
     }
 }

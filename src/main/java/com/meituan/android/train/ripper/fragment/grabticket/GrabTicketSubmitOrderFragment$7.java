@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Event action that asks the fragment's controller to refresh, ignoring the emitted value.
+ * Event action that starts picking a phone contact through the fragment's contacts helper, ignoring the emitted value.
  */
 public final class GrabTicketSubmitOrderFragment$7 implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -23,6 +23,6 @@ public final class GrabTicketSubmitOrderFragment$7 implements Action1 {
             PatchProxy.accessDispatch(new Object[] { o }, this, GrabTicketSubmitOrderFragment$7.patchRedirect, false, "70bae942a08e0c4e6632e41ce9c5b5a8", new Class[] { Object.class }, Void.TYPE);
             return;
         }
-        GrabTicketSubmitOrderFragment.getController(this.fragment).refresh();
+        GrabTicketSubmitOrderFragment.getContactsHelper(this.fragment).pickContact();
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action0;
 
 /**
- * No-argument action that runs the fragment's handleComplete each time it is called.
+ * No-argument action (login done) that reloads the order info each time it is called.
  */
 public final class GrabTicketSubmitOrderFragment$8 implements Action0 {
     public static ChangeQuickRedirect patchRedirect;
@@ -24,6 +24,6 @@ public final class GrabTicketSubmitOrderFragment$8 implements Action0 {
             PatchProxy.accessDispatch(new Object[0], this, GrabTicketSubmitOrderFragment$8.patchRedirect, false, "6320d14c4e03a85449eaf79f1c99b3c8", new Class[0], Void.TYPE);
             return;
         }
-        GrabTicketSubmitOrderFragment.handleComplete(this.fragment);
+        GrabTicketSubmitOrderFragment.reloadOrder(this.fragment);
     }
 }

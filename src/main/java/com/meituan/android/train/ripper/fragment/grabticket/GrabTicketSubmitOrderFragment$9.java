@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Event action that shows the emitted value as a message, substituting an empty string for null.
+ * Event action that shows the loading dialog with the emitted text, substituting an empty string for null.
  */
 public final class GrabTicketSubmitOrderFragment$9 implements Action1<Object> {
     public static ChangeQuickRedirect patchRedirect;
@@ -23,11 +23,11 @@ public final class GrabTicketSubmitOrderFragment$9 implements Action1<Object> {
             PatchProxy.accessDispatch(new Object[] { o }, this, GrabTicketSubmitOrderFragment$9.patchRedirect, false, "e85a6c54006764cb00140495fdffda5f", new Class[] { Object.class }, Void.TYPE);
             return;
         }
-        // Null becomes "", so showMessage never gets null from here.
+        // Null becomes "", so handleSelectedText never gets null from here.
         if (o == null) {
-            GrabTicketSubmitOrderFragment.showMessage(this.fragment, "");
+            GrabTicketSubmitOrderFragment.handleSelectedText(this.fragment, "");
             return;
         }
-        GrabTicketSubmitOrderFragment.showMessage(this.fragment, o);
+        GrabTicketSubmitOrderFragment.handleSelectedText(this.fragment, o);
     }
 }
