@@ -1,0 +1,63 @@
+package com.meituan.android.train.grab;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import com.meituan.android.train.R;
+import com.meituan.android.train.activity.TrainGrabTaskListActivity;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class GrabTaskListTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        String base = ApiStub.start();
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "grab-list-user");
+        token = UserManager.getInstance(RuntimeEnvironment.getApplication()).getToken(RuntimeEnvironment.getApplication());
+        // A task the user submitted earlier, waiting to be paid.
+        HttpURLConnection post = (HttpURLConnection) new URL(base + "/api.train.example/qiangpiao/task/submit?token=" + token).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"from_station_telecode\":\"VNP\",\"to_station_telecode\":\"AOH\",\"start_dates\":[\"2026-12-20\"],\"train_codes\":[\"G1\"],\"is_pay_first\":true}".getBytes("UTF-8"));
+        }
+        assertTrue(post.getResponseCode() == 200);
+    }
+
+    @Test
+    public void listsTheUsersTasksAndDeletesOne() throws Exception {
+        TrainGrabTaskListActivity activity = GrabScreens.open(TrainGrabTaskListActivity.class, GrabScreens.link("train/grab_ticket/tickets_list"));
+        GrabScreens.await(() -> GrabScreens.texts(activity).contains("北京南") && GrabScreens.texts(activity).contains("Waiting for payment"));
+
+        ListView list = GrabScreens.list(activity.getWindow().getDecorView());
+        int position = list.getHeaderViewsCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // The dialog's second button is the delete one.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trip_train_delete),
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        GrabScreens.await(() -> !GrabScreens.texts(activity).contains("Waiting for payment"));
+        assertFalse(GrabScreens.texts(activity).contains("上海虹桥"));
+    }
+}
