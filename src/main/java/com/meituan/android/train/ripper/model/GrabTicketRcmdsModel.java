@@ -41,7 +41,8 @@ public final class GrabTicketRcmdsModel extends BaseModel {
      * rcmdsParam is read at call time. If it is still null, no request is made and nothing is
      * delivered. Setting it afterwards takes effect only on the next call.
      */
-    public final void loadData() {
+    @Override
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff4f10fe490e85170534d4e7beb31df7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff4f10fe490e85170534d4e7beb31df7", new Class[0], Void.TYPE);
         } else if (this.rcmdsParam != null) {

@@ -38,7 +38,8 @@ public final class GrabTicketSubmitInfoModel extends BaseModel {
         this.submitParam = grabTicketGetSubmitInfoParam;
     }
 
-    public final void loadData() {
+    @Override
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "490677077fe1f4ae6259880e49db0d8e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "490677077fe1f4ae6259880e49db0d8e", new Class[0], Void.TYPE);
         } else {

@@ -40,7 +40,8 @@ public final class TrainMsgNextPageModel extends BaseModel {
      * With null nextPageParams nothing is requested and deliverResult is never called, so a
      * consumer waiting for a result receives nothing.
      */
-    public final void loadData() {
+    @Override
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6c9dfb8926eda228d948a5a327a35124", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6c9dfb8926eda228d948a5a327a35124", new Class[0], Void.TYPE);
         } else if (this.nextPageParams != null) {

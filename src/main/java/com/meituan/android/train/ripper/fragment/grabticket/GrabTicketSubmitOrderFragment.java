@@ -458,7 +458,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
         }
     }
 
-    public final View createView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "3829fc7ab8acea7a2b93bec536e75295", 4611686018427387904L, new Class[0],
                 View.class)) {

@@ -17,7 +17,8 @@ public class PayModel extends ViewModel {
     public boolean canSupportAgent;
     public boolean pay12306;
     public List<GrabTicketGetSubmitOrderInfo.PayChannelBean> payChannels;
-    public GrabMode selectedMode;
+    /** Grab-first until the order info names another default; never null, the cell reads its label. */
+    public GrabMode selectedMode = GrabMode.GRAB_FIRST;
     public PayModelMode payModelMode;
 
     /** How a grabbed ticket is paid; type and value are the pay channel type that offers it. */

@@ -114,7 +114,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                         }
                     }
                 });
-                RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", Boolean.class, new Action1<PayModel.GrabMode>() {
+                RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new Action1<PayModel.GrabMode>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // A null mode is dropped. Flag 11 is the value PayModelViewBlock.onBindView
