@@ -24,6 +24,11 @@ final class GrabScreens {
     private GrabScreens() {
     }
 
+    /** A travel date three days ahead, yyyy-MM-dd. */
+    static String travelDate() {
+        return java.time.LocalDate.now().plusDays(3).toString();
+    }
+
     static Intent link(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/" + path));
     }

@@ -39,7 +39,7 @@ public class GrabTaskListTest {
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"from_station_telecode\":\"VNP\",\"to_station_telecode\":\"AOH\",\"start_dates\":[\"2026-12-20\"],\"train_codes\":[\"G1\"],\"is_pay_first\":true}".getBytes("UTF-8"));
+            out.write(("{\"from_station_telecode\":\"VNP\",\"to_station_telecode\":\"AOH\",\"start_dates\":[\"" + GrabScreens.travelDate() + "\"],\"train_codes\":[\"G1\"],\"is_pay_first\":true}").getBytes("UTF-8"));
         }
         assertTrue(post.getResponseCode() == 200);
     }

@@ -30,7 +30,7 @@ public class GrabTrainListTest {
     public void listsTheTrainsBetweenTheStationsAndHandsTheCheckedOnesBack() throws Exception {
         GrabTicketTrainListActivity activity = GrabScreens.open(GrabTicketTrainListActivity.class, GrabTicketTrainListActivity.buildIntent(
                 RuntimeEnvironment.getApplication(), new TrainCity("北京南", "VNP", false), new TrainCity("上海虹桥", "AOH", false),
-                "2026-12-20", Collections.emptyList(), "home"));
+                GrabScreens.travelDate(), Collections.emptyList(), "home"));
         GrabScreens.await(() -> GrabScreens.texts(activity).contains("G1\n"));
         ListView list = (ListView) activity.findViewById(android.R.id.content).getRootView().findViewById(android.R.id.list);
         if (list == null) {

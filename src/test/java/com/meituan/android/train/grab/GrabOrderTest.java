@@ -1,0 +1,85 @@
+package com.meituan.android.train.grab;
+
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
+import com.meituan.android.train.request.param.GrabTicketSubmitOrderParam;
+import com.meituan.android.train.ripper.activity.grabticket.GrabTicketSubmitOrderActivity;
+import com.meituan.android.train.utils.TrainIntents;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.meituan.android.train.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GrabOrderTest {
+    @Before
+    public void signIn() {
+        ApiStub.start();
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "grab-order-user");
+    }
+
+    static GrabTicketSubmitOrderEntryInfo entry() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 3);
+        GrabTicketSubmitOrderEntryInfo info = new GrabTicketSubmitOrderEntryInfo();
+        info.departStationCode = "VNP";
+        info.departStationName = "北京南";
+        info.arriveStationCode = "AOH";
+        info.arriveStationName = "上海虹桥";
+        info.setStartDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()));
+        GrabTicketSubmitOrderParam.TrainCodeInfo g1 = new GrabTicketSubmitOrderParam.TrainCodeInfo();
+        g1.trainCode = "G1";
+        info.trainCodes = new ArrayList<>(Arrays.asList(g1));
+        info.optionalDateList = new ArrayList<>();
+        info.seatTypeList = new ArrayList<>(Arrays.asList("二等座"));
+        info.mostExpensiveTicketPrice = 553;
+        info.mostExpensiveTrainCode = "G1";
+        info.mostExpensiveSeatType = "二等座";
+        info.pagefrom = GrabTicketSubmitOrderEntryInfo.GRAB_TICKET_PAGE_FROM_HOME;
+        return info;
+    }
+
+    @Test
+    public void showsTheOrderForTheChosenTrainsAndRefusesItWithoutAPassenger() throws Exception {
+        GrabTicketSubmitOrderActivity activity = GrabScreens.open(GrabTicketSubmitOrderActivity.class,
+                TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), entry()));
+        // The pay modes come from /qiangpiao/getSubmitInfo: without a 12306 account an agent order is pay-first only.
+        GrabScreens.await(() -> GrabScreens.texts(activity).contains("Pay first, grab at once"));
+        String texts = GrabScreens.texts(activity);
+        assertTrue(texts, texts.contains("北京南\n上海虹桥\n"));
+        assertEquals("G1", ((TextView) activity.findViewById(R.id.train_code_text)).getText().toString());
+        assertEquals("二等座", ((TextView) activity.findViewById(R.id.seat_type_text)).getText().toString());
+        assertEquals("添加加速包，提升成功率", ((TextView) activity.findViewById(R.id.tv_speed_display)).getText().toString());
+
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.trip_train_submit_passenger_no_empty), ShadowToast.getTextOfLatestToast());
+
+        // Adding a passenger to a pay-first order first asks for the 12306 account (the web login page).
+        activity.findViewById(R.id.add_passenger).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = GrabScreens.started(activity);
+        assertEquals("train/hybrid/web", login.getData().getPath().substring(1));
+        assertTrue(login.getData().getQueryParameter("url").contains("/12306/login/"));
+    }
+}
