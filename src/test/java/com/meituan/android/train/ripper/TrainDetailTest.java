@@ -1,0 +1,131 @@
+package com.meituan.android.train.ripper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.utils.Login12306Manager;
+import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
+
+import com.meituan.android.trafficayers.utils.DateUtils;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The train detail page opened from its scheme link (train/train_list_detail): times and seats with price and
+ * tickets left from the API stand-in, a sold-out seat offers grabbing, the next day reloads, booking opens
+ * train/submit_order for the chosen day. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainDetailTest {
+    static final String DATE = LocalDate.now().plusDays(3).toString();
+
+    @Before
+    public void setUp() {
+        ApiStub.start();
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest view, from this one up, that handles clicks (a seat row handles its own). */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static TrainListDetailActivity open(String train, String from, String fromName, String to, String toName) {
+        String param = "{\"trainInfo\":{\"start_date\":\"" + DATE + "\",\"from_station_name\":\"" + fromName + "\",\"to_station_name\":\""
+                + toName + "\",\"from_station_telecode\":\"" + from + "\",\"to_station_telecode\":\"" + to + "\",\"train_code\":\"" + train
+                + "\",\"day_diff\":\"0\"},\"seats\":[{\"seat_type_name\":\"二等座\"}]}";
+        String calendar = "{\"days\":30,\"buyRange\":[{\"start\":\"" + LocalDate.now() + "\",\"finish\":\"" + LocalDate.now().plusDays(29) + "\"}]}";
+        Uri link = Uri.parse("ishopapp://www.shopapp.example/train/train_list_detail").buildUpon()
+                .appendQueryParameter("param", param)
+                .appendQueryParameter("KEY_CALENDAR_BEAN", calendar)
+                .appendQueryParameter("KEY_SUBMIT_INIT_DATA_SWITCH", "{\"qiangpiao\":{\"qiangpiaoStatus\":true,\"optionalDatesLimit\":30},\"channels\":[1],\"allowSelfAgentReceiveOrder\":true}")
+                .appendQueryParameter("submit_order_config_strategy", "0").build();
+        return Robolectric.buildActivity(TrainListDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), TrainListDetailActivity.class))
+                .setup().get();
+    }
+
+    @Test
+    public void seatsShowPriceAndTicketsLeftNextDayReloadsAndBookingOpensSubmitOrder() {
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "ripper");
+        // The 12306 account the traveller signed in with last time (the 12306 login page saves it).
+        Login12306Manager.saveNotLoginAccount("zhang12306", RuntimeEnvironment.getApplication());
+        TrainListDetailActivity screen = open("G1", "VNP", "北京南", "NKH", "南京南");
+        View root = screen.getWindow().getDecorView();
+        await(() -> texts(root).contains("二等座"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("09:00\n北京南\nG1"));
+        assertTrue(shown, shown.contains("12:24"));
+        assertTrue(shown, shown.contains("二等座\n¥470.5\n120 left\nBook"));
+        assertTrue(shown, shown.contains("一等座\n¥757\nSold out\nGrab tickets"));
+        String day = DateUtils.formatMonthDay(DateUtils.parseDate(DATE).getTimeInMillis());
+        assertTrue(shown, shown.contains(day));
+
+        withText(root, "Next day").performClick();
+        String next = LocalDate.parse(DATE).plusDays(1).toString();
+        String nextDay = DateUtils.formatMonthDay(DateUtils.parseDate(next).getTimeInMillis());
+        await(() -> texts(root).contains(nextDay) && texts(root).contains("Book"));
+
+        tap(withText(root, "Book"));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("/train/submit_order", started.getData().getPath());
+        assertTrue(started.getData().toString(), started.getData().getQueryParameter("param").contains(next));
+    }
+}
