@@ -33,6 +33,11 @@ final class GrabScreens {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/" + path));
     }
 
+    /** The same intent as a link the app opens (the manifest resolves it, not the class). */
+    static Intent link(Intent intent) {
+        return new Intent(intent.getAction(), intent.getData());
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()

@@ -408,7 +408,7 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
         }
     }
 
-    public final View createRcmdView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eac270b2131fd976a82b375859aece5b", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eac270b2131fd976a82b375859aece5b", new Class[0], View.class);
         }
