@@ -57,7 +57,7 @@ final class ListEndpoints {
             flight.put("leavelUrl", "");
             result.put("flightData", flight);
         }
-        return result;
+        return ApiStub.ok(result);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.meituan.android.train.list;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +20,8 @@ final class ListScreens {
 
     /** Runs the main looper until the condition holds (requests answer on worker threads). */
     static void await(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 10000;
-        while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }

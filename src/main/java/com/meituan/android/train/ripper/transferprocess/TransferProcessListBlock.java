@@ -135,34 +135,7 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                 }
             }
         });
-        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", List.class, new Action1<Object>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
-
-            @Override // rx.functions.Action1
-            public final void call(Object value) {
-                if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "bf06579c26c9dab39ff60b4bf35e6b72", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "bf06579c26c9dab39ff60b4bf35e6b72", new Class[]{Object.class}, Void.TYPE);
-                    return;
-                }
-                // The payload may be null. It is passed on as it is and handled by the empty check
-                // below.
-                List list = (List) value;
-                if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "1cac878be537326b6120ae398be567d7", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "1cac878be537326b6120ae398be567d7", new Class[]{List.class}, Void.TYPE);
-                    return;
-                }
-                // The model is filled and redrawn before the state is posted, so anything reacting
-                // to the state sees the new rows already in place.
-                TransferProcessListBlock.setTransferTrips(TransferProcessListBlock.this, list);
-                // A null list and an empty list both give state 3, and any non-empty list gives 4.
-                // The trips are still stored first, so the model can hold null.
-                if (list == null || list.size() <= 0) {
-                    TransferProcessListBlock.setState(TransferProcessListBlock.this, 3);
-                } else {
-                    TransferProcessListBlock.setState(TransferProcessListBlock.this, 4);
-                }
-            }
-        });
+        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", List.class, new TransferProcessListBlock$5(this));
     }
 
     public static String getStartDate(TransferProcessListBlock transferProcessListBlock) {
@@ -222,7 +195,7 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                     }
                     return arrayList;
                 }
-            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).delay(500, TimeUnit.MILLISECONDS).compose(((TrainTransferProcessListActivity) getContext()).<List<TransferTripShowBean>>getLifecycleTransformer()).subscribe(new Action1<List<TransferTripShowBean>>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).delaySubscription(500, TimeUnit.MILLISECONDS).compose(((TrainTransferProcessListActivity) getContext()).<List<TransferTripShowBean>>getLifecycleTransformer()).subscribe(new Action1<List<TransferTripShowBean>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1
