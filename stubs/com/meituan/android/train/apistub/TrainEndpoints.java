@@ -328,6 +328,8 @@ final class TrainEndpoints {
         }
         Map<String, Object> recommended = new LinkedHashMap<>();
         recommended.put("title", "Routes");
+        // 1: the routes shown first (the page's top list, the card's route row).
+        recommended.put("showType", 1);
         recommended.put("routeList", routeList);
         Map<String, Object> home = new LinkedHashMap<>();
         home.put("nowDate", System.currentTimeMillis());

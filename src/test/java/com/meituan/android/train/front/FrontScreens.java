@@ -3,7 +3,6 @@ package com.meituan.android.train.front;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,8 +29,8 @@ final class FrontScreens {
     }
 
     static void await(Callable<Boolean> done) throws Exception {
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (!done.call() && SystemClock.uptimeMillis() < end) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

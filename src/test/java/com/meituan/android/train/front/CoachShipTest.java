@@ -1,0 +1,115 @@
+package com.meituan.android.train.front;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
+import com.meituan.android.train.R;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.coach.CoachRecord;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The coach and ship front pages and home cards, as the homepage shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachShipTest {
+    private TrafficHomepageActivity home;
+
+    @Before
+    public void openHomepage() {
+        ApiStub.start();
+        home = FrontScreens.open(TrafficHomepageActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/traffic/homepage")));
+    }
+
+    private View page(String module) {
+        Fragment page = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("com.meituan.android.train.moduleinterface." + module);
+        return page.getView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The web page a search opened, and the search page link it carries. */
+    private Uri searched(View page) throws Exception {
+        // The search works once the page data (with the search page's address) has come.
+        Intent[] web = new Intent[1];
+        FrontScreens.await(() -> {
+            // A front page's search is a click; a card's runs when its press animation ends.
+            View button = page.findViewById(R.id.search_btn);
+            button.performClick();
+            long now = android.os.SystemClock.uptimeMillis();
+            button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 300, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+            web[0] = shadowOf(home).getNextStartedActivity();
+            return web[0] != null;
+        });
+        assertEquals("/train/hybrid/web", web[0].getData().getPath());
+        return Uri.parse(web[0].getData().getQueryParameter("url"));
+    }
+
+    @Test
+    public void theCoachFrontPageAndCardSearchWithTheCitiesAndThePickedDate() throws Exception {
+        View coach = page("homepage.CoachFrontModuleInterface");
+        FrontScreens.await(() -> text(coach, R.id.depart_city).length() > 0 && text(coach, R.id.arrive_city).length() > 0);
+        String from = text(coach, R.id.depart_city);
+        String to = text(coach, R.id.arrive_city);
+
+        coach.findViewById(R.id.date_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent calendar = shadowOf(home).getNextStartedActivity();
+        assertEquals("/train/calendar", calendar.getData().getPath());
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 3);
+        String picked = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getTime());
+        shadowOf(home).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("extra_selected", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Uri search = searched(coach);
+        assertEquals(from, search.getQueryParameter("departureCityName"));
+        assertEquals(to, search.getQueryParameter("arrivalCityName"));
+        assertEquals(picked, search.getQueryParameter("startDate"));
+        assertEquals(from, CoachRecord.getInstance(home).getSearchRecords().get(0).departCity.getCityName());
+
+        View card = page("homecards.CoachCardModuleInterface");
+        FrontScreens.await(() -> text(card, R.id.depart_city).length() > 0);
+        assertTrue(searched(card).toString().length() > 0);
+    }
+
+    @Test
+    public void theShipFrontPageSwapsAndSearchesAndTheShipCardShowsRoutes() throws Exception {
+        View ship = page("homepage.ShipFrontModuleInterface");
+        ship.findViewById(R.id.ship_ticket_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shipPage = page("homepage.ShipFrontModuleInterface");
+        // The ship page data names the default route.
+        FrontScreens.await(() -> "上海".equals(text(shipPage, R.id.depart_city)) && "舟山".equals(text(shipPage, R.id.arrive_city)));
+        String from = text(shipPage, R.id.depart_city);
+        String to = text(shipPage, R.id.arrive_city);
+        shipPage.findViewById(R.id.exchange_city_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Uri search = searched(shipPage);
+        assertEquals(to, search.getQueryParameter("fromcityname"));
+        assertEquals(from, search.getQueryParameter("tocityname"));
+
+        View card = page("homecards.ShipCardModuleInterface");
+        FrontScreens.await(() -> text(card, R.id.depart_city).length() > 0 && ((android.view.ViewGroup) card.findViewById(R.id.bottom_container)).getChildCount() > 0);
+        assertTrue(searched(card).toString().length() > 0);
+    }
+}
