@@ -296,6 +296,14 @@ final class PassengerEndpoints {
         return result(0, "ok");
     }
 
+    /** A copy of the vouchers a user (by token) has bound; the order page's answer carries them (submit part). */
+    static List<Map<String, Object>> boundVouchers(String token) {
+        List<Map<String, Object>> list = vouchersOf(token);
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
     private static List<String> unboundOf(String token) {
         return UNBOUND.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>());
     }

@@ -93,6 +93,18 @@ final class SubmitEndpoints {
         types.add(voucherType);
         info.put("typeList", types);
         info.put("showVoucher", true);
+        // The vouchers the user has bound (see PassengerEndpoints), still valid and not used.
+        List<Map<String, Object>> vouchers = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> bound : PassengerEndpoints.boundVouchers(req.param("token"))) {
+            if (((Number) bound.get("endTime")).longValue() > now) {
+                Map<String, Object> voucher = new LinkedHashMap<>(bound);
+                voucher.put("expired", 0);
+                voucher.put("used", 0);
+                vouchers.add(voucher);
+            }
+        }
+        info.put("vouchers", vouchers);
         info.put("strategyId", "S-" + trainCode);
         info.put("activeGroupId", "G-" + seatName);
         info.put("activeId", "A-" + trainCode);

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Routes the single emission of the submit stream: a SubmitResult goes on to payment, and a
+ * Routes the single emission of the submit stream: a SubmitResult goes to handleSubmitResult, and a
  * Throwable goes to error handling.
  */
 public final class SubmitResultHandler implements Action1<Object> {
@@ -25,7 +25,8 @@ public final class SubmitResultHandler implements Action1<Object> {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "28c4d461892e0f60167df22f72596380", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "28c4d461892e0f60167df22f72596380", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof SubmitResult) {
-            this.block.requestPayOrder((SubmitResult) obj);
+            // handleSubmitResult routes it: conflict dialog, hold-seat page, or the pay order.
+            SubmitOrderBlock2.handleSubmitResult(this.block, (SubmitResult) obj);
         } else if (obj instanceof Throwable) {
             this.block.handleSubmitError((Throwable) obj);
         }

@@ -1,0 +1,296 @@
+package com.meituan.android.train.submitorder;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.meituan.android.train.R;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
+import com.meituan.android.train.request.param.TrainVerifyVoucherParam;
+import com.meituan.android.train.retrofit.TrainRestAdapter;
+import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order form, opened by its link (train/submit_order) as the train detail opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitOrderTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        ApiStub.start();
+        context = RuntimeEnvironment.getApplication();
+        UserManager.signIn(context, "alice");
+    }
+
+    /** G1 from Beijing South to Shanghai Hongqiao, in the given seat (the API stand-in's price). */
+    private static TrainSubmitOrderEntryInfo entry(String seatName, String price, String left) {
+        TrainSubmitOrderEntryInfo info = new TrainSubmitOrderEntryInfo();
+        info.trainInfo = new TrainSubmitOrderEntryInfo.TrainInfoBean();
+        info.trainInfo.departDate = LocalDate.now().plusDays(3).toString();
+        info.trainInfo.departStation = "北京南";
+        info.trainInfo.arriveStation = "上海虹桥";
+        info.trainInfo.departStationCode = "VNP";
+        info.trainInfo.arriveStationCode = "AOH";
+        info.trainInfo.trainCode = "G1";
+        info.trainInfo.trainNo = "24000000G10A";
+        info.trainInfo.departTime = "09:00";
+        info.trainInfo.arriveTime = "13:28";
+        info.trainInfo.ticketThreshold = 20;
+        TrainSubmitOrderEntryInfo.TrainSeatInfo seat = new TrainSubmitOrderEntryInfo.TrainSeatInfo();
+        seat.seatName = seatName;
+        seat.seatPrice = price;
+        seat.seatRemainTicket = left;
+        seat.seatBookable = "1";
+        info.seatInfoList = new ArrayList<>();
+        info.seatInfoList.add(seat);
+        return info;
+    }
+
+    private static SubmitOrderActivity open(TrainSubmitOrderEntryInfo info) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
+                .appendQueryParameter("param", new Gson().toJson(info))
+                .appendQueryParameter("submit_order_config_strategy", "0").build());
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SubmitOrderActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        await(() -> texts(activity).contains(info.seatInfoList.get(0).seatName));
+        return activity;
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.call());
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String total(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.total_price)).getText().toString();
+    }
+
+    /** Saves a passenger of the signed-in user, as the passenger screens do. */
+    private void savePassenger(String name, String idNo) {
+        Map<String, String> passenger = new HashMap<>();
+        passenger.put("passenger_name", name);
+        passenger.put("passenger_id_type_code", "1");
+        passenger.put("passenger_id_type_name", "二代身份证");
+        passenger.put("passenger_id_no", idNo);
+        passenger.put("passenger_type", "1");
+        passenger.put("passenger_type_name", "成人");
+        UserManager user = UserManager.getInstance(context);
+        TrainRestAdapter.getInstance(context).savePassenger(passenger, user.getUserId(context), user.getToken(context), "local")
+                .toBlocking().single();
+    }
+
+    /** Opens the saved passengers from the order form and picks the one named. */
+    private void addPassenger(SubmitOrderActivity activity, String name) throws Exception {
+        activity.findViewById(R.id.add_passenger).performClick();
+        await(() -> passengerDialog(activity) != null && find(passengerDialog(activity), name) != null);
+        ((CheckBox) find(passengerDialog(activity), name)).performClick();
+        String picked = texts(passengerDialog(activity));
+        find(passengerDialog(activity), activity.getString(android.R.string.ok)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        String debug = picked + " / " + (latest == null ? "" : texts(latest.getWindow().getDecorView()));
+        try {
+            await(() -> texts(activity).contains(name));
+        } catch (AssertionError e) {
+            throw new AssertionError(debug + " / " + texts(activity));
+        }
+    }
+
+    private static void type(Activity activity, String phone) {
+        ((EditText) activity.findViewById(R.id.contact_edit)).setText(phone);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View passengerDialog(FragmentActivity activity) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("trainPassenger");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    @Test
+    public void orderFormShowsTheTrainTheSeatItsPriceAndTheNotice() throws Exception {
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        String shown = texts(activity);
+        assertTrue(shown, shown.contains("G1"));
+        assertTrue(shown, shown.contains("¥606.5"));
+        assertTrue(shown, shown.contains("Booking notice"));
+        assertEquals("¥0", total(activity));
+    }
+
+    @Test
+    public void passengersAddedFromTheSavedListSetTheTotalAndAChildGoesWithAnAdult() throws Exception {
+        savePassenger("王小明", "11010519491231002X");
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "王小明");
+        // The API stand-in's plans and its service fee discount (30 off orders of 100 or more).
+        await(() -> texts(activity).contains("Insurance ¥18"));
+        await(() -> total(activity).equals("¥576.5") && texts(activity).contains("Saved ¥30"));
+        // A child travels on the adult's papers: the first time, a notice comes first.
+        activity.findViewById(R.id.add_child_passenger).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) notice).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> texts(activity).contains("儿童"));
+        // Deleting the adult asks first, as the child would go with it.
+        activity.findViewById(R.id.ll_left_delete).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !texts(activity).contains("王小明"));
+    }
+
+    @Test
+    public void anInsurancePlanPickedIsAddedToTheTotalPerPassenger() throws Exception {
+        savePassenger("王小明", "11010519491231002X");
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "王小明");
+        await(() -> total(activity).equals("¥576.5"));
+        activity.findViewById(R.id.insurance_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("insuranceList");
+        ListView plans = ((android.app.AlertDialog) picker.getDialog()).getListView();
+        assertEquals("Travel insurance  ¥18 x 1", plans.getAdapter().getItem(1));
+        plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
+        await(() -> total(activity).equals("¥594.5"));
+        // Unticking insurance takes it off again.
+        activity.findViewById(R.id.buy_insurance_or_not_layout).performClick();
+        await(() -> total(activity).equals("¥576.5"));
+    }
+
+    @Test
+    public void aBoundVoucherIsTakenOffTogetherWithThePromotion() throws Exception {
+        UserManager.signIn(context, "bob");
+        savePassenger("王小明", "11010519491231002X");
+        UserManager user = UserManager.getInstance(context);
+        // TRAIN101: 10 yuan off orders of 100 or more (the voucher screens bind it the same way).
+        TrainRestAdapter.getInstance(context).bindVoucher(user.getToken(context), new TrainVerifyVoucherParam("TRAIN101"), "local")
+                .toBlocking().single();
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "王小明");
+        await(() -> total(activity).equals("¥566.5") && texts(activity).contains("Saved ¥40"));
+        assertTrue(texts(activity).contains("-¥10"));
+    }
+
+    @Test
+    public void submittingWithoutAPassengerIsRefused() throws Exception {
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_passenger_no_empty)));
+        List<Intent> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            started.add(next);
+        }
+        assertTrue(started.toString(), started.isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongPhoneNumberIsRefused() throws Exception {
+        savePassenger("王小明", "11010519491231002X");
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "王小明");
+        type(activity, "12345");
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused != null && refused.isShowing());
+        assertTrue(texts(refused.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_phone_no_correct)));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSubmittedOrderOpensItsHoldSeatPageAndASecondOrderConflicts() throws Exception {
+        savePassenger("王小明", "11010519491231002X");
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "王小明");
+        type(activity, "13800138000");
+        activity.findViewById(R.id.submit).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent holdSeat = shadowOf(activity).getNextStartedActivity();
+        assertTrue(holdSeat.getDataString(), holdSeat.getDataString().contains("train/hold_seat"));
+        assertTrue(activity.isFinishing());
+
+        SubmitOrderActivity again = open(entry("二等座", "606.5", "120"));
+        addPassenger(again, "王小明");
+        type(again, "13800138000");
+        again.findViewById(R.id.submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Order conflict") != null);
+    }
+}
