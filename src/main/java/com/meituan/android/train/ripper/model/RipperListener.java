@@ -5,6 +5,7 @@ import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import java.lang.reflect.Field;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -29,7 +30,8 @@ public abstract class RipperListener<T> implements StateLossAvoider {
         return new Observable.Transformer<R, R>() {
             @Override
             public Observable<R> call(Observable<R> source) {
-                return source.doOnNext(new Action1<R>() {
+                // Reported on the main thread: the listeners post to the page, whose views the main thread owns.
+                return source.observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<R>() {
                     @Override
                     public void call(R result) {
                         report(result);

@@ -36,8 +36,6 @@ public class GrabTicketInfoWriteBlock2 extends ViewModel {
     public TrainCity departCity;
     public TrainFrontDataBean.CalendarInfosBean calendarInfo;
     public List<GrabTicketSeatInfo> selectedSeatList;
-    /** The form's last change, set by the controller's handlers; the view redraws by it. */
-    public int currentStep;
     /** The form area last tapped, read and reset by the controller. */
     public int clickedAction;
     /** How the calendar lets dates be picked; 0 for one date. */

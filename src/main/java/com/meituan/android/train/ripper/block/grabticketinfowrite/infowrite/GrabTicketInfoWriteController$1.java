@@ -26,10 +26,10 @@ public final class GrabTicketInfoWriteController$1 implements Action1<TrainCity>
         } else if (!TrainCity.isTheSameIgnoreCity(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).departCity, trainCity2)) {
             ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).departCity = trainCity2;
             // A new origin makes earlier selections stale, so they are cleared and the filter text
-            // emptied. currentStep 1 marks the depart city as the last change.
+            // emptied. pendingRenderFlag 1 marks the depart city as the last change.
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
             ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 1;
+            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 1;
         }
     }
 }

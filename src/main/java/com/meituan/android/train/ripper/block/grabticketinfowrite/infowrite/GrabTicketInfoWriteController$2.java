@@ -40,6 +40,6 @@ public final class GrabTicketInfoWriteController$2 implements Action1 {
                 }
             }
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 9;
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 9;
     }
 }

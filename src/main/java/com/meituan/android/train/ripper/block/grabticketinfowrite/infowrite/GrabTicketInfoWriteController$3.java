@@ -25,11 +25,11 @@ public final class GrabTicketInfoWriteController$3 implements Action1<TrainCity>
             PatchProxy.accessDispatch(new Object[]{trainCity2}, this, changeQuickRedirect, false, "fd144c5bf523cb5822738f5e4df790be", new Class[]{TrainCity.class}, Void.TYPE);
         } else if (!TrainCity.isTheSameIgnoreCity(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).arriveCity, trainCity2)) {
             ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).arriveCity = trainCity2;
-            // A new destination clears selections and the filter text. currentStep 2 marks the
+            // A new destination clears selections and the filter text. pendingRenderFlag 2 marks the
             // arrive city as the last change.
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
             ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 2;
+            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 2;
         }
     }
 }

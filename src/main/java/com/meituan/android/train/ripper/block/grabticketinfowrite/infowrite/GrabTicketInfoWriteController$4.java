@@ -25,6 +25,6 @@ public final class GrabTicketInfoWriteController$4 implements Action1 {
         }
         GrabTicketInfoWriteController.clearSelectedData(this.controller);
         ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 3;
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 3;
     }
 }

@@ -33,7 +33,7 @@ public final class GrabTicketInfoWriteController$5 implements Action1<String> {
             ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).dateList = GrabTicketInfoWriteController.parseCalendars(this.controller, split, 0, split.length - 1);
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
             ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 4;
+            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 4;
         }
     }
 }

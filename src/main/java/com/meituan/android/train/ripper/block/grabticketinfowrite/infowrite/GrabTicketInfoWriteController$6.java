@@ -45,7 +45,7 @@ public final class GrabTicketInfoWriteController$6 implements Action1<List<GrabT
             if (!CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatInfoList)) {
                 GrabTicketInfoWriteController.openAlternativeSeatDialog(this.controller);
             }
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 5;
+            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 5;
         }
     }
 }

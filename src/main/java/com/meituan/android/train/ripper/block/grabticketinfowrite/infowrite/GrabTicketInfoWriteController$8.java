@@ -26,6 +26,6 @@ public final class GrabTicketInfoWriteController$8 implements Action1 {
         } else {
             ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 6;
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 6;
     }
 }

@@ -45,6 +45,6 @@ public final class GrabTicketInfoWriteController$9 implements Action1<GrabTicket
         if (CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).trainInfoList) || CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatInfoList)) {
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).currentStep = 8;
+        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 8;
     }
 }

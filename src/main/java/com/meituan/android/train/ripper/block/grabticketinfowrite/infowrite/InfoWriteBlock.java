@@ -272,7 +272,7 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
         // Each state refreshes only the rows it affects. A change of city, date or trains also
         // refreshes the rows that follow it. States 1 to 6 and 9 end in the success-rate update
         // after the switch.
-        switch (((GrabTicketInfoWriteBlock2) getModel()).currentStep) {
+        switch (((GrabTicketInfoWriteBlock2) getModel()).pendingRenderFlag) {
             case 1:
                 updateDepartCity();
                 updateTrainsText();
