@@ -1,0 +1,218 @@
+package com.meituan.android.train.list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.DialogFragment;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meituan.android.train.R;
+import com.meituan.android.train.activity.TrainNumberListActivity;
+import com.meituan.android.train.adapter.TrainNumberListAdapter;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.bean.TrainCity;
+import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
+import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
+import com.meituan.android.train.request.param.TrainNumberListType;
+import com.meituan.android.train.request.param.TransferFilterParam;
+import com.meituan.android.train.ripper.transferprocess.TrainTransferProcessListActivity;
+import com.meituan.android.train.utils.TrainIntents;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The train list opened by its link, as the front page's search opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainListTest {
+    static final String DATE = LocalDate.now().plusDays(3).toString();
+
+    @Before
+    public void setUp() {
+        ApiStub.start();
+    }
+
+    static TrainNumberListActivity open(String from, String fromCode, String to, String toCode, String date) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/train_list?fromname="
+                + Uri.encode(from) + "&fromcode=" + fromCode + "&toname=" + Uri.encode(to) + "&tocode=" + toCode
+                + "&startdate=" + date + "&s_mode=adult&train_type=0&isFromCity=1&isToCity=1&paper_limit_hour=0&sort_type=0&enter_mode=0"));
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(TrainNumberListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(TrainNumberListActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on worker threads). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static ListView list(Activity activity) {
+        return find(activity.getWindow().getDecorView(), ListView.class);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tap(View root, String text) {
+        View view = findText(root, text);
+        assertTrue("no " + text + " in\n" + texts(root), view != null);
+        view.performClick();
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The train codes of the list, in list order. */
+    static String trainCodes(TrainNumberListActivity activity) {
+        StringBuilder codes = new StringBuilder();
+        android.widget.HeaderViewListAdapter rows = (android.widget.HeaderViewListAdapter) list(activity).getAdapter();
+        for (TrainListResult.TrainInfo train : ((TrainNumberListAdapter) rows.getWrappedAdapter()).getTrains()) {
+            codes.append(train.trainCode).append(' ');
+        }
+        return codes.toString().trim();
+    }
+
+    @Test
+    public void filterKeepsTheChosenTrainTypeSortOrdersAndResetBringsAllBack() {
+        TrainNumberListActivity activity = open("北京", "VNP", "上海", "SHH", DATE);
+        await(() -> screen(activity).contains("G101"));
+        assertEquals("G101 G1 G7 K101", trainCodes(activity));
+
+        activity.findViewById(R.id.ll_shortest_train_time).performClick();
+        assertEquals("G1 G7 G101 K101", trainCodes(activity));
+
+        activity.findViewById(R.id.ll_filter_train).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment filter = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter");
+        View sheet = filter.getDialog().getWindow().getDecorView();
+        tap(sheet, "普通");
+        tap(sheet, "OK");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("K101", trainCodes(activity));
+        assertTrue(((CheckBox) activity.findViewById(R.id.rb_filter_train)).isChecked());
+
+        activity.findViewById(R.id.ll_filter_train).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter")).getDialog().getWindow().getDecorView();
+        tap(sheet, "Reset");
+        tap(sheet, "OK");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("G1 G7 G101 K101", trainCodes(activity));
+        assertFalse(((CheckBox) activity.findViewById(R.id.rb_filter_train)).isChecked());
+    }
+
+    @Test
+    public void listShowsTheDaysTrainsAndTheDayButtonsReloadIt() {
+        TrainNumberListActivity activity = open("北京", "VNP", "上海", "SHH", DATE);
+        await(() -> screen(activity).contains("G101"));
+        String shown = screen(activity);
+        assertTrue(shown, shown.startsWith("北京 - 上海\nPrevious day\n" + DATE));
+        // The first train, its times, run time, lowest price and seats left; the flight beside it.
+        assertTrue(shown, shown.contains("06:36\n北京南\nG101\n5h44m\n12:20\n上海虹桥\n¥606.5\n二等座:300张"));
+        assertTrue(shown, shown.contains("北京\n - \n上海\n2小时41分\n¥658起"));
+
+        activity.findViewById(R.id.tv_next_day).performClick();
+        String next = LocalDate.parse(DATE).plusDays(1).toString();
+        await(() -> screen(activity).contains(next) && screen(activity).contains("G101"));
+
+        ListView rows = list(activity);
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first), first, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("/train/train_list_detail", detail.getData().getPath());
+        assertTrue(detail.getData().getQueryParameter("KEY_DATA_FROM_LIST").contains("\"train_code\":\"G101\""));
+    }
+
+    @Test
+    public void transferPlansListTwoLegsAndOpenTheTransferDetail() {
+        TransferFilterParam param = new TransferFilterParam();
+        param.departCity = new TrainCity("北京", "VNP", true);
+        param.arriveCity = new TrainCity("杭州", "HGH", true);
+        param.departDate = DATE;
+        param.listType = new TrainNumberListType();
+        param.listType.listType = "adult";
+        param.switch12306 = new TrainSwitch12306();
+        Intent intent = TrainIntents.transferSortIntent(RuntimeEnvironment.getApplication(), param);
+        TrainTransferProcessListActivity activity = Robolectric.buildActivity(TrainTransferProcessListActivity.class, intent).setup().get();
+        await(() -> screen(activity).contains("G7301"));
+        String shown = screen(activity);
+        assertTrue(shown, shown.contains("北京-杭州 中转"));
+        assertTrue(shown, shown.contains("G1") && shown.contains("上海"));
+
+        ListView rows = list(activity);
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first), first, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/train/transfer/train_detail", detail.getData().getPath());
+        assertTrue(detail.getData().getQueryParameter("transfers").contains("\"transferCityName\":\"上海\""));
+    }
+
+    @Test
+    public void aRouteWithoutTrainsShowsTheEmptyState() {
+        TrainNumberListActivity activity = open("天津", "TJP", "北京", "VNP", DATE);
+        await(() -> screen(activity).contains("No trains from"));
+    }
+}
