@@ -163,7 +163,9 @@ public final class DetailEndpoints {
         StubData.Stop a = order.train.stops.get(order.from);
         StubData.Stop b = order.train.stops.get(order.to);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("order_status_code", status);
+        // Held seats go out as the hold-seat API's "80" (seats locked, pay now: the pay bar and the
+        // cancel dialog with the order); its "70" asks the traveller to finish in 12306 first.
+        info.put("order_status_code", "70".equals(status) ? "80" : status);
         info.put("order_status_name", "60".equals(status) ? "Holding seats" : "70".equals(status) ? "Seats held, awaiting payment"
                 : order.cancelled ? "Cancelled" : "Failed");
         if ("90".equals(status)) {

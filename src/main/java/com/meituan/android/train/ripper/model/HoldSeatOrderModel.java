@@ -54,7 +54,7 @@ public final class HoldSeatOrderModel extends RipperModel {
      * The caller must set orderId before calling this. A null orderId is passed to the request as
      * is. Callbacks run on the main thread after avoidStateLoss.
      */
-    public final void loadData() {
+    public final void load() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "c80eb016118a6df9b635a2326563dea0",
                 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c80eb016118a6df9b635a2326563dea0",

@@ -69,6 +69,12 @@ public final class HoldSeatOrderBlock extends BaseBlock<HoldSeatOrderHandleBlock
     public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup parent) {
     }
 
+    /** The content is built in onCreateView from the order state, so each update builds it again. */
+    @Override
+    public final boolean isViewReusable() {
+        return false;
+    }
+
     @Override
     public final boolean isInterceptBackPress() {
         return false;

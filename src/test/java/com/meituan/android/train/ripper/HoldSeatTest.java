@@ -1,0 +1,56 @@
+package com.meituan.android.train.ripper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.apistub.DetailEndpoints;
+import com.meituan.android.train.ripper.activity.HoldSeatStatusActivity;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static com.meituan.android.train.ripper.TrainDetailTest.DATE;
+import static com.meituan.android.train.ripper.TrainDetailTest.await;
+import static com.meituan.android.train.ripper.TrainDetailTest.texts;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+/** The hold-seat status page opened from its scheme link (train/hold_seat): it polls the order until the seats
+ * are locked, shows the passengers' seats, counts the pay time down and shows the pay bar with the total. */
+@RunWith(RobolectricTestRunner.class)
+public class HoldSeatTest {
+    @Before
+    public void setUp() {
+        ApiStub.start();
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "ripper");
+    }
+
+    @Test
+    public void pollsUntilSeatsAreLockedThenCountsDownToPay() {
+        String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "二等座", Arrays.asList("张三", "李四"));
+        Uri link = Uri.parse("ishopapp://www.shopapp.example/train/hold_seat?holdseat_order_id=" + order);
+        HoldSeatStatusActivity screen = Robolectric.buildActivity(HoldSeatStatusActivity.class,
+                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), HoldSeatStatusActivity.class))
+                .setup().get();
+        View root = screen.getWindow().getDecorView();
+        await(() -> texts(root).contains("座席锁定成功"));
+        assertTrue(texts(root), texts(root).contains("座席锁定成功，请在29:5"));
+        assertTrue(texts(root), texts(root).contains("张三\nAdult\n二等座\n¥470.5"));
+        assertTrue(texts(root), texts(root).contains("李四\nAdult\n二等座\n¥470.5"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(texts(root), texts(root).contains("座席锁定成功，请在28:5"));
+        assertTrue(texts(root), texts(root).contains("¥941.0\n去支付"));
+    }
+}
