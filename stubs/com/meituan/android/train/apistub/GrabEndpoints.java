@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class GrabEndpoints {
+public final class GrabEndpoints {
     /** Grab task status of a task waiting to be paid. */
     private static final int STATUS_TOBEPAY = 30;
     /** Grab task status of a task that is grabbing. */
@@ -23,10 +23,15 @@ final class GrabEndpoints {
     private GrabEndpoints() {
     }
 
+    /** The signed-in user's tasks (the token's), newest first. */
+    public static Object showTasks(ApiStub.Req req) {
+        return ApiStub.ok(tasks(req.param("token")));
+    }
+
     static void register() {
         ApiStub.add("/qiangpiao/show/trainMsg", GrabEndpoints::trainList);
         ApiStub.add("/qiangpiao/homepage", req -> ApiStub.ok(homepage(req)));
-        ApiStub.add("/qiangpiao/show/tasks", req -> ApiStub.ok(tasks(req.param("token"))));
+        ApiStub.add("/qiangpiao/show/tasks", GrabEndpoints::showTasks);
         ApiStub.add("/qiangpiao/task/submit", GrabEndpoints::submit);
         ApiStub.add("/qiangpiao/task/delete", GrabEndpoints::delete);
         ApiStub.add("/qiangpiao/banner", req -> ApiStub.ok(banner()));
