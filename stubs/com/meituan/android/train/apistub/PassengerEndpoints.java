@@ -37,6 +37,7 @@ final class PassengerEndpoints {
         ApiStub.add("/account12306/updatepassenger", PassengerEndpoints::update);
         ApiStub.add("/passenger/delpassenger", PassengerEndpoints::delete);
         ApiStub.add("/passenger12306/deletePassenger", PassengerEndpoints::delete);
+        ApiStub.add("/passenger12306/getpassengerdetail", PassengerEndpoints::detail);
         ApiStub.add("/passenger/searchallcity", req -> stations(""));
         ApiStub.add("/passenger/searchcity", req -> stations(body(req).get("search_context")));
         ApiStub.add("/passenger/getschoolbyprovince", req -> schools(body(req).get("province_code"), ""));
@@ -100,6 +101,13 @@ final class PassengerEndpoints {
             }
         }
         return -1;
+    }
+
+    /** All that is stored of the account's passenger with the asked document. */
+    private static Object detail(ApiStub.Req req) {
+        List<Map<String, String>> list = passengers(owner(req));
+        int i = find(list, body(req));
+        return i < 0 ? result(1, "No such passenger on this account") : ApiStub.ok(list.get(i));
     }
 
     private static String invalid(Map<String, String> p) {
