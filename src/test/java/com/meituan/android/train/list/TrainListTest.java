@@ -31,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
+import static com.meituan.android.train.list.ListScreens.await;
+import static com.meituan.android.train.list.ListScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The train list opened by its link, as the front page's search opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainListTest {
-    static final String DATE = LocalDate.now().plusDays(3).toString();
-
+    static final String DATE = ListScreens.DATE;
     @Before
     public void setUp() {
         ApiStub.start();
@@ -56,29 +56,6 @@ public class TrainListTest {
         assertEquals(TrainNumberListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
         return Robolectric.buildActivity(TrainNumberListActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on worker threads). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     static String screen(Activity activity) {
