@@ -214,6 +214,19 @@ public class SubmitOrderTest {
     }
 
     @Test
+    public void onAHighSpeedTrainASeatIsChosenPerPassenger() throws Exception {
+        savePassenger("王小明", "11010519491231002X");
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "王小明");
+        // Second class on a G train: the seat letters of the API stand-in's answer.
+        await(() -> activity.findViewById(R.id.choose_seat_layout).isShown());
+        TextView chosen = activity.findViewById(R.id.tv_chosen_seat);
+        assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("0/1"));
+        find(activity.findViewById(R.id.right_seat_layout), "F").performClick();
+        await(() -> chosen.getText().toString().contains("1/1"));
+    }
+
+    @Test
     public void anInsurancePlanPickedIsAddedToTheTotalPerPassenger() throws Exception {
         savePassenger("王小明", "11010519491231002X");
         SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));

@@ -351,9 +351,12 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                     this.paperDividerView.setVisibility(8);
                 }
                 // The block is hidden entirely when there is neither a seat choice nor a paper
-                // ticket.
+                // ticket, and shown again once either comes (the order info arrives after the
+                // first bind, which hid it).
                 if (!getModel().seatsChosenBarVisible && !getModel().isPaperTicket()) {
                     this.rootView.setVisibility(8);
+                } else {
+                    this.rootView.setVisibility(0);
                 }
                 break;
             case 4:
