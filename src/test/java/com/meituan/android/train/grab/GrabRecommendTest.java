@@ -50,6 +50,6 @@ public class GrabRecommendTest {
         assertEquals("/train/grab_ticket/submit_order", order.getData().getPath());
         String param = order.getData().getQueryParameter("param");
         assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"train_code\":\"G101\""));
-        assertTrue(param, param.contains("\"highPriceTrainCode\":\"G101\""));
+        assertTrue(param, param.contains("\"highPriceSeatType\":\"商务座\""));
     }
 }

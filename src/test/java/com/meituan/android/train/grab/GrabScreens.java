@@ -46,7 +46,11 @@ final class GrabScreens {
     }
 
     static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        await(10000, done);
+    }
+
+    static void await(long millis, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (!done.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -1,0 +1,79 @@
+package com.meituan.android.train.grab;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import com.meituan.android.train.R;
+import com.meituan.android.train.activity.TrainGrabTaskListActivity;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class GrabTaskListTest {
+    private String token;
+    private String base;
+
+    private static void submitTask(String base, String token, String train) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(base + "/api.train.example/qiangpiao/task/submit?token=" + token).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"from_station_telecode\":\"VNP\",\"to_station_telecode\":\"AOH\",\"start_dates\":[\"" + GrabScreens.travelDate()
+                    + "\"],\"train_codes\":[\"" + train + "\"],\"is_pay_first\":true}").getBytes("UTF-8"));
+        }
+        assertTrue(post.getResponseCode() == 200);
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        base = ApiStub.start();
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "grab-list-user-" + System.nanoTime());
+        token = UserManager.getInstance(RuntimeEnvironment.getApplication()).getToken(RuntimeEnvironment.getApplication());
+        // A task the user submitted earlier, waiting to be paid.
+        submitTask(base, token, "G1");
+    }
+
+    @Test
+    public void listsTheUsersTasksAndDeletesOne() throws Exception {
+        TrainGrabTaskListActivity activity = GrabScreens.open(TrainGrabTaskListActivity.class, GrabScreens.link("train/grab_ticket/tickets_list"));
+        GrabScreens.await(() -> GrabScreens.texts(activity).contains("北京南") && GrabScreens.texts(activity).contains("Waiting for payment"));
+
+        ListView list = GrabScreens.list(activity.getWindow().getDecorView());
+        int position = list.getHeaderViewsCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // The dialog's second button is the delete one.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trip_train_delete),
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        GrabScreens.await(() -> !GrabScreens.texts(activity).contains("Waiting for payment"));
+        assertFalse(GrabScreens.texts(activity).contains("上海虹桥"));
+    }
+
+    @Test
+    public void pollsAndShowsATaskSubmittedMeanwhile() throws Exception {
+        TrainGrabTaskListActivity activity = GrabScreens.open(TrainGrabTaskListActivity.class, GrabScreens.link("train/grab_ticket/tickets_list"));
+        GrabScreens.await(() -> GrabScreens.texts(activity).contains("Waiting for payment"));
+        int before = GrabScreens.list(activity.getWindow().getDecorView()).getAdapter().getCount();
+        submitTask(base, token, "G101");
+        // The next poll (10 s or more after the last answer) brings it.
+        GrabScreens.await(20000, () -> GrabScreens.list(activity.getWindow().getDecorView()).getAdapter().getCount() > before);
+    }
+}
