@@ -40,6 +40,7 @@ public class DebugScreensTest {
     @After
     public void releaseBuild() {
         AppFlags.isDebug = false;
+        TrainDebugMenu.isTestModeOn = false;
     }
 
     private static DebugItem item(int id) {

@@ -1,8 +1,13 @@
 package com.meituan.android.train.web;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.dianping.codelog.CodeLogger;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.apistub.WebEndpoints;
+import com.meituan.android.train.request.bean.FeUrlConfigBean;
+import com.meituan.android.train.utils.IpReporter;
 import com.meituan.android.train.utils.JsLogUtils;
 import com.meituan.android.train.utils.StatisticsUtils2;
 import com.meituan.android.train.utils.cat.TrainLog;
@@ -45,5 +50,20 @@ public class ReportingTest {
         TrackingUtils.EVENTS.clear();
         StatisticsUtils2.trackAddPassenger();
         assertTrue(TrackingUtils.EVENTS.toString().contains("0102100612, 订单填写页-火车票, 添加乘客"));
+    }
+
+    @Test
+    public void eachConfiguredHostIsReportedWithTheAddressItResolvesTo() {
+        ApiStub.start();
+        FeUrlConfigBean config = new FeUrlConfigBean();
+        config.jsonData = "{\"ipReport12306Url\":\"[\\\"localhost\\\"]\"}";
+        IpReporter.parseIpList(config);
+        WebEndpoints.IP_REPORTS.clear();
+        new IpReporter(app).setIP();
+        for (long end = SystemClock.uptimeMillis() + 5000; WebEndpoints.IP_REPORTS.isEmpty() && SystemClock.uptimeMillis() < end; ) {
+            Thread.yield();
+        }
+        assertEquals("localhost", WebEndpoints.IP_REPORTS.get(0).get("host"));
+        assertEquals("127.0.0.1", WebEndpoints.IP_REPORTS.get(0).get("ip"));
     }
 }
