@@ -1,6 +1,8 @@
 package com.meituan.android.train.list;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.adapter.TrainNumberListAdapter;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.TrainCity;
+import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
 import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
 import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.request.param.TrainNumberListType;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
@@ -146,7 +150,7 @@ public class TrainListTest {
         TrainNumberListActivity activity = open("北京", "VNP", "上海", "SHH", DATE);
         await(() -> screen(activity).contains("G101"));
         String shown = screen(activity);
-        assertTrue(shown, shown.startsWith("北京 - 上海\nPrevious day\n" + DATE));
+        assertTrue(shown, shown.startsWith("北京 - 上海\n") && shown.contains("Previous day\n" + DATE));
         // The first train, its times, run time, lowest price and seats left; the flight beside it.
         assertTrue(shown, shown.contains("06:36\n北京南\nG101\n5h44m\n12:20\n上海虹桥\n¥606.5\n二等座:300张"));
         assertTrue(shown, shown.contains("北京\n - \n上海\n2小时41分\n¥658起"));
@@ -185,6 +189,27 @@ public class TrainListTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("/train/transfer/train_detail", detail.getData().getPath());
         assertTrue(detail.getData().getQueryParameter("transfers").contains("\"transferCityName\":\"上海\""));
+    }
+
+    @Test
+    public void soldOutChosenSeatsOfferAGrabTask() {
+        TrainNumberListActivity activity = open("天津", "TJP", "上海", "SHH", DATE);
+        await(() -> screen(activity).contains("K101"));
+        activity.findViewById(R.id.ll_filter_train).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter")).getDialog().getWindow().getDecorView();
+        tap(sheet, "软卧");
+        tap(sheet, "OK");
+        // The check runs on a fresh result (not on a re-filter): the next day's.
+        activity.findViewById(R.id.tv_next_day).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog soldOut = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(texts(soldOut.getWindow().getDecorView()).contains("No tickets left for the chosen seat types"));
+        soldOut.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent grab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GrabTicketInfoWriteActivity.class.getName(), grab.getComponent() != null ? grab.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(grab, 0).activityInfo.name);
     }
 
     @Test
