@@ -4,8 +4,8 @@ package com.meituan.android.contacts.base;
 import android.content.res.Resources;
 
 /** Sizes from the device's display metrics. */
-public final class DisplayUtil {
-    private DisplayUtil() {
+public class DisplayUtil {
+    protected DisplayUtil() {
     }
 
     public static int dp2px(float dp) {

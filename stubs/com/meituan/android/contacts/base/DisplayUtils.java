@@ -1,22 +1,8 @@
 // Stand-in for the common-info (contacts) framework that the host app ships: called members only.
 package com.meituan.android.contacts.base;
 
-import android.content.res.Resources;
-
-/** Sizes from the device's display metrics. */
-public final class DisplayUtils {
+/** The display sizes of {@link DisplayUtil}, under the name some callers use. */
+public final class DisplayUtils extends DisplayUtil {
     private DisplayUtils() {
-    }
-
-    public static int dp2px(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int getScreenHeight() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
-    public static int getScreenWidth() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 }

@@ -3,11 +3,7 @@ package com.meituan.android.train.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.passenger.TrainStudentInfoListResult;
@@ -19,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.meituan.android.train.PassengerScreens.all;
+import static com.meituan.android.train.PassengerScreens.texts;
+import static com.meituan.android.train.PassengerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +42,7 @@ public class TrainStudentInfoListActivityTest {
         assertEquals("11", provinceCode);
 
         Activity schools = open(LINK + "?TYPE=com.meituan.android.train.fragment.TrainSchoolListFragment&info_code=" + provinceCode);
-        for (int i = 0; i < 100 && !texts(schools.getWindow().getDecorView()).contains("Tsinghua University"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(schools.getWindow().getDecorView(), "Tsinghua University");
         assertTrue(texts(schools.getWindow().getDecorView()).contains("Peking University"));
         assertTrue(!texts(schools.getWindow().getDecorView()).contains("Fudan University"));
         pick(schools, "Tsinghua University");
@@ -61,7 +57,7 @@ public class TrainStudentInfoListActivityTest {
     }
 
     private static void pick(Activity activity, String name) {
-        ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+        ListView list = all(activity.getWindow().getDecorView(), ListView.class).get(0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof TrainStudentInfoListResult.InfoBean && name.equals(((TrainStudentInfoListResult.InfoBean) item).getName())) {
@@ -72,31 +68,4 @@ public class TrainStudentInfoListActivityTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 }

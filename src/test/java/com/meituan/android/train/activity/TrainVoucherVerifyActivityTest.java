@@ -3,11 +3,8 @@ package com.meituan.android.train.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.meituan.android.train.R;
 import com.meituan.android.train.apistub.ApiStub;
@@ -21,9 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.meituan.android.train.PassengerScreens.all;
+import static com.meituan.android.train.PassengerScreens.click;
+import static com.meituan.android.train.PassengerScreens.idle;
+import static com.meituan.android.train.PassengerScreens.texts;
+import static com.meituan.android.train.PassengerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,60 +63,9 @@ public class TrainVoucherVerifyActivityTest {
 
     private static void waitForToast(String text) {
         for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            sleep();
+            idle();
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void waitFor(View root, String text) {
-        for (int i = 0; i < 100 && !texts(root).contains(text); i++) {
-            sleep();
-        }
-        assertTrue(texts(root), texts(root).contains(text));
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View root, String text) {
-        for (TextView view : all(root, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                View target = view;
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                target.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text + " in\n" + texts(root));
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        for (TextView text : all(view, TextView.class)) {
-            out.append(text.getText()).append('\n');
-        }
-        return out.toString();
-    }
-
-    private static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }

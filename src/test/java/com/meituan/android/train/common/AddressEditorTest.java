@@ -5,10 +5,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.meituan.android.contacts.activity.CommonInfoEditActivity;
 import com.meituan.android.contacts.model.bean.ISelectItemData;
@@ -22,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.meituan.android.train.PassengerScreens.all;
+import static com.meituan.android.train.PassengerScreens.click;
+import static com.meituan.android.train.PassengerScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,12 +47,12 @@ public class AddressEditorTest {
         inputs.get(0).setText("Li Lei");
         inputs.get(1).setText("12345");
         inputs.get(2).setText("1 Garden Road");
-        click(editor, "Save");
+        click(editor.getWindow().getDecorView(), "Save");
         assertEquals("Enter an 11-digit mobile number", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
 
         inputs.get(1).setText("13800138000");
-        click(editor, editor.getString(R.string.trip_hplus_contacts_hint_choose_province_city));
+        click(editor.getWindow().getDecorView(), editor.getString(R.string.trip_hplus_contacts_hint_choose_province_city));
         shadowOf(Looper.getMainLooper()).idle();
         View regionDialog = editor.getSupportFragmentManager().findFragmentByTag("").getView();
         List<EditText> region = all(regionDialog, EditText.class);
@@ -61,7 +61,7 @@ public class AddressEditorTest {
         region.get(2).setText("Nanshan");
         all(regionDialog, Button.class).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        click(editor, "Save");
+        click(editor.getWindow().getDecorView(), "Save");
 
         assertTrue(editor.isFinishing());
         assertEquals(3, shadowOf(editor).getResultCode());
@@ -72,26 +72,4 @@ public class AddressEditorTest {
         assertEquals("1 Garden Road", forOrder.getAddress());
     }
 
-    private static void click(FragmentActivity activity, String text) {
-        for (TextView view : all(activity.getWindow().getDecorView(), TextView.class)) {
-            if (text.contentEquals(view.getText()) || (view.getHint() != null && text.contentEquals(view.getHint()) && !(view instanceof EditText))) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
-    private static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }

@@ -4,11 +4,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.meituan.android.contacts.activity.CommonInfoEditActivity;
 import com.meituan.android.contacts.dialog.CommonInfoDialogListener;
@@ -33,6 +30,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.meituan.android.train.PassengerScreens.all;
+import static com.meituan.android.train.PassengerScreens.click;
+import static com.meituan.android.train.PassengerScreens.idle;
+import static com.meituan.android.train.PassengerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -167,56 +168,9 @@ public class TrainPassengerDialogFactoryTest {
 
     private static void waitUntilFinished(CommonInfoEditActivity editor) {
         for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
-            sleep();
+            idle();
         }
         assertTrue(editor.isFinishing());
     }
 
-    private static void waitFor(View root, String text) {
-        for (int i = 0; i < 100 && !texts(root).contains(text); i++) {
-            sleep();
-        }
-        assertTrue(texts(root), texts(root).contains(text));
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View root, String text) {
-        for (TextView view : all(root, TextView.class)) {
-            if (text.contentEquals(view.getText()) || (!(view instanceof EditText) && view.getHint() != null && text.contentEquals(view.getHint()))) {
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text + " in\n" + texts(root));
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        for (TextView text : all(view, TextView.class)) {
-            out.append(text.getText()).append('\n');
-        }
-        return out.toString();
-    }
-
-    private static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }

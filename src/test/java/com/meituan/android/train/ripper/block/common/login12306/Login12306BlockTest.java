@@ -1,13 +1,11 @@
 package com.meituan.android.train.ripper.block.common.login12306;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.RipperModel;
@@ -33,9 +31,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.meituan.android.train.PassengerScreens.click;
+import static com.meituan.android.train.PassengerScreens.idle;
+import static com.meituan.android.train.PassengerScreens.texts;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The order page's 12306 account block: switching asks for a 12306 login; signing out goes through the account endpoints. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,44 +103,4 @@ public class Login12306BlockTest {
         assertTrue(info.getAccountList().get(0).isInvalid());
     }
 
-    private static void idle() {
-        try {
-            Thread.sleep(30);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View root, String text) {
-        for (TextView view : all(root, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                view.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text + " in\n" + texts(root));
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        for (TextView text : all(view, TextView.class)) {
-            out.append(text.getText()).append('\n');
-        }
-        return out.toString();
-    }
-
-    private static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }
