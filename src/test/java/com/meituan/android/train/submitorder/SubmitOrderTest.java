@@ -227,6 +227,28 @@ public class SubmitOrderTest {
     }
 
     @Test
+    public void aPaperTicketAddsItsDeliveryFeesAndNeedsAnAddress() throws Exception {
+        savePassenger("王小明", "11010519491231002X");
+        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
+                .appendQueryParameter("param", new Gson().toJson(info))
+                .appendQueryParameter("is_paper_online_entry", "paper_entry_online")
+                .appendQueryParameter("submit_order_config_strategy", "0").build());
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        await(() -> texts(activity).contains("二等座"));
+        addPassenger(activity, "王小明");
+        // 606.5 + delivery 20 + purchase 5 (the API stand-in's paper fees) - 30 promotion.
+        await(() -> total(activity).equals("¥601.5"));
+        assertTrue(activity.findViewById(R.id.paper_ticket_address_title_layout).isShown());
+        type(activity, "13800138000");
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_paper_address_no_empty)));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void anInsurancePlanPickedIsAddedToTheTotalPerPassenger() throws Exception {
         savePassenger("王小明", "11010519491231002X");
         SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
