@@ -125,6 +125,7 @@ public final class ApiStub {
         WebEndpoints.register();
         ListEndpoints.register();
         SubmitEndpoints.register();
+        ConfigEndpoints.register();
     }
 
     public static void add(String path, Endpoint endpoint) {
