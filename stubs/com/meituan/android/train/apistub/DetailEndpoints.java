@@ -299,16 +299,44 @@ public final class DetailEndpoints {
             }
             int from = train.stopIndex(data, data.station(req.param("from_station_telecode")).city);
             int to = train.stopIndex(data, data.station(req.param("to_station_telecode")).city);
+            // NativeTrainVO and NativeSeatVO read their fields by their Java names.
+            StubData.Stop a = train.stops.get(from);
+            StubData.Stop b = train.stops.get(to);
             Map<String, Object> vo = new LinkedHashMap<>();
-            vo.put("train_code", train.code);
-            vo.put("train_no", train.no);
-            vo.put("from_station_telecode", train.stops.get(from).station);
-            vo.put("to_station_telecode", train.stops.get(to).station);
-            vo.put("from_station_name", data.station(train.stops.get(from).station).name);
-            vo.put("to_station_name", data.station(train.stops.get(to).station).name);
-            vo.put("start_time", train.stops.get(from).depart);
-            vo.put("arrive_time", train.stops.get(to).arrive);
-            vo.put("run_time_minute", minutes(train, from, to));
+            vo.put("trainCode", train.code);
+            vo.put("fullTrainCode", train.code);
+            vo.put("trainNo", train.no);
+            vo.put("fromStationTelecode", a.station);
+            vo.put("toStationTelecode", b.station);
+            vo.put("fromStationName", data.station(a.station).name);
+            vo.put("toStationName", data.station(b.station).name);
+            vo.put("fromStationType", from == 0 ? "0" : "1");
+            vo.put("toStationType", to == train.stops.size() - 1 ? "2" : "1");
+            vo.put("trainDate", req.param("start_date"));
+            vo.put("startTime", a.depart);
+            vo.put("arriveTime", b.arrive);
+            vo.put("dayDiff", String.valueOf(b.day - a.day));
+            vo.put("distance", String.valueOf(b.km - a.km));
+            int minutes = minutes(train, from, to);
+            vo.put("runTimeMinute", String.valueOf(minutes));
+            vo.put("runTime", String.format("%02d:%02d", minutes / 60, minutes % 60));
+            vo.put("canBuyNow", "1");
+            List<Map<String, Object>> seats = new ArrayList<>();
+            for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
+                StubData.SeatType type = data.seatType(entry.getKey());
+                if (type == null) {
+                    continue;
+                }
+                double price = seatPrice(train, from, to, type);
+                Map<String, Object> seat = new LinkedHashMap<>();
+                seat.put("seatTypeName", type.name);
+                seat.put("seatYupiao", entry.getValue());
+                seat.put("seatBookable", entry.getValue() > 0 ? 1 : 0);
+                seat.put("seatPrice", price);
+                seat.put("seatMinPrice", price);
+                seats.add(seat);
+            }
+            vo.put("nativeSeatVO", seats);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("train", vo);
             items.add(item);
