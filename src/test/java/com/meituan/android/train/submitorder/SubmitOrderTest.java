@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -184,13 +186,19 @@ public class SubmitOrderTest {
     }
 
     @Test
-    public void orderFormShowsTheTrainTheSeatItsPriceAndTheNotice() throws Exception {
+    public void orderFormShowsTheTrainTheSeatItsPriceAndTheBookingNotice() throws Exception {
         SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
         String shown = texts(activity);
         assertTrue(shown, shown.contains("G1"));
         assertTrue(shown, shown.contains("¥606.5"));
-        assertTrue(shown, shown.contains("Booking notice"));
         assertEquals("¥0", total(activity));
+        // The booking notice's link opens the notice page in the web container.
+        TextView notice = activity.findViewById(R.id.order_notice);
+        assertEquals("Read: Note before booking", notice.getText().toString());
+        ClickableSpan[] link = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
+        link[0].onClick(notice);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertTrue(web.getDataString(), web.getDataString().contains("train/hybrid/web") && web.getDataString().contains("channelChild"));
     }
 
     @Test
