@@ -296,7 +296,7 @@ public final class DateUtils {
         return formatWeekday(millis);
     }
 
-    /** Minutes, as text, to "1h20m". */
+    /** Minutes, as text, to "1小时20分". */
     public static String formatDuration(String minutes) {
         int total;
         try {
@@ -304,7 +304,7 @@ public final class DateUtils {
         } catch (RuntimeException e) {
             return minutes;
         }
-        return (total >= 60 ? total / 60 + "h" : "") + (total % 60 != 0 || total < 60 ? total % 60 + "m" : "");
+        return (total >= 60 ? total / 60 + "小时" : "") + (total % 60 != 0 || total < 60 ? total % 60 + "分" : "");
     }
 
     public static String formatRunTime(String minutes) {

@@ -169,7 +169,24 @@ final class TrainEndpoints {
         result.put("departure_stations", names(departures));
         result.put("arrival_stations", names(arrivals));
         result.put("trains", trains);
+        result.put("transfer-trip", transferOffer(req, from, to));
         return ApiStub.ok(result);
+    }
+
+    /** Transfers are offered for sale (action 2) when two-leg trips run on the route that day, else not shown. */
+    private static Map<String, Object> transferOffer(ApiStub.Req req, StubData.Station from, StubData.Station to) {
+        Map<String, String> query = new LinkedHashMap<>();
+        query.put("startDate", req.param("start_date"));
+        query.put("fromStationTelecode", from == null ? null : from.code);
+        query.put("toStationTelecode", to == null ? null : to.code);
+        Object trips = ((Map<?, ?>) ListEndpoints.transferTrips(new ApiStub.Req("GET", req.host, "/trade/transfer-trip/show",
+                query, new LinkedHashMap<String, String>(), req.headers, null))).get("data");
+        boolean offered = trips instanceof List && !((List<?>) trips).isEmpty();
+        Map<String, Object> offer = new LinkedHashMap<>();
+        offer.put("action", offered ? 2 : 0);
+        offer.put("remind", offered ? "Transfer plans" : "");
+        offer.put("limit", offered ? ((List<?>) trips).size() : 0);
+        return offer;
     }
 
     private static List<Map<String, String>> names(Set<StubData.Station> stations) {
