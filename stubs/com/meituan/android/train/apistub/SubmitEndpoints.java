@@ -18,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class SubmitEndpoints {
     /** The open order of a passenger (id number) on a date: "idNo|date" -> hold-seat order id. */
     private static final Map<String, String> ORDERS_BY_PASSENGER = new ConcurrentHashMap<>();
+    /** The hold-seat orders of each transfer trip, by transfer id. */
+    private static final Map<String, List<String>> TRANSFER_ORDERS = new ConcurrentHashMap<>();
 
     private SubmitEndpoints() {
     }
@@ -27,6 +29,8 @@ final class SubmitEndpoints {
         ApiStub.add("/native/relatedInfo/preOrder", SubmitEndpoints::orderForm);
         ApiStub.add("/active/promotion/list", SubmitEndpoints::promotions);
         ApiStub.add("/trainorder/submitorder", SubmitEndpoints::submit);
+        ApiStub.add("/trade/transfer-trip/order", SubmitEndpoints::transferOrder);
+        ApiStub.add("/trade/transfer-trip/combine-pay", SubmitEndpoints::transferPay);
     }
 
     private static String text(JsonObject object, String name) {
@@ -191,6 +195,63 @@ final class SubmitEndpoints {
         result.put("need_holdseat_first", true);
         result.put("holdseat_order_id", id);
         return ApiStub.ok(result);
+    }
+
+    /**
+     * Submits a transfer trip: one hold-seat order per leg (train_infos) for the passengers; the
+     * trip's id joins them. A leg without tickets left refuses the whole trip (410).
+     */
+    private static Object transferOrder(ApiStub.Req req) {
+        if (req.param("token") == null || req.param("token").isEmpty()) {
+            return error(401, "Please sign in first");
+        }
+        JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
+        JsonArray passengers = body == null || !body.has("passengers") || !body.get("passengers").isJsonArray()
+                ? new JsonArray() : body.getAsJsonArray("passengers");
+        JsonArray legs = body == null || !body.has("train_infos") || !body.get("train_infos").isJsonArray()
+                ? new JsonArray() : body.getAsJsonArray("train_infos");
+        if (passengers.size() == 0) {
+            return error(1, "Please add a passenger");
+        }
+        if (legs.size() == 0) {
+            return error(1, "No trains in this trip");
+        }
+        List<String> names = new ArrayList<>();
+        for (JsonElement element : passengers) {
+            names.add(text(element.getAsJsonObject(), "passenger_name"));
+        }
+        List<String> orders = new ArrayList<>();
+        for (JsonElement element : legs) {
+            JsonObject leg = element.getAsJsonObject();
+            String id = DetailEndpoints.openOrder(text(leg, "train_code"), text(leg, "from_station_telecode"),
+                    text(leg, "to_station_telecode"), text(leg, "start_date"), text(leg, "seat_type_name"), names);
+            if (id == null) {
+                return error(410, "No tickets left on " + text(leg, "train_code"));
+            }
+            orders.add(id);
+        }
+        String transferId = "TR" + String.join("-", orders);
+        TRANSFER_ORDERS.put(transferId, orders);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("transferId", transferId);
+        return ApiStub.ok(result);
+    }
+
+    /** The combined pay info of a transfer trip: one trade for all its legs' orders. */
+    private static Object transferPay(ApiStub.Req req) {
+        String transferId = req.param("transfer_id");
+        List<String> orders = transferId == null ? null : TRANSFER_ORDERS.get(transferId);
+        if (orders == null || req.param("token") == null || req.param("token").isEmpty()) {
+            return error(1, orders == null ? "No such trip " + transferId : "Please sign in first");
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("status", 0);
+        info.put("transferId", transferId);
+        info.put("transferOrderId", transferId);
+        info.put("tradeNo", "T" + transferId);
+        info.put("payToken", Integer.toHexString((req.param("token") + transferId).hashCode()));
+        info.put("message", "");
+        return ApiStub.ok(info);
     }
 
     private static Object conflict(DetailEndpoints.Order order, String passengerName) {
