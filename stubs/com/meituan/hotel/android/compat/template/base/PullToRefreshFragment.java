@@ -48,8 +48,14 @@ public abstract class PullToRefreshFragment<D> extends Fragment implements DataL
         return null;
     }
 
+    /** The page's content under its other name; createMainView uses it when a page gives one. */
+    public View createContentView() {
+        return null;
+    }
+
     public View createMainView() {
-        return new FrameLayout(getContext());
+        View content = createContentView();
+        return content != null ? content : new FrameLayout(getContext());
     }
 
     public View createView(Context context) {
