@@ -85,6 +85,18 @@ final class FrontEndpoints {
         data.put("studentCalendarInfos", calendar(true));
         data.put("saleStartTime", "06:00");
         data.put("saleEndTime", "23:00");
+        // The top message: a notice outside the sale hours, an empty title (no notice) inside them.
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        Map<String, Object> message = new LinkedHashMap<>();
+        List<String> lines = new ArrayList<>();
+        if (hour < 6 || hour >= 23) {
+            message.put("title", "Tickets are sold from 06:00 to 23:00");
+            lines.add("Orders placed now are sent to the railway when the sale opens at 06:00.");
+        } else {
+            message.put("title", "");
+        }
+        message.put("context", lines);
+        data.put("trainMessage", message);
         data.put("trainServiceAvailable", true);
         data.put("studentTicketsSwitch", !"true".equals(req.param("isPaperTicket")));
         data.put("themeStyle", new LinkedHashMap<String, Object>());

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
 import com.meituan.android.train.R;
@@ -30,18 +28,11 @@ public class CoachShipTest {
     @Before
     public void openHomepage() {
         ApiStub.start();
-        home = FrontScreens.open(TrafficHomepageActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/traffic/homepage")));
+        home = FrontScreens.openHomepage();
     }
 
     private View page(String module) {
-        Fragment page = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .findFragmentByTag("com.meituan.android.train.moduleinterface." + module);
-        return page.getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return FrontScreens.module(home, module).getView();
     }
 
     /** The web page a search opened, and the search page link it carries. */
@@ -67,9 +58,9 @@ public class CoachShipTest {
     @Test
     public void theCoachFrontPageAndCardSearchWithTheCitiesAndThePickedDate() throws Exception {
         View coach = page("homepage.CoachFrontModuleInterface");
-        FrontScreens.await(() -> text(coach, R.id.depart_city).length() > 0 && text(coach, R.id.arrive_city).length() > 0);
-        String from = text(coach, R.id.depart_city);
-        String to = text(coach, R.id.arrive_city);
+        FrontScreens.await(() -> FrontScreens.text(coach, R.id.depart_city).length() > 0 && FrontScreens.text(coach, R.id.arrive_city).length() > 0);
+        String from = FrontScreens.text(coach, R.id.depart_city);
+        String to = FrontScreens.text(coach, R.id.arrive_city);
 
         coach.findViewById(R.id.date_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,7 +79,7 @@ public class CoachShipTest {
         assertEquals(from, CoachRecord.getInstance(home).getSearchRecords().get(0).departCity.getCityName());
 
         View card = page("homecards.CoachCardModuleInterface");
-        FrontScreens.await(() -> text(card, R.id.depart_city).length() > 0);
+        FrontScreens.await(() -> FrontScreens.text(card, R.id.depart_city).length() > 0);
         assertTrue(searched(card).toString().length() > 0);
     }
 
@@ -99,9 +90,9 @@ public class CoachShipTest {
         shadowOf(Looper.getMainLooper()).idle();
         View shipPage = page("homepage.ShipFrontModuleInterface");
         // The ship page data names the default route.
-        FrontScreens.await(() -> "上海".equals(text(shipPage, R.id.depart_city)) && "舟山".equals(text(shipPage, R.id.arrive_city)));
-        String from = text(shipPage, R.id.depart_city);
-        String to = text(shipPage, R.id.arrive_city);
+        FrontScreens.await(() -> "上海".equals(FrontScreens.text(shipPage, R.id.depart_city)) && "舟山".equals(FrontScreens.text(shipPage, R.id.arrive_city)));
+        String from = FrontScreens.text(shipPage, R.id.depart_city);
+        String to = FrontScreens.text(shipPage, R.id.arrive_city);
         shipPage.findViewById(R.id.exchange_city_iv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Uri search = searched(shipPage);
@@ -109,7 +100,7 @@ public class CoachShipTest {
         assertEquals(from, search.getQueryParameter("tocityname"));
 
         View card = page("homecards.ShipCardModuleInterface");
-        FrontScreens.await(() -> text(card, R.id.depart_city).length() > 0 && ((android.view.ViewGroup) card.findViewById(R.id.bottom_container)).getChildCount() > 0);
+        FrontScreens.await(() -> FrontScreens.text(card, R.id.depart_city).length() > 0 && ((android.view.ViewGroup) card.findViewById(R.id.bottom_container)).getChildCount() > 0);
         assertTrue(searched(card).toString().length() > 0);
     }
 }

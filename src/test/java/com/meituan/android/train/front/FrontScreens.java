@@ -2,10 +2,14 @@ package com.meituan.android.train.front;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +30,22 @@ final class FrontScreens {
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The homepage host, opened by its link. */
+    static TrafficHomepageActivity openHomepage() {
+        return open(TrafficHomepageActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/traffic/homepage")));
+    }
+
+    /** The fragment the homepage shows for a module (moduleinterface class below "moduleinterface."). */
+    static Fragment module(TrafficHomepageActivity home, String module) {
+        return home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("com.meituan.android.train.moduleinterface." + module);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void await(Callable<Boolean> done) throws Exception {

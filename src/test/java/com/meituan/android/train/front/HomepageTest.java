@@ -1,7 +1,5 @@
 package com.meituan.android.train.front;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
@@ -25,13 +23,12 @@ public class HomepageTest {
 
     @Test
     public void theHomepageShowsTheFrontPagesAndTheHomeCardsOfTheModule() throws Exception {
-        TrafficHomepageActivity home = FrontScreens.open(TrafficHomepageActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/traffic/homepage")));
+        TrafficHomepageActivity home = FrontScreens.openHomepage();
         String[] modules = {"homepage.TrainFrontModuleInterface", "homepage.CoachFrontModuleInterface", "homepage.ShipFrontModuleInterface",
+                "homecards.TrainCardModuleInterface",
                 "homecards.CoachCardModuleInterface", "homecards.ShipCardModuleInterface"};
         for (String module : modules) {
-            Fragment page = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                    .findFragmentByTag("com.meituan.android.train.moduleinterface." + module);
+            Fragment page = FrontScreens.module(home, module);
             assertNotNull(module, page);
             assertTrue(module, page.isAdded() && page.getView() != null);
             assertTrue(module, !module.startsWith("homecards") || page instanceof TrafficHomeCard);

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
 import com.meituan.android.train.R;
@@ -33,13 +33,12 @@ public class TrainFrontTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return FrontScreens.text(activity.getWindow().getDecorView(), id);
     }
 
     @Test
     public void theFrontPageSearchesWithItsStationsDateAndToggles() throws Exception {
-        TrafficHomepageActivity home = FrontScreens.open(TrafficHomepageActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/traffic/homepage")));
+        TrafficHomepageActivity home = FrontScreens.openHomepage();
         // The stations the search page data presets, and the date it allows.
         FrontScreens.await(() -> "北京".equals(text(home, R.id.depart_city)) && "天津".equals(text(home, R.id.arrive_city)));
         assertTrue(text(home, R.id.date_depart).length() > 0);
@@ -74,5 +73,25 @@ public class TrainFrontTest {
         TrainCitySearchRecordBean saved = SearchRecordStore.getInstance(home).getLatestRecord("adult");
         assertEquals("南京南", saved.arriveCity.stationName);
         assertTrue(saved.isHighSpeedTrain);
+    }
+
+    @Test
+    public void theTrainHomeCardSwapsItsStationsAndSearchesTheTrainList() throws Exception {
+        TrafficHomepageActivity home = FrontScreens.openHomepage();
+        View card = FrontScreens.module(home, "homecards.TrainCardModuleInterface").getView();
+        // The stations the search page data presets, in place of the placeholders.
+        FrontScreens.await(() -> "北京".equals(FrontScreens.text(card, R.id.depart_city)) && "天津".equals(FrontScreens.text(card, R.id.arrive_city)));
+        assertTrue(FrontScreens.text(card, R.id.date_depart).length() > 0);
+
+        card.findViewById(R.id.exchange_city_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("天津", FrontScreens.text(card, R.id.depart_city));
+        assertEquals("北京", FrontScreens.text(card, R.id.arrive_city));
+
+        card.findViewById(R.id.search_btn).performClick();
+        Uri link = shadowOf(home).getNextStartedActivity().getData();
+        assertEquals("/train/train_list", link.getPath());
+        assertEquals("TJP", link.getQueryParameter("fromcode"));
+        assertEquals("北京", link.getQueryParameter("toname"));
     }
 }

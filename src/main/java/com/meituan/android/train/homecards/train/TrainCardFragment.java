@@ -860,9 +860,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                 if (PatchProxy.isSupport(new Object[0], listHelper, TrainListHelper.patchRedirect, false, "de098943e06215eff9fc02d444a9f02c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], listHelper, TrainListHelper.patchRedirect, false, "de098943e06215eff9fc02d444a9f02c", new Class[0], Void.TYPE);
                 } else {
-                    // Both helpers clear the shared RequestCache and drop their own subscriptions.
+                    // Both helpers clear the shared RequestCache. They keep no subscription list to
+                    // drop: their two pipelines are subscribed once for the helper's lifetime.
                     RequestCache.getInstance().reset();
-                    listHelper.subscriptions.clear();
                 }
 
                 TrainSwitchHelper switchHelper = TrainSwitchHelper.getInstance();
@@ -870,7 +870,6 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     PatchProxy.accessDispatch(new Object[0], switchHelper, TrainSwitchHelper.changeQuickRedirect, false, "67be5cdcafdeff5d6ceee8678bb78ee8", new Class[0], Void.TYPE);
                 } else {
                     RequestCache.getInstance().reset();
-                    switchHelper.subscriptions.clear();
                 }
             }
         }
@@ -1459,7 +1458,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     // is kept.
                     try {
                         date = DateUtils.parseCalendar(dateText);
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 

@@ -449,7 +449,7 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                 buyStart = DateUtils.parseDate(rangeItem.start).getTimeInMillis();
                 buyEnd = DateUtils.parseDate(rangeItem.finish).getTimeInMillis();
                 hasBuyRange = true;
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 hasBuyRange = false;
             }
@@ -564,7 +564,7 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
             this.cardFragment.setArriveCity(new TrainCity(this.searchParam.cityName, this.searchParam.cityCode, true));
             try {
                 this.cardFragment.setDepartDate(DateUtils.parseCalendar(this.searchParam.pinyin));
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
