@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -136,7 +137,14 @@ public class Start {
             if (view == null) {
                 throw new IllegalArgumentException("nothing to tap: " + step);
             }
+            // A row of a list is tapped through its list, which hands the tap to its item listener.
             while (!view.isClickable() && view.getParent() instanceof View) {
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    return;
+                }
                 view = (View) view.getParent();
             }
             view.performClick();
