@@ -1156,7 +1156,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             this.selectedDate = parsedCalendar;
             this.departDateView.setText(DateUtils.formatMonthDay(parsedCalendar.getTimeInMillis()));
             this.dateWeekView.setText(DateUtils.formatWeekday(parsedCalendar.getTimeInMillis()));
-        } catch (ParseException e2) {
+        } catch (Exception e2) {
             Calendar today = DateUtils.getToday();
             this.selectedDate = today;
             this.departDateView.setText(DateUtils.formatMonthDay(today.getTimeInMillis()));

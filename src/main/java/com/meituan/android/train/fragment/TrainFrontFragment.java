@@ -954,7 +954,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                     Calendar calendar = null;
                     try {
                         calendar = DateUtils.parseCalendar(stringExtra5);
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (trainCity2 != null) {

@@ -137,7 +137,7 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
             // default calendar is shown instead, so a bad date still yields a label.
             Calendar calendar = DateUtils.parseDate(this.presenter.getStartDate());
             this.dateDisplayView.setText(DateUtils.formatDate(calendar.getTimeInMillis()) + " " + DateUtils.formatDay(calendar.getTimeInMillis()));
-        } catch (ParseException e) {
+        } catch (Exception e) {
             Calendar calendar = DateUtils.defaultCalendar();
             this.dateDisplayView.setText(DateUtils.formatDate(calendar.getTimeInMillis()) + " " + DateUtils.formatDay(calendar.getTimeInMillis()));
         }
@@ -253,7 +253,7 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
                     // The label is set only after both buttons. A parse failure leaves the buttons
                     // and the label as they were.
                     this.dateDisplayView.setText(DateUtils.formatDate(timeInMillis) + " " + DateUtils.formatDay(timeInMillis));
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -343,7 +343,7 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
                         // If neither source has calendar data, the launcher is passed null params.
                         TrainCalendarLauncher.launchCalendar(this, shipCalendarParams);
                     }
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     // an unparsable start date leaves the calendar closed
                 }
             }

@@ -426,7 +426,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                 hasBuyRange = true;
                 rangeStart = startMillis;
                 rangeFinish = finishMillis;
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 rangeStart = 0;
                 rangeFinish = 0;
@@ -599,7 +599,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
             this.fragment.setArriveCity(new TrainCity(this.searchParam.cityName, this.searchParam.cityCode, true));
             try {
                 this.fragment.setSelectedDate(DateUtils.parseCalendar(this.searchParam.pinyin));
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -347,7 +347,7 @@ public abstract class TrainBottomIconsView {
                 showToast(iconInfosBean.getTipMessage());
                 return;
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             ExceptionReporter.report(e);
         }
 

@@ -157,7 +157,7 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
                 if (!TextUtils.isEmpty(coachStationResult.startDate)) {
                     try {
                         CoachFrontBlock.stateOf(CoachFrontBlock.this).date = DateUtils.parseDate(coachStationResult.startDate);
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

@@ -33,7 +33,7 @@ public final class ShipFrontBlock$3 implements Action1<ShipStationResult> {
         if (!TextUtils.isEmpty(shipStationResult2.getStartDate())) {
             try {
                 ShipFrontBlock.modelOf(frontBlock).date = DateUtils.parseDate(shipStationResult2.getStartDate());
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -229,7 +229,7 @@ public abstract class TrainCardBottomView {
                                         return;
                                     }
                                 }
-                            } catch (ParseException e) {
+                            } catch (Exception e) {
                                 // An unparsable window is reported and the tap proceeds as if it
                                 // were inside the window.
                                 ExceptionReporter.report(e);

@@ -845,7 +845,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                 this.listView.refreshTrainList();
                 reload();
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -877,7 +877,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                 this.listView.refreshTrainList();
                 reload();
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -1056,7 +1056,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                 // If the date and departure time fail to parse, departure stays at the current
                 // time. A paper ticket then falls into the too-late branch.
                 departure = DateUtils.parseDateTime(this.date + " " + trainInfo.departTime);
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             // Non-paper tickets always proceed. Paper tickets need the departure to be more than

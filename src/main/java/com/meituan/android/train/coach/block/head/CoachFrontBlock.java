@@ -204,7 +204,7 @@ public final class CoachFrontBlock extends ViewPresenter<ShipHeadBlock2> {
                                 stateOf(CoachFrontBlock.this).travelDate = DateUtils
                                         .parseDate(data
                                                 .startDate);
-                            } catch (ParseException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }

@@ -129,7 +129,7 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                         // previous value.
                         try {
                             ShipHeadBlock.stateOf(ShipHeadBlock.this).travelDate = DateUtils.parseDate(shipStationResult2.getStartDate());
-                        } catch (ParseException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

@@ -202,7 +202,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             // An unparsable departDate is only logged, so calendar stays null and is passed on as
             // null.
             calendar = DateUtils.parseDate(trainInfoBean.departDate);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         TrainCity departureCity = new TrainCity(trainInfoBean.departStation, trainInfoBean.departStationCode, false);

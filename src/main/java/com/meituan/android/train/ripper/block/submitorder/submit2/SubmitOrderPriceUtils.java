@@ -24,8 +24,8 @@ public final class SubmitOrderPriceUtils {
     }
 
     /**
-     * Builds the price lines shown for an order. seatName holds the unit price as text, seatCode
-     * the label, and count the multiplier; calculateTotalPrice relies on this layout. There is one
+     * Builds the price lines shown for an order. price holds the unit price as text, name the
+     * label, and count the multiplier; calculateTotalPrice relies on this layout. There is one
      * seat line, then optional insurance, speed package and voucher lines.
      */
     static List<SubmitOrderBeans.TicketSeat> buildPriceItems(Context context, SubmitOrderModel submitOrderModel, List<PassengerContactInfo> list) {
@@ -133,5 +133,27 @@ public final class SubmitOrderPriceUtils {
             }
         }
         return i;
+    }
+
+    /** The order's one section: its price lines and their total. */
+    public static List<SubmitOrderBeans.OrderSection> calculateTicketPriceList(Context context, SubmitOrderModel submitOrderModel) {
+        SubmitOrderBeans.OrderSection section = new SubmitOrderBeans.OrderSection();
+        section.priceItems = buildPriceItems(context, submitOrderModel, submitOrderModel.passengers);
+        section.totalPrice = calculateTotalPrice(section.priceItems);
+        List<SubmitOrderBeans.OrderSection> sections = new ArrayList<>();
+        sections.add(section);
+        return sections;
+    }
+
+    /** The price detail of the popup: the ticket line first, then the other lines. */
+    public static SubmitOrderBeans.PassengerGroups getPassengerGroups(Context context, List<SubmitOrderBeans.OrderSection> sections) {
+        SubmitOrderBeans.PassengerGroups groups = new SubmitOrderBeans.PassengerGroups();
+        if (sections != null && !sections.isEmpty() && sections.get(0).priceItems != null) {
+            List<SubmitOrderBeans.TicketSeat> items = sections.get(0).priceItems;
+            for (int i = 0; i < items.size(); i++) {
+                (i == 0 ? groups.primaryItems : groups.extraItems).add(items.get(i));
+            }
+        }
+        return groups;
     }
 }
