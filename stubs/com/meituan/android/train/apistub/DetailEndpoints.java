@@ -49,7 +49,8 @@ public final class DetailEndpoints {
             }
             order.cancelled = true;
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("holdseat_status", 1);
+            // 110: the order is cancelled (CancelHoldSeatOrderEntity.CANCEL_ORDER_SUCCESS).
+            result.put("holdseat_status", 110);
             return ApiStub.ok(result);
         });
     }

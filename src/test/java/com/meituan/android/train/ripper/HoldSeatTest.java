@@ -10,6 +10,7 @@ import java.time.Duration;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.apistub.DetailEndpoints;
 import com.meituan.android.train.ripper.activity.HoldSeatStatusActivity;
+import com.meituan.android.train.ripper.dialog.HoldSeatCancelDialog;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
 import org.junit.Before;
@@ -23,12 +24,15 @@ import java.util.Arrays;
 
 import static com.meituan.android.train.ripper.TrainDetailTest.DATE;
 import static com.meituan.android.train.ripper.TrainDetailTest.await;
+import static com.meituan.android.train.ripper.TrainDetailTest.tap;
 import static com.meituan.android.train.ripper.TrainDetailTest.texts;
+import static com.meituan.android.train.ripper.TrainDetailTest.withText;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** The hold-seat status page opened from its scheme link (train/hold_seat): it polls the order until the seats
- * are locked, shows the passengers' seats, counts the pay time down and shows the pay bar with the total. */
+ * are locked, shows the passengers' seats, counts the pay time down and shows the pay bar with the total; cancelling (after the dialog) closes the order. */
 @RunWith(RobolectricTestRunner.class)
 public class HoldSeatTest {
     @Before
@@ -38,7 +42,7 @@ public class HoldSeatTest {
     }
 
     @Test
-    public void pollsUntilSeatsAreLockedThenCountsDownToPay() {
+    public void pollsUntilSeatsAreLockedCountsDownToPayAndCancels() {
         String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "二等座", Arrays.asList("张三", "李四"));
         Uri link = Uri.parse("ishopapp://www.shopapp.example/train/hold_seat?holdseat_order_id=" + order);
         HoldSeatStatusActivity screen = Robolectric.buildActivity(HoldSeatStatusActivity.class,
@@ -52,5 +56,18 @@ public class HoldSeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(texts(root), texts(root).contains("座席锁定成功，请在28:5"));
         assertTrue(texts(root), texts(root).contains("¥941.0\n去支付"));
+
+        // Cancelling asks first (the dialog), then the order closes and the seats are given up.
+        tap(withText(root, "取消订单"));
+        shadowOf(Looper.getMainLooper()).idle();
+        HoldSeatCancelDialog ask = (HoldSeatCancelDialog) screen.getSupportFragmentManager().findFragmentByTag("");
+        View dialog = ask.getDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog), texts(dialog).startsWith("Cancel this order?"));
+        tap(withText(dialog, "Cancel order"));
+        await(() -> texts(root).contains("Cancelled"));
+        String shown = texts(root).replaceAll("\n+", "\n");
+        assertTrue(shown, shown.contains("张三\nAdult\n二等座\n¥470.5\nCancelled\n"));
+        assertTrue(shown, shown.contains("李四\nAdult\n二等座\n¥470.5\nCancelled\n"));
+        assertFalse(shown, shown.contains("去支付"));
     }
 }
