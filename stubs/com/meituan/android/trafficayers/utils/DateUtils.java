@@ -263,7 +263,7 @@ public final class DateUtils {
     }
 
     public static String formatDateLabel(long millis) {
-        return formatSelectedDate(millis);
+        return formatMonthDay(millis);
     }
 
     public static String formatDayLabel(long millis) {

@@ -130,7 +130,7 @@ public final class DetailEndpoints {
         if (from < 0 || to <= from || seat == null) {
             return null;
         }
-        String id = "HS" + NEXT_ORDER.getAndIncrement();
+        String id = String.valueOf(NEXT_ORDER.getAndIncrement());
         ORDERS.put(id, new Order(id, train, from, to, date, seat, new ArrayList<>(passengers)));
         return id;
     }

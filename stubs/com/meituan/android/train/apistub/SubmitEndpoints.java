@@ -191,7 +191,7 @@ final class SubmitEndpoints {
             ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
         }
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("order_id", Long.parseLong(id.substring(2)));
+        result.put("order_id", Long.parseLong(id));
         result.put("need_holdseat_first", true);
         result.put("holdseat_order_id", id);
         return ApiStub.ok(result);
@@ -256,7 +256,7 @@ final class SubmitEndpoints {
 
     private static Object conflict(DetailEndpoints.Order order, String passengerName) {
         Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("orderId", Long.parseLong(order.id.substring(2)));
+        detail.put("orderId", Long.parseLong(order.id));
         detail.put("detailTitle", order.train.code + " " + order.seat.name);
         detail.put("departDate", order.date);
         detail.put("fromStationName", ApiStub.data().station(order.train.stops.get(order.from).station).name);

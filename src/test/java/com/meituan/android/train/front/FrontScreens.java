@@ -49,8 +49,8 @@ final class FrontScreens {
     }
 
     static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.call() && System.currentTimeMillis() < end) {
+        long rounds = 5000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
+        while (!done.call() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

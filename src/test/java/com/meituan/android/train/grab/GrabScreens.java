@@ -50,8 +50,8 @@ final class GrabScreens {
     }
 
     static void await(long millis, Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.call() && System.currentTimeMillis() < end) {
+        long rounds = millis / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
+        while (!done.call() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -20,10 +20,10 @@ final class ListScreens {
 
     /** Runs the main looper until the condition holds (requests answer on worker threads). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        long rounds = 10000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
+        while (!condition.getAsBoolean() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         assertTrue(condition.getAsBoolean());
     }

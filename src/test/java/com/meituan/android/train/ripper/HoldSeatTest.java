@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.time.Duration;
 
+import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.apistub.DetailEndpoints;
 import com.meituan.android.train.ripper.activity.HoldSeatStatusActivity;
@@ -27,6 +28,7 @@ import static com.meituan.android.train.ripper.TrainDetailTest.await;
 import static com.meituan.android.train.ripper.TrainDetailTest.tap;
 import static com.meituan.android.train.ripper.TrainDetailTest.texts;
 import static com.meituan.android.train.ripper.TrainDetailTest.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +71,20 @@ public class HoldSeatTest {
         assertTrue(shown, shown.contains("张三\nAdult\n二等座\n¥470.5\nCancelled\n"));
         assertTrue(shown, shown.contains("李四\nAdult\n二等座\n¥470.5\nCancelled\n"));
         assertFalse(shown, shown.contains("去支付"));
+    }
+
+    @Test
+    public void payAsksForThePayInfoAndOpensTheCashier() {
+        String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "二等座", Arrays.asList("张三"));
+        Uri link = Uri.parse("ishopapp://www.shopapp.example/train/hold_seat?holdseat_order_id=" + order);
+        HoldSeatStatusActivity screen = Robolectric.buildActivity(HoldSeatStatusActivity.class,
+                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), HoldSeatStatusActivity.class))
+                .setup().get();
+        View root = screen.getWindow().getDecorView();
+        await(() -> texts(root).contains("去支付"));
+        tap(withText(root, "去支付"));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
     }
 }

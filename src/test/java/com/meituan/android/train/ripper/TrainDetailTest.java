@@ -42,10 +42,10 @@ public class TrainDetailTest {
     }
 
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        long rounds = 5000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
+        while (!condition.getAsBoolean() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
     }
 

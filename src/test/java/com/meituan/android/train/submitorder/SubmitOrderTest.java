@@ -97,8 +97,8 @@ public class SubmitOrderTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.call() && System.currentTimeMillis() < end) {
+        long rounds = 8000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
+        while (!done.call() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -88,7 +88,8 @@ public class DirectConnectTest {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         ModuleRegistry.invoke(JsRuntimeHelper.getOrCreateRuntime(app), "trainJSBridge", "trainJsApiDecode",
                 new JSONObject().put("data", new JSONObject().put("content", content)), answer::set);
-        for (long end = SystemClock.uptimeMillis() + 5000; answer.get() == null && SystemClock.uptimeMillis() < end; ) {
+        for (long rounds = 5000; answer.get() == null && rounds-- > 0; ) {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

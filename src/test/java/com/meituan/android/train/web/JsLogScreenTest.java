@@ -51,8 +51,9 @@ public class JsLogScreenTest {
 
     /** Runs the main looper until the list shows count rows (the search filters on a worker thread). */
     static void awaitRows(ListView list, int count) {
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (list.getAdapter().getCount() != count && SystemClock.uptimeMillis() < end) {
+        long rounds = 5000;
+        while (list.getAdapter().getCount() != count && rounds-- > 0) {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }

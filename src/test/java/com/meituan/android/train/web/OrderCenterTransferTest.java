@@ -53,9 +53,10 @@ public class OrderCenterTransferTest {
     public void theServersMessageComesFirstThenTheCashierAnswersUnpaid() {
         String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", "2026-12-20", "二等座",
                 Collections.singletonList("张三"));
-        OrderCenterTrainBuyTransferActivity screen = open(order.substring(2));
+        OrderCenterTrainBuyTransferActivity screen = open(order);
         AlertDialog dialog = null;
-        for (long end = SystemClock.uptimeMillis() + 5000; dialog == null && SystemClock.uptimeMillis() < end; ) {
+        for (long rounds = 5000; dialog == null && rounds-- > 0; ) {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
             shadowOf(Looper.getMainLooper()).idle();
             dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         }
@@ -66,7 +67,7 @@ public class OrderCenterTransferTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult cashier = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CashierActivity.class.getName(), cashier.intent.getComponent().getClassName());
-        assertEquals("T" + order.substring(2), cashier.intent.getStringExtra(CashierLauncher.EXTRA_TRADE_NO));
+        assertEquals("T" + order, cashier.intent.getStringExtra(CashierLauncher.EXTRA_TRADE_NO));
 
         Activity pay = Robolectric.buildActivity(CashierActivity.class, cashier.intent).setup().get();
         pay.onBackPressed();
@@ -78,7 +79,8 @@ public class OrderCenterTransferTest {
     @Test
     public void anOrderThatIsNotThereClosesWithoutRefresh() {
         OrderCenterTrainBuyTransferActivity screen = open("987654");
-        for (long end = SystemClock.uptimeMillis() + 5000; !screen.isFinishing() && SystemClock.uptimeMillis() < end; ) {
+        for (long rounds = 5000; !screen.isFinishing() && rounds-- > 0; ) {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(screen.isFinishing());

@@ -60,7 +60,8 @@ public class ReportingTest {
         IpReporter.parseIpList(config);
         WebEndpoints.IP_REPORTS.clear();
         new IpReporter(app).setIP();
-        for (long end = SystemClock.uptimeMillis() + 5000; WebEndpoints.IP_REPORTS.isEmpty() && SystemClock.uptimeMillis() < end; ) {
+        for (long rounds = 5000; WebEndpoints.IP_REPORTS.isEmpty() && rounds-- > 0; ) {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
             Thread.yield();
         }
         assertEquals("localhost", WebEndpoints.IP_REPORTS.get(0).get("host"));

@@ -45,7 +45,8 @@ public class ShareTest {
             }
         }).shareTrip(1, new TrainCity("北京", "BJP", false), new TrainCity("天津", "TJP", true), "paper", "G", "2026-12-20");
         Intent share = null;
-        for (long end = SystemClock.uptimeMillis() + 5000; share == null && SystemClock.uptimeMillis() < end; ) {
+        for (long rounds = 5000; share == null && rounds-- > 0; ) {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
             shadowOf(Looper.getMainLooper()).idle();
             share = shadowOf(page).getNextStartedActivity();
         }
