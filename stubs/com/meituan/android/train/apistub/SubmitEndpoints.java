@@ -16,6 +16,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class SubmitEndpoints {
+    /** The passengers and insurance addresses last chosen: "userid|kind" -> the uploaded body. */
+    private static final Map<String, JsonElement> STORED = new ConcurrentHashMap<>();
+
     /** The open order of a passenger (id number) on a date: "idNo|date" -> hold-seat order id. */
     private static final Map<String, String> ORDERS_BY_PASSENGER = new ConcurrentHashMap<>();
     /** The hold-seat orders of each transfer trip, by transfer id. */
@@ -31,6 +34,23 @@ final class SubmitEndpoints {
         ApiStub.add("/trainorder/submitorder", SubmitEndpoints::submit);
         ApiStub.add("/trade/transfer-trip/order", SubmitEndpoints::transferOrder);
         ApiStub.add("/trade/transfer-trip/combine-pay", SubmitEndpoints::transferPay);
+        ApiStub.add("/storageInfo/upload/passenger", req -> store(req, "passenger"));
+        ApiStub.add("/storageInfo/upload/insuranceAddress", req -> store(req, "insuranceAddress"));
+    }
+
+    /** The passengers or insurance address last chosen, kept per signed-in user: {status, message}. */
+    private static Object store(ApiStub.Req req, String kind) {
+        String token = req.param("token");
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (token == null || token.isEmpty() || req.body == null) {
+            result.put("status", 1);
+            result.put("message", token == null || token.isEmpty() ? "not signed in" : "nothing to keep");
+            return result;
+        }
+        STORED.put(req.param("userid") + "|" + kind, req.body);
+        result.put("status", 0);
+        result.put("message", "ok");
+        return result;
     }
 
     private static String text(JsonObject object, String name) {
