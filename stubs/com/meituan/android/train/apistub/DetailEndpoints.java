@@ -289,60 +289,89 @@ public final class DetailEndpoints {
         return ApiStub.ok(info);
     }
 
-    /** Other trains between the same two cities on the date, to change a ticket to. */
+    /** The trains to change a ticket to on the date: the same train with a longer or shorter ticket (boarding earlier,
+     * getting off later, or paying the stations left on board), then the other trains between the same two cities. */
     private static List<Map<String, Object>> intervalTrains(ApiStub.Req req) {
         StubData data = ApiStub.data();
-        String except = req.param("train_code");
+        String date = req.param("start_date");
         List<Map<String, Object>> items = new ArrayList<>();
+        StubData.Train own = data.train(String.valueOf(req.param("train_code")));
+        int userFrom = own == null ? -1 : own.stopIndex(data, req.param("from_station_telecode"));
+        int userTo = own == null ? -1 : own.stopIndex(data, req.param("to_station_telecode"));
+        if (userFrom >= 0 && userTo > userFrom) {
+            // A ticket from an earlier stop (front) or to a later one (back), or to a stop short of the traveller's,
+            // the rest paid on board (repair); stationsType 1 to 5 as AdjustTicketItemView draws them.
+            for (int from = userFrom; from >= 0; from--) {
+                for (int to = userFrom + 1; to < own.stops.size(); to++) {
+                    if (from == userFrom && to == userTo) {
+                        continue;
+                    }
+                    int front = userFrom - from;
+                    int type = to > userTo ? (front > 0 ? 4 : 2) : to < userTo ? (front > 0 ? 5 : 1) : 3;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("train", trainVO(data, own, from, to, date));
+                    item.put("stationsType", type);
+                    item.put("frontMoreStations", front);
+                    item.put("backMoreStations", Math.max(0, to - userTo));
+                    item.put("repairStations", Math.max(0, userTo - to));
+                    items.add(item);
+                }
+            }
+        }
         for (StubData.Train train : data.trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"))) {
-            if (train.code.equals(except)) {
+            if (train == own) {
                 continue;
             }
             int from = train.stopIndex(data, data.station(req.param("from_station_telecode")).city);
             int to = train.stopIndex(data, data.station(req.param("to_station_telecode")).city);
-            // NativeTrainVO and NativeSeatVO read their fields by their Java names.
-            StubData.Stop a = train.stops.get(from);
-            StubData.Stop b = train.stops.get(to);
-            Map<String, Object> vo = new LinkedHashMap<>();
-            vo.put("trainCode", train.code);
-            vo.put("fullTrainCode", train.code);
-            vo.put("trainNo", train.no);
-            vo.put("fromStationTelecode", a.station);
-            vo.put("toStationTelecode", b.station);
-            vo.put("fromStationName", data.station(a.station).name);
-            vo.put("toStationName", data.station(b.station).name);
-            vo.put("fromStationType", from == 0 ? "0" : "1");
-            vo.put("toStationType", to == train.stops.size() - 1 ? "2" : "1");
-            vo.put("trainDate", req.param("start_date"));
-            vo.put("startTime", a.depart);
-            vo.put("arriveTime", b.arrive);
-            vo.put("dayDiff", String.valueOf(b.day - a.day));
-            vo.put("distance", String.valueOf(b.km - a.km));
-            int minutes = minutes(train, from, to);
-            vo.put("runTimeMinute", String.valueOf(minutes));
-            vo.put("runTime", String.format("%02d:%02d", minutes / 60, minutes % 60));
-            vo.put("canBuyNow", "1");
-            List<Map<String, Object>> seats = new ArrayList<>();
-            for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
-                StubData.SeatType type = data.seatType(entry.getKey());
-                if (type == null) {
-                    continue;
-                }
-                double price = seatPrice(train, from, to, type);
-                Map<String, Object> seat = new LinkedHashMap<>();
-                seat.put("seatTypeName", type.name);
-                seat.put("seatYupiao", entry.getValue());
-                seat.put("seatBookable", entry.getValue() > 0 ? 1 : 0);
-                seat.put("seatPrice", price);
-                seat.put("seatMinPrice", price);
-                seats.add(seat);
-            }
-            vo.put("nativeSeatVO", seats);
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("train", vo);
+            item.put("train", trainVO(data, train, from, to, date));
             items.add(item);
         }
         return items;
+    }
+
+    /** The train between two of its stops on the date, with its seats (NativeTrainVO and NativeSeatVO read their
+     * fields by their Java names). */
+    private static Map<String, Object> trainVO(StubData data, StubData.Train train, int from, int to, String date) {
+        StubData.Stop a = train.stops.get(from);
+        StubData.Stop b = train.stops.get(to);
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("trainCode", train.code);
+        vo.put("fullTrainCode", train.code);
+        vo.put("trainNo", train.no);
+        vo.put("fromStationTelecode", a.station);
+        vo.put("toStationTelecode", b.station);
+        vo.put("fromStationName", data.station(a.station).name);
+        vo.put("toStationName", data.station(b.station).name);
+        vo.put("fromStationType", from == 0 ? "0" : "1");
+        vo.put("toStationType", to == train.stops.size() - 1 ? "2" : "1");
+        vo.put("trainDate", date);
+        vo.put("startTime", a.depart);
+        vo.put("arriveTime", b.arrive);
+        vo.put("dayDiff", String.valueOf(b.day - a.day));
+        vo.put("distance", String.valueOf(b.km - a.km));
+        int minutes = minutes(train, from, to);
+        vo.put("runTimeMinute", String.valueOf(minutes));
+        vo.put("runTime", String.format("%02d:%02d", minutes / 60, minutes % 60));
+        vo.put("canBuyNow", "1");
+        List<Map<String, Object>> seats = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
+            StubData.SeatType type = data.seatType(entry.getKey());
+            if (type == null) {
+                continue;
+            }
+            double price = seatPrice(train, from, to, type);
+            Map<String, Object> seat = new LinkedHashMap<>();
+            seat.put("seatTypeName", type.name);
+            seat.put("seatYupiao", entry.getValue());
+            seat.put("seatBookable", entry.getValue() > 0 ? 1 : 0);
+            seat.put("seatPrice", price);
+            seat.put("seatMinPrice", price);
+            seats.add(seat);
+        }
+        vo.put("nativeSeatVO", seats);
+        return vo;
     }
 
     /** For each leg of the body's "trains" (code, stations, day): its seats with price and tickets left. */

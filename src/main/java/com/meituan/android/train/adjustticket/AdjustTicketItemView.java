@@ -139,7 +139,7 @@ public class AdjustTicketItemView {
                 stationView3.setTextSize(2, normalTextSize);
 
                 if (isIndexValid(toStationIndex + bean.getRepairStations(), stations)) {
-                    showStationTimes(stations, new int[]{}, 1);
+                    showStationTimes(stations, new int[]{fromStationIndex, toStationIndex, toStationIndex + bean.getRepairStations()}, 1);
                     String fromCity = stations.get(fromStationIndex).getStationName() + "" + stations.get(toStationIndex).getStationName();
                     String repairStr = String.format(Locale.getDefault(), "", bean.getRepairStations());
                     adjustInfoView.setText(colorRange("" + fromCity + repairStr, "".length(), fromCity.length() + "".length()));
@@ -177,7 +177,7 @@ public class AdjustTicketItemView {
                 stationView3.setTextSize(2, normalTextSize);
 
                 if (isIndexValid(toStationIndex - bean.getBackMoreStations(), stations)) {
-                    showStationTimes(stations, new int[]{}, 2);
+                    showStationTimes(stations, new int[]{fromStationIndex, toStationIndex - bean.getBackMoreStations(), toStationIndex}, 2);
                     String repairStr = String.format(Locale.getDefault(), "", bean.getBackMoreStations());
                     String toCity = stations.get(toStationIndex - bean.getBackMoreStations()).getStationName();
                     adjustInfoView.setText(colorRange(repairStr + toCity + "", repairStr.length(), repairStr.length() + toCity.length()));
@@ -215,7 +215,7 @@ public class AdjustTicketItemView {
                 stationView3.setTextSize(2, normalTextSize);
 
                 if (isIndexValid(fromStationIndex + bean.getFrontMoreStations(), stations)) {
-                    showStationTimes(stations, new int[]{}, 3);
+                    showStationTimes(stations, new int[]{fromStationIndex, fromStationIndex + bean.getFrontMoreStations(), toStationIndex}, 3);
                     String repairStr = String.format(Locale.getDefault(), "", bean.getFrontMoreStations());
                     String fromCity = stations.get(fromStationIndex + bean.getFrontMoreStations()).getStationName();
                     adjustInfoView.setText(colorRange(repairStr + fromCity + "", repairStr.length(), repairStr.length() + fromCity.length()));
@@ -256,7 +256,7 @@ public class AdjustTicketItemView {
                 stationView3.setTextSize(2, fixTagRepairTextSize);
 
                 if (isIndexValid(fromStationIndex + bean.getFrontMoreStations(), stations) && isIndexValid(toStationIndex - bean.getBackMoreStations(), stations)) {
-                    showStationTimes(stations, new int[]{}, 4);
+                    showStationTimes(stations, new int[]{fromStationIndex, fromStationIndex + bean.getFrontMoreStations(), toStationIndex - bean.getBackMoreStations(), toStationIndex}, 4);
                     String repairStr = String.format(Locale.getDefault(), "", bean.getFrontMoreStations(), bean.getBackMoreStations());
                     String beforeCity = stations.get(fromStationIndex + bean.getFrontMoreStations()).getStationName();
                     String afterCity = stations.get(toStationIndex - bean.getBackMoreStations()).getStationName();
@@ -303,7 +303,7 @@ public class AdjustTicketItemView {
                 stationView3.setTextSize(2, fixTagRepairTextSize);
 
                 if (isIndexValid(fromStationIndex + bean.getFrontMoreStations(), stations) && isIndexValid(toStationIndex + bean.getRepairStations(), stations)) {
-                    showStationTimes(stations, new int[]{}, 5);
+                    showStationTimes(stations, new int[]{fromStationIndex, fromStationIndex + bean.getFrontMoreStations(), toStationIndex, toStationIndex + bean.getRepairStations()}, 5);
                     String beforeCity = stations.get(fromStationIndex + bean.getFrontMoreStations()).getStationName();
                     String afterCity = stations.get(toStationIndex).getStationName();
                     String frontStr = String.format(Locale.getDefault(), "", bean.getFrontMoreStations());
