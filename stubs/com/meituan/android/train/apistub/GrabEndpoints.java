@@ -98,6 +98,9 @@ public final class GrabEndpoints {
         info.put("insuranceInfos", new ArrayList<>());
         info.put("canBuyInsurance", false);
         info.put("pay12306", false);
+        // The 12306 account the user (by token) has checked with the server; a grab may go to it.
+        info.put("account12306", PassengerEndpoints.account12306(req.param("token")));
+        info.put("allowSelfAgentReceiveOrder", true);
         info.put("payChannel", channels);
         return info;
     }
@@ -351,7 +354,27 @@ public final class GrabEndpoints {
         result.put("qorderId", id);
         result.put("orderId", id);
         result.put("payStatus", "unpaid");
+        result.put("verifyCode", "0");
+        result.put("isPayFirst", payFirst);
         return ApiStub.ok(result);
+    }
+
+    /** The pay info of the user's grab task by its order id (payable while waiting), or null. */
+    static Map<String, Object> payInfo(String token, String orderId) {
+        synchronized (TASKS) {
+            for (Map<String, Object> task : tasks(token)) {
+                if (String.valueOf(task.get("orderId")).equals(orderId)) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("order_id", task.get("orderId"));
+                    info.put("trade_no", "Q" + orderId);
+                    info.put("pay_token", Integer.toHexString((token + orderId).hashCode()));
+                    info.put("message", Integer.valueOf(STATUS_TOBEPAY).equals(task.get("qorderStatusCode"))
+                            ? "" : "The grab task needs no payment now.");
+                    return info;
+                }
+            }
+        }
+        return null;
     }
 
     private static String stationName(StubData data, String code, String name) {

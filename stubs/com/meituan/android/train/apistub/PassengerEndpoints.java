@@ -22,6 +22,8 @@ final class PassengerEndpoints {
     private static final Map<String, List<Map<String, Object>>> VOUCHERS = new ConcurrentHashMap<>();
     /** 12306 accounts that a user (by token) signed out of. */
     private static final Map<String, List<String>> UNBOUND = new ConcurrentHashMap<>();
+    /** The 12306 account a user (by token) last had checked here and not signed out of. */
+    private static final Map<String, String> LINKED = new ConcurrentHashMap<>();
 
     private PassengerEndpoints() {
     }
@@ -50,6 +52,7 @@ final class PassengerEndpoints {
             if (!unbound.contains(req.param("account12306"))) {
                 unbound.add(req.param("account12306"));
             }
+            LINKED.remove(String.valueOf(req.param("token")), String.valueOf(req.param("account12306")));
             return ApiStub.ok(new LinkedHashMap<>());
         });
     }
@@ -312,6 +315,11 @@ final class PassengerEndpoints {
         }
     }
 
+    /** The user's (token's) 12306 account, or "" when the user has none here. */
+    static String account12306(String token) {
+        return LINKED.getOrDefault(String.valueOf(token), "");
+    }
+
     private static List<String> unboundOf(String token) {
         return UNBOUND.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>());
     }
@@ -323,6 +331,9 @@ final class PassengerEndpoints {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("account12306", account12306);
             info.put("is_invalid", unboundOf(token).contains(account12306));
+            if (!unboundOf(token).contains(account12306)) {
+                LINKED.put(String.valueOf(token), account12306);
+            }
             list.add(info);
         }
         Map<String, Object> data = new LinkedHashMap<>();

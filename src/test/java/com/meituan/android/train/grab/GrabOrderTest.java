@@ -1,14 +1,23 @@
 package com.meituan.android.train.grab;
 
+import com.google.gson.Gson;
+import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderParam;
 import com.meituan.android.train.ripper.activity.grabticket.GrabTicketSubmitOrderActivity;
+import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.PayModelPickerDialog;
 import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.train.R;
@@ -24,7 +33,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,5 +92,66 @@ public class GrabOrderTest {
         Intent login = GrabScreens.started(activity);
         assertEquals("train/hybrid/web", login.getData().getPath().substring(1));
         assertTrue(login.getData().getQueryParameter("url").contains("/12306/login/"));
+    }
+
+    @Test
+    public void aUserWithA12306AccountAddsASavedPassengerAndTheTaskIsSubmittedUnpaid() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserManager.signIn(context, "grab-12306-user");
+        UserManager user = UserManager.getInstance(context);
+        TrainRestAdapter api = TrainRestAdapter.getInstance(context);
+        // The user's 12306 account, checked with the server (as the train detail does), holds a passenger.
+        api.get12306Account(user.getToken(context), "li12306").toBlocking().single();
+        Map<String, String> passenger = new HashMap<>();
+        passenger.put("passenger_name", "李雷");
+        passenger.put("passenger_id_type_code", "1");
+        passenger.put("passenger_id_no", "11010519491231002X");
+        passenger.put("passenger_type", "1");
+        api.add12306Passenger("li12306", passenger, user.getUserId(context), user.getToken(context), "local").toBlocking().single();
+
+        GrabTicketSubmitOrderActivity activity = GrabScreens.open(GrabTicketSubmitOrderActivity.class,
+                TrainIntents.grabTicketSubmitIntent(context, entry()));
+        GrabScreens.await(() -> GrabScreens.texts(activity).contains("li12306"));
+        activity.findViewById(R.id.add_passenger).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("trainPassenger").getView();
+        GrabScreens.await(() -> withText(dialog, "李雷  成人") != null);
+        withText(dialog, "李雷  成人").performClick();
+        withText(dialog, activity.getString(android.R.string.ok)).performClick();
+        GrabScreens.await(() -> GrabScreens.texts(activity).contains("李雷  成人票"));
+        ((EditText) activity.findViewById(R.id.contact_edit)).setText("13800138000");
+
+        // Pay first: the order picks that pay mode, submits the task and opens the cashier for it.
+        View payMode = activity.findViewById(R.id.pay_model_text);
+        while (!payMode.hasOnClickListeners()) {
+            payMode = (View) payMode.getParent();
+        }
+        payMode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView modes = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PayModelPickerDialog).findFirst().get().getView().findViewById(R.id.seat_list);
+        modes.performItemClick(modes.getChildAt(1), 1, modes.getItemIdAtPosition(1));
+        activity.findViewById(R.id.submit).performClick();
+        GrabScreens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cashier = GrabScreens.started(activity);
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+
+        String tasks = new Gson().toJson(api.getGrabTaskList(new HashMap<>(), user.getToken(context)).toBlocking().single());
+        assertTrue(tasks, tasks.contains("\"qorderStatusCode\":30") && tasks.contains("\"optionName\":\"{train_code:G1"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
