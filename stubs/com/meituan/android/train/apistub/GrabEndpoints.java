@@ -1,6 +1,7 @@
 // Endpoints of the local API stand-in (see ApiStub) for grabbing tickets (/qiangpiao/*): the trains
 // to grab between two stations, the front page state, and the grab tasks a user submits, lists and
-// deletes. Trains and prices come from data.json; tasks live in memory per user token, unpaid.
+// deletes, and the no-password pay cards and agreement of a user. Trains and prices come from
+// data.json; tasks, cards and signings live in memory per user token; nothing is ever paid.
 package com.meituan.android.train.apistub;
 
 import com.google.gson.JsonElement;
@@ -19,6 +20,12 @@ public final class GrabEndpoints {
     private static final int STATUS_GRABBING = 100;
     private static final Map<String, List<Map<String, Object>>> TASKS = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
+    /** No-password pay channels: 1 a bank card, 2 WeChat. */
+    private static final String[] CHANNELS = {"", "Bank card", "WeChat"};
+    /** Per user token: the bank cards and WeChat accounts bound for no-password pay. */
+    private static final Map<String, List<Map<String, Object>>> CARDS = new ConcurrentHashMap<>();
+    /** Per user token: the channels whose no-password agreement the user signed. */
+    private static final Map<String, List<Integer>> SIGNED = new ConcurrentHashMap<>();
 
     private GrabEndpoints() {
     }
@@ -39,6 +46,82 @@ public final class GrabEndpoints {
         ApiStub.add("/qiangpiao/show/trainMsgNextPage", GrabEndpoints::nextPage);
         ApiStub.add("/qiangpiao/option/recommend", req -> ApiStub.ok(recommend(req)));
         ApiStub.add("/qiangpiao/getSubmitInfo", req -> ApiStub.ok(submitInfo(req)));
+        ApiStub.add("/qiangpiao/getCardInfoDetail", GrabEndpoints::cardInfo);
+        ApiStub.add("/qiangpiao/agreement/sign-no-password-pay", GrabEndpoints::sign);
+    }
+
+    /**
+     * The user's cards of the channel asked for (any channel for 0). A card or account id that the
+     * request names has just been bound on the bank or WeChat page: it is kept for the user.
+     */
+    private static Object cardInfo(ApiStub.Req req) {
+        String token = req.param("token") == null ? "" : req.param("token");
+        int channel = req.param("channelType") == null ? 0 : Integer.parseInt(req.param("channelType"));
+        String id = req.param("channelInfoId");
+        List<Map<String, Object>> cards = CARDS.computeIfAbsent(token, k -> new ArrayList<>());
+        synchronized (cards) {
+            if (id != null && !id.isEmpty() && channel > 0 && channel < CHANNELS.length
+                    && cards.stream().noneMatch(c -> id.equals(c.get("cardId")))) {
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("noPassPayChannel", channel);
+                card.put("tab", CHANNELS[channel] + (channel == 1 ? " ending " + id.substring(Math.max(0, id.length() - 4)) : ""));
+                card.put("tabRemark", "Paid without password once tickets are grabbed");
+                card.put("cardId", id);
+                card.put("type", 3);
+                cards.add(0, card);
+            }
+            boolean bound = cards.stream().anyMatch(c -> channel == 0 || Integer.valueOf(channel).equals(c.get("noPassPayChannel")));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("isSigned", bound);
+            info.put("signedFailMsg", bound ? "" : "No " + (channel == 2 ? "WeChat account" : "bank card") + " is bound yet");
+            info.put("noPassPayList", new ArrayList<>(cards));
+            return ApiStub.ok(info);
+        }
+    }
+
+    /**
+     * Signs the no-password pay agreement of the channel in the body for the user; no money moves.
+     * A channel with no bound card or account of the user is refused.
+     */
+    private static Object sign(ApiStub.Req req) {
+        String token = req.param("token") == null ? "" : req.param("token");
+        String channel = member(req.body, "noPassPayChannel");
+        List<Map<String, Object>> cards = CARDS.computeIfAbsent(token, k -> new ArrayList<>());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        synchronized (cards) {
+            if (token.isEmpty() || cards.stream().noneMatch(c -> String.valueOf(c.get("noPassPayChannel")).equals(channel))) {
+                answer.put("status", 1);
+                answer.put("message", "Bind a card of this channel before signing");
+                return answer;
+            }
+            List<Integer> signed = SIGNED.computeIfAbsent(token, k -> new ArrayList<>());
+            synchronized (signed) {
+                if (!signed.contains(Integer.valueOf(channel))) {
+                    signed.add(Integer.valueOf(channel));
+                }
+            }
+            answer.put("status", 0);
+            answer.put("message", "Signed");
+            answer.put("noPassPayList", new ArrayList<>(cards));
+        }
+        return answer;
+    }
+
+    /** The no-password pay offer of the order page: the user's bound cards and whether the user signed. */
+    private static Map<String, Object> noPassPayMsg(String token) {
+        String user = token == null ? "" : token;
+        Map<String, Object> msg = new LinkedHashMap<>();
+        List<Integer> channels = new ArrayList<>();
+        channels.add(1);
+        channels.add(2);
+        msg.put("noPassPayChannel", channels);
+        msg.put("noPassPayList", new ArrayList<>(CARDS.getOrDefault(user, new ArrayList<>())));
+        msg.put("agreementTitle", "No-password pay agreement");
+        msg.put("agreementItem", "Grabbed tickets are paid from the chosen card without a password");
+        msg.put("bankAgreementMsg", "Pay grabbed tickets from your bank card");
+        msg.put("wxAgreementMsg", "Pay grabbed tickets with WeChat");
+        msg.put("signAgreement", !SIGNED.getOrDefault(user, new ArrayList<>()).isEmpty());
+        return msg;
     }
 
     /**
@@ -102,6 +185,7 @@ public final class GrabEndpoints {
         info.put("account12306", PassengerEndpoints.account12306(req.param("token")));
         info.put("allowSelfAgentReceiveOrder", true);
         info.put("payChannel", channels);
+        info.put("noPassPayMsg", noPassPayMsg(req.param("token")));
         return info;
     }
 

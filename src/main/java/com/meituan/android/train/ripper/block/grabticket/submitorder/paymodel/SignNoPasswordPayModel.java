@@ -21,7 +21,7 @@ public final class SignNoPasswordPayModel extends RipperModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     /**
-     * Created once per model. Callers fill it before calling signNoPasswordPay2, and every call
+     * Created once per model. Callers fill it before requesting this model (load), and every request
      * sends its current contents.
      */
     public SignNoPasswordPayPostParam postParam;
@@ -36,7 +36,7 @@ public final class SignNoPasswordPayModel extends RipperModel {
         this.postParam = new SignNoPasswordPayPostParam();
     }
 
-    public final void signNoPasswordPay2() {
+    public final void load() {
         String token;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ff98ae4bdb599fae213cce49e21691e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ff98ae4bdb599fae213cce49e21691e", new Class[0], Void.TYPE);
