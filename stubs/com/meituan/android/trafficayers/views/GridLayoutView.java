@@ -44,8 +44,12 @@ public class GridLayoutView extends LinearLayout {
     }
 
     public void setAdapter(GridLayoutAdapter adapter) {
+        fill(adapter == null ? 0 : adapter.getCount(), position -> adapter.getView(position));
+    }
+
+    /** Lays out count cells, each made by cells, in rows of columnCount. */
+    protected void fill(int count, GridRows.Cells cells) {
         removeAllViews();
-        int count = adapter == null ? 0 : adapter.getCount();
-        GridRows.fill(this, count, columnCount, columnSpace, rowSpace, onItemClickListener, position -> adapter.getView(position));
+        GridRows.fill(this, count, columnCount, columnSpace, rowSpace, onItemClickListener, cells);
     }
 }
