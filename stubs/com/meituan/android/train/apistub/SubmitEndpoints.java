@@ -30,6 +30,8 @@ final class SubmitEndpoints {
     static void register() {
         ApiStub.add("/native/relatedInfo/submitOrder", SubmitEndpoints::orderForm);
         ApiStub.add("/native/relatedInfo/preOrder", SubmitEndpoints::orderForm);
+        ApiStub.add("/v2/native/preparation/login", SubmitEndpoints::transferForm);
+        ApiStub.add("/v2/native/preparation/not-login", SubmitEndpoints::transferForm);
         ApiStub.add("/active/promotion/list", SubmitEndpoints::promotions);
         ApiStub.add("/trainorder/submitorder", SubmitEndpoints::submit);
         ApiStub.add("/trade/transfer-trip/order", SubmitEndpoints::transferOrder);
@@ -68,10 +70,42 @@ final class SubmitEndpoints {
 
     /** What the order form needs for one train and seat: insurance plans, seat choices, limits. */
     private static Object orderForm(ApiStub.Req req) {
-        double price = number(req.param("ticket_price"));
-        String trainCode = req.param("train_code");
-        String seatName = req.param("seat_type_name");
-        boolean paper = "1".equals(req.param("isPaperTicket"));
+        return ApiStub.ok(form(req, number(req.param("ticket_price")), Arrays.asList(req.param("train_code")),
+                req.param("seat_type_name"), "1".equals(req.param("isPaperTicket"))));
+    }
+
+    /**
+     * The order form of a transfer trip: each leg (first..., second...) must be a train of the data
+     * that stops at its two stations in that order and has the seat; the insurance is priced on the
+     * whole trip at the data's fares, and a sleeper on either train offers its berths.
+     */
+    private static Object transferForm(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        double price = 0;
+        List<String> trains = new ArrayList<>();
+        for (String leg : new String[]{"first", "second"}) {
+            String code = req.param(leg + "TrainCode");
+            StubData.Train train = code == null ? null : data.train(code);
+            int from = train == null ? -1 : train.stopIndex(data, String.valueOf(req.param(leg + "FromStationTelecode")));
+            int to = train == null ? -1 : train.stopIndex(data, String.valueOf(req.param(leg + "ToStationTelecode")));
+            String seat = null;
+            for (StubData.SeatType type : train == null ? new ArrayList<StubData.SeatType>() : data.seatTypes) {
+                if (type.name.equals(req.param(leg + "SeatTypeName")) && train.seats.containsKey(type.code)) {
+                    seat = type.code;
+                }
+            }
+            if (seat == null || from < 0 || to <= from || !String.valueOf(req.param(leg + "StartDate")).matches("\\d{4}-\\d{2}-\\d{2}")) {
+                return error(1, "No such " + leg + " train, stations, date or seat: " + code);
+            }
+            price += data.price(seat, train.stops.get(to).km - train.stops.get(from).km);
+            trains.add(code);
+        }
+        return ApiStub.ok(form(req, price, trains, req.param("firstSeatTypeName") + "," + req.param("secondSeatTypeName"),
+                "true".equals(req.param("paperTicket"))));
+    }
+
+    private static Map<String, Object> form(ApiStub.Req req, double price, List<String> trainCodes, String seatName, boolean paper) {
+        String trainCode = String.join(",", trainCodes);
         Map<String, Object> info = new LinkedHashMap<>();
         // Insurance: none, or a plan costing 3% or 6% of the ticket (at least 10 and 20).
         List<Map<String, Object>> plans = new ArrayList<>();
@@ -99,9 +133,9 @@ final class SubmitEndpoints {
         // Berths of a sleeper can be asked for: lower, middle or upper.
         Map<String, Object> tips = new LinkedHashMap<>();
         StubData data = ApiStub.data();
-        StubData.Train train = trainCode == null ? null : data.train(trainCode);
-        if (train != null) {
-            for (String code : train.seats.keySet()) {
+        for (String each : trainCodes) {
+            StubData.Train train = each == null ? null : data.train(each);
+            for (String code : train == null ? new ArrayList<String>() : train.seats.keySet()) {
                 StubData.SeatType type = data.seatType(code);
                 if (type != null && type.name.contains("卧")) {
                     tips.put(type.name, Arrays.asList(berth(1, "下铺"), berth(3, "中铺"), berth(5, "上铺")));
@@ -133,7 +167,7 @@ final class SubmitEndpoints {
         info.put("activeGroupId", "G-" + seatName);
         info.put("activeId", "A-" + trainCode);
         info.put("account12306", req.param("account12306") == null ? "" : req.param("account12306"));
-        return ApiStub.ok(info);
+        return info;
     }
 
     private static Map<String, Object> plan(int id, String name, double cost, String index) {

@@ -15,7 +15,7 @@ import rx.subjects.PublishSubject;
  * last value. Async models are registered by their key (registerAsyncModel); request(key) makes
  * that model load, and the model posts its result under the same key. start() posts
  * "create_view" (views are made); every other post is followed by "update_view" (views are bound
- * again). See Block for how blocks are wired.
+ * again), after the round of binding under way, if any. See Block for how blocks are wired.
  */
 public class WhiteBoard implements StateLossAvoider {
     public static final String CREATE_VIEW = "create_view";
@@ -35,6 +35,8 @@ public class WhiteBoard implements StateLossAvoider {
     }
     private final Map<String, PublishSubject<Object>> streams = new HashMap<>();
     private final Map<String, AsyncModel> models = new HashMap<>();
+    private boolean drawing;
+    private boolean drawAgain;
 
     private PublishSubject<Object> stream(String key) {
         PublishSubject<Object> subject = streams.get(key);
@@ -56,9 +58,37 @@ public class WhiteBoard implements StateLossAvoider {
 
     public void post(String key, Object value) {
         values.put(key, value);
-        stream(key).onNext(value);
-        if (!CREATE_VIEW.equals(key) && !UPDATE_VIEW.equals(key)) {
-            stream(UPDATE_VIEW).onNext(null);
+        if (CREATE_VIEW.equals(key) || UPDATE_VIEW.equals(key)) {
+            draw(key, value);
+        } else {
+            stream(key).onNext(value);
+            draw(UPDATE_VIEW, null);
+        }
+    }
+
+    /**
+     * Views are made or bound. An event that a view posts while views are being made or bound
+     * does not start a round inside this one: all views are bound once more after it.
+     */
+    private void draw(String key, Object value) {
+        if (drawing && UPDATE_VIEW.equals(key) && value == null) {
+            drawAgain = true;
+            return;
+        }
+        if (drawing) {
+            stream(key).onNext(value);
+            return;
+        }
+        drawing = true;
+        try {
+            stream(key).onNext(value);
+            while (drawAgain) {
+                drawAgain = false;
+                stream(UPDATE_VIEW).onNext(null);
+            }
+        } finally {
+            drawing = false;
+            drawAgain = false;
         }
     }
 

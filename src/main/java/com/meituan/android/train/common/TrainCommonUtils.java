@@ -23,9 +23,12 @@ import com.meituan.android.contacts.config.ListPageConfig;
 import com.meituan.android.contacts.config.PageStyleConfig;
 import com.meituan.android.trafficayers.webview.TrafficKNBFragment;
 import com.meituan.android.train.R;
+import com.meituan.android.train.directconnect12306.TrainStorageModule;
+import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.hotel.android.compat.address.AddressPickerManager;
 import com.meituan.hotel.android.compat.address.AddressSelectCallback;
 import com.meituan.hotel.android.compat.bean.AddressBean;
+import com.meituan.hotel.android.compat.passport.UserManager;
 import com.meituan.hotel.android.hplus.mtAddress.strategy.AddressChecker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -358,5 +361,16 @@ public final class TrainCommonUtils {
         // Turns the scale factor into a whole percent. The cast truncates, so 2.75 gives 275 and
         // 1.333 gives 133.
         return (int) (ScreenUtils.getScale(context) * 100);
+    }
+
+    /**
+     * The user's login state as one text: the signed-in user (empty when signed out) and the 12306
+     * accounts kept on this device (the direct-connect one and the one kept while signed out). It
+     * changes when any of them does.
+     */
+    public static String getLoginStateString(Context context) {
+        UserManager userManager = UserManager.getInstance(context);
+        return (userManager.isLogin(context) ? userManager.getUserId(context) : "") + "|" + TrainStorageModule.getAccount12306(context)
+                + "|" + Login12306Manager.getNotLoginAccount(context);
     }
 }

@@ -61,7 +61,7 @@ public class SubmitOrderTest {
     }
 
     /** G1 from Beijing South to Shanghai Hongqiao, in the given seat (the API stand-in's price). */
-    private static TrainSubmitOrderEntryInfo entry(String seatName, String price, String left) {
+    static TrainSubmitOrderEntryInfo entry(String seatName, String price, String left) {
         TrainSubmitOrderEntryInfo info = new TrainSubmitOrderEntryInfo();
         info.trainInfo = new TrainSubmitOrderEntryInfo.TrainInfoBean();
         info.trainInfo.departDate = LocalDate.now().plusDays(3).toString();
@@ -84,7 +84,7 @@ public class SubmitOrderTest {
         return info;
     }
 
-    private static SubmitOrderActivity open(TrainSubmitOrderEntryInfo info) throws Exception {
+    static SubmitOrderActivity open(TrainSubmitOrderEntryInfo info) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
                 .appendQueryParameter("param", new Gson().toJson(info))
                 .appendQueryParameter("submit_order_config_strategy", "0").build());
@@ -96,7 +96,7 @@ public class SubmitOrderTest {
         return activity;
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
+    static void await(Callable<Boolean> done) throws Exception {
         long rounds = 8000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
         while (!done.call() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,11 +106,11 @@ public class SubmitOrderTest {
         assertTrue(done.call());
     }
 
-    private static String texts(Activity activity) {
+    static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {
@@ -145,7 +145,8 @@ public class SubmitOrderTest {
     }
 
     /** Saves a passenger of the signed-in user, as the passenger screens do. */
-    private void savePassenger(String name, String idNo) {
+    static void savePassenger(String name, String idNo) {
+        Context context = RuntimeEnvironment.getApplication();
         Map<String, String> passenger = new HashMap<>();
         passenger.put("passenger_name", name);
         passenger.put("passenger_id_type_code", "1");
@@ -159,7 +160,7 @@ public class SubmitOrderTest {
     }
 
     /** Opens the saved passengers from the order form and picks the one named. */
-    private void addPassenger(SubmitOrderActivity activity, String name) throws Exception {
+    static void addPassenger(SubmitOrderActivity activity, String name) throws Exception {
         activity.findViewById(R.id.add_passenger).performClick();
         await(() -> passengerDialog(activity) != null && find(passengerDialog(activity), name) != null);
         ((CheckBox) find(passengerDialog(activity), name)).performClick();
@@ -175,7 +176,7 @@ public class SubmitOrderTest {
         }
     }
 
-    private static void type(Activity activity, String phone) {
+    static void type(Activity activity, String phone) {
         ((EditText) activity.findViewById(R.id.contact_edit)).setText(phone);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -28,6 +28,7 @@ import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.RxRipperBaseDetailContentFragment;
+import com.meituan.android.train.common.TrainCommonUtils;
 import com.meituan.android.train.directconnect12306.Availability;
 import com.meituan.android.train.directconnect12306.TrainStorageModule;
 import com.meituan.android.train.model.ConfigRegistry;
@@ -155,6 +156,11 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
     private boolean isPaperEntry;
     private int configStrategy;
     private boolean isTransferMode;
+    /**
+     * The login state (TrainCommonUtils.getLoginStateString) that the page data was last asked for
+     * under.
+     */
+    private String loginState;
     /**
      * Set from a passenger result and posted once in onResume, then cleared, so the event reaches
      * blocks only after the fragment has resumed.
@@ -809,6 +815,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "474c6fb21af649f0103db262cd5b4af3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "474c6fb21af649f0103db262cd5b4af3", new Class[0], Void.TYPE);
         } else {
+            this.loginState = TrainCommonUtils.getLoginStateString(getContext());
             RipperEventUtils.obtainRequest(createModel(), "SubmitOrderKey.KEY_SUBMIT_ORDER_NATIVE_INFO");
         }
     }
@@ -847,6 +854,16 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         } catch (Exception e) {
             e.printStackTrace();
             return new JSONObject();
+        }
+    }
+
+    /**
+     * Asks for the page data again when the login state differs from the one it was last asked
+     * for under, as after a 12306 login or logout.
+     */
+    public final void refresh(String loginState) {
+        if (!TextUtils.equals(this.loginState, loginState)) {
+            reloadSubmitOrder();
         }
     }
 

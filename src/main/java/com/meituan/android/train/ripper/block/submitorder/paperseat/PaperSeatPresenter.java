@@ -390,7 +390,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
                 // the whiteboard.
                 SubmitOrderFragment submitOrderFragment = getWhiteBoard().findData(SubmitOrderFragment.class);
                 if (submitOrderFragment != null) {
-                    submitOrderFragment.reloadSubmitOrder();
+                    submitOrderFragment.refresh(TrainCommonUtils.getLoginStateString(activity));
                 }
             }
         });

@@ -142,9 +142,6 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
                 showPassengers(((SubmitOrderPassengerState) getModel()).passengerList);
                 ((SubmitOrderPassengerState) getModel()).selectedPassengers = copyPassengers(this.adapter.passengers);
                 ((SubmitOrderPassengerState) getModel()).extraFlags = 7;
-                // The render flag is used up before the presenter is told: its event rerenders
-                // the page, and this block must not render case 8 again from inside it.
-                ((SubmitOrderPassengerState) getModel()).pendingRenderFlag = 0;
                 this.presenter.onDetach();
                 return;
         }

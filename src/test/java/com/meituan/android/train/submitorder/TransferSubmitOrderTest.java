@@ -1,0 +1,133 @@
+package com.meituan.android.train.submitorder;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.meituan.android.cashier.CashierActivity;
+import com.meituan.android.cashier.CashierLauncher;
+import com.meituan.android.train.R;
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.nethawk.bean.TransferTripShowVO;
+import com.meituan.android.train.request.bean.TransferTripShowBean;
+import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
+import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
+import com.meituan.android.train.utils.TrainIntents;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+import static com.meituan.android.train.submitorder.SubmitOrderTest.addPassenger;
+import static com.meituan.android.train.submitorder.SubmitOrderTest.await;
+import static com.meituan.android.train.submitorder.SubmitOrderTest.savePassenger;
+import static com.meituan.android.train.submitorder.SubmitOrderTest.texts;
+import static com.meituan.android.train.submitorder.SubmitOrderTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order form of a two-leg trip, opened by the link that the transfer detail builds for it (train/submit_order). */
+@RunWith(RobolectricTestRunner.class)
+public class TransferSubmitOrderTest {
+    private static final String DATE = LocalDate.now().plusDays(3).toString();
+
+    @Before
+    public void setUp() {
+        ApiStub.start();
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "alice");
+        savePassenger("王小明", "11010519491231002X");
+    }
+
+    /** Beijing South to Hangzhou East, changing at Shanghai Hongqiao: the first trip of the API stand-in's transfer list. */
+    private static TransferTripShowBean trip() throws Exception {
+        URL url = new URL(ApiStub.start() + "/api/trade/transfer-trip/show?fromStationTelecode=VNP&toStationTelecode=HGH&startDate=" + DATE);
+        try (InputStream in = url.openStream()) {
+            String trip = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(0).toString();
+            TransferTripShowBean bean = new Gson().fromJson(trip, TransferTripShowVO.class).convert();
+            bean.resetDisplaySeats();
+            return bean;
+        }
+    }
+
+    private static SubmitOrderActivity open(TransferTripShowBean bean) throws Exception {
+        TrainListResult.TransferTrip transferTrip = new TrainListResult.TransferTrip();
+        transferTrip.action = TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY;
+        // The transfer detail's own link, which the detail hands on when its booking button is tapped.
+        Intent detail = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/transfer/train_detail").buildUpon()
+                .appendQueryParameter("startdate", DATE).appendQueryParameter("fromname", "北京南").appendQueryParameter("fromcode", "VNP")
+                .appendQueryParameter("toname", "杭州东").appendQueryParameter("tocode", "HGH")
+                .appendQueryParameter("submit_order_config_strategy", "0").build());
+        Intent intent = TrainIntents.transferSubmitOrderIntent(RuntimeEnvironment.getApplication(), bean, transferTrip, detail);
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SubmitOrderActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        await(() -> texts(activity).contains("上海虹桥-杭州东"));
+        addPassenger(activity, "王小明");
+        type(activity, "13800138000");
+        return activity;
+    }
+
+    @Test
+    public void bothLegsShowAndTheTripIsBookedAndPaidAsOne() throws Exception {
+        SubmitOrderActivity activity = open(trip());
+        String day = DATE.substring(5);
+        String shown = texts(activity);
+        assertTrue(shown, shown.contains("1\n" + day + "\n北京南-上海虹桥\n商务座\n¥ 1924.5\n2\n" + day + "\n上海虹桥-杭州东\n一等座\n¥ 117.5\n"));
+        await(() -> "¥2042".equals(((TextView) activity.findViewById(R.id.total_price)).getText().toString()));
+        // Tapping the trains shows the trip's details.
+        ((View) activity.findViewById(R.id.ll_trains).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment details = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_detail");
+        String trip = texts(details.getDialog().getWindow().getDecorView());
+        assertTrue(trip, trip.contains("G1  北京南 09:00 - 上海虹桥 13:28\n") && trip.contains("G7301  上海虹桥 15:00 - 杭州东 16:02\n"));
+        details.dismiss();
+        activity.findViewById(R.id.submit).performClick();
+        // Both legs are booked as one trip (the API stand-in's trip id) and paid together at the cashier.
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        String tripId = cashier.getStringExtra(CashierLauncher.EXTRA_TRADE_NO).substring(1);
+        assertTrue(tripId, tripId.startsWith("TR"));
+        // Back from the cashier unpaid, the form shows the trip's order page.
+        shadowOf(activity).receiveResult(cashier, Activity.RESULT_CANCELED, new Intent().putExtra(CashierLauncher.EXTRA_PAY_RESULT, "unpaid"));
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertTrue(order.getDataString(), order.getDataString().contains("orderType%3DVIEW_TRANSFER%26orderId%3D" + tripId));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLegWithNoTicketsLeftIsRefusedOnTheForm() throws Exception {
+        TransferTripShowBean bean = trip();
+        // First class on G1 is sold out.
+        bean.displaySeats.set(0, bean.nativeTrainVO.get(0).seats.get(1));
+        assertEquals(0, bean.displaySeats.get(0).leftSeatCount);
+        SubmitOrderActivity activity = open(bean);
+        activity.findViewById(R.id.submit).performClick();
+        // The form counts each leg's tickets left against the passengers before anything is sent.
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning != null && warning.isShowing());
+        assertTrue(texts(warning.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_remain_ticket_tip2)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
