@@ -30,8 +30,14 @@ public final class GrabEndpoints {
     private GrabEndpoints() {
     }
 
-    /** The signed-in user's tasks (the token's), newest first. */
+    /** The signed-in user's tasks (the token's), newest first; without a user's token the request is refused (401). */
     public static Object showTasks(ApiStub.Req req) {
+        if (req.param("token") == null || req.param("token").isEmpty()) {
+            Map<String, Object> refused = new LinkedHashMap<>();
+            refused.put("status", 401);
+            refused.put("message", "Sign in first");
+            return refused;
+        }
         return ApiStub.ok(tasks(req.param("token")));
     }
 

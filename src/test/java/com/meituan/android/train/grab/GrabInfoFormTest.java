@@ -1,12 +1,15 @@
 package com.meituan.android.train.grab;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
 import com.meituan.android.train.ripper.activity.GrabTicketTrainListActivity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -14,14 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +75,73 @@ public class GrabInfoFormTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.trip_train_please_choose_seats), ShadowToast.getTextOfLatestToast());
         assertNull(GrabScreens.started(activity));
+    }
+
+    private static GrabTicketInfoWriteActivity form(String extra) throws Exception {
+        GrabTicketInfoWriteActivity activity = GrabScreens.open(GrabTicketInfoWriteActivity.class, GrabScreens.link(
+                "train/grab_ticket/tickets_info?fromStationName=北京南&fromStationCode=VNP&toStationName=上海虹桥&toStationCode=AOH&startDate="
+                        + GrabScreens.travelDate() + "&trainCodes=" + Uri.encode("[\"G1\"]") + extra));
+        // Ready once its query dialog has gone (the trains of the day are loaded).
+        GrabScreens.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
+    private static String row(GrabTicketInfoWriteActivity activity, int id) {
+        return GrabScreens.texts(activity.findViewById(id)).split("\n")[1];
+    }
+
+    @Test
+    public void picksSeatsOfTheChosenTrainAndGoesOnToTheOrder() throws Exception {
+        // Opened with a train chosen, as the train detail opens the form.
+        GrabTicketInfoWriteActivity activity = form("");
+        activity.findViewById(R.id.seats_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = activity.getSupportFragmentManager().findFragmentByTag("AlternativeSeatDialogFragment").getView();
+        ListView seats = picker.findViewById(R.id.item_list);
+        // The seats of the chosen trains, each at its lowest price.
+        String offered = GrabScreens.texts(seats);
+        assertTrue(offered, offered.startsWith("二等座\n¥") && offered.contains("\n一等座\n¥") && offered.contains("\n商务座\n¥"));
+        seats.performItemClick(seats.getChildAt(0), 0, 0);
+        picker.findViewById(R.id.ensure_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("二等座", row(activity, R.id.seats_layout));
+
+        activity.findViewById(R.id.tv_next_step).performClick();
+        GrabScreens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent order = GrabScreens.started(activity);
+        assertEquals("/train/grab_ticket/submit_order", order.getData().getPath());
+        String param = order.getData().getQueryParameter("param");
+        assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"seatType\":[\"二等座\"]"));
+    }
+
+    @Test
+    public void picksSeveralDatesOnTheCalendarAndDropsTheTrainsOfTheOldDate() throws Exception {
+        GrabTicketInfoWriteActivity activity = form("");
+        assertEquals("G1", row(activity, R.id.trains_layout));
+        // Once the booking switches have come, the calendar takes as many dates as a task may have.
+        Intent[] calendar = new Intent[1];
+        GrabScreens.await(() -> {
+            activity.findViewById(R.id.date_layout).performClick();
+            calendar[0] = GrabScreens.started(activity);
+            return calendar[0] != null && "3".equals(calendar[0].getData().getQueryParameter("optionalDatesLimit"));
+        });
+        TrainCalendarActivity dates = Robolectric.buildActivity(TrainCalendarActivity.class, new Intent(calendar[0])).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The form's day is picked already; two more are added and confirmed.
+        LocalDate day = LocalDate.parse(GrabScreens.travelDate());
+        for (int more = 1; more <= 2; more++) {
+            ArrayList<View> cell = new ArrayList<>();
+            dates.getWindow().getDecorView().findViewsWithText(cell, day.plusDays(more).toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            cell.get(0).performClick();
+        }
+        ArrayList<View> confirm = new ArrayList<>();
+        dates.getWindow().getDecorView().findViewsWithText(confirm, dates.getString(R.string.trip_train_confirm), View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        shadowOf(activity).receiveResult(calendar[0], shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("M月d日");
+        assertEquals(day.format(shown) + "/" + day.plusDays(1).format(shown) + "/" + day.plusDays(2).format(shown), row(activity, R.id.date_layout));
+        assertEquals(activity.getString(R.string.trip_train_grab_ticket_info_write_suggest_more_choice), row(activity, R.id.trains_layout));
     }
 }

@@ -11,6 +11,7 @@ import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.Pa
 import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public class GrabOrderTest {
     }
 
     @Test
-    public void showsTheOrderForTheChosenTrainsAndRefusesItWithoutAPassenger() throws Exception {
+    public void showsTheOrderRefusesItWithoutAPassengerAndTakesTheAccountThe12306LoginReturns() throws Exception {
         GrabTicketSubmitOrderActivity activity = GrabScreens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), entry()));
         // The pay modes come from /qiangpiao/getSubmitInfo: without a 12306 account an agent order is pay-first only.
@@ -92,6 +93,18 @@ public class GrabOrderTest {
         Intent login = GrabScreens.started(activity);
         assertEquals("train/hybrid/web", login.getData().getPath().substring(1));
         assertTrue(login.getData().getQueryParameter("url").contains("/12306/login/"));
+
+        // The login page tells of the account it signed in to and closes: the order takes the account,
+        // and adding a passenger now opens the account's passenger list.
+        activity.sendBroadcast(new Intent("train:TTK_Login12306Account_success_with12306Account")
+                .putExtra("data", "{\"account12306\":\"wang12306\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GrabScreens.texts(activity), GrabScreens.texts(activity).contains("wang12306"));
+        activity.findViewById(R.id.add_passenger).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("trainPassenger") != null);
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.meituan.android.train.grab;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 
 import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.hotel.android.compat.passport.PassportLoginActivity;
 import com.meituan.hotel.android.compat.passport.UserManager;
+import com.meituan.hotel.android.compat.template.base.PullToRefreshListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +78,22 @@ public class GrabTaskListTest {
         submitTask(base, token, "G101");
         // The next poll (10 s or more after the last answer) brings it.
         GrabScreens.await(20000, () -> GrabScreens.list(activity.getWindow().getDecorView()).getAdapter().getCount() > before);
+    }
+
+    @Test
+    public void showsTheErrorViewWhenTheListIsRefusedAndItsRetryReloadsTheList() throws Exception {
+        // Signed out, the server refuses the list (401): the error view shows and the login page opens.
+        String user = UserManager.getInstance(RuntimeEnvironment.getApplication()).getUserName(RuntimeEnvironment.getApplication());
+        UserManager.signOut(RuntimeEnvironment.getApplication());
+        TrainGrabTaskListActivity activity = GrabScreens.open(TrainGrabTaskListActivity.class, GrabScreens.link("train/grab_ticket/tickets_list"));
+        View error = activity.findViewById(PullToRefreshListFragment.INTERNAL_ERROR_ID);
+        GrabScreens.await(() -> error.isShown());
+        assertEquals(PassportLoginActivity.class.getName(), GrabScreens.started(activity).getComponent().getClassName());
+
+        // Signed in again, a tap on the error view loads the user's tasks.
+        UserManager.signIn(RuntimeEnvironment.getApplication(), user);
+        error.performClick();
+        GrabScreens.await(() -> GrabScreens.texts(activity).contains("Waiting for payment"));
+        assertFalse(error.isShown());
     }
 }

@@ -347,13 +347,9 @@ public abstract class PullToRefreshListFragment extends Fragment implements Page
         }
     }
 
-    /** Shows the empty view, or the list in its place. */
-    public void setEmptyState(boolean empty) {
-        if (empty) {
-            setEmptyShown(false);
-        } else {
-            setListShown(true);
-        }
+    /** Shows the error view (after a failed load), or else the empty view, in place of the list. */
+    public void setEmptyState(boolean error) {
+        showStateView(error);
     }
 
     /** Shows the error view, or the empty view, in place of the list. */

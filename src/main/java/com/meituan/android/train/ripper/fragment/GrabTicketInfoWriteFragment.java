@@ -31,6 +31,7 @@ import com.meituan.android.train.request.bean.grabticket.GrabTicketSeatInfo;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketTrainInfo;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketTrainListResult;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketTrainMsgNextPage;
+import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
 import com.meituan.android.train.request.param.GrabTicketSubmitOrderParam;
 import com.meituan.android.train.request.param.TrainListRequestParam;
@@ -625,9 +626,15 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     RipperListener<Object> listener = new RipperListener<Object>() {
       @Override
       public void onNext(Object result) {
+        // The switch carries the sale calendar and how many dates a grab task may take.
+        if (result instanceof TrainSwitch12306 && ((TrainSwitch12306) result).getCalendar() != null) {
+          infoWriteModel.calendarInfo = ((TrainSwitch12306) result).getCalendar();
+          if (((TrainSwitch12306) result).getGrabSwitch() != null) {
+            infoWriteModel.selectionMode = ((TrainSwitch12306) result).getGrabSwitch().getOptionalDatesLimit();
+          }
+        }
       }
     };
-    // The switch result is not used here; onNext does nothing with it.
     TrainSwitchModel model = new TrainSwitchModel("GrabTicketInfoWriteKey.KEY_GRAB_TICKET_TRAIN_SWITCH_REQUEST", listener, getContext());
     RipperEventUtils.registerAsyncModel(createModel(), model);
     RipperEventUtils.obtainRequest(createModel(), "GrabTicketInfoWriteKey.KEY_GRAB_TICKET_TRAIN_SWITCH_REQUEST");
