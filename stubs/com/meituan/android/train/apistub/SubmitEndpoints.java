@@ -76,13 +76,15 @@ final class SubmitEndpoints {
 
     /**
      * The order form of a transfer trip: each leg (first..., second...) must be a train of the data
-     * that stops at its two stations in that order and has the seat; the insurance is priced on the
-     * whole trip at the data's fares, and a sleeper on either train offers its berths.
+     * that stops at its two stations in that order and has the seat; a passenger's insurance
+     * covers each leg, priced on the dearer leg at the data's fares; a sleeper on either train
+     * offers its berths.
      */
     private static Object transferForm(ApiStub.Req req) {
         StubData data = ApiStub.data();
         double price = 0;
         List<String> trains = new ArrayList<>();
+        List<Boolean> chosen = new ArrayList<>();
         for (String leg : new String[]{"first", "second"}) {
             String code = req.param(leg + "TrainCode");
             StubData.Train train = code == null ? null : data.train(code);
@@ -97,11 +99,16 @@ final class SubmitEndpoints {
             if (seat == null || from < 0 || to <= from || !String.valueOf(req.param(leg + "StartDate")).matches("\\d{4}-\\d{2}-\\d{2}")) {
                 return error(1, "No such " + leg + " train, stations, date or seat: " + code);
             }
-            price += data.price(seat, train.stops.get(to).km - train.stops.get(from).km);
+            price = Math.max(price, data.price(seat, train.stops.get(to).km - train.stops.get(from).km));
             trains.add(code);
+            // A leg's seats can be chosen by letter in the classes that have lettered rows.
+            chosen.add("9".equals(seat) || "M".equals(seat) || "O".equals(seat));
         }
-        return ApiStub.ok(form(req, price, trains, req.param("firstSeatTypeName") + "," + req.param("secondSeatTypeName"),
-                "true".equals(req.param("paperTicket"))));
+        Map<String, Object> form = form(req, price, trains, req.param("firstSeatTypeName") + "," + req.param("secondSeatTypeName"),
+                "true".equals(req.param("paperTicket")));
+        form.put("showFristSeatsChosenBar", chosen.get(0));
+        form.put("showSecondSeatsChosenBar", chosen.get(1));
+        return ApiStub.ok(form);
     }
 
     private static Map<String, Object> form(ApiStub.Req req, double price, List<String> trainCodes, String seatName, boolean paper) {

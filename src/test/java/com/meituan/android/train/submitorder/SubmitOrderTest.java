@@ -125,7 +125,7 @@ public class SubmitOrderTest {
         return out.toString();
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.getVisibility() == View.VISIBLE) {
             return root;
         }

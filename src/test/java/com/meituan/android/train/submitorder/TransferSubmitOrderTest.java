@@ -1,12 +1,15 @@
 package com.meituan.android.train.submitorder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -34,9 +37,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.meituan.android.train.submitorder.SubmitOrderTest.addPassenger;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.await;
+import static com.meituan.android.train.submitorder.SubmitOrderTest.find;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.savePassenger;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.type;
@@ -87,13 +93,30 @@ public class TransferSubmitOrderTest {
         return activity;
     }
 
+    private static String total(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.total_price)).getText().toString();
+    }
+
+    private static <T extends View> List<T> views(View root, int id) {
+        List<T> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
     @Test
     public void bothLegsShowAndTheTripIsBookedAndPaidAsOne() throws Exception {
         SubmitOrderActivity activity = open(trip());
         String day = DATE.substring(5);
         String shown = texts(activity);
         assertTrue(shown, shown.contains("1\n" + day + "\n北京南-上海虹桥\n商务座\n¥ 1924.5\n2\n" + day + "\n上海虹桥-杭州东\n一等座\n¥ 117.5\n"));
-        await(() -> "¥2042".equals(((TextView) activity.findViewById(R.id.total_price)).getText().toString()));
+        await(() -> "¥2042".equals(total(activity)));
         // Tapping the trains shows the trip's details.
         ((View) activity.findViewById(R.id.ll_trains).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,6 +124,11 @@ public class TransferSubmitOrderTest {
         String trip = texts(details.getDialog().getWindow().getDecorView());
         assertTrue(trip, trip.contains("G1  北京南 09:00 - 上海虹桥 13:28\n") && trip.contains("G7301  上海虹桥 15:00 - 杭州东 16:02\n"));
         details.dismiss();
+        // Each leg has its own seat choice (the API stand-in offers it in lettered classes): F on the first train.
+        List<TextView> chosen = views(activity.getWindow().getDecorView(), R.id.tv_chosen_seat);
+        assertEquals(2, chosen.size());
+        find(activity.findViewById(R.id.right_seat_layout), "F").performClick();
+        await(() -> chosen.get(0).getText().toString().contains("1/1") && chosen.get(1).getText().toString().contains("0/1"));
         activity.findViewById(R.id.submit).performClick();
         // Both legs are booked as one trip (the API stand-in's trip id) and paid together at the cashier.
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -129,5 +157,18 @@ public class TransferSubmitOrderTest {
         assertTrue(warning != null && warning.isShowing());
         assertTrue(texts(warning.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_remain_ticket_tip2)));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPassengersInsuranceCoversEachLeg() throws Exception {
+        SubmitOrderActivity activity = open(trip());
+        await(() -> "¥2042".equals(total(activity)));
+        activity.findViewById(R.id.insurance_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("insuranceList");
+        ListView plans = ((AlertDialog) picker.getDialog()).getListView();
+        plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
+        // The API stand-in's plan of 58 (priced on the dearer leg), once for each of the two trains.
+        await(() -> "¥2158".equals(total(activity)) && texts(activity).contains("Insurance ¥58 x 2"));
     }
 }
