@@ -74,10 +74,10 @@ public class TransferSubmitOrderTest {
         }
     }
 
-    private static SubmitOrderActivity open(TransferTripShowBean bean) throws Exception {
+    /** The form's link, as the transfer detail builds it from its own link when its booking button is tapped. */
+    private static Intent link(TransferTripShowBean bean) {
         TrainListResult.TransferTrip transferTrip = new TrainListResult.TransferTrip();
         transferTrip.action = TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY;
-        // The transfer detail's own link, which the detail hands on when its booking button is tapped.
         Intent detail = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/transfer/train_detail").buildUpon()
                 .appendQueryParameter("startdate", DATE).appendQueryParameter("fromname", "北京南").appendQueryParameter("fromcode", "VNP")
                 .appendQueryParameter("toname", "杭州东").appendQueryParameter("tocode", "HGH")
@@ -86,6 +86,11 @@ public class TransferSubmitOrderTest {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SubmitOrderActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return intent;
+    }
+
+    private static SubmitOrderActivity open(TransferTripShowBean bean) throws Exception {
+        Intent intent = link(bean);
         SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
         await(() -> texts(activity).contains("上海虹桥-杭州东"));
         addPassenger(activity, "王小明");
@@ -170,5 +175,15 @@ public class TransferSubmitOrderTest {
         plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
         // The API stand-in's plan of 58 (priced on the dearer leg), once for each of the two trains.
         await(() -> "¥2158".equals(total(activity)) && texts(activity).contains("Insurance ¥58 x 2"));
+    }
+
+    @Test
+    public void withTheAccountKeptWhileSignedOutTheFormIsAskedForOnIt() throws Exception {
+        Intent intent = link(trip());
+        // Strategy 4 books on the 12306 account kept while signed out, which the detail hands on.
+        intent.setData(intent.getData().buildUpon().appendQueryParameter("submit_order_config_strategy", "4")
+                .appendQueryParameter("account12306OnLogout", "zhang").build());
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        await(() -> texts(activity).contains("zhang\nUse current 12306 account\n"));
     }
 }
