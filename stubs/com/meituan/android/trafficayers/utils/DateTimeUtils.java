@@ -58,9 +58,11 @@ public final class DateTimeUtils {
         return first.get(Calendar.DAY_OF_YEAR) < second.get(Calendar.DAY_OF_YEAR);
     }
 
-    /** A date format of the given pattern, in the device's time zone. */
+    /** A date format of the given pattern, in the device's time zone; it parses only text of its pattern. */
     public static java.text.SimpleDateFormat getDateFormat(String pattern) {
-        return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA);
+        format.setLenient(false);
+        return format;
     }
 
     /** A date format of the given pattern for showing a date. */

@@ -1,9 +1,13 @@
 // Stand-in for the host app's web page screen, opened by the link train/hybrid/web?url=...
 // (the host is not part of this module): it holds the TrafficKNBFragment stand-in with the URL
-// and hands the results of screens that the page's handlers opened to it.
+// and hands the results of screens that the page's handlers opened to it. The app's broadcast
+// "com.meituan.android.traffic.hybrid.finished" closes it.
 package com.meituan.android.trafficayers.webview;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
@@ -12,6 +16,12 @@ import com.meituan.android.train.R;
 
 public class TrafficHybridWebActivity extends AppCompatActivity {
     private TrafficKNBFragment page;
+    private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +37,13 @@ public class TrafficHybridWebActivity extends AppCompatActivity {
             page.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(R.id.knb_container, page).commitNow();
         }
+        registerReceiver(finishReceiver, new IntentFilter("com.meituan.android.traffic.hybrid.finished"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(finishReceiver);
+        super.onDestroy();
     }
 
     public TrafficKNBFragment getPage() {

@@ -4,7 +4,7 @@
 // button, or call(...)). The call reaches the JS handler that a business module registered, and
 // the handler's answer is listed under the page. Results of screens that a handler opened come
 // back through onActivityResult under the callback id they carry. The container's own
-// "sendBroadcast" call sends the broadcast {"action": ...} that the page asks for.
+// "sendBroadcast" call sends the broadcast {"action": ..., "data": ...} that the page asks for.
 package com.meituan.android.trafficayers.webview;
 
 import android.app.Activity;
@@ -126,7 +126,12 @@ public class TrafficKNBFragment extends Fragment implements JsHost {
         String callbackId = "cb" + (++nextCallbackId);
         if ("sendBroadcast".equals(method)) {
             try {
-                getActivity().sendBroadcast(new Intent(new JSONObject(args).getString("action")));
+                JSONObject broadcast = new JSONObject(args);
+                Intent intent = new Intent(broadcast.getString("action"));
+                if (broadcast.has("data")) {
+                    intent.putExtra("data", broadcast.get("data").toString());
+                }
+                getActivity().sendBroadcast(intent);
                 answer(callbackId, "{\"status\":\"success\"}");
             } catch (JSONException e) {
                 answer(callbackId, "{\"status\":\"error\",\"errorMsg\":\"no action\"}");

@@ -80,7 +80,9 @@ public class Start {
     }
 
     /** Opens the activity that the manifest registers for the intent, as the host would. */
-    private void open(Intent intent) throws Exception {
+    private void open(Intent asStarted) throws Exception {
+        started.add(asStarted); // left as the opener started it: its result is matched by it
+        Intent intent = new Intent(asStarted);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ComponentName component = intent.getComponent();
         if (component == null) {
@@ -94,7 +96,6 @@ public class Start {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         System.out.println("== opened " + type.getName() + (intent.getData() != null ? " (" + intent.getData() + ")" : ""));
         stack.add(Robolectric.buildActivity(type, intent).setup());
-        started.add(intent);
         settle();
     }
 

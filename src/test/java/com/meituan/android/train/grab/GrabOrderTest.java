@@ -9,9 +9,9 @@ import com.meituan.android.train.request.param.GrabTicketSubmitOrderParam;
 import com.meituan.android.train.ripper.activity.grabticket.GrabTicketSubmitOrderActivity;
 import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.PayModelPickerDialog;
 import com.meituan.android.train.utils.TrainIntents;
+import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +26,7 @@ import com.meituan.android.train.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,7 @@ public class GrabOrderTest {
         GrabScreens.await(() -> GrabScreens.texts(activity).contains("Pay first, grab at once"));
         String texts = GrabScreens.texts(activity);
         assertTrue(texts, texts.contains("北京南\n上海虹桥\n"));
+        assertEquals(entry().getStartDate(), ((TextView) activity.findViewById(R.id.optional_dates_text)).getText().toString().trim());
         assertEquals("G1", ((TextView) activity.findViewById(R.id.train_code_text)).getText().toString());
         assertEquals("二等座", ((TextView) activity.findViewById(R.id.seat_type_text)).getText().toString());
         assertEquals("添加加速包，提升成功率", ((TextView) activity.findViewById(R.id.tv_speed_display)).getText().toString());
@@ -94,12 +96,14 @@ public class GrabOrderTest {
         assertEquals("train/hybrid/web", login.getData().getPath().substring(1));
         assertTrue(login.getData().getQueryParameter("url").contains("/12306/login/"));
 
-        // The login page tells of the account it signed in to and closes: the order takes the account,
-        // and adding a passenger now opens the account's passenger list.
-        activity.sendBroadcast(new Intent("train:TTK_Login12306Account_success_with12306Account")
-                .putExtra("data", "{\"account12306\":\"wang12306\"}"));
+        // The login page tells of the account it signed in to, which closes it: the order takes the
+        // account, and adding a passenger now opens the account's passenger list.
+        TrafficHybridWebActivity page = Robolectric.buildActivity(TrafficHybridWebActivity.class, new Intent(login)).setup().get();
+        page.getPage().call("sendBroadcast", "{\"action\":\"train:TTK_Login12306Account_success_with12306Account\","
+                + "\"data\":{\"account12306\":\"wang12306\"}}");
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(login, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(GrabScreens.texts(activity), GrabScreens.texts(activity).contains("wang12306"));
         activity.findViewById(R.id.add_passenger).performClick();
