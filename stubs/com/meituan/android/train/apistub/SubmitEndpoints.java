@@ -21,6 +21,8 @@ final class SubmitEndpoints {
 
     /** The open order of a passenger (id number) on a date: "idNo|date" -> hold-seat order id. */
     private static final Map<String, String> ORDERS_BY_PASSENGER = new ConcurrentHashMap<>();
+    /** Orders paid before their seats are bought (booked without the user's 12306 account). */
+    private static final java.util.Set<String> PAY_FIRST = ConcurrentHashMap.newKeySet();
     /** The hold-seat orders of each transfer trip, by transfer id. */
     private static final Map<String, List<String>> TRANSFER_ORDERS = new ConcurrentHashMap<>();
 
@@ -174,6 +176,7 @@ final class SubmitEndpoints {
         info.put("activeGroupId", "G-" + seatName);
         info.put("activeId", "A-" + trainCode);
         info.put("account12306", req.param("account12306") == null ? "" : req.param("account12306"));
+        info.put("messages", tripNotices(req));
         return info;
     }
 
@@ -185,6 +188,26 @@ final class SubmitEndpoints {
         plan.put("packageIndex", index);
         plan.put("description", id == 0 ? "" : "Accident cover " + (int) (cost * 10000) + " per passenger");
         return plan;
+    }
+
+    /** Whether the order is paid before its seats are bought (so it waits for no seats to be held). */
+    static boolean paysFirst(String orderId) {
+        return PAY_FIRST.contains(orderId);
+    }
+
+    /** The notices of the form's trip: a train that reaches the station on a later day says so. */
+    private static List<String> tripNotices(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        StubData.Train train = req.param("train_code") == null ? null : data.train(req.param("train_code"));
+        int from = train == null ? -1 : train.stopIndex(data, String.valueOf(req.param("from_station_telecode")));
+        int to = train == null ? -1 : train.stopIndex(data, String.valueOf(req.param("to_station_telecode")));
+        List<String> notices = new ArrayList<>();
+        if (from >= 0 && to > from && train.stops.get(to).day > train.stops.get(from).day) {
+            StubData.Stop stop = train.stops.get(to);
+            notices.add(train.code + " reaches " + data.station(stop.station).name + " " + (stop.day - train.stops.get(from).day)
+                    + " day(s) after it leaves, at " + stop.arrive);
+        }
+        return notices;
     }
 
     private static Map<String, Object> berth(int id, String name) {
@@ -253,6 +276,13 @@ final class SubmitEndpoints {
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("order_id", Long.parseLong(id));
+        // The channel without a 12306 account (type 2 on the train detail) buys the seats once the
+        // order is paid: the order is paid first. Other orders hold their seats first.
+        if (body.has("purchase_channel_type_id_from_details_page") && body.get("purchase_channel_type_id_from_details_page").getAsInt() == 2) {
+            PAY_FIRST.add(id);
+            result.put("need_holdseat_first", false);
+            return ApiStub.ok(result);
+        }
         result.put("need_holdseat_first", true);
         result.put("holdseat_order_id", id);
         return ApiStub.ok(result);

@@ -117,24 +117,12 @@ public class GrabOrderTest {
         UserManager.signIn(context, "grab-12306-user");
         UserManager user = UserManager.getInstance(context);
         TrainRestAdapter api = TrainRestAdapter.getInstance(context);
-        // The user's 12306 account, checked with the server (as the train detail does), holds a passenger.
-        api.get12306Account(user.getToken(context), "li12306").toBlocking().single();
-        Map<String, String> passenger = new HashMap<>();
-        passenger.put("passenger_name", "李雷");
-        passenger.put("passenger_id_type_code", "1");
-        passenger.put("passenger_id_no", "11010519491231002X");
-        passenger.put("passenger_type", "1");
-        api.add12306Passenger("li12306", passenger, user.getUserId(context), user.getToken(context), "local").toBlocking().single();
+        account12306WithPassenger("li12306", "李雷", "11010519491231002X", "1");
 
         GrabTicketSubmitOrderActivity activity = GrabScreens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(context, entry()));
         GrabScreens.await(() -> GrabScreens.texts(activity).contains("li12306"));
-        activity.findViewById(R.id.add_passenger).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag("trainPassenger").getView();
-        GrabScreens.await(() -> withText(dialog, "李雷  成人") != null);
-        withText(dialog, "李雷  成人").performClick();
-        withText(dialog, activity.getString(android.R.string.ok)).performClick();
+        pickPassenger(activity, "李雷  成人");
         GrabScreens.await(() -> GrabScreens.texts(activity).contains("李雷  成人票"));
         ((EditText) activity.findViewById(R.id.contact_edit)).setText("13800138000");
 
@@ -155,6 +143,30 @@ public class GrabOrderTest {
 
         String tasks = new Gson().toJson(api.getGrabTaskList(new HashMap<>(), user.getToken(context)).toBlocking().single());
         assertTrue(tasks, tasks.contains("\"qorderStatusCode\":30") && tasks.contains("\"optionName\":\"{train_code:G1"));
+    }
+
+    /** The signed-in user's 12306 account, checked with the server (as the train detail does), holds a passenger. */
+    static void account12306WithPassenger(String account, String name, String idNo, String type) {
+        Context context = RuntimeEnvironment.getApplication();
+        UserManager user = UserManager.getInstance(context);
+        Map<String, String> passenger = new HashMap<>();
+        passenger.put("passenger_name", name);
+        passenger.put("passenger_id_type_code", "1");
+        passenger.put("passenger_id_no", idNo);
+        passenger.put("passenger_type", type);
+        TrainRestAdapter api = TrainRestAdapter.getInstance(context);
+        api.get12306Account(user.getToken(context), account).toBlocking().single();
+        api.add12306Passenger(account, passenger, user.getUserId(context), user.getToken(context), "local").toBlocking().single();
+    }
+
+    /** Picks the passenger listed as label from the order's passenger list. */
+    static void pickPassenger(GrabTicketSubmitOrderActivity activity, String label) throws Exception {
+        activity.findViewById(R.id.add_passenger).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("trainPassenger").getView();
+        GrabScreens.await(() -> withText(dialog, label) != null);
+        withText(dialog, label).performClick();
+        withText(dialog, activity.getString(android.R.string.ok)).performClick();
     }
 
     private static View withText(View view, String text) {
