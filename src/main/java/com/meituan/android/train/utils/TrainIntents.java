@@ -143,7 +143,7 @@ public final class TrainIntents {
         piParam.put("isTransferProcess", "true");
         try {
             //解析失败时不添加开关参数
-            int submitOrderConfigStrategy = Integer.parseInt(intent.getStringExtra("submit_order_config_strategy"));
+            int submitOrderConfigStrategy = (Integer) intent.getExtras().get("submit_order_config_strategy");
             String account12306 = intent.getStringExtra("account12306OnLogout");
             piParam.put("account12306OnLogout", account12306);
             piParam.put("submit_order_config_strategy", String.valueOf(submitOrderConfigStrategy));

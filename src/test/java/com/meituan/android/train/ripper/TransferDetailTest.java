@@ -3,20 +3,28 @@ package com.meituan.android.train.ripper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.meituan.android.train.R;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
 import com.meituan.android.train.nethawk.bean.TransferTripShowVO;
+import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
+import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.ripper.activity.TrainListDetailTransferActivity;
+import com.meituan.hotel.android.compat.passport.PassportLoginActivity;
+import com.meituan.hotel.android.compat.passport.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -25,7 +33,12 @@ import java.nio.charset.StandardCharsets;
 import static com.meituan.android.train.ripper.TrainDetailTest.DATE;
 import static com.meituan.android.train.ripper.TrainDetailTest.await;
 import static com.meituan.android.train.ripper.TrainDetailTest.texts;
+import static com.meituan.android.train.ripper.TrainDetailTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The transfer trip detail (train/transfer/train_detail) opened as the transfer list opens it: both legs with
  * their times and stations, the change time, and each leg's seats with price and tickets left. */
@@ -41,8 +54,8 @@ public class TransferDetailTest {
         }
     }
 
-    @Test
-    public void showsBothLegsWithTheirSeats() throws Exception {
+    /** The detail of the first trip from Beijing South to Hangzhou East, shown with its seats. */
+    static TrainListDetailTransferActivity open(int action) throws Exception {
         // As the transfer list passes it on: the trip with each leg's seats to show.
         TransferTripShowBean bean = new Gson().fromJson(firstTrip("VNP", "HGH"), TransferTripShowVO.class).convert();
         bean.resetDisplaySeats();
@@ -52,14 +65,19 @@ public class TransferDetailTest {
                 .appendQueryParameter("fromname", "北京南").appendQueryParameter("fromcode", "VNP")
                 .appendQueryParameter("toname", "杭州东").appendQueryParameter("tocode", "HGH")
                 .appendQueryParameter("KEY_SUBMIT_INIT_DATA_SWITCH", "{\"allowSelfAgentReceiveOrder\":true}")
-                .appendQueryParameter("transfer-trip", "{\"action\":2,\"remind\":\"Leave enough time to change trains.\"}")
+                .appendQueryParameter("transfer-trip", "{\"action\":" + action + ",\"remind\":\"Leave enough time to change trains.\"}")
                 .appendQueryParameter("transfers", trip)
                 .appendQueryParameter("submit_order_config_strategy", "0").build();
         TrainListDetailTransferActivity screen = Robolectric.buildActivity(TrainListDetailTransferActivity.class,
                 new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), TrainListDetailTransferActivity.class))
                 .setup().get();
-        View root = screen.getWindow().getDecorView();
-        await(() -> texts(root).contains("二等座"));
+        await(() -> texts(screen.getWindow().getDecorView()).contains("二等座"));
+        return screen;
+    }
+
+    @Test
+    public void showsBothLegsWithTheirSeats() throws Exception {
+        View root = open(TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY).getWindow().getDecorView();
         String shown = texts(root).replaceAll("\n+", "\n");
         assertTrue(shown, shown.contains("G1\n09:00\n13:28\n4:28\n北京南\n上海虹桥\nChange trains, 1小时32分"));
         assertTrue(shown, shown.contains("G7301\n15:00\n16:02\n1:02\n上海虹桥\n杭州东\n"));
@@ -67,5 +85,62 @@ public class TransferDetailTest {
         assertTrue(shown, shown.contains("商务座\n¥1924.5\n5张\n一等座\n¥975.5\n无票\n二等座\n¥606.5\n120张\n"
                 + "一等座\n¥117.5\n8张\n二等座\n¥73\n60张\n"));
         assertTrue(shown, shown.endsWith("Leave enough time to change trains.\n"));
+    }
+
+    /** Taps a leg's seat as a user does: through the seat grid's item listener. */
+    private static void chooseSeat(View leg, String seatName) {
+        View cell = withText(leg, seatName);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
+        int position = grid.getPositionForView(cell);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+    }
+
+    @Test
+    public void submitHandsBothLegsWithTheirSeatsToTheOrderForm() throws Exception {
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "alice");
+        TrainListDetailTransferActivity screen = open(TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY);
+        chooseSeat(screen.findViewById(R.id.transfer_seat_first), "二等座");
+        chooseSeat(screen.findViewById(R.id.transfer_seat_second), "二等座");
+        screen.findViewById(R.id.submit).performClick();
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the order form opens", started);
+        Uri order = started.getData();
+        assertEquals("/train/submit_order", order.getPath());
+        assertEquals("true", order.getQueryParameter("isTransferProcess"));
+        assertEquals("0", order.getQueryParameter("submit_order_config_strategy"));
+        TrainSubmitOrderEntryInfo info = new Gson().fromJson(order.getQueryParameter("param"), TrainSubmitOrderEntryInfo.class);
+        assertEquals(3, info.trainInfo.orderChannel);
+        TransferTripShowBean trip = info.transferInfo.bean;
+        assertEquals("G1", trip.nativeTrainVO.get(0).trainCode);
+        assertEquals("G7301", trip.nativeTrainVO.get(1).trainCode);
+        assertEquals("二等座", trip.displaySeats.get(0).seatTypeName);
+        assertEquals("二等座", trip.displaySeats.get(1).seatTypeName);
+    }
+
+    @Test
+    public void submitChecksTheTripCanBeBookedAndAsksAGuestToSignIn() throws Exception {
+        // A trip shown but not sold as one order: a notice, and no order form.
+        TrainListDetailTransferActivity shownOnly = open(TrainListResult.TransferTrip.ACTION_ONLY_SHOW);
+        shownOnly.findViewById(R.id.submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("暂不支持合并下单"));
+        assertNull(shadowOf(shownOnly).getNextStartedActivity());
+
+        // A guest signs in first; then the order form opens with the first bookable seat of each leg.
+        TrainListDetailTransferActivity screen = open(TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY);
+        screen.findViewById(R.id.submit).performClick();
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PassportLoginActivity.class.getName(), login.getComponent().getClassName());
+        PassportLoginActivity page = Robolectric.buildActivity(PassportLoginActivity.class, login).setup().get();
+        ((EditText) page.findViewById(android.R.id.input)).setText("bob");
+        page.findViewById(android.R.id.button1).performClick();
+        Uri order = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals("/train/submit_order", order.getPath());
+        TransferTripShowBean trip = new Gson().fromJson(order.getQueryParameter("param"), TrainSubmitOrderEntryInfo.class).transferInfo.bean;
+        assertEquals("商务座", trip.displaySeats.get(0).seatTypeName);
+        assertEquals("一等座", trip.displaySeats.get(1).seatTypeName);
     }
 }

@@ -249,6 +249,20 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
         this.displaySeats = this.transferTripShowBean.displaySeats;
     }
 
+    /**
+     * Called by the fragment with the model its blocks share: the page listens to the blocks' leg
+     * changes, seat picks, the submit tap and the user's seat taps on it.
+     */
+    public final void setRipperModel(RipperModel model) {
+        this.ripperModel = model;
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CHANGE_FIRST", Object.class, new TrainListDetailTransferActivity$3(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CHANGE_SECOND", Object.class, new TrainListDetailTransferActivity$4(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_FIRST", Seat.class, new TrainListDetailTransferActivity$5(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_SECOND", Seat.class, new TrainListDetailTransferActivity$6(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CAN_NOT_BUY", Boolean.class, new TrainListDetailTransferActivity$7(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_USER_CLICK", Object.class, new TrainListDetailTransferActivity$8(this));
+    }
+
     public final void notifyTransferChanged(TransferTripShowBean transfer, String key) {
         if (PatchProxy.isSupport(new Object[]{transfer, key}, this, changeQuickRedirect, false, "38941013161f2bb19343f6cc7c26436d", 4611686018427387904L, new Class[]{TransferTripShowBean.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{transfer, key}, this, changeQuickRedirect, false, "38941013161f2bb19343f6cc7c26436d", new Class[]{TransferTripShowBean.class, String.class}, Void.TYPE);

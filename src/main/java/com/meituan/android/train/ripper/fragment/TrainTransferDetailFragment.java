@@ -161,7 +161,7 @@ public class TrainTransferDetailFragment extends TrainContainerPullToRefreshFrag
         FragmentActivity activity = getActivity();
         // Share the event model with the host activity so it can listen to block events
         if (activity != null && activity instanceof TrainListDetailTransferActivity) {
-            ((TrainListDetailTransferActivity) activity).ripperModel = createEventBus();
+            ((TrainListDetailTransferActivity) activity).setRipperModel(createEventBus());
         }
     }
 
