@@ -25,8 +25,11 @@ public final class DetailEndpoints {
         ApiStub.add("/train/trainNumDetailsPage", req -> detail(req));
         ApiStub.add("/native/relatedInfo/interval-trains", req -> {
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("intervalTrains", intervalTrains(req));
+            List<Map<String, Object>> items = intervalTrains(req);
+            answer.put("intervalTrains", items);
             answer.put("grabOpen", false);
+            answer.put("trainStations", trainStations(req));
+            answer.put("recommendation", recommendation(req, items));
             return ApiStub.ok(answer);
         });
         ApiStub.add("/trade/transfer-trip/tickets", req -> ApiStub.ok(legSeats(req)));
@@ -329,6 +332,55 @@ public final class DetailEndpoints {
             items.add(item);
         }
         return items;
+    }
+
+    /** The requested train's stops, their times as "date HH:mm" (the traveller boards on start_date). */
+    private static List<Map<String, Object>> trainStations(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        StubData.Train train = data.train(String.valueOf(req.param("train_code")));
+        int from = train == null ? -1 : train.stopIndex(data, req.param("from_station_telecode"));
+        List<Map<String, Object>> stations = new ArrayList<>();
+        if (from < 0 || req.param("start_date") == null) {
+            return stations;
+        }
+        java.time.LocalDate boarding = java.time.LocalDate.parse(req.param("start_date"));
+        for (int i = 0; i < train.stops.size(); i++) {
+            StubData.Stop stop = train.stops.get(i);
+            String day = boarding.plusDays(stop.day - train.stops.get(from).day) + " ";
+            Map<String, Object> station = new LinkedHashMap<>();
+            station.put("stationNo", String.valueOf(i + 1));
+            station.put("stationName", data.station(stop.station).name);
+            station.put("arriveTime", stop.arrive == null ? null : day + stop.arrive);
+            station.put("startTime", stop.depart == null ? null : day + stop.depart);
+            station.put("stopTime", stop.arrive == null || stop.depart == null ? "-" : (clock(stop.depart) - clock(stop.arrive)) + "");
+            stations.add(station);
+        }
+        return stations;
+    }
+
+    /** The bar that leads to the plans: offered when a seat type of the train is sold out and the same train has
+     * other tickets (items with a stationsType). */
+    private static Map<String, Object> recommendation(ApiStub.Req req, List<Map<String, Object>> items) {
+        StubData data = ApiStub.data();
+        StubData.Train train = data.train(String.valueOf(req.param("train_code")));
+        int plans = 0;
+        for (Map<String, Object> item : items) {
+            plans += item.containsKey("stationsType") ? 1 : 0;
+        }
+        List<String> soldOut = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : plans == 0 ? new LinkedHashMap<String, Integer>().entrySet() : train.seats.entrySet()) {
+            if (entry.getValue() == 0 && data.seatType(entry.getKey()) != null) {
+                soldOut.add(data.seatType(entry.getKey()).name);
+            }
+        }
+        if (soldOut.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> recommendation = new LinkedHashMap<>();
+        recommendation.put("desc", String.join(", ", soldOut) + " sold out: " + plans + " other tickets on " + train.code);
+        recommendation.put("tag", "All plans");
+        recommendation.put("tagColor", "#FF6600");
+        return recommendation;
     }
 
     /** The train between two of its stops on the date, with its seats (NativeTrainVO and NativeSeatVO read their

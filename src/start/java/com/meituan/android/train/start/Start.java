@@ -64,6 +64,10 @@ public class Start {
     @Test
     public void run() throws Exception {
         StartHooks.beforeStart();
+        // -Dstart.qualifiers (e.g. h1200dp) sets the screen, so that lists lay out rows below a phone's first screen.
+        if (!System.getProperty("start.qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers"));
+        }
         String joined = System.getProperty("start.args", "");
         String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
         open(new Intent(Intent.ACTION_VIEW, Uri.parse(args.length > 0 ? args[0] : HOME)));

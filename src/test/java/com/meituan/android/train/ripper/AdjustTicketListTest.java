@@ -11,6 +11,7 @@ import com.meituan.android.train.adjustticket.TrainAdjustTicketListActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.TrainListDetailInfo;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
+import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
 import com.meituan.android.train.utils.TrainIntents;
 
 import java.util.ArrayList;
@@ -25,14 +26,17 @@ import org.robolectric.annotation.Config;
 
 import static com.meituan.android.train.ripper.TrainDetailTest.DATE;
 import static com.meituan.android.train.ripper.TrainDetailTest.await;
+import static com.meituan.android.train.ripper.TrainDetailTest.open;
+import static com.meituan.android.train.ripper.TrainDetailTest.tap;
 import static com.meituan.android.train.ripper.TrainDetailTest.texts;
+import static com.meituan.android.train.ripper.TrainDetailTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rebooking list (train/adjust_ticket_list), as the train detail page opens it (its extras): the header with
- * the train's stops, the same train with a longer or shorter ticket and the other trains of the day, each with its
- * cheapest seat that has tickets; choosing one opens its detail. */
+/** The rebooking list (train/adjust_ticket_list), as the train detail page opens it (its extras, or its plans bar
+ * when a seat type is sold out): the header with the train's stops, the same train with a longer or shorter ticket
+ * and the other trains of the day, each with its cheapest seat that has tickets; choosing one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AdjustTicketListTest {
@@ -74,5 +78,26 @@ public class AdjustTicketListTest {
         Uri detailLink = shadowOf(screen).getNextStartedActivity().getData();
         TrainSubmitOrderEntryInfo.TrainInfoBean chosen = new Gson().fromJson(detailLink.getQueryParameter("param"), TrainSubmitOrderEntryInfo.class).trainInfo;
         assertEquals("G1 北京南 上海虹桥 南京南", chosen.trainCode + " " + chosen.departStation + " " + chosen.arriveStation + " " + chosen.originArriveStation);
+    }
+
+    @Test
+    public void detailsPlansBarOpensTheListWithTheTrainsStops() {
+        // G1's first class is sold out: the detail offers its other tickets under the seats.
+        TrainListDetailActivity detail = open("G1", "VNP", "北京南", "NKH", "南京南");
+        View root = detail.getWindow().getDecorView();
+        await(() -> withText(root, "All plans") != null);
+        tap(withText(root, "All plans"));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("/train/adjust_ticket_list", intent.getData().getPath());
+        assertEquals(DATE, intent.getStringExtra("ARG_KEY_TRAIN_START_DATE"));
+        @SuppressWarnings("unchecked")
+        ArrayList<TrainListDetailInfo.TrainDetailStation> stations = (ArrayList<TrainListDetailInfo.TrainDetailStation>) intent.getSerializableExtra("ARG_KEY_TRAIN_STATIONS");
+        assertEquals(DATE + " 12:24", stations.get(2).getArriveTime());
+        // The list opens from these extras: the header shows the stops, the rows the other tickets (G7's first class).
+        intent.setClass(RuntimeEnvironment.getApplication(), TrainAdjustTicketListActivity.class);
+        View list = Robolectric.buildActivity(TrainAdjustTicketListActivity.class, intent).setup().get().getWindow().getDecorView();
+        await(() -> texts(list).contains("一等座"));
+        String shown = texts(list).replaceAll("\n+", "\n");
+        assertTrue(shown, shown.contains("G1\n09:00\n北京南\n10:24\n济南西\n12:26\n13:28\n上海虹桥\n") && shown.contains("一等座"));
     }
 }
