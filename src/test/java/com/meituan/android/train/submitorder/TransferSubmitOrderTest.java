@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierLauncher;
+import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.android.train.R;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.nethawk.bean.TransferTripShowVO;
@@ -185,5 +186,27 @@ public class TransferSubmitOrderTest {
                 .appendQueryParameter("account12306OnLogout", "zhang").build());
         SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
         await(() -> texts(activity).contains("zhang\nUse current 12306 account\n"));
+    }
+
+    @Test
+    public void a12306SignInOnTheFormKeepsItsAccount() throws Exception {
+        SubmitOrderActivity activity = open(trip());
+        activity.findViewById(R.id.account_12306_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(login.getDataString(), login.getData().getQueryParameter("url").contains("/12306/login/"));
+        // The 12306 login page tells of the account it signed in to, which closes it.
+        TrafficHybridWebActivity page = Robolectric.buildActivity(TrafficHybridWebActivity.class, new Intent(login)).setup().get();
+        page.getPage().call("sendBroadcast", "{\"action\":\"train:TTK_Login12306Account_success_with12306Account\","
+                + "\"data\":{\"account12306\":\"wang12306\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(login, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(() -> texts(activity).contains("wang12306\nUse current 12306 account\n"));
+        // The form asks for its data again only when the login state changed, so it neither loops nor drops the account.
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(texts(activity), texts(activity).contains("wang12306\nUse current 12306 account\n"));
     }
 }
