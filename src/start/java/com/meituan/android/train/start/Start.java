@@ -126,8 +126,19 @@ public class Start {
         }
     }
 
-    private void step(String step) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    /** The latest dialog showing over the top screen, or null (a dialog of a screen below it stays behind). */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && (shown.get(i).getOwnerActivity() == null || shown.get(i).getOwnerActivity() == top())) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private void step(String step) throws InterruptedException {
+        Dialog dialog = dialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         if (step.equals("back")) {
             if (dialog != null && dialog.isShowing()) {
@@ -136,7 +147,11 @@ public class Start {
                 top().onBackPressed();
             }
         } else if (step.equals("wait")) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            // A second passes on the app's clock and for the threads that answer it (the API stand-in).
+            for (int tenth = 0; tenth < 10; tenth++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
         } else if (step.startsWith("tap:")) {
             View view = find(root, step.substring(4));
             if (view == null) {
@@ -194,7 +209,7 @@ public class Start {
         System.out.println("== screen after " + after + ": " + top().getClass().getName());
         View decor = top().getWindow().getDecorView();
         texts(decor, "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  -- dialog:");
             texts(dialog.getWindow().getDecorView(), "    ");
