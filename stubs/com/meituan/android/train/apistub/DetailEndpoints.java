@@ -15,6 +15,8 @@ public final class DetailEndpoints {
     static final int PAY_MINUTES = 30;
     /** Status polls an order takes to hold its seats. */
     static final int POLLS_TO_HOLD = 2;
+    /** Hours before departure that paper tickets need to be brought to the door. */
+    static final int PAPER_HOURS = 24;
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ORDER = new AtomicInteger(1);
 
@@ -282,14 +284,32 @@ public final class DetailEndpoints {
             stations.add(station);
         }
         info.put("trainStations", stations);
+        // The ways to buy this trip's seats (the app offers each seat all of them): 1 with the traveller's own 12306
+        // account, always and first; 2 bought for the traveller without a 12306 account, when a seat type of the trip
+        // has tickets left; 3 paper tickets brought to the door, when the train leaves PAPER_HOURS or more from now.
         List<Map<String, Object>> channels = new ArrayList<>();
-        Map<String, Object> channel = new LinkedHashMap<>();
-        channel.put("typeId", 1);
-        channel.put("name", "Book online");
-        channels.add(channel);
+        channels.add(channel(1, "12306 account", "Sign in to 12306 and book", null));
+        if (train.seats.values().stream().anyMatch(left -> left > 0)) {
+            channels.add(channel(2, "No 12306 account", "We book it for you, paid first", "No account"));
+        }
+        String date = req.param("start_date");
+        if (date != null && !java.time.LocalDateTime.parse(date + "T" + a.depart).isBefore(java.time.LocalDateTime.now().plusHours(PAPER_HOURS))) {
+            channels.add(channel(3, "Door delivery", "Paper tickets brought to you", null));
+        }
         info.put("purchaseChannels", channels);
+        info.put("paperAdvanceHour", PAPER_HOURS);
         info.put("bottomIcons", new ArrayList<>());
         return ApiStub.ok(info);
+    }
+
+    private static Map<String, Object> channel(int typeId, String name, String desc, String tag) {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("typeId", typeId);
+        channel.put("name", name);
+        channel.put("desc", desc);
+        channel.put("tag", tag);
+        channel.put("tagColor", tag == null ? null : "#FF6600");
+        return channel;
     }
 
     /** The trains to change a ticket to on the date: the same train with a longer or shorter ticket (boarding earlier,

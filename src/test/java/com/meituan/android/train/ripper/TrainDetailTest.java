@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The train detail page opened from its scheme link (train/train_list_detail): times and seats with price and
  * tickets left from the API stand-in, a sold-out seat offers grabbing, the next day reloads, booking opens
- * train/submit_order for the chosen day. */
+ * train/submit_order for the chosen day, by the user's 12306 account or by the channel without one. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainDetailTest {
     static final String DATE = LocalDate.now().plusDays(3).toString();
@@ -122,10 +122,26 @@ public class TrainDetailTest {
         await(() -> texts(root).contains(nextDay) && texts(root).contains("Book"));
 
         tap(withText(root, "Book"));
+        tap(withText(root, "Buy ticket")); // the seat's first channel: on the user's 12306 account
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("/train/submit_order", started.getData().getPath());
         assertTrue(started.getData().toString(), started.getData().getQueryParameter("param").contains(next));
+    }
+
+    @Test
+    public void theChannelWithoutA12306AccountOpensTheOrderFormWithTheTrainAndSeat() {
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "ripper");
+        TrainListDetailActivity screen = open("G1", "VNP", "北京南", "NKH", "南京南");
+        View root = screen.getWindow().getDecorView();
+        await(() -> texts(root).contains("二等座"));
+        tap(withText(root, "二等座"));
+        tap(withText(root, "No 12306 account"));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("/train/submit_order", started.getData().getPath());
+        assertEquals("2", started.getData().getQueryParameter("KEY_TYPE_ID"));
+        String param = started.getData().getQueryParameter("param");
+        assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"seat_type_name\":\"二等座\""));
     }
 }
