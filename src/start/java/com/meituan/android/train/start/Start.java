@@ -180,23 +180,25 @@ public class Start {
         }
     }
 
-    /** A view by its id name, else the first shown view whose text is the given text. */
+    /** The first shown view with the id name (an app id, or android:NAME), else with the given text. */
     private View find(View root, String key) {
-        int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
-        View byId = id != 0 ? root.findViewById(id) : null;
-        return byId != null ? byId : byText(root, key);
+        int id = key.startsWith("android:") ? top().getResources().getIdentifier(key.substring(8), "id", "android")
+                : top().getResources().getIdentifier(key, "id", top().getPackageName());
+        View byId = id != 0 ? shown(root, id, null) : null;
+        return byId != null ? byId : shown(root, 0, key);
     }
 
-    private View byText(View view, String text) {
+    private View shown(View view, int id, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (id != 0 ? view.getId() == id
+                : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                View found = shown(((ViewGroup) view).getChildAt(i), id, text);
                 if (found != null) {
                     return found;
                 }
