@@ -162,9 +162,9 @@ public final class DateUtils {
         return date == null ? null : getCalendar(date.getTime());
     }
 
+    /** A date, or a date with its time ("yyyy-MM-dd HH:mm", which the transfer time checks compare). */
     public static Calendar parseCalendar(String text) {
-        Date date = parse(text, DATE);
-        return date == null ? null : getCalendar(date.getTime());
+        return parseDateTime(text);
     }
 
     public static Calendar parseCalendarSafe(String text) {

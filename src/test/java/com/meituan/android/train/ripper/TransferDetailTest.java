@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.train.R;
+import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
 import com.meituan.android.train.nethawk.bean.TransferTripShowVO;
@@ -24,17 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 import static com.meituan.android.train.ripper.TrainDetailTest.DATE;
 import static com.meituan.android.train.ripper.TrainDetailTest.await;
 import static com.meituan.android.train.ripper.TrainDetailTest.texts;
 import static com.meituan.android.train.ripper.TrainDetailTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +68,7 @@ public class TransferDetailTest {
                 .appendQueryParameter("startdate", DATE)
                 .appendQueryParameter("fromname", "北京南").appendQueryParameter("fromcode", "VNP")
                 .appendQueryParameter("toname", "杭州东").appendQueryParameter("tocode", "HGH")
+                .appendQueryParameter("s_mode", "adult").appendQueryParameter("paper_limit_hour", "0")
                 .appendQueryParameter("KEY_SUBMIT_INIT_DATA_SWITCH", "{\"allowSelfAgentReceiveOrder\":true}")
                 .appendQueryParameter("transfer-trip", "{\"action\":" + action + ",\"remind\":\"Leave enough time to change trains.\"}")
                 .appendQueryParameter("transfers", trip)
@@ -87,7 +92,28 @@ public class TransferDetailTest {
         assertTrue(shown, shown.endsWith("Leave enough time to change trains.\n"));
     }
 
-    /** Taps a leg's seat as a user does: through the seat grid's item listener. */
+    @Test
+    public void changingTheSecondLegListsTrainsAfterTheFirstAndBringsTheChoiceBack() throws Exception {
+        TrainListDetailTransferActivity screen = open(TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY);
+        screen.findViewById(R.id.tv_change_train_second).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        TrainNumberListActivity list = Robolectric.buildActivity(TrainNumberListActivity.class, new Intent(started.intent)).setup().get();
+        await(() -> texts(list.getWindow().getDecorView()).contains("G7301"));
+        // Leg 1 reaches 上海虹桥 at 13:28: G101 (12:30) leaves before it; on the next day it is in time.
+        String sameDay = texts(list.getWindow().getDecorView());
+        assertTrue(sameDay, sameDay.startsWith("上海虹桥 - 杭州东\n") && sameDay.contains("G7301") && !sameDay.contains("G101"));
+        list.findViewById(R.id.tv_next_day).performClick();
+        await(() -> texts(list.getWindow().getDecorView()).contains("G101"));
+
+        chooseSeat(list.getWindow().getDecorView(), "G101");
+        shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        await(() -> texts(screen.getWindow().getDecorView()).contains("G101"));
+        String shown = texts(screen.getWindow().getDecorView()).replaceAll("\n+", "\n");
+        assertTrue(shown, shown.contains("G1\n09:00\n13:28\n") && shown.contains(LocalDate.parse(DATE).plusDays(1) + "\nG101\n12:30\n13:29\n"));
+        assertFalse(shown, shown.contains("G7301"));
+    }
+
+    /** Taps a leg's seat (or a list's train) as a user does: through the item listener of its grid or list. */
     private static void chooseSeat(View leg, String seatName) {
         View cell = withText(leg, seatName);
         while (!(cell.getParent() instanceof AdapterView)) {

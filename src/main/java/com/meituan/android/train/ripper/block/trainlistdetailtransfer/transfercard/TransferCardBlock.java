@@ -69,7 +69,7 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
         } else {
             // Registered on every attach, so it must stay paired with one attach per block
             // instance. Otherwise each trip update would be applied more than once.
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_CHANGED", TrainListResult.TrainInfo.class, new Action1() {
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_CHANGED", TransferTripShowBean.class, new Action1() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
