@@ -205,6 +205,8 @@ final class ListEndpoints {
             seat.put("seatBookable", left.getValue() > 0 ? 1 : 0);
             seats.add(seat);
         }
+        // Cheapest first, the order in which the app picks a leg's seat (TrainFilter.cheapestSeats).
+        seats.sort(java.util.Comparator.comparingDouble(seat -> (Double) seat.get("seatPrice")));
         leg.put("nativeSeatVO", seats);
         return leg;
     }

@@ -87,8 +87,8 @@ public class TransferDetailTest {
         assertTrue(shown, shown.contains("G1\n09:00\n13:28\n4:28\n北京南\n上海虹桥\nChange trains, 1小时32分"));
         assertTrue(shown, shown.contains("G7301\n15:00\n16:02\n1:02\n上海虹桥\n杭州东\n"));
         // The first leg's seats, first class sold out; then the second leg's.
-        assertTrue(shown, shown.contains("商务座\n¥1924.5\n5张\n一等座\n¥975.5\n无票\n二等座\n¥606.5\n120张\n"
-                + "一等座\n¥117.5\n8张\n二等座\n¥73\n60张\n"));
+        assertTrue(shown, shown.contains("二等座\n¥606.5\n120张\n一等座\n¥975.5\n无票\n商务座\n¥1924.5\n5张\n"
+                + "二等座\n¥73\n60张\n一等座\n¥117.5\n8张\n"));
         assertTrue(shown, shown.endsWith("Leave enough time to change trains.\n"));
     }
 
@@ -166,7 +166,7 @@ public class TransferDetailTest {
         Uri order = shadowOf(screen).getNextStartedActivity().getData();
         assertEquals("/train/submit_order", order.getPath());
         TransferTripShowBean trip = new Gson().fromJson(order.getQueryParameter("param"), TrainSubmitOrderEntryInfo.class).transferInfo.bean;
-        assertEquals("商务座", trip.displaySeats.get(0).seatTypeName);
-        assertEquals("一等座", trip.displaySeats.get(1).seatTypeName);
+        assertEquals("二等座", trip.displaySeats.get(0).seatTypeName);
+        assertEquals("二等座", trip.displaySeats.get(1).seatTypeName);
     }
 }

@@ -121,8 +121,8 @@ public class TransferSubmitOrderTest {
         SubmitOrderActivity activity = open(trip());
         String day = DATE.substring(5);
         String shown = texts(activity);
-        assertTrue(shown, shown.contains("1\n" + day + "\n北京南-上海虹桥\n商务座\n¥ 1924.5\n2\n" + day + "\n上海虹桥-杭州东\n一等座\n¥ 117.5\n"));
-        await(() -> "¥2042".equals(total(activity)));
+        assertTrue(shown, shown.contains("1\n" + day + "\n北京南-上海虹桥\n二等座\n¥ 606.5\n2\n" + day + "\n上海虹桥-杭州东\n二等座\n¥ 73\n"));
+        await(() -> "¥679.5".equals(total(activity)));
         // Tapping the trains shows the trip's details.
         ((View) activity.findViewById(R.id.ll_trains).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,14 +168,14 @@ public class TransferSubmitOrderTest {
     @Test
     public void aPassengersInsuranceCoversEachLeg() throws Exception {
         SubmitOrderActivity activity = open(trip());
-        await(() -> "¥2042".equals(total(activity)));
+        await(() -> "¥679.5".equals(total(activity)));
         activity.findViewById(R.id.insurance_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("insuranceList");
         ListView plans = ((AlertDialog) picker.getDialog()).getListView();
         plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
-        // The API stand-in's plan of 58 (priced on the dearer leg), once for each of the two trains.
-        await(() -> "¥2158".equals(total(activity)) && texts(activity).contains("Insurance ¥58 x 2"));
+        // The API stand-in's plan of 18 (priced on the dearer leg), once for each of the two trains.
+        await(() -> "¥715.5".equals(total(activity)) && texts(activity).contains("Insurance ¥18 x 2"));
     }
 
     @Test
