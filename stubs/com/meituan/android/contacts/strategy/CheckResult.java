@@ -15,16 +15,12 @@ public class CheckResult {
     public boolean toast;
 
     public CheckResult(boolean passed) {
-        this.passed = passed;
-        this.valid = passed;
+        this(passed, null, 0, false);
     }
 
     public CheckResult(boolean passed, int messageRes, int type, boolean toast) {
-        this.passed = passed;
-        this.valid = passed;
+        this(passed, null, type, toast);
         this.messageRes = messageRes;
-        this.type = type;
-        this.toast = toast;
     }
 
     public CheckResult(boolean passed, String message, int type, boolean toast) {

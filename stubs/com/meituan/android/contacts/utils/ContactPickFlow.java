@@ -19,12 +19,21 @@ import com.meituan.android.contacts.model.bean.PlaneContactData;
  * refused, the tips message is shown and the app's settings can be opened (settingsCode).
  */
 abstract class ContactPickFlow {
+    /** What the asking page does for the flow: its Host interfaces name these two calls alike. */
+    interface Pages {
+        void startActivityForResult(Intent intent, int requestCode);
+
+        void requestPermissions(String[] permissions, int requestCode);
+    }
+
+    private final Pages pages;
     private final int permissionCode;
     private final int pickCode;
     private final int settingsCode;
     private final String tipsMessage;
 
-    ContactPickFlow(int permissionCode, int pickCode, int settingsCode, String tipsMessage) {
+    ContactPickFlow(Pages pages, int permissionCode, int pickCode, int settingsCode, String tipsMessage) {
+        this.pages = pages;
         this.permissionCode = permissionCode;
         this.pickCode = pickCode;
         this.settingsCode = settingsCode;
@@ -33,10 +42,6 @@ abstract class ContactPickFlow {
 
     abstract Context context();
 
-    abstract void startForResult(Intent intent, int requestCode);
-
-    abstract void askPermissions(String[] permissions, int requestCode);
-
     abstract void deliver(PlaneContactData data);
 
     /** Asks for the permission, or opens the phone book when it is already granted. */
@@ -44,9 +49,9 @@ abstract class ContactPickFlow {
         Context context = context();
         if (context != null && context.checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
-            startForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), pickCode);
+            pages.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), pickCode);
         } else {
-            askPermissions(new String[]{Manifest.permission.READ_CONTACTS}, permissionCode);
+            pages.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, permissionCode);
         }
     }
 
@@ -55,7 +60,7 @@ abstract class ContactPickFlow {
             return;
         }
         if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            startForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), pickCode);
+            pages.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), pickCode);
         } else if (context() != null) {
             Toast.makeText(context(), tipsMessage, Toast.LENGTH_LONG).show();
         }

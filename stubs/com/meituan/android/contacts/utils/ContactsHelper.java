@@ -2,19 +2,14 @@
 package com.meituan.android.contacts.utils;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.meituan.android.contacts.model.bean.PlaneContactData;
 
 /** Picks a phone contact for a fragment (see ContactPickFlow). */
 public class ContactsHelper extends ContactPickFlow {
-    /** The fragment that asks: it starts the pages and asks for permissions. */
-    public interface Host {
+    /** The fragment that asks: it starts the pages and asks for permissions (Pages). */
+    public interface Host extends Pages {
         Context getContext();
-
-        void startActivityForResult(Intent intent, int requestCode);
-
-        void requestPermissions(String[] permissions, int requestCode);
     }
 
     public interface HostCallback extends Host {
@@ -33,14 +28,14 @@ public class ContactsHelper extends ContactPickFlow {
     private final ResultCallback resultCallback;
 
     public ContactsHelper(Host host, Callback callback, int permissionCode, int pickCode, int settingsCode, String tipsMessage) {
-        super(permissionCode, pickCode, settingsCode, tipsMessage);
+        super(host, permissionCode, pickCode, settingsCode, tipsMessage);
         this.host = host;
         this.callback = callback;
         this.resultCallback = null;
     }
 
     public ContactsHelper(HostCallback host, ResultCallback callback, int permissionCode, int pickCode, int settingsCode, String tipsMessage) {
-        super(permissionCode, pickCode, settingsCode, tipsMessage);
+        super(host, permissionCode, pickCode, settingsCode, tipsMessage);
         this.host = host;
         this.callback = null;
         this.resultCallback = callback;
@@ -53,16 +48,6 @@ public class ContactsHelper extends ContactPickFlow {
     @Override
     Context context() {
         return host.getContext();
-    }
-
-    @Override
-    void startForResult(Intent intent, int requestCode) {
-        host.startActivityForResult(intent, requestCode);
-    }
-
-    @Override
-    void askPermissions(String[] permissions, int requestCode) {
-        host.requestPermissions(permissions, requestCode);
     }
 
     @Override

@@ -2,19 +2,14 @@
 package com.meituan.android.contacts.utils;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.meituan.android.contacts.model.bean.PlaneContactData;
 
 /** Picks a phone contact for an activity (see ContactPickFlow); a cancelled pick hands on null. */
 public class ContactsPicker extends ContactPickFlow {
-    /** The activity that asks. */
-    public interface Host {
+    /** The activity that asks: it starts the pages and asks for permissions (Pages). */
+    public interface Host extends Pages {
         Context getApplicationContext();
-
-        void startActivityForResult(Intent intent, int requestCode);
-
-        void requestPermissions(String[] permissions, int requestCode);
     }
 
     public interface OnPickListener {
@@ -25,7 +20,7 @@ public class ContactsPicker extends ContactPickFlow {
     private final Host host;
 
     public ContactsPicker(OnPickListener listener, Host host, int permissionCode, int pickCode, int settingsCode, String tipsMessage) {
-        super(permissionCode, pickCode, settingsCode, tipsMessage);
+        super(host, permissionCode, pickCode, settingsCode, tipsMessage);
         this.listener = listener;
         this.host = host;
     }
@@ -37,16 +32,6 @@ public class ContactsPicker extends ContactPickFlow {
     @Override
     Context context() {
         return host.getApplicationContext();
-    }
-
-    @Override
-    void startForResult(Intent intent, int requestCode) {
-        host.startActivityForResult(intent, requestCode);
-    }
-
-    @Override
-    void askPermissions(String[] permissions, int requestCode) {
-        host.requestPermissions(permissions, requestCode);
     }
 
     @Override

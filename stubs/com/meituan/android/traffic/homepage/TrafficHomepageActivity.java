@@ -36,11 +36,8 @@ public class TrafficHomepageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setId(android.R.id.content + 1);
-        setContentView(root);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(root.getId(), new HomeFragment()).commitNow();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         }
     }
 

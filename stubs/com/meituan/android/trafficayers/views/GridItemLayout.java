@@ -1,11 +1,10 @@
 // Stand-in for the traffic library's grid of items (com.meituan.android.trafficayers), which no
-// registry serves: the same rows of equal cells as GridLayoutView, for a GridItemAdapter.
+// registry serves: the same rows of equal cells as GridLayoutView, for a GridItemAdapter (a
+// GridLayoutAdapter whose cells are its createItemView).
 package com.meituan.android.trafficayers.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import com.meituan.android.trafficayers.base.adapter.GridItemAdapter;
 
 public class GridItemLayout extends GridLayoutView {
     public GridItemLayout(Context context) {
@@ -14,9 +13,5 @@ public class GridItemLayout extends GridLayoutView {
 
     public GridItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setAdapter(GridItemAdapter adapter) {
-        fill(adapter == null ? 0 : adapter.getCount(), position -> adapter.createItemView(position));
     }
 }

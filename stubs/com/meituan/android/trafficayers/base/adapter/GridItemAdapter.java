@@ -5,23 +5,16 @@ package com.meituan.android.trafficayers.base.adapter;
 import android.content.Context;
 import android.view.View;
 
-import java.util.List;
-
-public abstract class GridItemAdapter<T> {
-    protected final Context context;
-    protected List<T> items;
-
+/** A GridLayoutAdapter whose item views are made by createItemView. */
+public abstract class GridItemAdapter<T> extends GridLayoutAdapter<T> {
     public GridItemAdapter(Context context) {
-        this.context = context;
-    }
-
-    public int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    public T getItem(int position) {
-        return items.get(position);
+        super(context);
     }
 
     public abstract View createItemView(int position);
+
+    @Override
+    public View getView(int position) {
+        return createItemView(position);
+    }
 }

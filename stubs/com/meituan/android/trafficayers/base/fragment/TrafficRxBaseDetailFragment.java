@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.meituan.android.hplus.ripper.block.StateLossAvoider;
+import com.meituan.hotel.android.compat.template.base.PageStateViews;
 import com.meituan.hotel.android.compat.template.rx.RxBaseFragment;
 
 /**
@@ -21,10 +21,7 @@ import com.meituan.hotel.android.compat.template.rx.RxBaseFragment;
  * default error view calls reload().
  */
 public class TrafficRxBaseDetailFragment extends RxBaseFragment implements StateLossAvoider {
-    private View contentView;
-    private View progressView;
-    private View emptyView;
-    private View errorView;
+    private PageStateViews states;
 
     public View createContentView() {
         return new FrameLayout(getContext());
@@ -35,9 +32,7 @@ public class TrafficRxBaseDetailFragment extends RxBaseFragment implements State
     }
 
     public View createTitleView() {
-        TextView text = new TextView(getContext());
-        text.setText(getTitleText());
-        return text;
+        return PageStateViews.text(getContext(), getTitleText());
     }
 
     /** The empty view under its other name; createTitleView() unless overridden. */
@@ -46,13 +41,10 @@ public class TrafficRxBaseDetailFragment extends RxBaseFragment implements State
     }
 
     public View createErrorView() {
-        TextView text = new TextView(getContext());
-        text.setText("Loading failed, tap to retry");
-        text.setOnClickListener(v -> {
+        return PageStateViews.errorView(getContext(), () -> {
             setViewState(0);
             reload();
         });
-        return text;
     }
 
     public CharSequence getTitleText() {
@@ -86,31 +78,15 @@ public class TrafficRxBaseDetailFragment extends RxBaseFragment implements State
         topContainer = new FrameLayout(getContext());
         topContainer.setVisibility(View.GONE);
         root.addView(topContainer, new android.widget.LinearLayout.LayoutParams(-1, -2));
-        FrameLayout frame = new FrameLayout(getContext());
-        root.addView(frame, new android.widget.LinearLayout.LayoutParams(-1, 0, 1f));
-        contentView = createContentView();
-        progressView = createProgressView(getContext());
-        emptyView = createEmptyView();
-        errorView = createErrorView();
-        for (View view : new View[]{contentView, progressView, emptyView, errorView}) {
-            if (view != null) {
-                frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
-            }
-        }
+        states = new PageStateViews(getContext(), createContentView(), createProgressView(getContext()), createEmptyView(), createErrorView());
+        root.addView(states.frame, new android.widget.LinearLayout.LayoutParams(-1, 0, 1f));
         setViewState(0);
         return root;
     }
 
     public void setViewState(int state) {
-        show(contentView, state == 1);
-        show(progressView, state == 0);
-        show(emptyView, state == 2);
-        show(errorView, state == 3);
-    }
-
-    private static void show(View view, boolean shown) {
-        if (view != null) {
-            view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (states != null) {
+            states.show(state);
         }
     }
 }

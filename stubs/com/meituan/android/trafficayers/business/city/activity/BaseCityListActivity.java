@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
-import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.meituan.android.trafficayers.business.city.config.CityPageConfig;
@@ -19,9 +18,6 @@ public abstract class BaseCityListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setId(android.R.id.content + 1);
-        setContentView(root);
         if (savedInstanceState != null) {
             return;
         }
@@ -33,6 +29,6 @@ public abstract class BaseCityListActivity extends AppCompatActivity {
         }
         TrafficCityContainerFragment fragment = createCityFragment(config);
         fragment.cityPageConfig = config;
-        getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
     }
 }

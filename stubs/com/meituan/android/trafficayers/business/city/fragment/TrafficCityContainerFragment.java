@@ -24,7 +24,7 @@ import android.widget.ListView;
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.hplus.ripper.model.DataModel;
 import com.meituan.android.hplus.ripper.model.WhiteBoard;
-import com.meituan.android.hplus.ripper.view.ViewLayer;
+import com.meituan.android.trafficayers.business.city.CityPageBlock;
 import com.meituan.android.trafficayers.business.city.bean.ICityData;
 import com.meituan.android.trafficayers.business.city.bean.result.ISearchResultData;
 import com.meituan.android.trafficayers.business.city.bean.result.ISearchResultItem;
@@ -37,14 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rx.Observable;
-import rx.subjects.BehaviorSubject;
-
 public abstract class TrafficCityContainerFragment extends Fragment {
     public static final String KEY_SEARCH_RESULT = "KEY_CITY_SEARCH_RESULT";
     public CityPageConfig cityPageConfig;
     private final WhiteBoard eventCenter = new WhiteBoard();
-    private final BehaviorSubject<Boolean> destroyed = BehaviorSubject.create(false);
     private final List<ISearchResultItem> suggestions = new ArrayList<>();
     private DataModel<ISearchResultData> searchModel;
     private ArrayAdapter<String> suggestAdapter;
@@ -69,22 +65,7 @@ public abstract class TrafficCityContainerFragment extends Fragment {
         return eventCenter;
     }
 
-    private final BlockHost host = new BlockHost() {
-        @Override
-        public WhiteBoard getWhiteBoard() {
-            return eventCenter;
-        }
-
-        @Override
-        public ViewLayer getViewLayer() {
-            return null;
-        }
-
-        @Override
-        public <T> Observable.Transformer<T, T> avoidStateLoss() {
-            return observable -> observable.takeUntil(destroyed.filter(d -> d));
-        }
-    };
+    private final CityPageBlock host = new CityPageBlock(eventCenter);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -196,7 +177,7 @@ public abstract class TrafficCityContainerFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        destroyed.onNext(true);
+        host.onDestroy();
         super.onDestroy();
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.meituan.hotel.android.compat.util.PageInfo;
 
@@ -27,10 +26,7 @@ public abstract class PullToRefreshFragment<D> extends Fragment implements DataL
     private DataLoader<D> loader;
     private boolean pullToRefreshEnabled;
     private LinearLayout column;
-    private View mainView;
-    private View progressView;
-    private View emptyView;
-    private View errorView;
+    private PageStateViews states;
 
     public void setPageInfo(PageInfo pageInfo) {
         this.pageHelper = pageInfo;
@@ -63,19 +59,14 @@ public abstract class PullToRefreshFragment<D> extends Fragment implements DataL
     }
 
     public View createTitleView() {
-        TextView text = new TextView(getContext());
-        text.setText(getTitleText());
-        return text;
+        return PageStateViews.text(getContext(), getTitleText());
     }
 
     public View createErrorView() {
-        TextView text = new TextView(getContext());
-        text.setText("Loading failed, tap to retry");
-        text.setOnClickListener(v -> {
+        return PageStateViews.errorView(getContext(), () -> {
             showState(0);
             refreshData();
         });
-        return text;
     }
 
     public CharSequence getTitleText() {
@@ -86,17 +77,8 @@ public abstract class PullToRefreshFragment<D> extends Fragment implements DataL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         column = new LinearLayout(getContext());
         column.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout frame = new FrameLayout(getContext());
-        mainView = createMainView();
-        progressView = createView(getContext());
-        emptyView = createTitleView();
-        errorView = createErrorView();
-        for (View view : new View[]{mainView, progressView, emptyView, errorView}) {
-            if (view != null) {
-                frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
-            }
-        }
-        column.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1));
+        states = new PageStateViews(getContext(), createMainView(), createView(getContext()), createTitleView(), createErrorView());
+        column.addView(states.frame, new LinearLayout.LayoutParams(-1, 0, 1));
         showState(0);
         return column;
     }
@@ -132,15 +114,8 @@ public abstract class PullToRefreshFragment<D> extends Fragment implements DataL
     }
 
     public void showState(int state) {
-        show(mainView, state == 1);
-        show(progressView, state == 0);
-        show(emptyView, state == 2);
-        show(errorView, state == 3);
-    }
-
-    private static void show(View view, boolean shown) {
-        if (view != null) {
-            view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (states != null) {
+            states.show(state);
         }
     }
 }

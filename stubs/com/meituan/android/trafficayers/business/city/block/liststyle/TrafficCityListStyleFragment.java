@@ -23,8 +23,8 @@ import android.widget.TextView;
 import com.meituan.android.hplus.ripper.block.BlockContext;
 import com.meituan.android.hplus.ripper.model.DataModel;
 import com.meituan.android.hplus.ripper.model.WhiteBoard;
-import com.meituan.android.hplus.ripper.view.ViewLayer;
 import com.meituan.android.trafficayers.business.city.AbsCityData;
+import com.meituan.android.trafficayers.business.city.CityPageBlock;
 import com.meituan.android.trafficayers.business.city.bean.ICityData;
 import com.meituan.android.trafficayers.business.city.bean.list.ICityListItem;
 import com.meituan.android.trafficayers.business.city.bean.list.TrafficCityListStyleData;
@@ -37,9 +37,6 @@ import com.meituan.android.train.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.subjects.BehaviorSubject;
-
 public abstract class TrafficCityListStyleFragment extends Fragment {
     public static final String KEY_LIST_DATA = "EVENT_LIST_DATA_REQ";
     public static final String KEY_LOCATION = "EVENT_LOCATION_CITY_REQ";
@@ -50,7 +47,6 @@ public abstract class TrafficCityListStyleFragment extends Fragment {
 
     public CityPageConfig pageConfig;
     private final WhiteBoard whiteboard = new WhiteBoard();
-    private final BehaviorSubject<Boolean> destroyed = BehaviorSubject.create(false);
     private final List<Row> rows = new ArrayList<>();
     private CityListController listController;
     private ArrayAdapter<Row> adapter;
@@ -67,22 +63,7 @@ public abstract class TrafficCityListStyleFragment extends Fragment {
         return whiteboard;
     }
 
-    private final BlockContext blockContext = new BlockContext() {
-        @Override
-        public WhiteBoard getWhiteBoard() {
-            return whiteboard;
-        }
-
-        @Override
-        public ViewLayer getViewLayer() {
-            return null;
-        }
-
-        @Override
-        public <T> Observable.Transformer<T, T> avoidStateLoss() {
-            return observable -> observable.takeUntil(destroyed.filter(d -> d));
-        }
-    };
+    private final CityPageBlock blockContext = new CityPageBlock(whiteboard);
 
     /** A header (city null) or a city, and the group it was picked from. */
     private static final class Row {
@@ -224,7 +205,7 @@ public abstract class TrafficCityListStyleFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        destroyed.onNext(true);
+        blockContext.onDestroy();
         super.onDestroy();
     }
 }
