@@ -427,6 +427,12 @@ public final class DetailEndpoints {
         vo.put("runTimeMinute", String.valueOf(minutes));
         vo.put("runTime", String.format("%02d:%02d", minutes / 60, minutes % 60));
         vo.put("canBuyNow", "1");
+        vo.put("nativeSeatVO", seats(data, train, from, to));
+        return vo;
+    }
+
+    /** The train's seats between two of its stops, each with its price and the tickets left. */
+    private static List<Map<String, Object>> seats(StubData data, StubData.Train train, int from, int to) {
         List<Map<String, Object>> seats = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
             StubData.SeatType type = data.seatType(entry.getKey());
@@ -442,8 +448,7 @@ public final class DetailEndpoints {
             seat.put("seatMinPrice", price);
             seats.add(seat);
         }
-        vo.put("nativeSeatVO", seats);
-        return vo;
+        return seats;
     }
 
     /** For each leg of the body's "trains" (code, stations, day): its seats with price and tickets left. */
@@ -455,27 +460,10 @@ public final class DetailEndpoints {
         }
         for (com.google.gson.JsonElement leg : req.body.getAsJsonObject().getAsJsonArray("trains")) {
             com.google.gson.JsonObject o = leg.getAsJsonObject();
-            List<Map<String, Object>> seats = new ArrayList<>();
             StubData.Train train = data.train(o.has("trainCode") ? o.get("trainCode").getAsString() : "");
             int from = train == null || !o.has("fromStationTelecode") ? -1 : train.stopIndex(data, o.get("fromStationTelecode").getAsString());
             int to = train == null || !o.has("toStationTelecode") ? -1 : train.stopIndex(data, o.get("toStationTelecode").getAsString());
-            if (from >= 0 && to > from) {
-                for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
-                    StubData.SeatType type = data.seatType(entry.getKey());
-                    if (type == null) {
-                        continue;
-                    }
-                    Map<String, Object> seat = new LinkedHashMap<>();
-                    double price = seatPrice(train, from, to, type);
-                    seat.put("seatTypeName", type.name);
-                    seat.put("seatYupiao", entry.getValue());
-                    seat.put("seatBookable", entry.getValue() > 0 ? 1 : 0);
-                    seat.put("seatPrice", price);
-                    seat.put("seatMinPrice", price);
-                    seats.add(seat);
-                }
-            }
-            legs.add(seats);
+            legs.add(from >= 0 && to > from ? seats(data, train, from, to) : new ArrayList<>());
         }
         return legs;
     }

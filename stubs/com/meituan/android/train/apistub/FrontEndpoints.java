@@ -109,15 +109,7 @@ final class FrontEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (StubData.Station s : ApiStub.data().stations) {
             if (String.valueOf(s.cityId).equals(req.param("city_id"))) {
-                Map<String, Object> station = new LinkedHashMap<>();
-                station.put("station_telecode", s.code);
-                station.put("station_name", s.name);
-                station.put("city_name", s.city);
-                station.put("meituan_city_id", s.cityId);
-                station.put("station_jianpin", s.jianpin);
-                station.put("station_pinyin", s.pinyin);
-                station.put("iscity", false);
-                list.add(station);
+                list.add(TrainEndpoints.station(s));
                 break;
             }
         }

@@ -139,19 +139,14 @@ public final class GrabEndpoints {
         StubData data = ApiStub.data();
         String from = req.param("from_station_telecode");
         String to = req.param("to_station_telecode");
-        List<String> codes = list(req, "trainCodes");
         List<String> seats = list(req, "seatTypes");
         double dearest = 0;
-        if (data.station(from) != null && data.station(to) != null) {
-            for (StubData.Train train : data.trainsBetween(from, to)) {
-                if (codes.contains(train.code)) {
-                    int km = train.stops.get(train.stopIndex(data, data.station(to).city)).km
-                            - train.stops.get(train.stopIndex(data, data.station(from).city)).km;
-                    for (String type : train.seats.keySet()) {
-                        if (seats.isEmpty() || seats.contains(data.seatType(type).name)) {
-                            dearest = Math.max(dearest, data.price(type, km));
-                        }
-                    }
+        for (StubData.Train train : chosenTrains(req)) {
+            int km = train.stops.get(train.stopIndex(data, data.station(to).city)).km
+                    - train.stops.get(train.stopIndex(data, data.station(from).city)).km;
+            for (String type : train.seats.keySet()) {
+                if (seats.isEmpty() || seats.contains(data.seatType(type).name)) {
+                    dearest = Math.max(dearest, data.price(type, km));
                 }
             }
         }
@@ -207,6 +202,24 @@ public final class GrabEndpoints {
         return values;
     }
 
+    /** The chosen trains (the request's trainCodes) that run between the two stations. */
+    private static List<StubData.Train> chosenTrains(ApiStub.Req req) {
+        List<String> codes = list(req, "trainCodes");
+        List<StubData.Train> chosen = ApiStub.data().trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"));
+        chosen.removeIf(train -> !codes.contains(train.code));
+        return chosen;
+    }
+
+    /** Tickets left on the chosen trains in the chosen seat types (all types when none are named). */
+    private static int chosenLeft(ApiStub.Req req) {
+        List<String> seats = list(req, "seatTypes");
+        int left = 0;
+        for (StubData.Train train : chosenTrains(req)) {
+            left += left(ApiStub.data(), train, seats);
+        }
+        return left;
+    }
+
     /** Tickets left on the train in the seat types named (all types when none are named). */
     private static int left(StubData data, StubData.Train train, List<String> seatNames) {
         int left = 0;
@@ -225,15 +238,7 @@ public final class GrabEndpoints {
 
     /** The success rate of grabbing the chosen trains in the chosen seat types. */
     private static Map<String, Object> successRate(ApiStub.Req req) {
-        StubData data = ApiStub.data();
-        List<String> codes = list(req, "trainCodes");
-        List<String> seats = list(req, "seatTypes");
-        int left = 0;
-        for (StubData.Train train : data.trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"))) {
-            if (codes.contains(train.code)) {
-                left += left(data, train, seats);
-            }
-        }
+        int left = chosenLeft(req);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("needRetry", false);
         answer.put("successRate", rate(left) + "%");
@@ -251,16 +256,8 @@ public final class GrabEndpoints {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> payload = (Map<String, Object>) answer.get("data");
-        StubData data = ApiStub.data();
         List<String> codes = list(req, "trainCodes");
-        List<String> seats = list(req, "seatTypes");
-        int left = 0;
-        for (StubData.Train train : data.trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"))) {
-            if (codes.contains(train.code)) {
-                left += left(data, train, seats);
-            }
-        }
-        payload.put("needToRecommend", left == 0);
+        payload.put("needToRecommend", chosenLeft(req) == 0);
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> trainList = (List<Map<String, Object>>) payload.get("trainList");
         trainList.removeIf(t -> !codes.isEmpty() && !codes.contains(t.get("trainCode")));

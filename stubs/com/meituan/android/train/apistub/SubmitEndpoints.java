@@ -62,6 +62,11 @@ final class SubmitEndpoints {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
+    /** The body's array member, or an empty array. */
+    private static JsonArray array(JsonObject body, String name) {
+        return body == null || !body.has(name) || !body.get(name).isJsonArray() ? new JsonArray() : body.getAsJsonArray(name);
+    }
+
     private static double number(String text) {
         try {
             return text == null ? 0 : Double.parseDouble(text);
@@ -249,8 +254,7 @@ final class SubmitEndpoints {
             return error(401, "Please sign in first");
         }
         JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
-        JsonArray passengers = body == null || !body.has("passengers") || !body.get("passengers").isJsonArray()
-                ? new JsonArray() : body.getAsJsonArray("passengers");
+        JsonArray passengers = array(body, "passengers");
         if (passengers.size() == 0) {
             return error(1, "Please add a passenger");
         }
@@ -297,10 +301,8 @@ final class SubmitEndpoints {
             return error(401, "Please sign in first");
         }
         JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
-        JsonArray passengers = body == null || !body.has("passengers") || !body.get("passengers").isJsonArray()
-                ? new JsonArray() : body.getAsJsonArray("passengers");
-        JsonArray legs = body == null || !body.has("train_infos") || !body.get("train_infos").isJsonArray()
-                ? new JsonArray() : body.getAsJsonArray("train_infos");
+        JsonArray passengers = array(body, "passengers");
+        JsonArray legs = array(body, "train_infos");
         if (passengers.size() == 0) {
             return error(1, "Please add a passenger");
         }

@@ -33,7 +33,8 @@ final class TrainEndpoints {
         ApiStub.add("/travel/ship/query/home/calendar", TrainEndpoints::shipCalendar);
     }
 
-    private static Map<String, Object> station(StubData.Station s) {
+    /** A station as the station lists and the located station give it. */
+    static Map<String, Object> station(StubData.Station s) {
         Map<String, Object> station = new LinkedHashMap<>();
         station.put("station_telecode", s.code);
         station.put("station_name", s.name);
