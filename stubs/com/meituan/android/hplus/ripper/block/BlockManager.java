@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import rx.Observable;
 
@@ -54,40 +55,35 @@ public class BlockManager implements StateLossAvoider {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        for (Block block : new ArrayList<>(blocks)) {
-            block.onCreate(savedInstanceState);
-        }
+        each(block -> block.onCreate(savedInstanceState));
     }
 
     public void onStart() {
-        for (Block block : new ArrayList<>(blocks)) {
-            block.onStart();
-        }
+        each(Block::onStart);
     }
 
     public void onResume() {
-        for (Block block : new ArrayList<>(blocks)) {
-            block.onResume();
-        }
+        each(Block::onResume);
     }
 
     public void onPause() {
-        for (Block block : new ArrayList<>(blocks)) {
-            block.onPause();
-        }
+        each(Block::onPause);
     }
 
     public void onStop() {
-        for (Block block : new ArrayList<>(blocks)) {
-            block.onStop();
-        }
+        each(Block::onStop);
     }
 
     public void onDestroy() {
-        for (Block block : new ArrayList<>(blocks)) {
-            block.onDestroy();
-        }
+        each(Block::onDestroy);
         destroyed.onNext(true);
+    }
+
+    /** Hands one lifecycle call to each block, over a copy of the list (a call may change it). */
+    private void each(Consumer<Block> call) {
+        for (Block block : new ArrayList<>(blocks)) {
+            call.accept(block);
+        }
     }
 
     @Override
