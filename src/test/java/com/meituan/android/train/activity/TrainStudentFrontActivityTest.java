@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 
 import org.junit.Before;
@@ -28,11 +29,8 @@ public class TrainStudentFrontActivityTest {
 
     @Test
     public void linkChoosesPaperModeAndPlainStartStudentMode() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/paper_ticket_front"))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(TrainStudentFrontActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        TrainStudentFrontActivity paper = Robolectric.buildActivity(TrainStudentFrontActivity.class, link).setup().get();
+        TrainStudentFrontActivity paper = Screens.open(TrainStudentFrontActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/paper_ticket_front")));
         assertNotNull(paper.getSupportFragmentManager().findFragmentByTag("paper"));
         assertEquals(paper.getString(R.string.trip_train_paper_ticket),
                 ((TextView) paper.getToolbar().findViewById(R.id.middle_text)).getText().toString());

@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
 
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.passenger.TrainStudentInfoListResult;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.meituan.android.train.PassengerScreens.all;
 import static com.meituan.android.train.PassengerScreens.texts;
@@ -50,10 +49,7 @@ public class TrainStudentInfoListActivityTest {
     }
 
     private static Activity open(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(TrainStudentInfoListActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(TrainStudentInfoListActivity.class, intent).setup().get();
+        return Screens.open(TrainStudentInfoListActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
     private static void pick(Activity activity, String name) {

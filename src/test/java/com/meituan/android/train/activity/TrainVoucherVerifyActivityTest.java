@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +38,8 @@ public class TrainVoucherVerifyActivityTest {
 
     @Test
     public void boundVoucherIsPickedForTheOrder() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/voucher_verify?total_price=500"))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(TrainVoucherVerifyActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        Activity page = Robolectric.buildActivity(TrainVoucherVerifyActivity.class, intent).setup().get();
+        Activity page = Screens.open(TrainVoucherVerifyActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/voucher_verify?total_price=500")));
         View root = page.getWindow().getDecorView();
         waitFor(root, page.getString(R.string.trip_train_no_usable_voucher));
 

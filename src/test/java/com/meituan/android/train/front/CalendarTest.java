@@ -3,6 +3,7 @@ package com.meituan.android.train.front;
 import android.app.Activity;
 import android.view.View;
 
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.RangeItem;
@@ -46,9 +47,9 @@ public class CalendarTest {
     public void showsTheSaleDaysWithHolidaysAndHandsThePickedDayBack() throws Exception {
         CalendarTip tip = new CalendarTip();
         tip.setTips("On sale for 20 days");
-        TrainCalendarActivity activity = FrontScreens.open(TrainCalendarActivity.class, TrainCalendarActivity.buildIntent(day(2), 20, 1, tip,
+        TrainCalendarActivity activity = Screens.open(TrainCalendarActivity.class, TrainCalendarActivity.buildIntent(day(2), 20, 1, tip,
                 Collections.singletonList(new RangeItem(day(0), day(19))), null, null));
-        assertTrue(FrontScreens.texts(activity.getWindow().getDecorView()).contains("On sale for 20 days"));
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("On sale for 20 days"));
         // The holidays come from the API stand-in; the next New Year's Day is labelled.
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         long newYear = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(year + "-01-01").getTime();

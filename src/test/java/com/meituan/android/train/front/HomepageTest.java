@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
 import com.meituan.android.trafficayers.business.homepage.TrafficHomeCard;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 
 import org.junit.Before;
@@ -34,6 +35,6 @@ public class HomepageTest {
             assertTrue(module, !module.startsWith("homecards") || page instanceof TrafficHomeCard);
         }
         // The ship card shows the route of the ship search page data once it has loaded.
-        FrontScreens.await(() -> FrontScreens.texts(home.getWindow().getDecorView()).contains("Search"));
+        FrontScreens.await(() -> Screens.texts(home.getWindow().getDecorView()).contains("Search"));
     }
 }

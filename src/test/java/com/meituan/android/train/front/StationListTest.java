@@ -8,6 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.city.TrainCityListActivity;
 
@@ -44,7 +45,7 @@ public class StationListTest {
     public void listsStationsSuggestsWhileTypingAndHandsThePickBack() throws Exception {
         TrainCityListActivity.ListParams params = new TrainCityListActivity.ListParams();
         params.isTrain = true;
-        TrainCityListActivity activity = FrontScreens.open(TrainCityListActivity.class, TrainCityListActivity.buildCityListIntent(params));
+        TrainCityListActivity activity = Screens.open(TrainCityListActivity.class, TrainCityListActivity.buildCityListIntent(params));
         ListView list = activity.findViewById(R.id.traffic_city_list);
         // The located station (the city setting of the location stand-in is Beijing), the hot
         // stations, then the stations by letter.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.GrabTicketFrontPageActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.TrainCity;
@@ -30,20 +31,20 @@ public class GrabFrontPageTest {
 
     @Test
     public void opensTheFormForItsStationsWhileGrabbingIsOpenAndClosesOnTheFinishBroadcast() throws Exception {
-        GrabTicketFrontPageActivity activity = GrabScreens.open(GrabTicketFrontPageActivity.class, GrabTicketFrontPageActivity.buildIntent(
+        GrabTicketFrontPageActivity activity = Screens.open(GrabTicketFrontPageActivity.class, GrabTicketFrontPageActivity.buildIntent(
                 RuntimeEnvironment.getApplication(), new TrainCity("北京南", "VNP", false), new TrainCity("上海虹桥", "AOH", false),
                 Calendar.getInstance(), null));
-        assertTrue(GrabScreens.texts(activity).contains("北京南 - 上海虹桥"));
+        assertTrue(Screens.texts(activity).contains("北京南 - 上海虹桥"));
         // The grab switch comes from the API stand-in's switches.
-        GrabScreens.await(() -> activity.findViewById(R.id.start_grab_ticket).isEnabled());
+        Screens.await(() -> activity.findViewById(R.id.start_grab_ticket).isEnabled());
 
         activity.findViewById(R.id.start_grab_ticket).performClick();
-        Intent form = GrabScreens.started(activity);
+        Intent form = Screens.started(activity);
         assertEquals(GrabTicketInfoWriteActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(form, 0).activityInfo.name);
         assertEquals("VNP", form.getData().getQueryParameter("fromStationCode"));
 
-        GrabScreens.broadcastAsAndroidDoes(activity, new Intent("com.meituan.android.train.activity.GrabTicketFrontPageActivity.finished"));
+        Screens.broadcastAsAndroidDoes(activity, new Intent("com.meituan.android.train.activity.GrabTicketFrontPageActivity.finished"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.meituan.android.train.grab;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
@@ -44,24 +45,24 @@ public class GrabInfoFormTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 3);
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
-        GrabTicketInfoWriteActivity activity = GrabScreens.open(GrabTicketInfoWriteActivity.class, GrabScreens.link(
+        GrabTicketInfoWriteActivity activity = Screens.open(GrabTicketInfoWriteActivity.class, Screens.link(
                 "train/grab_ticket/tickets_info?fromStationName=北京南&fromStationCode=VNP&toStationName=上海虹桥&toStationCode=AOH&startDate=" + date));
-        GrabScreens.await(() -> activity.findViewById(R.id.tv_next_step) != null);
+        Screens.await(() -> activity.findViewById(R.id.tv_next_step) != null);
 
         activity.findViewById(R.id.tv_next_step).performClick();
         assertEquals(activity.getString(R.string.trip_train_please_choose_trains), ShadowToast.getTextOfLatestToast());
-        assertNull(GrabScreens.started(activity));
+        assertNull(Screens.started(activity));
 
         activity.findViewById(R.id.trains_layout).performClick();
-        Intent pick = GrabScreens.started(activity);
+        Intent pick = Screens.started(activity);
         assertEquals(GrabTicketTrainListActivity.class.getName(), pick.getComponent().getClassName());
 
         // The train list checks G1 and hands it back to the form.
         GrabTicketTrainListActivity trains = Robolectric.buildActivity(GrabTicketTrainListActivity.class, pick).setup().get();
-        GrabScreens.await(() -> GrabScreens.texts(trains).contains("G1\n"));
-        ListView list = GrabScreens.list(trains.getWindow().getDecorView());
+        Screens.await(() -> Screens.texts(trains).contains("G1\n"));
+        ListView list = Screens.list(trains.getWindow().getDecorView());
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (GrabScreens.texts(list.getChildAt(i)).startsWith("G1\n") || GrabScreens.texts(list.getChildAt(i)).contains("\nG1\n")) {
+            if (Screens.texts(list.getChildAt(i)).startsWith("G1\n") || Screens.texts(list.getChildAt(i)).contains("\nG1\n")) {
                 list.getChildAt(i).performClick();
                 break;
             }
@@ -70,24 +71,24 @@ public class GrabInfoFormTest {
         shadowOf(activity).receiveResult(pick, shadowOf(trains).getResultCode(), shadowOf(trains).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         // The form shows the train the list handed back; without a seat it is still refused.
-        assertEquals("G1", GrabScreens.texts(activity.findViewById(R.id.trains_layout)).split("\n")[1]);
+        assertEquals("G1", Screens.texts(activity.findViewById(R.id.trains_layout)).split("\n")[1]);
         activity.findViewById(R.id.tv_next_step).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.trip_train_please_choose_seats), ShadowToast.getTextOfLatestToast());
-        assertNull(GrabScreens.started(activity));
+        assertNull(Screens.started(activity));
     }
 
     private static GrabTicketInfoWriteActivity form(String extra) throws Exception {
-        GrabTicketInfoWriteActivity activity = GrabScreens.open(GrabTicketInfoWriteActivity.class, GrabScreens.link(
+        GrabTicketInfoWriteActivity activity = Screens.open(GrabTicketInfoWriteActivity.class, Screens.link(
                 "train/grab_ticket/tickets_info?fromStationName=北京南&fromStationCode=VNP&toStationName=上海虹桥&toStationCode=AOH&startDate="
-                        + GrabScreens.travelDate() + "&trainCodes=" + Uri.encode("[\"G1\"]") + extra));
+                        + Screens.travelDate() + "&trainCodes=" + Uri.encode("[\"G1\"]") + extra));
         // Ready once its query dialog has gone (the trains of the day are loaded).
-        GrabScreens.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
 
     private static String row(GrabTicketInfoWriteActivity activity, int id) {
-        return GrabScreens.texts(activity.findViewById(id)).split("\n")[1];
+        return Screens.texts(activity.findViewById(id)).split("\n")[1];
     }
 
     @Test
@@ -99,7 +100,7 @@ public class GrabInfoFormTest {
         View picker = activity.getSupportFragmentManager().findFragmentByTag("AlternativeSeatDialogFragment").getView();
         ListView seats = picker.findViewById(R.id.item_list);
         // The seats of the chosen trains, each at its lowest price.
-        String offered = GrabScreens.texts(seats);
+        String offered = Screens.texts(seats);
         assertTrue(offered, offered.startsWith("二等座\n¥") && offered.contains("\n一等座\n¥") && offered.contains("\n商务座\n¥"));
         seats.performItemClick(seats.getChildAt(0), 0, 0);
         picker.findViewById(R.id.ensure_tv).performClick();
@@ -107,8 +108,8 @@ public class GrabInfoFormTest {
         assertEquals("二等座", row(activity, R.id.seats_layout));
 
         activity.findViewById(R.id.tv_next_step).performClick();
-        GrabScreens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent order = GrabScreens.started(activity);
+        Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent order = Screens.started(activity);
         assertEquals("/train/grab_ticket/submit_order", order.getData().getPath());
         String param = order.getData().getQueryParameter("param");
         assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"seatType\":[\"二等座\"]"));
@@ -120,15 +121,15 @@ public class GrabInfoFormTest {
         assertEquals("G1", row(activity, R.id.trains_layout));
         // Once the booking switches have come, the calendar takes as many dates as a task may have.
         Intent[] calendar = new Intent[1];
-        GrabScreens.await(() -> {
+        Screens.await(() -> {
             activity.findViewById(R.id.date_layout).performClick();
-            calendar[0] = GrabScreens.started(activity);
+            calendar[0] = Screens.started(activity);
             return calendar[0] != null && "3".equals(calendar[0].getData().getQueryParameter("optionalDatesLimit"));
         });
         TrainCalendarActivity dates = Robolectric.buildActivity(TrainCalendarActivity.class, new Intent(calendar[0])).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The form's day is picked already; two more are added and confirmed.
-        LocalDate day = LocalDate.parse(GrabScreens.travelDate());
+        LocalDate day = LocalDate.parse(Screens.travelDate());
         for (int more = 1; more <= 2; more++) {
             ArrayList<View> cell = new ArrayList<>();
             dates.getWindow().getDecorView().findViewsWithText(cell, day.plusDays(more).toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.grabticket.GrabTicketSubmitOrderActivity;
 import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.PayModelAuthorizeDialog;
@@ -38,9 +39,9 @@ public class GrabNoPasswordPayTest {
 
     @Test
     public void aBoundBankCardAsksForTheAgreementAndSigningItClosesTheDialog() throws Exception {
-        GrabTicketSubmitOrderActivity activity = GrabScreens.open(GrabTicketSubmitOrderActivity.class,
+        GrabTicketSubmitOrderActivity activity = Screens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), GrabOrderTest.entry()));
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("Pay first, grab at once"));
+        Screens.await(() -> Screens.texts(activity).contains("Pay first, grab at once"));
 
         // The bank page returns the bound card; the page asks /qiangpiao/getCardInfoDetail about it.
         Intent bound = new Intent().putExtra("resultData", "{\"bankCardID\":\"6222020200112233\"}");
@@ -48,13 +49,13 @@ public class GrabNoPasswordPayTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Back from the bank page again: the card is bound but the agreement unsigned, so it is asked for.
         shadowOf(activity).callOnActivityResult(333, Activity.RESULT_CANCELED, null);
-        GrabScreens.await(() -> authorizeDialog(activity) != null && authorizeDialog(activity).getView() != null);
-        String texts = GrabScreens.texts(authorizeDialog(activity).getView());
+        Screens.await(() -> authorizeDialog(activity) != null && authorizeDialog(activity).getView() != null);
+        String texts = Screens.texts(authorizeDialog(activity).getView());
         assertTrue(texts, texts.contains("Pay grabbed tickets from your bank card"));
 
         ((CheckBox) authorizeDialog(activity).getView().findViewById(R.id.cb_authorize)).setChecked(true);
         ((Button) authorizeDialog(activity).getView().findViewById(R.id.btn_sure)).performClick();
         // /qiangpiao/agreement/sign-no-password-pay signs it: the dialog closes.
-        GrabScreens.await(() -> authorizeDialog(activity) == null);
+        Screens.await(() -> authorizeDialog(activity) == null);
     }
 }

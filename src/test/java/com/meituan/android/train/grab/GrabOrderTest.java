@@ -16,12 +16,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,11 +74,11 @@ public class GrabOrderTest {
 
     @Test
     public void showsTheOrderRefusesItWithoutAPassengerAndTakesTheAccountThe12306LoginReturns() throws Exception {
-        GrabTicketSubmitOrderActivity activity = GrabScreens.open(GrabTicketSubmitOrderActivity.class,
+        GrabTicketSubmitOrderActivity activity = Screens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), entry()));
         // The pay modes come from /qiangpiao/getSubmitInfo: without a 12306 account an agent order is pay-first only.
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("Pay first, grab at once"));
-        String texts = GrabScreens.texts(activity);
+        Screens.await(() -> Screens.texts(activity).contains("Pay first, grab at once"));
+        String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("北京南\n上海虹桥\n"));
         assertEquals(entry().getStartDate(), ((TextView) activity.findViewById(R.id.optional_dates_text)).getText().toString().trim());
         assertEquals("G1", ((TextView) activity.findViewById(R.id.train_code_text)).getText().toString());
@@ -92,7 +92,7 @@ public class GrabOrderTest {
         // Adding a passenger to a pay-first order first asks for the 12306 account (the web login page).
         activity.findViewById(R.id.add_passenger).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent login = GrabScreens.started(activity);
+        Intent login = Screens.started(activity);
         assertEquals("train/hybrid/web", login.getData().getPath().substring(1));
         assertTrue(login.getData().getQueryParameter("url").contains("/12306/login/"));
 
@@ -105,7 +105,7 @@ public class GrabOrderTest {
         assertTrue(page.isFinishing());
         shadowOf(activity).receiveResult(login, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(GrabScreens.texts(activity), GrabScreens.texts(activity).contains("wang12306"));
+        assertTrue(Screens.texts(activity), Screens.texts(activity).contains("wang12306"));
         activity.findViewById(R.id.add_passenger).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("trainPassenger") != null);
@@ -119,11 +119,11 @@ public class GrabOrderTest {
         TrainRestAdapter api = TrainRestAdapter.getInstance(context);
         account12306WithPassenger("li12306", "李雷", "11010519491231002X", "1");
 
-        GrabTicketSubmitOrderActivity activity = GrabScreens.open(GrabTicketSubmitOrderActivity.class,
+        GrabTicketSubmitOrderActivity activity = Screens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(context, entry()));
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("li12306"));
+        Screens.await(() -> Screens.texts(activity).contains("li12306"));
         pickPassenger(activity, "李雷  成人");
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("李雷  成人票"));
+        Screens.await(() -> Screens.texts(activity).contains("李雷  成人票"));
         ((EditText) activity.findViewById(R.id.contact_edit)).setText("13800138000");
 
         // Pay first: the order picks that pay mode, submits the task and opens the cashier for it.
@@ -137,8 +137,8 @@ public class GrabOrderTest {
                 .filter(f -> f instanceof PayModelPickerDialog).findFirst().get().getView().findViewById(R.id.seat_list);
         modes.performItemClick(modes.getChildAt(1), 1, modes.getItemIdAtPosition(1));
         activity.findViewById(R.id.submit).performClick();
-        GrabScreens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent cashier = GrabScreens.started(activity);
+        Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cashier = Screens.started(activity);
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
 
         String tasks = new Gson().toJson(api.getGrabTaskList(new HashMap<>(), user.getToken(context)).toBlocking().single());
@@ -164,23 +164,8 @@ public class GrabOrderTest {
         activity.findViewById(R.id.add_passenger).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("trainPassenger").getView();
-        GrabScreens.await(() -> withText(dialog, label) != null);
-        withText(dialog, label).performClick();
-        withText(dialog, activity.getString(android.R.string.ok)).performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Screens.await(() -> Screens.withText(dialog, label) != null);
+        Screens.withText(dialog, label).performClick();
+        Screens.withText(dialog, activity.getString(android.R.string.ok)).performClick();
     }
 }

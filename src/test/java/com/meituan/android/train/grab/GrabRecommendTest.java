@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +35,11 @@ public class GrabRecommendTest {
         form.filterText = "30%";
         form.errorMessage = "Low chance";
         form.maxRequestCount = 5;
-        GrabTicketRcmdActivity activity = GrabScreens.open(GrabTicketRcmdActivity.class, GrabScreens.link(
+        GrabTicketRcmdActivity activity = Screens.open(GrabTicketRcmdActivity.class, Screens.link(
                 GrabTicketRcmdActivity.buildIntent(RuntimeEnvironment.getApplication(), GrabOrderTest.entry(), form)));
         // Trains from /qiangpiao/option/recommend, with their rate from /qiangpiao/getSuccessRate.
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("G101"));
-        String texts = GrabScreens.texts(activity);
+        Screens.await(() -> Screens.texts(activity).contains("G101"));
+        String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("Low chance\n"));
         assertTrue(texts, texts.contains("北京南\nG101\n"));
         assertTrue(texts, texts.contains("Seats\n商务座\n"));
@@ -46,7 +47,7 @@ public class GrabRecommendTest {
         activity.findViewById(R.id.btn_one_key_to_choose).performClick();
         activity.findViewById(R.id.btn_grab_ticket_rcmd_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent order = GrabScreens.started(activity);
+        Intent order = Screens.started(activity);
         assertEquals("/train/grab_ticket/submit_order", order.getData().getPath());
         String param = order.getData().getQueryParameter("param");
         assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"train_code\":\"G101\""));

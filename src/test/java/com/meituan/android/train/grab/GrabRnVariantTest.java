@@ -3,6 +3,7 @@ package com.meituan.android.train.grab;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
 import com.meituan.android.train.ripper.activity.grabticket.GrabTicketSubmitOrderActivity;
@@ -54,26 +55,26 @@ public class GrabRnVariantTest {
 
     private static String form() {
         return "train/grab_ticket/tickets_info?fromStationName=北京南&fromStationCode=VNP&toStationName=上海虹桥&toStationCode=AOH&startDate="
-                + GrabScreens.travelDate();
+                + Screens.travelDate();
     }
 
     @Test
     public void groupBGetsTheReactNativePages() {
-        System.setProperty(PAPER_TICKET_RN, "b");
-        GrabTicketInfoWriteActivity write = GrabScreens.open(GrabTicketInfoWriteActivity.class, GrabScreens.link(form()));
-        assertEquals(RCTGrabWriteFrontFragment.class, write.getSupportFragmentManager().findFragmentByTag("GrabTicketInfoWriteFragment").getClass());
-        GrabTicketSubmitOrderActivity order = GrabScreens.open(GrabTicketSubmitOrderActivity.class, GrabScreens.link(
-                TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), GrabOrderTest.entry())));
-        assertEquals(fragments(order).toString(), true, fragments(order).contains(RCTGrabTicketSubmitOrderFragment.class));
+        assertPages("b", RCTGrabWriteFrontFragment.class, RCTGrabTicketSubmitOrderFragment.class);
     }
 
     @Test
     public void otherGroupsGetTheNativePages() {
-        System.setProperty(PAPER_TICKET_RN, "a");
-        GrabTicketInfoWriteActivity write = GrabScreens.open(GrabTicketInfoWriteActivity.class, GrabScreens.link(form()));
-        assertEquals(GrabTicketInfoWriteFragment.class, write.getSupportFragmentManager().findFragmentByTag("GrabTicketInfoWriteFragment").getClass());
-        GrabTicketSubmitOrderActivity order = GrabScreens.open(GrabTicketSubmitOrderActivity.class, GrabScreens.link(
+        assertPages("a", GrabTicketInfoWriteFragment.class, GrabTicketSubmitOrderFragment.class);
+    }
+
+    /** In the group, the grab form shows the write fragment and the grab order has the order fragment. */
+    private static void assertPages(String group, Class<?> write, Class<?> order) {
+        System.setProperty(PAPER_TICKET_RN, group);
+        GrabTicketInfoWriteActivity writePage = Screens.open(GrabTicketInfoWriteActivity.class, Screens.link(form()));
+        assertEquals(write, writePage.getSupportFragmentManager().findFragmentByTag("GrabTicketInfoWriteFragment").getClass());
+        GrabTicketSubmitOrderActivity orderPage = Screens.open(GrabTicketSubmitOrderActivity.class, Screens.link(
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), GrabOrderTest.entry())));
-        assertEquals(fragments(order).toString(), true, fragments(order).contains(GrabTicketSubmitOrderFragment.class));
+        assertEquals(fragments(orderPage).toString(), true, fragments(orderPage).contains(order));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.hotel.android.compat.passport.PassportLoginActivity;
@@ -38,7 +39,7 @@ public class GrabTaskListTest {
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"from_station_telecode\":\"VNP\",\"to_station_telecode\":\"AOH\",\"start_dates\":[\"" + GrabScreens.travelDate()
+            out.write(("{\"from_station_telecode\":\"VNP\",\"to_station_telecode\":\"AOH\",\"start_dates\":[\"" + Screens.travelDate()
                     + "\"],\"train_codes\":[\"" + train + "\"],\"is_pay_first\":true}").getBytes("UTF-8"));
         }
         assertTrue(post.getResponseCode() == 200);
@@ -55,10 +56,10 @@ public class GrabTaskListTest {
 
     @Test
     public void listsTheUsersTasksAndDeletesOne() throws Exception {
-        TrainGrabTaskListActivity activity = GrabScreens.open(TrainGrabTaskListActivity.class, GrabScreens.link("train/grab_ticket/tickets_list"));
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("北京南") && GrabScreens.texts(activity).contains("Waiting for payment"));
+        TrainGrabTaskListActivity activity = Screens.open(TrainGrabTaskListActivity.class, Screens.link("train/grab_ticket/tickets_list"));
+        Screens.await(() -> Screens.texts(activity).contains("北京南") && Screens.texts(activity).contains("Waiting for payment"));
 
-        ListView list = GrabScreens.list(activity.getWindow().getDecorView());
+        ListView list = Screens.list(activity.getWindow().getDecorView());
         int position = list.getHeaderViewsCount();
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, list.getItemIdAtPosition(position));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -66,18 +67,18 @@ public class GrabTaskListTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trip_train_delete),
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        GrabScreens.await(() -> !GrabScreens.texts(activity).contains("Waiting for payment"));
-        assertFalse(GrabScreens.texts(activity).contains("上海虹桥"));
+        Screens.await(() -> !Screens.texts(activity).contains("Waiting for payment"));
+        assertFalse(Screens.texts(activity).contains("上海虹桥"));
     }
 
     @Test
     public void pollsAndShowsATaskSubmittedMeanwhile() throws Exception {
-        TrainGrabTaskListActivity activity = GrabScreens.open(TrainGrabTaskListActivity.class, GrabScreens.link("train/grab_ticket/tickets_list"));
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("Waiting for payment"));
-        int before = GrabScreens.list(activity.getWindow().getDecorView()).getAdapter().getCount();
+        TrainGrabTaskListActivity activity = Screens.open(TrainGrabTaskListActivity.class, Screens.link("train/grab_ticket/tickets_list"));
+        Screens.await(() -> Screens.texts(activity).contains("Waiting for payment"));
+        int before = Screens.list(activity.getWindow().getDecorView()).getAdapter().getCount();
         submitTask(base, token, "G101");
         // The next poll (10 s or more after the last answer) brings it.
-        GrabScreens.await(20000, () -> GrabScreens.list(activity.getWindow().getDecorView()).getAdapter().getCount() > before);
+        Screens.await(20000, () -> Screens.list(activity.getWindow().getDecorView()).getAdapter().getCount() > before);
     }
 
     @Test
@@ -85,15 +86,15 @@ public class GrabTaskListTest {
         // Signed out, the server refuses the list (401): the error view shows and the login page opens.
         String user = UserManager.getInstance(RuntimeEnvironment.getApplication()).getUserName(RuntimeEnvironment.getApplication());
         UserManager.signOut(RuntimeEnvironment.getApplication());
-        TrainGrabTaskListActivity activity = GrabScreens.open(TrainGrabTaskListActivity.class, GrabScreens.link("train/grab_ticket/tickets_list"));
+        TrainGrabTaskListActivity activity = Screens.open(TrainGrabTaskListActivity.class, Screens.link("train/grab_ticket/tickets_list"));
         View error = activity.findViewById(PullToRefreshListFragment.INTERNAL_ERROR_ID);
-        GrabScreens.await(() -> error.isShown());
-        assertEquals(PassportLoginActivity.class.getName(), GrabScreens.started(activity).getComponent().getClassName());
+        Screens.await(() -> error.isShown());
+        assertEquals(PassportLoginActivity.class.getName(), Screens.started(activity).getComponent().getClassName());
 
         // Signed in again, a tap on the error view loads the user's tasks.
         UserManager.signIn(RuntimeEnvironment.getApplication(), user);
         error.performClick();
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("Waiting for payment"));
+        Screens.await(() -> Screens.texts(activity).contains("Waiting for payment"));
         assertFalse(error.isShown());
     }
 }

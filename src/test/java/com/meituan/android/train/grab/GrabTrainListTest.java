@@ -3,6 +3,7 @@ package com.meituan.android.train.grab;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.ripper.activity.GrabTicketTrainListActivity;
@@ -28,17 +29,17 @@ public class GrabTrainListTest {
 
     @Test
     public void listsTheTrainsBetweenTheStationsAndHandsTheCheckedOnesBack() throws Exception {
-        GrabTicketTrainListActivity activity = GrabScreens.open(GrabTicketTrainListActivity.class, GrabTicketTrainListActivity.buildIntent(
+        GrabTicketTrainListActivity activity = Screens.open(GrabTicketTrainListActivity.class, GrabTicketTrainListActivity.buildIntent(
                 RuntimeEnvironment.getApplication(), new TrainCity("北京南", "VNP", false), new TrainCity("上海虹桥", "AOH", false),
-                GrabScreens.travelDate(), Collections.emptyList(), "home"));
-        GrabScreens.await(() -> GrabScreens.texts(activity).contains("G1\n"));
+                Screens.travelDate(), Collections.emptyList(), "home"));
+        Screens.await(() -> Screens.texts(activity).contains("G1\n"));
         ListView list = (ListView) activity.findViewById(android.R.id.content).getRootView().findViewById(android.R.id.list);
         if (list == null) {
-            list = GrabScreens.list(activity.getWindow().getDecorView());
+            list = Screens.list(activity.getWindow().getDecorView());
         }
         int row = -1;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (GrabScreens.texts(list.getChildAt(i)).contains("G1\n")) {
+            if (Screens.texts(list.getChildAt(i)).contains("G1\n")) {
                 row = i;
             }
         }

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.dialog.TrainPricePopupWindow;
 import com.meituan.android.train.dialog.TrainTimeTableDialog;
@@ -42,9 +43,9 @@ public class PricesAndTimetableTest {
 
     @Test
     public void timetableMarksTheStopsOfTheTravellersPart() {
-        TrainTimeTableDialog dialog = TrainTimeTableDialog.newInstance("G101", ListScreens.DATE, "TJP", "NKH", "天津", "南京南");
+        TrainTimeTableDialog dialog = TrainTimeTableDialog.newInstance("G101", TrainListTest.DATE, "TJP", "NKH", "天津", "南京南");
         dialog.show(host.getSupportFragmentManager(), "");
-        ListScreens.await(() -> dialog.getView() != null && dialog.getView().findViewById(R.id.timetable_content).getVisibility() == View.VISIBLE);
+        Screens.await(() -> dialog.getView() != null && dialog.getView().findViewById(R.id.timetable_content).getVisibility() == View.VISIBLE);
         assertEquals("G101 timetable", ((TextView) dialog.getView().findViewById(R.id.textview_title)).getText().toString());
         ListView list = (ListView) dialog.getView().findViewById(R.id.list_view);
         ListAdapter rows = list.getAdapter();
@@ -67,7 +68,7 @@ public class PricesAndTimetableTest {
         popup.addPriceSections(groups);
         popup.show(host.getWindow().getDecorView());
         PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        String texts = ListScreens.texts(shown.getContentView());
+        String texts = Screens.texts(shown.getContentView());
         assertTrue(texts, texts.contains("二等座\n¥606.5 × 2 张"));
         assertTrue(texts, texts.contains("Insurance\n¥30 × 2 份"));
     }

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v4.app.DialogFragment;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.adapter.TrainNumberListAdapter;
 import com.meituan.android.train.apistub.ApiStub;
@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
-import static com.meituan.android.train.list.ListScreens.await;
-import static com.meituan.android.train.list.ListScreens.texts;
+import static com.meituan.android.train.Screens.await;
+import static com.meituan.android.train.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The train list opened by its link, as the front page's search opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainListTest {
-    static final String DATE = ListScreens.DATE;
+    static final String DATE = Screens.travelDate();
     @Before
     public void setUp() {
         ApiStub.start();
@@ -56,10 +56,7 @@ public class TrainListTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/train_list?fromname="
                 + Uri.encode(from) + "&fromcode=" + fromCode + "&toname=" + Uri.encode(to) + "&tocode=" + toCode
                 + "&startdate=" + date + "&s_mode=adult&train_type=0&isFromCity=1&isToCity=1&paper_limit_hour=0&sort_type=0&enter_mode=0"));
-        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(TrainNumberListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(TrainNumberListActivity.class, intent).setup().get();
+        return Screens.open(TrainNumberListActivity.class, intent);
     }
 
     static String screen(Activity activity) {
@@ -71,18 +68,7 @@ public class TrainListTest {
     }
 
     static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(Screens.find(view, v -> type.isInstance(v) && v.isShown()));
     }
 
     static void tap(View root, String text) {
@@ -92,18 +78,7 @@ public class TrainListTest {
     }
 
     static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(view, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text));
     }
 
     /** The train codes of the list, in list order. */

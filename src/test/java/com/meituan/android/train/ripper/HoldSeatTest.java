@@ -46,10 +46,7 @@ public class HoldSeatTest {
     @Test
     public void pollsUntilSeatsAreLockedCountsDownToPayAndCancels() {
         String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "二等座", Arrays.asList("张三", "李四"));
-        Uri link = Uri.parse("ishopapp://www.shopapp.example/train/hold_seat?holdseat_order_id=" + order);
-        HoldSeatStatusActivity screen = Robolectric.buildActivity(HoldSeatStatusActivity.class,
-                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), HoldSeatStatusActivity.class))
-                .setup().get();
+        HoldSeatStatusActivity screen = open(order);
         View root = screen.getWindow().getDecorView();
         await(() -> texts(root).contains("座席锁定成功"));
         assertTrue(texts(root), texts(root).contains("座席锁定成功，请在29:5"));
@@ -76,15 +73,20 @@ public class HoldSeatTest {
     @Test
     public void payAsksForThePayInfoAndOpensTheCashier() {
         String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "二等座", Arrays.asList("张三"));
-        Uri link = Uri.parse("ishopapp://www.shopapp.example/train/hold_seat?holdseat_order_id=" + order);
-        HoldSeatStatusActivity screen = Robolectric.buildActivity(HoldSeatStatusActivity.class,
-                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), HoldSeatStatusActivity.class))
-                .setup().get();
+        HoldSeatStatusActivity screen = open(order);
         View root = screen.getWindow().getDecorView();
         await(() -> texts(root).contains("去支付"));
         tap(withText(root, "去支付"));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(screen).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+    }
+
+    /** The hold-seat page of the order, opened by its link. */
+    private static HoldSeatStatusActivity open(String order) {
+        Uri link = Uri.parse("ishopapp://www.shopapp.example/train/hold_seat?holdseat_order_id=" + order);
+        return Robolectric.buildActivity(HoldSeatStatusActivity.class,
+                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), HoldSeatStatusActivity.class))
+                .setup().get();
     }
 }

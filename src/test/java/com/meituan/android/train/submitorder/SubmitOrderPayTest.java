@@ -17,11 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.meituan.android.train.Screens.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.addPassenger;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.await;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.entry;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.savePassenger;
-import static com.meituan.android.train.submitorder.SubmitOrderTest.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

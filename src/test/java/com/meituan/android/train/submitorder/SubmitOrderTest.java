@@ -13,7 +13,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.request.param.TrainVerifyVoucherParam;
@@ -41,8 +41,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
+import static com.meituan.android.train.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +66,7 @@ public class SubmitOrderTest {
         TrainSubmitOrderEntryInfo info = new TrainSubmitOrderEntryInfo();
         info.trainInfo = new TrainSubmitOrderEntryInfo.TrainInfoBean();
         info.trainInfo.departDate = LocalDate.now().plusDays(3).toString();
-        info.trainInfo.departStation = "北京南";
-        info.trainInfo.arriveStation = "上海虹桥";
-        info.trainInfo.departStationCode = "VNP";
-        info.trainInfo.arriveStationCode = "AOH";
+        stations(info, "北京南", "VNP", "上海虹桥", "AOH");
         info.trainInfo.trainCode = "G1";
         info.trainInfo.trainNo = "24000000G10A";
         info.trainInfo.departTime = "09:00";
@@ -84,60 +82,32 @@ public class SubmitOrderTest {
         return info;
     }
 
+    static void stations(TrainSubmitOrderEntryInfo info, String depart, String departCode, String arrive, String arriveCode) {
+        info.trainInfo.departStation = depart;
+        info.trainInfo.departStationCode = departCode;
+        info.trainInfo.arriveStation = arrive;
+        info.trainInfo.arriveStationCode = arriveCode;
+    }
+
     static SubmitOrderActivity open(TrainSubmitOrderEntryInfo info) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
                 .appendQueryParameter("param", new Gson().toJson(info))
                 .appendQueryParameter("submit_order_config_strategy", "0").build());
-        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(SubmitOrderActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        SubmitOrderActivity activity = Screens.open(SubmitOrderActivity.class, intent);
         await(() -> texts(activity).contains(info.seatInfoList.get(0).seatName));
         return activity;
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
-        long rounds = 8000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
-        while (!done.call() && rounds-- > 0) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    /** Waits (about 16 s of real time at the most), then lets the main thread run what the last round posted. */
+    static void await(BooleanSupplier done) {
+        Screens.await(16000, done);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.call());
+        assertTrue(done.getAsBoolean());
     }
 
-    static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out.toString();
-    }
-
+    /** The first visible text view whose text contains the given one, or null. */
     static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.getVisibility() == View.VISIBLE);
     }
 
     private static String total(Activity activity) {
@@ -176,9 +146,24 @@ public class SubmitOrderTest {
         }
     }
 
+    /** The form of {@link #entry} in second class, with a saved passenger added to it. */
+    private static SubmitOrderActivity openWithPassenger() throws Exception {
+        savePassenger("王小明", "11010519491231002X");
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "王小明");
+        return activity;
+    }
+
     static void type(Activity activity, String phone) {
         ((EditText) activity.findViewById(R.id.contact_edit)).setText(phone);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps submit: the dialog that it shows. */
+    private static Dialog submit(Activity activity) {
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     private static View passengerDialog(FragmentActivity activity) {
@@ -204,9 +189,7 @@ public class SubmitOrderTest {
 
     @Test
     public void passengersAddedFromTheSavedListSetTheTotalAndAChildGoesWithAnAdult() throws Exception {
-        savePassenger("王小明", "11010519491231002X");
-        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
-        addPassenger(activity, "王小明");
+        SubmitOrderActivity activity = openWithPassenger();
         // The API stand-in's plans and its service fee discount (30 off orders of 100 or more).
         await(() -> texts(activity).contains("Insurance ¥18"));
         await(() -> total(activity).equals("¥576.5") && texts(activity).contains("Saved ¥30"));
@@ -224,9 +207,7 @@ public class SubmitOrderTest {
 
     @Test
     public void onAHighSpeedTrainASeatIsChosenPerPassenger() throws Exception {
-        savePassenger("王小明", "11010519491231002X");
-        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
-        addPassenger(activity, "王小明");
+        SubmitOrderActivity activity = openWithPassenger();
         // Second class on a G train: the seat letters of the API stand-in's answer.
         await(() -> activity.findViewById(R.id.choose_seat_layout).isShown());
         TextView chosen = activity.findViewById(R.id.tv_chosen_seat);
@@ -250,18 +231,14 @@ public class SubmitOrderTest {
         await(() -> total(activity).equals("¥601.5"));
         assertTrue(activity.findViewById(R.id.paper_ticket_address_title_layout).isShown());
         type(activity, "13800138000");
-        activity.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog refused = ShadowDialog.getLatestDialog();
+        Dialog refused = submit(activity);
         assertTrue(texts(refused.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_paper_address_no_empty)));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void anInsurancePlanPickedIsAddedToTheTotalPerPassenger() throws Exception {
-        savePassenger("王小明", "11010519491231002X");
-        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
-        addPassenger(activity, "王小明");
+        SubmitOrderActivity activity = openWithPassenger();
         await(() -> total(activity).equals("¥576.5"));
         activity.findViewById(R.id.insurance_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -292,9 +269,7 @@ public class SubmitOrderTest {
     @Test
     public void submittingWithoutAPassengerIsRefused() throws Exception {
         SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
-        activity.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog refused = ShadowDialog.getLatestDialog();
+        Dialog refused = submit(activity);
         assertTrue(texts(refused.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_passenger_no_empty)));
         List<Intent> started = new ArrayList<>();
         Intent next;
@@ -307,13 +282,9 @@ public class SubmitOrderTest {
 
     @Test
     public void aWrongPhoneNumberIsRefused() throws Exception {
-        savePassenger("王小明", "11010519491231002X");
-        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
-        addPassenger(activity, "王小明");
+        SubmitOrderActivity activity = openWithPassenger();
         type(activity, "12345");
-        activity.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog refused = ShadowDialog.getLatestDialog();
+        Dialog refused = submit(activity);
         assertTrue(refused != null && refused.isShowing());
         assertTrue(texts(refused.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_phone_no_correct)));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -321,9 +292,7 @@ public class SubmitOrderTest {
 
     @Test
     public void aSubmittedOrderOpensItsHoldSeatPageAndASecondOrderConflicts() throws Exception {
-        savePassenger("王小明", "11010519491231002X");
-        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
-        addPassenger(activity, "王小明");
+        SubmitOrderActivity activity = openWithPassenger();
         type(activity, "13800138000");
         activity.findViewById(R.id.submit).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);

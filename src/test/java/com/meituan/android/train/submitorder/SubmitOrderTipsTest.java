@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.await;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.entry;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.open;
+import static com.meituan.android.train.submitorder.SubmitOrderTest.stations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -34,10 +35,7 @@ public class SubmitOrderTipsTest {
         TrainSubmitOrderEntryInfo info = entry("硬卧", "292.5", "60");
         info.trainInfo.trainCode = "K101";
         info.trainInfo.trainNo = "240000K1010D";
-        info.trainInfo.departStation = "北京";
-        info.trainInfo.departStationCode = "BJP";
-        info.trainInfo.arriveStation = "上海";
-        info.trainInfo.arriveStationCode = "SHH";
+        stations(info, "北京", "BJP", "上海", "SHH");
         SubmitOrderActivity activity = open(info);
         TextView tips = activity.findViewById(R.id.tip_text);
         await(() -> tips.isShown() && tips.getText().toString().contains("\n"));

@@ -18,6 +18,7 @@ import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.nethawk.bean.TransferTripShowVO;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
@@ -41,11 +42,11 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.meituan.android.train.Screens.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.addPassenger;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.await;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.find;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.savePassenger;
-import static com.meituan.android.train.submitorder.SubmitOrderTest.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -83,16 +84,11 @@ public class TransferSubmitOrderTest {
                 .appendQueryParameter("startdate", DATE).appendQueryParameter("fromname", "北京南").appendQueryParameter("fromcode", "VNP")
                 .appendQueryParameter("toname", "杭州东").appendQueryParameter("tocode", "HGH")
                 .appendQueryParameter("submit_order_config_strategy", "0").build());
-        Intent intent = TrainIntents.transferSubmitOrderIntent(RuntimeEnvironment.getApplication(), bean, transferTrip, detail);
-        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(SubmitOrderActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return intent;
+        return TrainIntents.transferSubmitOrderIntent(RuntimeEnvironment.getApplication(), bean, transferTrip, detail);
     }
 
     private static SubmitOrderActivity open(TransferTripShowBean bean) throws Exception {
-        Intent intent = link(bean);
-        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        SubmitOrderActivity activity = Screens.open(SubmitOrderActivity.class, link(bean));
         await(() -> texts(activity).contains("上海虹桥-杭州东"));
         addPassenger(activity, "王小明");
         type(activity, "13800138000");
@@ -184,7 +180,7 @@ public class TransferSubmitOrderTest {
         // Strategy 4 books on the 12306 account kept while signed out, which the detail hands on.
         intent.setData(intent.getData().buildUpon().appendQueryParameter("submit_order_config_strategy", "4")
                 .appendQueryParameter("account12306OnLogout", "zhang").build());
-        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        SubmitOrderActivity activity = Screens.open(SubmitOrderActivity.class, intent);
         await(() -> texts(activity).contains("zhang\nUse current 12306 account\n"));
     }
 

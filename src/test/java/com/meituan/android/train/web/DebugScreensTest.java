@@ -15,6 +15,7 @@ import com.meituan.android.train.directconnect12306.DirectConnect12306DebugActiv
 import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.TrainDebugMenu;
 import com.meituan.android.trafficayers.debug.DebugItem;
+import com.meituan.android.train.Screens;
 import com.sankuai.meituan.AppFlags;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ public class DebugScreensTest {
     public void theDebugMenuOpensThe12306PageWhoseRowsAndSwitchChangeTheSettings() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(TrainDebugMenu.onItemClicked(item(101), screen));
-        DirectConnect12306DebugActivity page = JsLogScreenTest.open(DirectConnect12306DebugActivity.class,
+        DirectConnect12306DebugActivity page = Screens.open(DirectConnect12306DebugActivity.class,
                 shadowOf(screen).getNextStartedActivity());
 
         LinearLayout rows = page.findViewById(R.id.ll_url);

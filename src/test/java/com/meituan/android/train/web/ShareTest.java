@@ -12,6 +12,7 @@ import com.meituan.android.train.common.ContextProvider;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.utils.TrainShareHelper;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
+import com.meituan.android.train.Screens;
 import com.sankuai.android.share.ShareActivity;
 import com.sankuai.android.share.bean.ShareBaseBean;
 
@@ -56,11 +57,11 @@ public class ShareTest {
         assertTrue(bean.url.contains("fromcode=BJP") && bean.url.contains("isToCity=1") && bean.url.contains("onlineSeatSelection=1"));
 
         TrackingUtils.EVENTS.clear();
-        TrainShareActivity cancelled = JsLogScreenTest.open(TrainShareActivity.class, new Intent(share));
+        TrainShareActivity cancelled = Screens.open(TrainShareActivity.class, new Intent(share));
         cancelled.onBackPressed();
         assertTrue(TrackingUtils.EVENTS.isEmpty());
 
-        TrainShareActivity shared = JsLogScreenTest.open(TrainShareActivity.class, new Intent(share));
+        TrainShareActivity shared = Screens.open(TrainShareActivity.class, new Intent(share));
         WebPageTest.tap(shared, "WeChat");
         assertTrue(shared.isFinishing());
         assertTrue(ShareActivity.SHARED.toString().contains("北京 to 天津 by train"));

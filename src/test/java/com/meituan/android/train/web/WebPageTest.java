@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.android.trafficayers.webview.TrafficKNBFragment;
+import com.meituan.android.train.PassengerScreens;
+import com.meituan.android.train.Screens;
 
 import java.util.List;
 
@@ -29,29 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     static TrafficKNBFragment openPage(String url) {
-        return JsLogScreenTest.open(TrafficHybridWebActivity.class, new Intent(Intent.ACTION_VIEW,
+        return Screens.open(TrafficHybridWebActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("ishopapp://www.shopapp.example/train/hybrid/web?url=" + Uri.encode(url)))).getPage();
     }
 
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = Screens.withText(activity.getWindow().getDecorView(), text);
         assertTrue("no " + text, view != null);
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -92,7 +77,7 @@ public class WebPageTest {
     @Test
     public void aPagesFinishBroadcastClosesTheScreenItNamesOnly() {
         ApiStub.start();
-        TrainGrabTaskListActivity tasks = JsLogScreenTest.open(TrainGrabTaskListActivity.class, new Intent(Intent.ACTION_VIEW,
+        TrainGrabTaskListActivity tasks = Screens.open(TrainGrabTaskListActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("ishopapp://www.shopapp.example/train/grab_ticket/tickets_list")));
         TrafficKNBFragment page = openPage("https://i.travel.example/train/grab/paid");
         page.call("sendBroadcast", "{\"action\":\"com.meituan.android.train.activity.TrainStudentFrontActivity.finished\"}");
@@ -116,7 +101,7 @@ public class WebPageTest {
                 + "\"rows\":[{\"type\":\"before\",\"value\":[\"1\",\"北京南\",\"08:00\"]},"
                 + "{\"type\":\"from\",\"value\":[\"2\",\"天津\",\"08:35\"]}]}}");
         shadowOf(Looper.getMainLooper()).idle();
-        String shown = JsLogScreenTest.texts(((android.support.v4.app.DialogFragment) page.getActivity()
+        String shown = PassengerScreens.texts(((android.support.v4.app.DialogFragment) page.getActivity()
                 .getSupportFragmentManager().getFragments().get(1)).getView());
         assertTrue(shown, shown.contains("G1 stops") && shown.contains("Departs") && shown.contains("天津"));
     }

@@ -1,4 +1,4 @@
-package com.meituan.android.train.grab;
+package com.meituan.android.train;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,56 +13,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.util.concurrent.Callable;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opens grab-ticket screens by their link or intent as the app does, and waits for the API stand-in. */
-final class GrabScreens {
-    private GrabScreens() {
+/** Opens screens by their link or intent as the app does, waits for the API stand-in, and reads what they show. */
+public final class Screens {
+    private Screens() {
     }
 
     /** A travel date three days ahead, yyyy-MM-dd. */
-    static String travelDate() {
+    public static String travelDate() {
         return java.time.LocalDate.now().plusDays(3).toString();
     }
 
-    static Intent link(String path) {
+    public static Intent link(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/" + path));
     }
 
     /** The same intent as a link the app opens (the manifest resolves it, not the class). */
-    static Intent link(Intent intent) {
+    public static Intent link(Intent intent) {
         return new Intent(intent.getAction(), intent.getData());
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    /** Opens the activity that the manifest registers for the intent, after checking that it is the given one. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
+    public static void await(BooleanSupplier done) {
         await(10000, done);
     }
 
-    static void await(long millis, Callable<Boolean> done) throws Exception {
+    /** Runs the main looper until the condition holds (requests answer on worker threads). */
+    public static void await(long millis, BooleanSupplier done) {
         long rounds = millis / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
-        while (!done.call() && rounds-- > 0) {
+        while (!done.getAsBoolean() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            LockSupport.parkNanos(10_000_000L);
         }
-        assertTrue(done.call());
+        assertTrue(done.getAsBoolean());
     }
 
-    static String texts(Activity activity) {
+    public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
-    static String texts(View view) {
+    /** The texts shown in the view, one a line, in view order. */
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {
@@ -77,12 +82,38 @@ final class GrabScreens {
         return out.toString();
     }
 
+    /** The first view in view order, from this one down, that matches, or null. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view whose text is exactly the given one, shown or not, or null. */
+    public static View withText(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first list in the view tree, or null. */
+    public static ListView list(View view) {
+        return (ListView) find(view, v -> v instanceof ListView);
+    }
+
     /**
      * Delivers a broadcast to the receivers the activity registered, passing the activity as
      * Android does (Robolectric passes its ContextImpl, which the finish receiver's
      * {@code context instanceof} checks would not match).
      */
-    static void broadcastAsAndroidDoes(Activity activity, Intent intent) {
+    public static void broadcastAsAndroidDoes(Activity activity, Intent intent) {
         for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (wrapper.getIntentFilter().matchAction(intent.getAction())) {
                 wrapper.getBroadcastReceiver().onReceive(activity, intent);
@@ -92,23 +123,7 @@ final class GrabScreens {
     }
 
     /** The activity the given one started last, or null. */
-    static Intent started(Activity activity) {
+    public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The first list in the view tree, or null. */
-    static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
