@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -82,6 +85,29 @@ public final class Screens {
         return out.toString();
     }
 
+    /** Every text in the view, shown or not, one a line, in view order. */
+    public static String allTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        for (TextView text : all(view, TextView.class)) {
+            out.append(text.getText()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Every view of the type, from this one down, in view order. */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     /** The first view in view order, from this one down, that matches, or null. */
     public static View find(View view, Predicate<View> match) {
         if (match.test(view)) {
@@ -120,6 +146,40 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the API stand-in answer and the main thread run what it posted. */
+    public static void idle() {
+        try {
+            Thread.sleep(30);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles (150 rounds at the most) until the view has the text among its texts, shown or not. */
+    public static void waitFor(View root, String text) {
+        for (int i = 0; i < 150 && !allTexts(root).contains(text); i++) {
+            idle();
+        }
+        assertTrue(allTexts(root), allTexts(root).contains(text));
+    }
+
+    /** Taps the view that shows the text (or, for a field that is not typed in, has it as hint). */
+    public static void click(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (text.contentEquals(view.getText()) || (!(view instanceof EditText) && view.getHint() != null && text.contentEquals(view.getHint()))) {
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text + " in\n" + allTexts(root));
     }
 
     /** The activity the given one started last, or null. */

@@ -14,9 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.meituan.android.train.PassengerScreens.all;
-import static com.meituan.android.train.PassengerScreens.texts;
-import static com.meituan.android.train.PassengerScreens.waitFor;
+import static com.meituan.android.train.Screens.all;
+import static com.meituan.android.train.Screens.allTexts;
+import static com.meituan.android.train.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +34,7 @@ public class TrainStudentInfoListActivityTest {
     @Test
     public void provinceAndSchoolArePickedFromTheirLists() throws Exception {
         Activity provinces = open(LINK);
-        assertTrue(texts(provinces.getWindow().getDecorView()).contains("Guangdong"));
+        assertTrue(allTexts(provinces.getWindow().getDecorView()).contains("Guangdong"));
         pick(provinces, "Beijing");
         assertEquals(Activity.RESULT_OK, shadowOf(provinces).getResultCode());
         String provinceCode = shadowOf(provinces).getResultIntent().getStringExtra("info_code");
@@ -42,8 +42,8 @@ public class TrainStudentInfoListActivityTest {
 
         Activity schools = open(LINK + "?TYPE=com.meituan.android.train.fragment.TrainSchoolListFragment&info_code=" + provinceCode);
         waitFor(schools.getWindow().getDecorView(), "Tsinghua University");
-        assertTrue(texts(schools.getWindow().getDecorView()).contains("Peking University"));
-        assertTrue(!texts(schools.getWindow().getDecorView()).contains("Fudan University"));
+        assertTrue(allTexts(schools.getWindow().getDecorView()).contains("Peking University"));
+        assertTrue(!allTexts(schools.getWindow().getDecorView()).contains("Fudan University"));
         pick(schools, "Tsinghua University");
         assertEquals("Tsinghua University", shadowOf(schools).getResultIntent().getStringExtra("info_name"));
     }

@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.meituan.android.train.PassengerScreens.all;
-import static com.meituan.android.train.PassengerScreens.click;
-import static com.meituan.android.train.PassengerScreens.idle;
-import static com.meituan.android.train.PassengerScreens.texts;
-import static com.meituan.android.train.PassengerScreens.waitFor;
+import static com.meituan.android.train.Screens.all;
+import static com.meituan.android.train.Screens.allTexts;
+import static com.meituan.android.train.Screens.click;
+import static com.meituan.android.train.Screens.idle;
+import static com.meituan.android.train.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +52,7 @@ public class TrainVoucherVerifyActivityTest {
         click(root, page.getString(R.string.trip_train_voucher_bind));
         waitFor(root, "10 yuan off");
         click(root, "10 yuan off");
-        assertTrue(texts(root).contains(page.getString(R.string.trip_train_voucher_selected_value, "10")));
+        assertTrue(allTexts(root).contains(page.getString(R.string.trip_train_voucher_selected_value, "10")));
         click(root, page.getString(R.string.trip_train_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("TRAIN101", shadowOf(page).getResultIntent().getStringExtra("key_code"));

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.meituan.android.train.PassengerScreens.all;
-import static com.meituan.android.train.PassengerScreens.click;
-import static com.meituan.android.train.PassengerScreens.idle;
+import static com.meituan.android.train.Screens.all;
+import static com.meituan.android.train.Screens.click;
+import static com.meituan.android.train.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

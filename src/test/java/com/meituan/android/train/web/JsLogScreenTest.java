@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.meituan.android.train.PassengerScreens.texts;
+import static com.meituan.android.train.Screens.allTexts;
 import static com.meituan.android.train.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +56,7 @@ public class JsLogScreenTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         JsLogDetailActivity detailScreen = open(JsLogDetailActivity.class, detail);
         shadowOf(Looper.getMainLooper()).idle();
-        String shown = texts(detailScreen.getWindow().getDecorView());
+        String shown = allTexts(detailScreen.getWindow().getDecorView());
         assertTrue(shown.contains("getPayInfo") && shown.contains("\"order\": 7"));
 
         activity.findViewById(R.id.tv_clear).performClick();

@@ -12,7 +12,6 @@ import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.android.trafficayers.webview.TrafficKNBFragment;
-import com.meituan.android.train.PassengerScreens;
 import com.meituan.android.train.Screens;
 
 import java.util.List;
@@ -101,7 +100,7 @@ public class WebPageTest {
                 + "\"rows\":[{\"type\":\"before\",\"value\":[\"1\",\"北京南\",\"08:00\"]},"
                 + "{\"type\":\"from\",\"value\":[\"2\",\"天津\",\"08:35\"]}]}}");
         shadowOf(Looper.getMainLooper()).idle();
-        String shown = PassengerScreens.texts(((android.support.v4.app.DialogFragment) page.getActivity()
+        String shown = Screens.allTexts(((android.support.v4.app.DialogFragment) page.getActivity()
                 .getSupportFragmentManager().getFragments().get(1)).getView());
         assertTrue(shown, shown.contains("G1 stops") && shown.contains("Departs") && shown.contains("天津"));
     }

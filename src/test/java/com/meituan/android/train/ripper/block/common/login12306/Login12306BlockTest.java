@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import static com.meituan.android.train.PassengerScreens.click;
-import static com.meituan.android.train.PassengerScreens.idle;
-import static com.meituan.android.train.PassengerScreens.texts;
+import static com.meituan.android.train.Screens.allTexts;
+import static com.meituan.android.train.Screens.click;
+import static com.meituan.android.train.Screens.idle;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,7 +85,7 @@ public class Login12306BlockTest {
         host.group.getChildAt(0).performClick();
         idle();
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_change_account")).getView();
-        assertTrue(texts(dialog).contains("traveller12306"));
+        assertTrue(allTexts(dialog).contains("traveller12306"));
         List<Object> loginAsked = new ArrayList<>();
         RipperEventUtils.registerEvent(host.model, TrainKeys.LoginKeys.KEY_LOGIN_12306, Object.class, loginAsked::add);
         click(dialog, activity.getString(R.string.trip_train_12306_change_account));
