@@ -9,13 +9,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.JsLogActivity;
 import com.meituan.android.train.activity.JsLogDetailActivity;
 import com.meituan.android.train.utils.JsLogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.meituan.android.train.Screens.allTexts;
@@ -28,13 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class JsLogScreenTest {
     /** Runs the main looper until the list shows count rows (the search filters on a worker thread). */
     static void awaitRows(ListView list, int count) {
-        long rounds = 5000;
-        while (list.getAdapter().getCount() != count && rounds-- > 0) {
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertEquals(count, list.getAdapter().getCount());
+        Screens.await(5000, () -> list.getAdapter().getCount() == count);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierLauncher;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.OrderCenterTrainBuyTransferActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.apistub.DetailEndpoints;
@@ -29,7 +30,6 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,13 +54,8 @@ public class OrderCenterTransferTest {
         String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", "2026-12-20", "二等座",
                 Collections.singletonList("张三"));
         OrderCenterTrainBuyTransferActivity screen = open(order);
-        AlertDialog dialog = null;
-        for (long rounds = 5000; dialog == null && rounds-- > 0; ) {
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        }
-        assertNotNull(dialog);
+        Screens.await(5000, () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains("still being held"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -79,11 +74,7 @@ public class OrderCenterTransferTest {
     @Test
     public void anOrderThatIsNotThereClosesWithoutRefresh() {
         OrderCenterTrainBuyTransferActivity screen = open("987654");
-        for (long rounds = 5000; !screen.isFinishing() && rounds-- > 0; ) {
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(screen.isFinishing());
+        Screens.await(5000, screen::isFinishing);
         assertFalse(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", true));
         assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
     }

@@ -3,7 +3,6 @@ package com.meituan.android.train.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 
 import com.meituan.android.train.activity.TrainShareActivity;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +43,8 @@ public class ShareTest {
                 return observable -> observable;
             }
         }).shareTrip(1, new TrainCity("北京", "BJP", false), new TrainCity("天津", "TJP", true), "paper", "G", "2026-12-20");
-        Intent share = null;
-        for (long rounds = 5000; share == null && rounds-- > 0; ) {
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
-            shadowOf(Looper.getMainLooper()).idle();
-            share = shadowOf(page).getNextStartedActivity();
-        }
-        assertNotNull(share);
+        Screens.await(5000, () -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent share = shadowOf(page).getNextStartedActivity();
         ShareBaseBean bean = (ShareBaseBean) share.getSerializableExtra("extra_share_data");
         assertEquals("北京 to 天津 by train", bean.title);
         assertTrue(bean.url.contains("fromcode=BJP") && bean.url.contains("isToCity=1") && bean.url.contains("onlineSeatSelection=1"));

@@ -49,10 +49,7 @@ public class WebPageTest {
 
         String query = page.call("traffic.request", "{\"method\":\"GET\",\"url\":\"http://kyfw.12306.cn/otn/leftTicket/query?"
                 + "leftTicketDTO.train_date=2026-12-20&leftTicketDTO.from_station=BJP&leftTicketDTO.to_station=TJP\"}");
-        for (long rounds = 5000; !page.answers.containsKey(query) && rounds-- > 0; ) {
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.await(5000, () -> page.answers.containsKey(query));
         assertTrue(page.answers.get(query), page.answers.get(query).contains("train_no"));
 
         String unknown = page.call("traffic.noSuchMethod", "{}");
