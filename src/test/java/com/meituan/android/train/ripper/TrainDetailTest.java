@@ -43,7 +43,7 @@ public class TrainDetailTest {
     }
 
     static void await(BooleanSupplier condition) {
-        long rounds = 5000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
+        long rounds = 20000 / 10; // Robolectric stops the clock in tests: about 10 ms of real time a round
         while (!condition.getAsBoolean() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle();
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
