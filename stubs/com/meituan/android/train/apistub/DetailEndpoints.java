@@ -104,6 +104,18 @@ public final class DetailEndpoints {
             return payRemainSeconds() > 0 ? "70" : "90";
         }
 
+        /**
+         * Why a failed order failed, as "code:message": 110 cancelled (the cancel answer's code), 501 not enough
+         * seats left, 120 the payment time is over.
+         */
+        String failReason() {
+            Integer left = train.seats.get(seat.code);
+            if (cancelled) {
+                return "110:The order was cancelled";
+            }
+            return left == null || left < passengers.size() ? "501:No seats left" : "120:The payment time is over";
+        }
+
         int payRemainSeconds() {
             return heldAt == 0 ? PAY_MINUTES * 60 : (int) (PAY_MINUTES * 60 - (System.currentTimeMillis() - heldAt) / 1000);
         }
@@ -175,7 +187,7 @@ public final class DetailEndpoints {
         info.put("order_status_name", "60".equals(status) ? "Holding seats" : "70".equals(status) ? "Seats held, awaiting payment"
                 : order.cancelled ? "Cancelled" : "Failed");
         if ("90".equals(status)) {
-            info.put("fail_reason", order.cancelled ? "The order was cancelled" : "No seats left or payment time is over");
+            info.put("fail_reason", order.failReason());
         }
         info.put("total_price", order.price() * order.passengers.size());
         info.put("hold_seat_remain_time", "60".equals(status) ? (POLLS_TO_HOLD - order.polls) * 3 : 0);

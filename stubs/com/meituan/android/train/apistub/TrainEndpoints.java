@@ -174,6 +174,9 @@ final class TrainEndpoints {
         return ApiStub.ok(result);
     }
 
+    /** The transfer plans the train list shows; more are listed on the transfer page (the list's show-more row). */
+    private static final int TRANSFERS_SHOWN = 1;
+
     /** Transfers are offered for sale (action 2) when two-leg trips run on the route that day, else not shown. */
     private static Map<String, Object> transferOffer(ApiStub.Req req, StubData.Station from, StubData.Station to) {
         Map<String, String> query = new LinkedHashMap<>();
@@ -186,7 +189,7 @@ final class TrainEndpoints {
         Map<String, Object> offer = new LinkedHashMap<>();
         offer.put("action", offered ? 2 : 0);
         offer.put("remind", offered ? "Transfer plans" : "");
-        offer.put("limit", offered ? ((List<?>) trips).size() : 0);
+        offer.put("limit", offered ? Math.min(((List<?>) trips).size(), TRANSFERS_SHOWN) : 0);
         return offer;
     }
 

@@ -5,6 +5,7 @@
 package com.meituan.android.trafficayers.base.activity;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
@@ -48,6 +49,11 @@ public class BaseTrafficActivity extends AppCompatActivity {
         if (defaultDrawableId != 0) {
             getWindow().setBackgroundDrawableResource(defaultDrawableId);
         }
+    }
+
+    /** The window's background, a colour. */
+    public void setBackgroundColorRes(@ColorRes int colorId) {
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, colorId)));
     }
 
     public Context getContext() {

@@ -511,7 +511,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         if (changeCityDialog != null && changeCityDialog.isAdded()) {
             changeCityDialog.dismiss();
         }
-        presenter.listener = new TrainNumberListActivity$6(this, menu);
+        presenter.setListener(new TrainNumberListActivity$6(this, menu));
         return true;
     }
 

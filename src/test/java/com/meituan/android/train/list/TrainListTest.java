@@ -15,16 +15,13 @@ import android.widget.TextView;
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.TrainNumberListActivity;
+import com.meituan.android.train.activity.TrainTransferActivity;
 import com.meituan.android.train.adapter.TrainNumberListAdapter;
 import com.meituan.android.train.apistub.ApiStub;
-import com.meituan.android.train.request.bean.TrainCity;
+import com.sankuai.android.share.bean.ShareBaseBean;
 import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
 import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
-import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
-import com.meituan.android.train.request.param.TrainNumberListType;
-import com.meituan.android.train.request.param.TransferFilterParam;
 import com.meituan.android.train.ripper.transferprocess.TrainTransferProcessListActivity;
-import com.meituan.android.train.utils.TrainIntents;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
@@ -100,8 +98,8 @@ public class TrainListTest {
         activity.findViewById(R.id.ll_shortest_train_time).performClick();
         assertEquals("G1 G7 G101 K101", trainCodes(activity));
 
-        activity.findViewById(R.id.ll_filter_train).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A tap on the filter box itself (not only beside it) opens the dialog.
+        Screens.touch(activity.findViewById(R.id.rb_filter_train));
         DialogFragment filter = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter");
         View sheet = filter.getDialog().getWindow().getDecorView();
         tap(sheet, "普通");
@@ -143,22 +141,21 @@ public class TrainListTest {
     }
 
     @Test
-    public void transferPlansListTwoLegsAndOpenTheTransferDetail() {
-        TransferFilterParam param = new TransferFilterParam();
-        param.departCity = new TrainCity("北京", "VNP", true);
-        param.arriveCity = new TrainCity("杭州", "HGH", true);
-        param.departDate = DATE;
-        param.listType = new TrainNumberListType();
-        param.listType.listType = "adult";
-        param.switch12306 = new TrainSwitch12306();
-        Intent intent = TrainIntents.transferSortIntent(RuntimeEnvironment.getApplication(), param);
+    @Config(qualifiers = "h1200dp") // the show-more row is laid out below a phone's first screen
+    public void transferPlansBeyondTheListsLimitOpenFromShowMoreWithTwoLegsAndTheTransferDetail() {
+        TrainNumberListActivity list = open("北京", "VNP", "杭州", "HGH", DATE);
+        await(() -> list.findViewById(R.id.tv_show_more) != null && list.findViewById(R.id.tv_show_more).isShown());
+        ListView rows = list(list);
+        int more = rows.getPositionForView(list.findViewById(R.id.tv_show_more));
+        rows.performItemClick(rows.getChildAt(more - rows.getFirstVisiblePosition()), more, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
         TrainTransferProcessListActivity activity = Robolectric.buildActivity(TrainTransferProcessListActivity.class, intent).setup().get();
-        await(() -> screen(activity).contains("G7301"));
+        await(() -> screen(activity).contains("K101"));
         String shown = screen(activity);
         assertTrue(shown, shown.contains("北京-杭州 中转"));
         assertTrue(shown, shown.contains("G1") && shown.contains("上海"));
 
-        ListView rows = list(activity);
+        rows = list(activity);
         int first = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getChildAt(first), first, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -185,6 +182,33 @@ public class TrainListTest {
         Intent grab = shadowOf(activity).getNextStartedActivity();
         assertEquals(GrabTicketInfoWriteActivity.class.getName(), grab.getComponent() != null ? grab.getComponent().getClassName()
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(grab, 0).activityInfo.name);
+    }
+
+    @Test
+    public void theMenuSharesTheListsRouteAndDay() {
+        TrainNumberListActivity activity = open("北京", "VNP", "上海", "SHH", DATE);
+        await(() -> screen(activity).contains("G101"));
+        activity.findViewById(R.id.journey_share_button).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ShareBaseBean share = (ShareBaseBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("extra_share_data");
+        assertTrue(share.url, share.url.contains("startdate=" + DATE) && share.url.contains("fromcode=VNP") && share.url.contains("tocode=SHH"));
+    }
+
+    @Test
+    public void theTransferLinkClosesTheTrainPagesAndOpensTheGivenPages() {
+        TrainNumberListActivity list = open("北京", "VNP", "上海", "SHH", DATE);
+        TrainTransferActivity router = Screens.open(TrainTransferActivity.class, Screens.link("traffic/transfer?url="
+                + Uri.encode("https://pay.example/done") + "&next_list=" + Uri.encode("[\"https://pay.example/orders\"]")));
+        assertTrue(router.isFinishing());
+        // The given pages open last first, so that the url's page ends on top (the latest started comes first here).
+        assertEquals("https://pay.example/done", shadowOf(router).getNextStartedActivity().getData().getQueryParameter("url"));
+        assertEquals("https://pay.example/orders", shadowOf(router).getNextStartedActivity().getData().getQueryParameter("url"));
+        Intent close = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            close = "com.meituan.android.train.activity.TrainNumberList.finished".equals(sent.getAction()) ? sent : close;
+        }
+        Screens.broadcastAsAndroidDoes(list, close);
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -3,11 +3,14 @@ package com.meituan.android.train.ripper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 
 import com.meituan.android.cashier.CashierActivity;
+import com.meituan.android.train.R;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.apistub.DetailEndpoints;
 import com.meituan.android.train.ripper.activity.HoldSeatStatusActivity;
@@ -55,6 +58,8 @@ public class HoldSeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(texts(root), texts(root).contains("座席锁定成功，请在28:5"));
         assertTrue(texts(root), texts(root).contains("¥941.0\n去支付"));
+        // The ring takes its own size: the pay bar stays on the screen.
+        assertTrue(withText(root, "去支付").getGlobalVisibleRect(new Rect()));
 
         // Cancelling asks first (the dialog), then the order closes and the seats are given up.
         tap(withText(root, "取消订单"));
@@ -75,11 +80,23 @@ public class HoldSeatTest {
         String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "二等座", Arrays.asList("张三"));
         HoldSeatStatusActivity screen = open(order);
         View root = screen.getWindow().getDecorView();
-        await(() -> texts(root).contains("去支付"));
+        // While the seats are being held the bar shows the same word but only asks to wait.
+        await(() -> texts(root).contains("座席锁定成功"));
         tap(withText(root, "去支付"));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(screen).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedOrderSaysWhy() {
+        // First class on G1 is sold out: the order fails for lack of seats (code 501), and the page says so.
+        String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "一等座", Arrays.asList("张三"));
+        HoldSeatStatusActivity screen = open(order);
+        TextView reason = (TextView) screen.findViewById(R.id.status_description);
+        String rebook = screen.getString(R.string.trip_train_hold_seat_fail_suggest_rebook);
+        await(() -> rebook.contentEquals(reason.getText()));
+        assertEquals(rebook, reason.getText().toString());
     }
 
     /** The hold-seat page of the order, opened by its link. */

@@ -1,12 +1,15 @@
 package com.meituan.android.train.ripper;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.support.v4.content.ContextCompat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.utils.Login12306Manager;
@@ -14,6 +17,7 @@ import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
 
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.hotel.android.compat.passport.UserManager;
+import com.sankuai.android.share.bean.ShareBaseBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +101,8 @@ public class TrainDetailTest {
         Login12306Manager.saveNotLoginAccount("zhang12306", RuntimeEnvironment.getApplication());
         TrainListDetailActivity screen = open("G1", "VNP", "北京南", "NKH", "南京南");
         View root = screen.getWindow().getDecorView();
+        // The white head (times, stations, title) stands on the dark blue the page asks for.
+        assertEquals(ContextCompat.getColor(screen, R.color.trip_train_dark_blue_background_color), ((ColorDrawable) root.getBackground()).getColor());
         await(() -> texts(root).contains("二等座"));
         String shown = texts(root);
         assertTrue(shown, shown.contains("09:00\n北京南\nG1"));
@@ -110,6 +116,11 @@ public class TrainDetailTest {
         String next = LocalDate.parse(DATE).plusDays(1).toString();
         String nextDay = DateUtils.formatMonthDay(DateUtils.parseDate(next).getTimeInMillis());
         await(() -> texts(root).contains(nextDay) && texts(root).contains("Book"));
+        // Sharing now shares the day shown.
+        screen.findViewById(R.id.journey_share_button).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        ShareBaseBean share = (ShareBaseBean) shadowOf(screen).getNextStartedActivity().getSerializableExtra("extra_share_data");
+        assertTrue(share.url, share.url.contains("startdate=" + next));
 
         tap(withText(root, "Book"));
         tap(withText(root, "Buy ticket")); // the seat's first channel: on the user's 12306 account

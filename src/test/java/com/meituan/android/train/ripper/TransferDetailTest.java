@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.bean.TransferTripShowBean;
@@ -84,8 +85,9 @@ public class TransferDetailTest {
     public void showsBothLegsWithTheirSeats() throws Exception {
         View root = open(TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY).getWindow().getDecorView();
         String shown = texts(root).replaceAll("\n+", "\n");
-        assertTrue(shown, shown.contains("G1\n09:00\n13:28\n4:28\n北京南\n上海虹桥\nChange trains, 1小时32分"));
-        assertTrue(shown, shown.contains("G7301\n15:00\n16:02\n1:02\n上海虹桥\n杭州东\n"));
+        String change = root.getContext().getString(R.string.trip_train_transfer_change_train);
+        assertTrue(shown, shown.contains("G1\n" + change + "\n09:00\n13:28\n4:28\n北京南\n上海虹桥\nChange trains, 1小时32分"));
+        assertTrue(shown, shown.contains("G7301\n" + change + "\n15:00\n16:02\n1:02\n上海虹桥\n杭州东\n"));
         // The first leg's seats, first class sold out; then the second leg's.
         assertTrue(shown, shown.contains("二等座\n¥606.5\n120张\n一等座\n¥975.5\n无票\n商务座\n¥1924.5\n5张\n"
                 + "二等座\n¥73\n60张\n一等座\n¥117.5\n8张\n"));
@@ -95,7 +97,7 @@ public class TransferDetailTest {
     @Test
     public void changingTheSecondLegListsTrainsAfterTheFirstAndBringsTheChoiceBack() throws Exception {
         TrainListDetailTransferActivity screen = open(TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY);
-        screen.findViewById(R.id.tv_change_train_second).performClick();
+        Screens.touch(screen.findViewById(R.id.tv_change_train_second)); // a word a finger can find
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         TrainNumberListActivity list = Robolectric.buildActivity(TrainNumberListActivity.class, new Intent(started.intent)).setup().get();
         await(() -> texts(list.getWindow().getDecorView()).contains("G7301"));
@@ -109,7 +111,8 @@ public class TransferDetailTest {
         shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         await(() -> texts(screen.getWindow().getDecorView()).contains("G101"));
         String shown = texts(screen.getWindow().getDecorView()).replaceAll("\n+", "\n");
-        assertTrue(shown, shown.contains("G1\n09:00\n13:28\n") && shown.contains(LocalDate.parse(DATE).plusDays(1) + "\nG101\n12:30\n13:29\n"));
+        String change = screen.getString(R.string.trip_train_transfer_change_train);
+        assertTrue(shown, shown.contains("G1\n" + change + "\n09:00\n13:28\n") && shown.contains(LocalDate.parse(DATE).plusDays(1) + "\nG101\n" + change + "\n12:30\n13:29\n"));
         assertFalse(shown, shown.contains("G7301"));
     }
 

@@ -1161,6 +1161,17 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
         }
     }
 
+    /**
+     * Sets the listener and hands it the state of a switch that has already arrived (the switch
+     * may answer before the menu that sets the listener is made).
+     */
+    public final void setListener(OnStateChangeListener listener) {
+        this.listener = listener;
+        if (this.trainSwitch != null) {
+            notifyListener(this.trainSwitch.getSearchPage() != null);
+        }
+    }
+
     // Accessors for the stream handlers TransferTrips*Consumer, which live in their own files.
     public static boolean checkResultEmpty(TrainListPresenter2 presenter) {
         return presenter.isResultEmpty();

@@ -178,7 +178,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3634c587ee7e9d2ec7f8873a7291f721", new Class[0], void.class);
             return;
         }
-        setWindowBackground(R.color.trip_train_dark_blue_background_color);
+        setBackgroundColorRes(R.color.trip_train_dark_blue_background_color);
         ((TextView) getActionBarView().findViewById(R.id.middle_text)).setText(getString(R.string.trip_train_list_detail_title));
     }
 
