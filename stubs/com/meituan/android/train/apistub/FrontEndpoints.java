@@ -65,9 +65,12 @@ final class FrontEndpoints {
         return station;
     }
 
-    /** The search page: the first hot station and the next hot one in another city as the preset trip, and the sale calendars. */
+    /**
+     * The search page: for a first search (isFirst, the user has no saved search) the first hot
+     * station and the next hot one in another city as the preset trip, else no stations, so that
+     * the user's saved search stays; the sale calendars; the grab icon when grab tickets are on.
+     */
     private static Object searchPage(ApiStub.Req req) {
-        boolean student = "true".equals(req.param("isStudent"));
         Map<String, Object> data = new LinkedHashMap<>();
         List<StubData.Station> hot = new ArrayList<>();
         for (StubData.Station s : ApiStub.data().stations) {
@@ -75,7 +78,7 @@ final class FrontEndpoints {
                 hot.add(s);
             }
         }
-        if (hot.size() >= 2) {
+        if (hot.size() >= 2 && "true".equals(req.param("isFirst"))) {
             Map<String, Object> stations = new LinkedHashMap<>();
             stations.put("fromStation", station(hot.get(0)));
             stations.put("toStation", station(hot.get(1)));
@@ -100,7 +103,16 @@ final class FrontEndpoints {
         data.put("trainServiceAvailable", true);
         data.put("studentTicketsSwitch", !"true".equals(req.param("isPaperTicket")));
         data.put("themeStyle", new LinkedHashMap<String, Object>());
-        data.put("iconInfos", new ArrayList<Object>());
+        List<Object> icons = new ArrayList<>();
+        if (ListEndpoints.grabTicketsOn(req)) {
+            // Icon 1 without a link: the page hands it on by id (the grab home page, then the
+            // user's grab tasks or the grab form).
+            Map<String, Object> grab = new LinkedHashMap<>();
+            grab.put("iconId", 1);
+            grab.put("iconName", "抢票");
+            icons.add(grab);
+        }
+        data.put("iconInfos", icons);
         return ApiStub.ok(data);
     }
 

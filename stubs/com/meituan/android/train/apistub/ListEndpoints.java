@@ -75,7 +75,7 @@ final class ListEndpoints {
         calendar.put("buyRange", java.util.Collections.singletonList(range));
         calendar.put("reserveRange", new ArrayList<>());
         Map<String, Object> grab = new LinkedHashMap<>();
-        grab.put("qiangpiaoStatus", !"true".equals(req.param("isActivity")));
+        grab.put("qiangpiaoStatus", grabTicketsOn(req));
         grab.put("optionalDatesLimit", 3);
         Map<String, Object> passengers = new LinkedHashMap<>();
         passengers.put("channelChild", true);
@@ -92,6 +92,11 @@ final class ListEndpoints {
         data.put("book12306Time", bookTime);
         data.put("direct12306TrainListTimeout", 1500);
         return ApiStub.ok(data);
+    }
+
+    /** Grab tickets are offered, except on the activity pages. */
+    static boolean grabTicketsOn(ApiStub.Req req) {
+        return !"true".equals(req.param("isActivity"));
     }
 
     /** {status, message, data: trips} with each trip's two legs, sorted by departure. */

@@ -3,6 +3,8 @@
 // pages. Answers are computed from the request, today's date and data.json.
 package com.meituan.android.train.apistub;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -15,6 +17,7 @@ import java.util.Set;
 final class TrainEndpoints {
     /** Days ahead that tickets are sold. */
     static final int CONTROL_DAYS = 30;
+    private static final String SHIP_LIST_PAGE_URL = "http://i.travel.example/ship/list";
 
     private TrainEndpoints() {
     }
@@ -341,6 +344,9 @@ final class TrainEndpoints {
                 route.put("toCityName", r.to);
                 route.put("lowestPrice", String.valueOf(lowestShipPrice(r.from, r.to)));
                 route.put("startDate", tomorrow);
+                // The ship list page of the two ports, with the parameters the Search button gives it.
+                route.put("imageLinkUrl", SHIP_LIST_PAGE_URL + "?fromcityname=" + URLEncoder.encode(r.from, StandardCharsets.UTF_8)
+                        + "&tocityname=" + URLEncoder.encode(r.to, StandardCharsets.UTF_8) + "&startdate=" + LocalDate.now().plusDays(1));
                 routeList.add(route);
             }
         }
@@ -356,7 +362,7 @@ final class TrainEndpoints {
         home.put("calendar", calendar());
         home.put("recommendedList", java.util.Collections.singletonList(recommended));
         Map<String, String> urls = new LinkedHashMap<>();
-        urls.put("shipListPageUrl", "http://i.travel.example/ship/list");
+        urls.put("shipListPageUrl", SHIP_LIST_PAGE_URL);
         urls.put("shipRouteSelectionPageUrl", "http://i.travel.example/ship/route");
         urls.put("coachIndexPageUrl", "http://i.travel.example/coach/index");
         home.put("redirectUrl", urls);

@@ -7,4 +7,7 @@ public interface BlockCallback {
     void refreshBlocks();
 
     void updateBlock(Block block);
+
+    /** Clears the container and shows the current blocks again. */
+    void reset();
 }

@@ -38,15 +38,14 @@ public class BlockManager implements StateLossAvoider {
         }
     }
 
-    /** Replaces the blocks, creates the new ones and has the layout show them. */
+    /** Replaces the blocks, creates the new ones and has the layout show them in place of the old. */
     public void updateBlocks(List<? extends Block> list) {
         setBlocks(list);
         for (Block block : blocks) {
             block.onCreate(null);
         }
         if (callback != null) {
-            callback.showBlocks();
-            callback.refreshBlocks();
+            callback.reset();
         }
     }
 

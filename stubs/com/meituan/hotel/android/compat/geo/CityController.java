@@ -1,8 +1,11 @@
 // Stand-in for the host app's current-city service (com.meituan.hotel.android.compat.geo), which no
 // registry serves. The user's city is a setting: the system properties geo.cityId and geo.cityName
-// (city 1, 北京, when unset, as the host always has a current city), or set(...).
+// (city 1 when unset, as the host always has a current city; without geo.cityName, the name of the
+// city in the API stand-in's data), or set(...).
 package com.meituan.hotel.android.compat.geo;
 
+import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.apistub.StubData;
 import com.meituan.hotel.android.compat.bean.CityData;
 
 public class CityController {
@@ -14,7 +17,19 @@ public class CityController {
 
     static synchronized CityData current() {
         if (city == null) {
-            city = new CityData(Long.parseLong(System.getProperty("geo.cityId", "1")), System.getProperty("geo.cityName", "北京"));
+            long id = Long.parseLong(System.getProperty("geo.cityId", "1"));
+            String name = System.getProperty("geo.cityName");
+            for (StubData.Station station : ApiStub.data().stations) {
+                if (name == null && station.cityId == id) {
+                    name = station.city;
+                }
+            }
+            for (StubData.Route route : ApiStub.data().shipRoutes) {
+                if (name == null && route.cityId == id) {
+                    name = route.from;
+                }
+            }
+            city = new CityData(id, name);
         }
         return city;
     }

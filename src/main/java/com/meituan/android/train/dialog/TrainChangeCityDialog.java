@@ -1523,19 +1523,9 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 GrabTicketHomePageRedirectParam param = new GrabTicketHomePageRedirectParam();
                 param.setToken(token);
                 param.setUserid(userId);
-                // The dialog closes only after the request succeeds. On failure the error is
-                // logged and the dialog stays open.
-                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
-                    @Override
-                    public void call(Object response) {
-                        trainChangeCityDialog.dismiss();
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Ln.d("grab ticket front page data failed: " + throwable, new Object[0]);
-                    }
-                });
+                // A user with grab orders gets the task list, any other answer or a failure the
+                // grab front page; the dialog closes.
+                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
             }
         }
     }

@@ -123,14 +123,6 @@ public final class SearchRecordStore {
         return CollectionUtils2.isEmpty(getRecords(trip));
     }
 
-    /**
-     * True when the latest search of this trip was for high-speed trains only.
-     */
-    public final boolean isHighSpeed(String trip) {
-        TrainCitySearchRecordBean latestRecord = getLatestRecord(trip);
-        return latestRecord != null && latestRecord.isHighSpeedTrain;
-    }
-
     /** The day the recommended passengers were last shown ("yyyy-MM-dd"), or null. */
     public final String getRecommendPassengerRecordDate() {
         return this.preferences.getString("recommend_passenger_record_date", null);

@@ -612,7 +612,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
         }
         // Reloads always run icon-only, so the icon id is used to open that icon's link once data
         // arrives. The high-speed flag is read from the model for the current ticket type.
-        loadFrontData(this.model.isHighSpeed(this.ticketType), TextUtils.equals(this.ticketType, "student"), TextUtils.equals(this.ticketType, "paper"), true, iconId);
+        loadFrontData(this.model.isRecordEmpty(this.ticketType), TextUtils.equals(this.ticketType, "student"), TextUtils.equals(this.ticketType, "paper"), true, iconId);
     }
 
     /**
@@ -684,7 +684,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
      * Loads the page data (stations, sale calendar, icons, messages) each time the page starts.
      */
     public final void loadConfig() {
-        loadFrontData(this.model.isHighSpeed(this.ticketType), TextUtils.equals(this.ticketType, "student"), TextUtils.equals(this.ticketType, "paper"), false, -1);
+        loadFrontData(this.model.isRecordEmpty(this.ticketType), TextUtils.equals(this.ticketType, "student"), TextUtils.equals(this.ticketType, "paper"), false, -1);
     }
 
     /**

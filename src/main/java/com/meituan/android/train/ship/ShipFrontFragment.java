@@ -233,38 +233,10 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                 this.isShipTab = true;
             }
             // Created here but registered in onActivityCreated and unregistered in onDestroy.
-            // There is one receiver per broadcast action, and both post the same departure-date
-            // event the calendar result uses.
-            this.shipQueryDateReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    // Forwards a departure date chosen elsewhere to the head block.
-                    if (intent == null) {
-                        return;
-                    }
-                    String dateStr = intent.getStringExtra("extra_selected");
-                    if (!TextUtils.isEmpty(dateStr)) {
-                        Calendar calendar = DateUtils.getToday();
-                        calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTimeInMillis());
-                        RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
-                    }
-                }
-            };
-            this.busQueryDateReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    // Forwards a departure date chosen elsewhere to the head block.
-                    if (intent == null) {
-                        return;
-                    }
-                    String dateStr = intent.getStringExtra("extra_selected");
-                    if (!TextUtils.isEmpty(dateStr)) {
-                        Calendar calendar = DateUtils.getToday();
-                        calendar.setTimeInMillis(DateUtils.parseDate(dateStr).getTimeInMillis());
-                        RipperEventUtils.postEvent(createModel(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", calendar);
-                    }
-                }
-            };
+            // There is one receiver per broadcast action; each posts the station result (the
+            // picked stations and date) that the ship head or the coach head listens for.
+            this.shipQueryDateReceiver = new ShipFrontFragment$1(this);
+            this.busQueryDateReceiver = new ShipFrontFragment$2(this);
         }
     }
 

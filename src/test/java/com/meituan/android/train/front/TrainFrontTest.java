@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -30,6 +31,8 @@ public class TrainFrontTest {
     @Before
     public void startApi() {
         ApiStub.start();
+        // A first visit: no saved search (the store outlives a test).
+        SearchRecordStore.getInstance(RuntimeEnvironment.getApplication()).clearRecords("adult");
     }
 
     private static String text(Activity activity, int id) {

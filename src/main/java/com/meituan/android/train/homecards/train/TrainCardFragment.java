@@ -975,16 +975,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                 this.highSpeedCheckBox = (CheckBox) root.findViewById(R.id.high_speed_checkbox);
                 this.studentCheckBox = (CheckBox) root.findViewById(R.id.student_checkbox);
                 this.studentBlock = root.findViewById(R.id.student_block);
-                // Tapping anywhere in the block flips the checkbox and copies the new state into
-                // isStudentMode, which openSearchResult reads.
-                this.studentBlock.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        CheckBox checkBox = TrainCardFragment.getStudentCheckBox(TrainCardFragment.this);
-                        checkBox.setChecked(!checkBox.isChecked());
-                        TrainCardFragment.setStudentMode(TrainCardFragment.this, checkBox.isChecked());
-                    }
-                });
+                // Tapping anywhere in the block flips the checkbox, sets the passenger type the
+                // search reads and relabels the search button.
+                this.studentBlock.setOnClickListener(new TrainCardFragment$5(this));
                 this.highSpeedBlock = root.findViewById(R.id.high_speed_block);
                 // isHighSpeed is read by searchTrains, openWebPage and PaperOnlineHandler, so the
                 // field must follow every checkbox change.
