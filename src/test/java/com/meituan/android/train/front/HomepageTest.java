@@ -35,6 +35,6 @@ public class HomepageTest {
             assertTrue(module, !module.startsWith("homecards") || page instanceof TrafficHomeCard);
         }
         // The ship card shows the route of the ship search page data once it has loaded.
-        FrontScreens.await(() -> Screens.texts(home.getWindow().getDecorView()).contains("Search"));
+        FrontScreens.await(() -> Screens.texts(home.getWindow().getDecorView()).contains("搜索"));
     }
 }

@@ -52,7 +52,7 @@ public class TrainFrontTest {
         assertTrue(((CheckBox) home.findViewById(R.id.high_speed_checkbox)).isChecked());
         home.findViewById(R.id.student_block).performClick();
         assertTrue(((CheckBox) home.findViewById(R.id.student_checkbox)).isChecked());
-        assertEquals("Student ticket", ((Button) home.findViewById(R.id.search_btn)).getText().toString());
+        assertEquals("学生票", ((Button) home.findViewById(R.id.search_btn)).getText().toString());
         home.findViewById(R.id.student_block).performClick();
 
         // The arrival station is picked on the station list, which hands it back.

@@ -42,7 +42,7 @@ public class GrabRecommendTest {
         String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("Low chance\n"));
         assertTrue(texts, texts.contains("北京南\nG101\n"));
-        assertTrue(texts, texts.contains("Seats\n商务座\n"));
+        assertTrue(texts, texts.contains("座席\n商务座\n"));
 
         activity.findViewById(R.id.btn_one_key_to_choose).performClick();
         activity.findViewById(R.id.btn_grab_ticket_rcmd_sure).performClick();

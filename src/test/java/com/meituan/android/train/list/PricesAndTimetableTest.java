@@ -46,7 +46,7 @@ public class PricesAndTimetableTest {
         TrainTimeTableDialog dialog = TrainTimeTableDialog.newInstance("G101", TrainListTest.DATE, "TJP", "NKH", "天津", "南京南");
         dialog.show(host.getSupportFragmentManager(), "");
         Screens.await(() -> dialog.getView() != null && dialog.getView().findViewById(R.id.timetable_content).getVisibility() == View.VISIBLE);
-        assertEquals("G101 timetable", ((TextView) dialog.getView().findViewById(R.id.textview_title)).getText().toString());
+        assertEquals("G101时刻表", ((TextView) dialog.getView().findViewById(R.id.textview_title)).getText().toString());
         ListView list = (ListView) dialog.getView().findViewById(R.id.list_view);
         ListAdapter rows = list.getAdapter();
         assertEquals(6, rows.getCount());
@@ -70,7 +70,7 @@ public class PricesAndTimetableTest {
         PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         String texts = Screens.texts(shown.getContentView());
         assertTrue(texts, texts.contains("二等座\n¥606.5 × 2 张"));
-        assertTrue(texts, texts.contains("Insurance\n¥30 × 2 份"));
+        assertTrue(texts, texts.contains("保险\n¥30 × 2 份"));
     }
 
     private static SubmitOrderBeans.TicketSeat seat(String name, String price, int count) {

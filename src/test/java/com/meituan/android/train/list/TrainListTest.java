@@ -105,7 +105,7 @@ public class TrainListTest {
         DialogFragment filter = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter");
         View sheet = filter.getDialog().getWindow().getDecorView();
         tap(sheet, "普通");
-        tap(sheet, "OK");
+        tap(sheet, "确定");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("K101", trainCodes(activity));
         assertTrue(((CheckBox) activity.findViewById(R.id.rb_filter_train)).isChecked());
@@ -113,8 +113,8 @@ public class TrainListTest {
         activity.findViewById(R.id.ll_filter_train).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter")).getDialog().getWindow().getDecorView();
-        tap(sheet, "Reset");
-        tap(sheet, "OK");
+        tap(sheet, "重置");
+        tap(sheet, "确定");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("G1 G7 G101 K101", trainCodes(activity));
         assertFalse(((CheckBox) activity.findViewById(R.id.rb_filter_train)).isChecked());
@@ -125,9 +125,9 @@ public class TrainListTest {
         TrainNumberListActivity activity = open("北京", "VNP", "上海", "SHH", DATE);
         await(() -> screen(activity).contains("G101"));
         String shown = screen(activity);
-        assertTrue(shown, shown.startsWith("北京 - 上海\n") && shown.contains("Previous day\n" + DATE));
+        assertTrue(shown, shown.startsWith("北京 - 上海\n") && shown.contains("前一天\n" + DATE));
         // The first train, its times, run time, lowest price and seats left; the flight beside it.
-        assertTrue(shown, shown.contains("06:36\n北京南\nG101\n5h44m\n12:20\n上海虹桥\n¥606.5\n二等座:300张"));
+        assertTrue(shown, shown.contains("06:36\n北京南\nG101\n5时44分\n12:20\n上海虹桥\n¥606.5\n二等座:300张"));
         assertTrue(shown, shown.contains("北京\n - \n上海\n2小时41分\n¥658起"));
 
         activity.findViewById(R.id.tv_next_day).performClick();
@@ -174,12 +174,12 @@ public class TrainListTest {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter")).getDialog().getWindow().getDecorView();
         tap(sheet, "软卧");
-        tap(sheet, "OK");
+        tap(sheet, "确定");
         // The check runs on a fresh result (not on a re-filter): the next day's.
         activity.findViewById(R.id.tv_next_day).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog soldOut = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(texts(soldOut.getWindow().getDecorView()).contains("No tickets left for the chosen seat types"));
+        assertTrue(texts(soldOut.getWindow().getDecorView()).contains("所选座席已无余票"));
         soldOut.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent grab = shadowOf(activity).getNextStartedActivity();
@@ -190,6 +190,6 @@ public class TrainListTest {
     @Test
     public void aRouteWithoutTrainsShowsTheEmptyState() {
         TrainNumberListActivity activity = open("天津", "TJP", "北京", "VNP", DATE);
-        await(() -> screen(activity).contains("No trains from"));
+        await(() -> screen(activity).contains("没有天津到北京的车次"));
     }
 }

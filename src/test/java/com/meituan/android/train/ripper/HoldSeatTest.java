@@ -61,8 +61,8 @@ public class HoldSeatTest {
         shadowOf(Looper.getMainLooper()).idle();
         HoldSeatCancelDialog ask = (HoldSeatCancelDialog) screen.getSupportFragmentManager().findFragmentByTag("");
         View dialog = ask.getDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog), texts(dialog).startsWith("Cancel this order?"));
-        tap(withText(dialog, "Cancel order"));
+        assertTrue(texts(dialog), texts(dialog).startsWith("确定取消订单吗？"));
+        tap(withText(dialog, "取消订单"));
         await(() -> texts(root).contains("Cancelled"));
         String shown = texts(root).replaceAll("\n+", "\n");
         assertTrue(shown, shown.contains("张三\nAdult\n二等座\n¥470.5\nCancelled\n"));

@@ -101,18 +101,18 @@ public class TrainDetailTest {
         String shown = texts(root);
         assertTrue(shown, shown.contains("09:00\n北京南\nG1"));
         assertTrue(shown, shown.contains("12:24"));
-        assertTrue(shown, shown.contains("二等座\n¥470.5\n120 left\nBook"));
-        assertTrue(shown, shown.contains("一等座\n¥757\nSold out\nGrab tickets"));
+        assertTrue(shown, shown.contains("二等座\n¥470.5\n120张\n预订"));
+        assertTrue(shown, shown.contains("一等座\n¥757\n无票\n抢票"));
         String day = DateUtils.formatMonthDay(DateUtils.parseDate(DATE).getTimeInMillis());
         assertTrue(shown, shown.contains(day));
 
-        withText(root, "Next day").performClick();
+        withText(root, "后一天").performClick();
         String next = LocalDate.parse(DATE).plusDays(1).toString();
         String nextDay = DateUtils.formatMonthDay(DateUtils.parseDate(next).getTimeInMillis());
-        await(() -> texts(root).contains(nextDay) && texts(root).contains("Book"));
+        await(() -> texts(root).contains(nextDay) && texts(root).contains("预订"));
 
-        tap(withText(root, "Book"));
-        tap(withText(root, "Buy ticket")); // the seat's first channel: on the user's 12306 account
+        tap(withText(root, "预订"));
+        tap(withText(root, "购票")); // the seat's first channel: on the user's 12306 account
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertNotNull(started);

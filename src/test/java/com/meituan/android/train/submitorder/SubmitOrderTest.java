@@ -180,7 +180,7 @@ public class SubmitOrderTest {
         assertEquals("¥0", total(activity));
         // The booking notice's link opens the notice page in the web container.
         TextView notice = activity.findViewById(R.id.order_notice);
-        assertEquals("Read: Note before booking", notice.getText().toString());
+        assertEquals("请阅读：《购票须知》", notice.getText().toString());
         ClickableSpan[] link = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
         link[0].onClick(notice);
         Intent web = shadowOf(activity).getNextStartedActivity();
@@ -191,8 +191,8 @@ public class SubmitOrderTest {
     public void passengersAddedFromTheSavedListSetTheTotalAndAChildGoesWithAnAdult() throws Exception {
         SubmitOrderActivity activity = openWithPassenger();
         // The API stand-in's plans and its service fee discount (30 off orders of 100 or more).
-        await(() -> texts(activity).contains("Insurance ¥18"));
-        await(() -> total(activity).equals("¥576.5") && texts(activity).contains("Saved ¥30"));
+        await(() -> texts(activity).contains("保险 ¥18"));
+        await(() -> total(activity).equals("¥576.5") && texts(activity).contains("已优惠¥30"));
         // A child travels on the adult's papers: the first time, a notice comes first.
         activity.findViewById(R.id.add_child_passenger).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -262,7 +262,7 @@ public class SubmitOrderTest {
                 .toBlocking().single();
         SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
         addPassenger(activity, "王小明");
-        await(() -> total(activity).equals("¥566.5") && texts(activity).contains("Saved ¥40"));
+        await(() -> total(activity).equals("¥566.5") && texts(activity).contains("已优惠¥40"));
         assertTrue(texts(activity).contains("-¥10"));
     }
 

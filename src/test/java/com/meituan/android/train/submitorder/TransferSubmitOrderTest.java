@@ -171,7 +171,7 @@ public class TransferSubmitOrderTest {
         ListView plans = ((AlertDialog) picker.getDialog()).getListView();
         plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
         // The API stand-in's plan of 18 (priced on the dearer leg), once for each of the two trains.
-        await(() -> "¥715.5".equals(total(activity)) && texts(activity).contains("Insurance ¥18 x 2"));
+        await(() -> "¥715.5".equals(total(activity)) && texts(activity).contains("保险 ¥18 x 2"));
     }
 
     @Test
@@ -181,7 +181,7 @@ public class TransferSubmitOrderTest {
         intent.setData(intent.getData().buildUpon().appendQueryParameter("submit_order_config_strategy", "4")
                 .appendQueryParameter("account12306OnLogout", "zhang").build());
         SubmitOrderActivity activity = Screens.open(SubmitOrderActivity.class, intent);
-        await(() -> texts(activity).contains("zhang\nUse current 12306 account\n"));
+        await(() -> texts(activity).contains("zhang\n使用当前12306账号\n"));
     }
 
     @Test
@@ -197,12 +197,12 @@ public class TransferSubmitOrderTest {
                 + "\"data\":{\"account12306\":\"wang12306\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).receiveResult(login, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        await(() -> texts(activity).contains("wang12306\nUse current 12306 account\n"));
+        await(() -> texts(activity).contains("wang12306\n使用当前12306账号\n"));
         // The form asks for its data again only when the login state changed, so it neither loops nor drops the account.
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(texts(activity), texts(activity).contains("wang12306\nUse current 12306 account\n"));
+        assertTrue(texts(activity), texts(activity).contains("wang12306\n使用当前12306账号\n"));
     }
 }

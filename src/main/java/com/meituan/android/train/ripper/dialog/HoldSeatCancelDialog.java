@@ -22,7 +22,7 @@ public class HoldSeatCancelDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
-        StringBuilder message = new StringBuilder("Cancel this order? The seats being held will be given up.");
+        StringBuilder message = new StringBuilder("确定取消订单吗？正在占的座位将被释放。");
         if (args != null && !TextUtils.isEmpty(args.getString("EXTRA_DIALOG_HOLD_SEAT_COUPON_VALUE"))) {
             message.append("\nThe coupon of ").append(args.getString("EXTRA_DIALOG_HOLD_SEAT_COUPON_VALUE")).append(" will be lost.");
         }
@@ -31,8 +31,8 @@ public class HoldSeatCancelDialog extends DialogFragment {
         }
         return new AlertDialog.Builder(getActivity())
                 .setMessage(message)
-                .setNegativeButton("Keep order", (dialog, which) -> dismiss())
-                .setPositiveButton("Cancel order", (dialog, which) -> {
+                .setNegativeButton("暂不取消", (dialog, which) -> dismiss())
+                .setPositiveButton("取消订单", (dialog, which) -> {
                     if (presenter != null) {
                         presenter.cancelHoldSeat();
                     }
