@@ -23,7 +23,7 @@ final class FrontEndpoints {
     }
 
     static void register() {
-        ApiStub.add("/native/relatedInfo/searchPage", FrontEndpoints::searchPage);
+        ApiStub.add("/native/relatedInfo/searchPage", req -> ApiStub.ok(searchPage(req)));
         ApiStub.add("/station/locate", FrontEndpoints::locate);
         ApiStub.add("/holiday", req -> holidays());
     }
@@ -70,7 +70,7 @@ final class FrontEndpoints {
      * station and the next hot one in another city as the preset trip, else no stations, so that
      * the user's saved search stays; the sale calendars; the grab icon when grab tickets are on.
      */
-    private static Object searchPage(ApiStub.Req req) {
+    static Map<String, Object> searchPage(ApiStub.Req req) {
         Map<String, Object> data = new LinkedHashMap<>();
         List<StubData.Station> hot = new ArrayList<>();
         for (StubData.Station s : ApiStub.data().stations) {
@@ -113,7 +113,7 @@ final class FrontEndpoints {
             icons.add(grab);
         }
         data.put("iconInfos", icons);
-        return ApiStub.ok(data);
+        return data;
     }
 
     /** The station of the user's city (city_id): its first station in the data, or none. */

@@ -91,6 +91,7 @@ final class ListEndpoints {
         data.put("yupiaoThreshold", 0);
         data.put("book12306Time", bookTime);
         data.put("direct12306TrainListTimeout", 1500);
+        data.put("searchPage", FrontEndpoints.searchPage(req));
         return ApiStub.ok(data);
     }
 

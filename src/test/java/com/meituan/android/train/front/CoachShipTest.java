@@ -9,7 +9,10 @@ import android.view.View;
 import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
 import com.meituan.android.train.R;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.Screens;
 import com.meituan.android.train.coach.CoachRecord;
+import com.meituan.android.train.ship.ShipRecord;
+import com.meituan.hotel.android.compat.geo.CityController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +31,22 @@ public class CoachShipTest {
     @Before
     public void openHomepage() {
         ApiStub.start();
+        FrontScreens.firstVisit(CoachRecord.class, ShipRecord.class);
         home = FrontScreens.openHomepage();
+    }
+
+    private static long count(View root, int id) {
+        return Screens.all(root, View.class).stream().filter(v -> v.getId() == id).count();
+    }
+
+    /** The tapped route opened the ship list page of its two ports in the web page. */
+    private void openedShipList(String from, String to) {
+        Intent web = Screens.started(home);
+        assertEquals("/train/hybrid/web", web.getData().getPath());
+        Uri list = Uri.parse(web.getData().getQueryParameter("url"));
+        assertEquals("/ship/list", list.getPath());
+        assertEquals(from, list.getQueryParameter("fromcityname"));
+        assertEquals(to, list.getQueryParameter("tocityname"));
     }
 
     private View page(String module) {
@@ -91,6 +109,11 @@ public class CoachShipTest {
         View shipPage = page("homepage.ShipFrontModuleInterface");
         // The ship page data names the default route.
         FrontScreens.await(() -> "上海".equals(FrontScreens.text(shipPage, R.id.depart_city)) && "舟山".equals(FrontScreens.text(shipPage, R.id.arrive_city)));
+        // The ship blocks took the place of the coach blocks: one tab row, one head.
+        assertEquals(1, count(shipPage, R.id.ship_ticket_tab));
+        assertEquals(1, count(shipPage, R.id.depart_city));
+        Screens.click(shipPage, "上海 - 舟山");
+        openedShipList("上海", "舟山");
         String from = FrontScreens.text(shipPage, R.id.depart_city);
         String to = FrontScreens.text(shipPage, R.id.arrive_city);
         shipPage.findViewById(R.id.exchange_city_iv).performClick();
@@ -102,5 +125,45 @@ public class CoachShipTest {
         View card = page("homecards.ShipCardModuleInterface");
         FrontScreens.await(() -> FrontScreens.text(card, R.id.depart_city).length() > 0 && ((android.view.ViewGroup) card.findViewById(R.id.bottom_container)).getChildCount() > 0);
         assertTrue(searched(card).toString().length() > 0);
+        Screens.click(card, "厦门");
+        openedShipList("厦门", "鼓浪屿");
+    }
+
+    @Test
+    public void theShipFrontPageTakesTheStationsAndDatePickedOnTheCoachAndShipRoutePages() {
+        View coach = page("homepage.ShipFrontModuleInterface");
+        FrontScreens.await(() -> FrontScreens.text(coach, R.id.depart_city).length() > 0);
+        String day = Screens.travelDate();
+        String shown = new java.text.SimpleDateFormat("M月d日", java.util.Locale.CHINA).format(java.sql.Date.valueOf(day));
+        home.sendBroadcast(new Intent("/bus/queryDate").putExtra("data", "{\"departureCityName\": \"上海\", \"arrivalCityName\": \"杭州\", \"startDate\": \"" + day + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("上海", FrontScreens.text(coach, R.id.depart_city));
+        assertEquals("杭州", FrontScreens.text(coach, R.id.arrive_city));
+        assertEquals(shown, FrontScreens.text(coach, R.id.date_depart));
+
+        coach.findViewById(R.id.ship_ticket_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ship = page("homepage.ShipFrontModuleInterface");
+        FrontScreens.await(() -> "舟山".equals(FrontScreens.text(ship, R.id.arrive_city)));
+        home.sendBroadcast(new Intent("/ship/queryDate").putExtra("data", "{\"fromCityName\": \"厦门\", \"toCityName\": \"鼓浪屿\", \"startDate\": \"" + day + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("厦门", FrontScreens.text(ship, R.id.depart_city));
+        assertEquals("鼓浪屿", FrontScreens.text(ship, R.id.arrive_city));
+        assertEquals(shown, FrontScreens.text(ship, R.id.date_depart));
+    }
+
+    @Test
+    public void aLocatedCityIdAloneNamesItsCityFromTheData() {
+        System.setProperty("geo.cityId", "10");
+        CityController.set(null);
+        try {
+            home = FrontScreens.openHomepage();
+            // The coach page asks for the routes of the located city by its name.
+            View coach = page("homepage.CoachFrontModuleInterface");
+            FrontScreens.await(() -> "上海".equals(FrontScreens.text(coach, R.id.depart_city)));
+        } finally {
+            System.clearProperty("geo.cityId");
+            CityController.set(null);
+        }
     }
 }

@@ -28,6 +28,22 @@ final class FrontScreens {
                 .findFragmentByTag("com.meituan.android.train.moduleinterface." + module);
     }
 
+    /**
+     * A first visit: the record stores (singletons that outlive a test, holding the preferences of
+     * an earlier test's application) are made again from this test's empty preferences.
+     */
+    static void firstVisit(Class<?>... stores) {
+        try {
+            for (Class<?> store : stores) {
+                java.lang.reflect.Field instance = store.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

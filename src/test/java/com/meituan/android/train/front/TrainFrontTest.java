@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.meituan.android.traffic.homepage.TrafficHomepageActivity;
 import com.meituan.android.train.R;
+import com.meituan.android.train.Screens;
+import com.meituan.android.train.activity.GrabTicketFrontPageActivity;
+import com.meituan.android.train.activity.TrainNumberListActivity;
+import com.meituan.android.train.presenter.trainlist.TrainListPresenter2;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.model.SearchRecordStore;
 import com.meituan.android.train.request.param.TrainCitySearchRecordBean;
@@ -31,8 +36,7 @@ public class TrainFrontTest {
     @Before
     public void startApi() {
         ApiStub.start();
-        // A first visit: no saved search (the store outlives a test).
-        SearchRecordStore.getInstance(RuntimeEnvironment.getApplication()).clearRecords("adult");
+        FrontScreens.firstVisit(SearchRecordStore.class);
     }
 
     private static String text(Activity activity, int id) {
@@ -76,6 +80,15 @@ public class TrainFrontTest {
         TrainCitySearchRecordBean saved = SearchRecordStore.getInstance(home).getLatestRecord("adult");
         assertEquals("南京南", saved.arriveCity.stationName);
         assertTrue(saved.isHighSpeedTrain);
+
+        // A second visit: the search page data (its icons have come) leaves the saved search.
+        TrafficHomepageActivity again = FrontScreens.openHomepage();
+        View front = FrontScreens.module(again, "homepage.TrainFrontModuleInterface").getView();
+        View icons = again.getWindow().getDecorView().findViewWithTag("bottom_entrance_train");
+        FrontScreens.await(() -> icons.findViewById(R.id.trip_train_id_qiangpiao) != null);
+        assertEquals("天津", FrontScreens.text(front, R.id.depart_city));
+        assertEquals("南京南", FrontScreens.text(front, R.id.arrive_city));
+        assertTrue(((CheckBox) front.findViewById(R.id.high_speed_checkbox)).isChecked());
     }
 
     @Test
@@ -96,5 +109,34 @@ public class TrainFrontTest {
         assertEquals("/train/train_list", link.getPath());
         assertEquals("TJP", link.getQueryParameter("fromcode"));
         assertEquals("北京", link.getQueryParameter("toname"));
+
+        // The Student box turns the search into a student ticket search.
+        card.findViewById(R.id.student_block).performClick();
+        assertEquals(home.getString(R.string.trip_train_student_ticket_query), FrontScreens.text(card, R.id.search_btn));
+        card.findViewById(R.id.search_btn).performClick();
+        assertEquals("student", shadowOf(home).getNextStartedActivity().getData().getQueryParameter("s_mode"));
+
+        // The grab icon: a user without grab tasks gets the grab form of the card's trip.
+        card.findViewById(R.id.trip_train_id_qiangpiao).performClick();
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("/train/grab_ticket/tickets_info", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
+    public void theChangeCityDialogsGrabEntryOpensTheGrabFrontPage() {
+        TrainNumberListActivity list = Screens.open(TrainNumberListActivity.class, Screens.link("train/train_list?fromname=北京&fromcode=VNP"
+                + "&toname=上海&tocode=AOH&isActivity=true&startdate=" + Screens.travelDate()));
+        TrainListPresenter2 presenter = TrainNumberListActivity.getPresenter(list);
+        FrontScreens.await(() -> presenter.trainSwitch != null);
+        // The switch answer, once the menu is made, shows the change-city button of an activity list.
+        presenter.notifyListener(presenter.trainSwitch.getSearchPage() != null);
+        Screens.await(() -> list.findViewById(R.id.tv_change_city) != null && list.findViewById(R.id.tv_change_city).isShown());
+        View button = list.findViewById(R.id.tv_change_city);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = TrainNumberListActivity.getChangeCityDialog(list).getView();
+        dialog.findViewById(R.id.trip_train_id_qiangpiao).performClick();
+        FrontScreens.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(GrabTicketFrontPageActivity.class.getName(), Screens.started(list).getComponent().getClassName());
     }
 }
