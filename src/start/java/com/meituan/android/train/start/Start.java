@@ -8,11 +8,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,9 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start. A phone module has no main(): the host app opens its screens by scheme
  * link. Here Robolectric is the Android host: this opens the activity that the manifest registers
  * for the link given as the first argument (default traffic/homepage), prints what the screen
- * shows, then takes the later arguments as a user's steps and prints the screen after each:
- * {@code tap:ID_OR_TEXT}, {@code type:ID=TEXT}, {@code back}, {@code wait}.
+ * shows (with the toast and popup window shown since the last step), then takes the later
+ * arguments as a user's steps and prints the screen after each: {@code tap:KEY}, {@code press:KEY}
+ * (a long press), {@code type:KEY=TEXT} (KEY an id name or a text, {@code KEY@N} its N-th shown
+ * match), {@code back}, {@code wait}, {@code open:LINK}. A link that no activity here handles is
+ * handed to the host.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +57,7 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> started = new ArrayList<>();
     private int shot;
+    private int toasts;
 
     public static void main(String[] argv) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -70,10 +80,12 @@ public class Start {
         }
         String joined = System.getProperty("start.args", "");
         String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
-        open(new Intent(Intent.ACTION_VIEW, Uri.parse(args.length > 0 ? args[0] : HOME)));
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse(args.length > 0 ? args[0] : HOME)), true);
         print("start");
         for (int i = 1; i < args.length; i++) {
             step(args[i]);
+            // Half a second passes after each of the user's steps, as between a person's taps.
+            pass(args[i].equals("wait") ? 0 : 500);
             settle();
             print(args[i]);
         }
@@ -83,23 +95,29 @@ public class Start {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Opens the activity that the manifest registers for the intent, as the host would. */
-    private void open(Intent asStarted) throws Exception {
-        started.add(asStarted); // left as the opener started it: its result is matched by it
+    /** Opens the activity that the manifest registers for the intent (started by the host or the top screen), as the host would. */
+    private void open(Intent asStarted, boolean byHost) throws Exception {
         Intent intent = new Intent(asStarted);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (info == null) {
+            if (info == null && stack.isEmpty()) {
                 throw new IllegalArgumentException("no activity registered for " + intent);
+            } else if (info == null) {
+                // Another part of the host app (a flight list, the host's own pages) takes the link.
+                System.out.println("== handed to the host: " + (asStarted.getData() != null ? asStarted.getData() : asStarted));
+                return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
+        started.add(byHost ? null : asStarted); // left as the opener started it: its result is matched by it
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         System.out.println("== opened " + type.getName() + (intent.getData() != null ? " (" + intent.getData() + ")" : ""));
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        // An activity that finishes in its onCreate is never started or shown, as on a device.
+        stack.add(controller.get().isFinishing() ? controller : controller.start().postCreate(null).resume().visible());
         settle();
     }
 
@@ -109,17 +127,19 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null) {
-                open(next);
+                open(next, false);
                 continue;
             }
             if (top().isFinishing() && stack.size() > 1) {
                 Activity done = top();
                 int code = shadowOf(done).getResultCode();
                 Intent data = shadowOf(done).getResultIntent();
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                stack.remove(stack.size() - 1).close();
                 Intent startedBy = started.remove(started.size() - 1);
                 System.out.println("== closed " + done.getClass().getName());
-                shadowOf(top()).receiveResult(startedBy, code, data);
+                if (startedBy != null) {
+                    shadowOf(top()).receiveResult(startedBy, code, data);
+                }
                 continue;
             }
             return;
@@ -137,37 +157,60 @@ public class Start {
         return null;
     }
 
-    private void step(String step) throws InterruptedException {
+    /** The latest popup window if it is showing. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    private void step(String step) throws Exception {
         Dialog dialog = dialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        PopupWindow popup = popup();
+        View screen = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        View root = popup != null ? popup.getContentView().getRootView() : screen;
         if (step.equals("back")) {
-            if (dialog != null && dialog.isShowing()) {
+            if (popup != null && popup.isFocusable()) {
+                popup.dismiss();
+            } else if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed();
             } else {
                 top().onBackPressed();
             }
         } else if (step.equals("wait")) {
-            // A second passes on the app's clock and for the threads that answer it (the API stand-in).
-            for (int tenth = 0; tenth < 10; tenth++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            }
-        } else if (step.startsWith("tap:")) {
-            View view = find(root, step.substring(4));
-            if (view == null) {
-                throw new IllegalArgumentException("nothing to tap: " + step);
-            }
-            // A row of a list is tapped through its list, which hands the tap to its item listener.
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                if (view.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            pass(1000);
+        } else if (step.startsWith("open:")) {
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))), true);
+        } else if (step.startsWith("tap:") || step.startsWith("press:")) {
+            boolean press = step.startsWith("press:");
+            String key = step.substring(step.indexOf(':') + 1);
+            View found = find(root, key);
+            if (found == null && popup != null) {
+                // A touch outside a popup closes it; below a focusable popup nothing else gets it.
+                popup.dismiss();
+                found = popup.isFocusable() ? null : find(screen, key);
+                if (found == null) {
                     return;
                 }
+            } else if (found == null) {
+                throw new IllegalArgumentException("nothing to tap: " + step);
+            }
+            // The touch goes to the view that takes it (the first clickable one from the finger up),
+            // or to a list's row, which its list hands to its item listeners.
+            View view = found;
+            while (!view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View
+                    && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            touch(view, found, press ? 1000 : 100);
+            if (view.getParent() instanceof AdapterView && !view.isClickable() && view.isEnabled()) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                if (!press) {
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+                }
+            }
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             View view = find(root, parts[0]);
@@ -180,31 +223,62 @@ public class Start {
         }
     }
 
-    /** The first shown view with the id name (an app id, or android:NAME), else with the given text. */
-    private View find(View root, String key) {
-        int id = key.startsWith("android:") ? top().getResources().getIdentifier(key.substring(8), "id", "android")
-                : top().getResources().getIdentifier(key, "id", top().getPackageName());
-        View byId = id != 0 ? shown(root, id, null) : null;
-        return byId != null ? byId : shown(root, 0, key);
+    /** The time passes on the app's clock and for the threads that answer it (the API stand-in). */
+    private void pass(long millis) throws InterruptedException {
+        for (long tenth = 0; tenth < millis; tenth += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
-    private View shown(View view, int id, String text) {
+    /**
+     * A finger on the view's centre: down, held for the given time, up; the view's touch listeners and its own touch handling (press state, click, long click) run.
+     */
+    private void touch(View view, View at, long hold) throws InterruptedException {
+        int[] origin = new int[2];
+        int[] centre = new int[2];
+        view.getLocationInWindow(origin);
+        at.getLocationInWindow(centre);
+        float x = centre[0] - origin[0] + at.getWidth() / 2f;
+        float y = centre[1] - origin[1] + at.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(hold);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * The first shown view with the id name (an app id, or android:NAME), else with the given text;
+     * with {@code @N} at the end of the key, the N-th of them.
+     */
+    private View find(View root, String key) {
+        String[] parts = key.split("@(?=\\d+$)");
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        int id = parts[0].startsWith("android:") ? top().getResources().getIdentifier(parts[0].substring(8), "id", "android")
+                : top().getResources().getIdentifier(parts[0], "id", top().getPackageName());
+        List<View> found = new ArrayList<>();
+        if (id != 0) {
+            shown(root, id, null, found);
+        }
+        if (found.isEmpty()) {
+            shown(root, 0, parts[0], found);
+        }
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private void shown(View view, int id, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (id != 0 ? view.getId() == id
                 : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
+                shown(((ViewGroup) view).getChildAt(i), id, text, found);
             }
         }
-        return null;
     }
 
     private void print(String after) throws Exception {
@@ -215,6 +289,20 @@ public class Start {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  -- dialog:");
             texts(dialog.getWindow().getDecorView(), "    ");
+        }
+        if (popup() != null) {
+            System.out.println("  -- popup:");
+            texts(popup().getContentView(), "    ");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("  -- toast: " + ShadowToast.getTextOfLatestToast());
+            } else if (toast.getView() != null) {
+                System.out.println("  -- toast:");
+                texts(toast.getView(), "    ");
+            }
         }
         String dir = System.getProperty("start.screens", "target/screens");
         new File(dir).mkdirs();
