@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -95,7 +94,7 @@ public class Start {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Opens the activity that the manifest registers for the intent (started by the host or the top screen), as the host would. */
+    /** Opens the activity that the manifest registers for the intent (from the host or the top screen), as the host would. */
     private void open(Intent asStarted, boolean byHost) throws Exception {
         Intent intent = new Intent(asStarted);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -232,7 +231,9 @@ public class Start {
     }
 
     /**
-     * A finger on the view's centre: down, held for the given time, up; the view's touch listeners and its own touch handling (press state, click, long click) run.
+     * A finger on the centre of {@code at}, in {@code view} that takes the touch: down, held for the
+     * given time, up. The touch listeners and the view's own touch handling (press state, click,
+     * long click) run; a disabled view does nothing.
      */
     private void touch(View view, View at, long hold) throws InterruptedException {
         int[] origin = new int[2];
@@ -296,13 +297,7 @@ public class Start {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            Toast toast = ShadowToast.getLatestToast();
-            if (ShadowToast.getTextOfLatestToast() != null) {
-                System.out.println("  -- toast: " + ShadowToast.getTextOfLatestToast());
-            } else if (toast.getView() != null) {
-                System.out.println("  -- toast:");
-                texts(toast.getView(), "    ");
-            }
+            System.out.println("  -- toast: " + ShadowToast.getTextOfLatestToast());
         }
         String dir = System.getProperty("start.screens", "target/screens");
         new File(dir).mkdirs();
