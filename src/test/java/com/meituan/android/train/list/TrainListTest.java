@@ -192,6 +192,11 @@ public class TrainListTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ShareBaseBean share = (ShareBaseBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("extra_share_data");
         assertTrue(share.url, share.url.contains("startdate=" + DATE) && share.url.contains("fromcode=VNP") && share.url.contains("tocode=SHH"));
+
+        // The return trip asks for the switch again: the menu is built anew, once.
+        activity.findViewById(R.id.right_menu).performClick();
+        await(() -> screen(activity).startsWith("上海 - 北京\n") && activity.findViewById(R.id.tv_cannot_find_train_number).isShown());
+        assertEquals(1, Screens.all(activity.getWindow().getDecorView(), View.class).stream().filter(v -> v.getId() == R.id.journey_share_button).count());
     }
 
     @Test
