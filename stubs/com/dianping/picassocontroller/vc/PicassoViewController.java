@@ -1,7 +1,7 @@
 // Stand-in for the Picasso runtime's controller of one script (not served by any registry). The
-// runtime engine is not rebuilt: a call into the script's controller is handed to the Script
-// that plays the script's part (see JsViewController), and the script's calls back into the
-// native modules go through ModuleRegistry.invoke.
+// runtime engine is not rebuilt: a call into the script's controller is played from the script
+// itself (see JsViewController), and the script's calls back into the native modules go through
+// ModuleRegistry.invoke.
 package com.dianping.picassocontroller.vc;
 
 import android.content.Context;

@@ -132,6 +132,11 @@ public final class ApiStub {
         ENDPOINTS.put(path, endpoint);
     }
 
+    /** The answer of the endpoint at path to the request (one stand-in server computing another's answer). */
+    static Object answer(String path, Req req) throws Exception {
+        return ENDPOINTS.get(path).answer(req);
+    }
+
     public static synchronized StubData data() {
         if (data == null) {
             data = StubData.load();

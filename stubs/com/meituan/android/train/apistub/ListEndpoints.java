@@ -61,9 +61,9 @@ final class ListEndpoints {
     }
 
     /**
-     * The booking switches: tickets are sold from today for TrainEndpoints.CONTROL_DAYS days, grab
-     * tickets are offered (not on the activity pages), no 12306 direct connect, student tickets
-     * supported.
+     * The booking switches: tickets are sold from today for TrainEndpoints.CONTROL_DAYS days and
+     * pre-ordered (through the train server, never 12306) for as many days after, grab tickets are
+     * offered (not on the activity pages), no 12306 tickets-left check, student tickets supported.
      */
     static Object switches(ApiStub.Req req) {
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -73,7 +73,10 @@ final class ListEndpoints {
         Map<String, Object> calendar = new LinkedHashMap<>();
         calendar.put("days", TrainEndpoints.CONTROL_DAYS);
         calendar.put("buyRange", java.util.Collections.singletonList(range));
-        calendar.put("reserveRange", new ArrayList<>());
+        Map<String, Object> reserve = new LinkedHashMap<>();
+        reserve.put("start", today.plusDays(TrainEndpoints.CONTROL_DAYS).toString());
+        reserve.put("finish", today.plusDays(2 * TrainEndpoints.CONTROL_DAYS - 1).toString());
+        calendar.put("reserveRange", java.util.Collections.singletonList(reserve));
         Map<String, Object> grab = new LinkedHashMap<>();
         grab.put("qiangpiaoStatus", !"true".equals(req.param("isActivity")));
         grab.put("optionalDatesLimit", 3);

@@ -1,16 +1,23 @@
 package com.meituan.android.train.web;
 
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.content.Intent;
 import android.util.Base64;
+import android.widget.ListView;
 
 import com.dianping.picassocontroller.ModuleRegistry;
 import com.dianping.picassocontroller.vc.JsViewController;
+import com.dianping.picassocontroller.vc.PicassoViewController;
+import com.google.gson.Gson;
+import com.meituan.android.train.Screens;
+import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.apistub.ApiStub;
-import com.meituan.android.train.directconnect12306.DirectRequestManager;
+import com.meituan.android.train.directconnect12306.DirectConnect12306Module;
+import com.meituan.android.train.directconnect12306.JsCodeMissingException;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
-import com.meituan.android.train.directconnect12306.TrainBaseModel;
+import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
+import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
+import com.meituan.android.train.utils.ConfigurationSystem;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -33,46 +38,55 @@ public class DirectConnectTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startRuntime() {
+    public void startServers() {
         ApiStub.start();
-        // Plays the 12306 script: asked for seats, it queries 12306 through the bridge's request
-        // and hands 12306's answer back through fetchTrainSeatCallback.
-        JsViewController.script = (controller, method, args) -> {
-            if (!"fetchTrainSeat".equals(method)) {
-                return;
-            }
-            final String requestId = ((JSONObject) args[0]).getString("requestId");
-            JSONObject query = new JSONObject().put("data", new JSONObject().put("type", 2).put("method", "GET")
-                    .put("timeout", "5000").put("url", "http://kyfw.12306.cn/otn/leftTicket/query?leftTicketDTO.train_date="
-                            + "2026-12-20&leftTicketDTO.from_station=BJP&leftTicketDTO.to_station=TJP"));
-            ModuleRegistry.invoke(controller, "trainJSBridge", "request", query, response -> {
-                try {
-                    JSONObject answer = new JSONObject().put("requestId", requestId).put("status", 0).put("message", "success")
-                            .put("error_code", "0").put("error_message", "")
-                            .put("data", new JSONObject(response.getJSONObject("data").getString("body")));
-                    ModuleRegistry.invoke(controller, "trainJSBridge", "fetchTrainSeatCallback", answer, null);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        };
-        JsRuntimeHelper.initRuntime(app, "/* 12306 script */");
     }
 
     @After
-    public void stopScript() {
-        JsViewController.script = null;
+    public void directConnectOff() {
+        System.clearProperty("train.directConnect");
+        ConfigurationSystem.getInstance().setConfigurationData("{\"directConnectSource\":{}}", app);
+    }
+
+    /** The script's runtime, once the configuration has named the script and it is loaded, else null. */
+    private JsViewController runtime() {
+        try {
+            PicassoViewController runtime = JsRuntimeHelper.getOrCreateRuntime(app);
+            return runtime instanceof JsViewController && ((JsViewController) runtime).jsCode.contains("fetchTrainSeat")
+                    && !ConfigurationSystem.getInstance().isJsNeedUpdate() ? (JsViewController) runtime : null;
+        } catch (JsCodeMissingException e) {
+            return null;
+        }
+    }
+
+    /** The booking hours of 12306, as the switch gives them (here the whole day, so that the test runs at any hour). */
+    private void open12306AllDay() {
+        ConfigurationSystem.getInstance().updateBookTime(app, new Gson().fromJson(
+                "{\"book12306StartTime\":\"00:00\",\"book12306EndTime\":\"23:59\"}", TrainSwitch12306.BookTime.class));
     }
 
     @Test
-    public void aDirectRequestGoesThroughTheScriptTheBridgeAnd12306() {
-        Map<String, String> query = new HashMap<>();
-        query.put("from_station", "BJP");
-        TrainBaseModel<Map> model = DirectRequestManager.getInstance().loadData(app, "fetchTrainSeat",
-                JsRuntimeHelper.wrapDataToJson(query), Map.class, 5000, DirectRequestManager.buildBundle("fetchtrainseat", null, 0))
-                .toBlocking().first();
-        assertEquals(0, model.status);
-        assertTrue(String.valueOf(model.data), String.valueOf(model.data).contains("train_no"));
+    public void underTheSettingTheListAndDetailLoadThroughThe12306Script() {
+        System.setProperty("train.directConnect", "12306");
+        ConfigurationSystem.getInstance().setIsNeedRequest(true);
+        Intent search = Screens.link("train/train_list?fromname=%E5%8C%97%E4%BA%AC&fromcode=VNP&toname=%E4%B8%8A%E6%B5%B7&tocode=SHH&startdate="
+                + Screens.travelDate());
+        TrainNumberListActivity first = Screens.open(TrainNumberListActivity.class, search);
+        Screens.await(() -> runtime() != null && Screens.texts(first).contains("G101"));
+        open12306AllDay();
+
+        TrainNumberListActivity list = Screens.open(TrainNumberListActivity.class, Screens.link(search));
+        Screens.await(() -> Screens.texts(list).contains("G101"));
+        assertTrue(runtime().calls.toString(), runtime().calls.contains("fetchTrainList"));
+
+        ListView rows = Screens.list(list.getWindow().getDecorView());
+        int row = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(row), row, 0);
+        open12306AllDay();
+        TrainListDetailActivity detail = Screens.open(TrainListDetailActivity.class,
+                Screens.link(shadowOf(list).getNextStartedActivityForResult().intent));
+        Screens.await(() -> Screens.texts(detail).contains("二等座"));
+        assertTrue(runtime().calls.toString(), runtime().calls.contains("fetchTrainSeat"));
     }
 
     @Test
@@ -86,13 +100,10 @@ public class DirectConnectTest {
 
     private JSONObject decode(String content) throws Exception {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
-        ModuleRegistry.invoke(JsRuntimeHelper.getOrCreateRuntime(app), "trainJSBridge", "trainJsApiDecode",
+        ModuleRegistry.registerModule(app, DirectConnect12306Module.class); // as the runtime registers it when it starts
+        ModuleRegistry.invoke(new JsViewController(app, ""), "trainJSBridge", "trainJsApiDecode",
                 new JSONObject().put("data", new JSONObject().put("content", content)), answer::set);
-        for (long rounds = 5000; answer.get() == null && rounds-- > 0; ) {
-            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L); // Robolectric stops the clock in tests: rounds of about 1 ms of real time
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        Screens.await(5000, () -> answer.get() != null);
         return answer.get();
     }
 }
