@@ -1,18 +1,18 @@
-// Stand-in for the traffic library's calendar helper (not served by any registry): puts an event
-// into the phone's first calendar and answers 1, or 0 when there is no calendar or the app may
-// not write to it.
+// Stand-in for the traffic library's calendar helper (not served by any registry). The device
+// calendar is not here: the stand-in is that calendar. It keeps each event it is given (title,
+// start, end, reminder) in EVENTS, in the order given, and answers 1 as the device calendar does
+// once it has saved the event.
 package com.meituan.android.trafficayers.utils;
 
 import android.app.Activity;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.CalendarContract;
 
-import java.util.TimeZone;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CalendarUtils {
+    /** The events saved to the calendar. */
+    public static final List<CalendarEvent> EVENTS = new CopyOnWriteArrayList<>();
+
     public interface Callback {
         void onResult(int code);
     }
@@ -21,30 +21,7 @@ public final class CalendarUtils {
     }
 
     public static void addEvent(Activity activity, CalendarEvent event, Callback callback) {
-        int code = 0;
-        try (Cursor calendars = activity.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
-            if (calendars != null && calendars.moveToFirst()) {
-                ContentValues values = new ContentValues();
-                values.put(CalendarContract.Events.CALENDAR_ID, calendars.getLong(0));
-                values.put(CalendarContract.Events.TITLE, event.title);
-                values.put(CalendarContract.Events.DESCRIPTION, event.description);
-                values.put(CalendarContract.Events.DTSTART, event.start);
-                values.put(CalendarContract.Events.DTEND, event.end);
-                values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-                Uri uri = activity.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
-                if (uri != null && event.reminderMinutes > 0) {
-                    ContentValues reminder = new ContentValues();
-                    reminder.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(uri));
-                    reminder.put(CalendarContract.Reminders.MINUTES, event.reminderMinutes);
-                    reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
-                    activity.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminder);
-                }
-                code = uri == null ? 0 : 1;
-            }
-        } catch (RuntimeException e) {
-            code = 0;
-        }
-        callback.onResult(code);
+        EVENTS.add(event);
+        callback.onResult(1);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the traffic library's base activity (com.meituan.android.trafficayers), which no
 // registry serves: an AppCompat activity that puts a Toolbar above its content (the Toolbar holds
 // the custom view of getLayoutId() and takes getToolbarColor()), and binds streams to its
-// lifecycle with RxLifecycle.
+// lifecycle with RxLifecycle. Its bar offers the host's debug panel (com.meituan.tripdebug) when
+// the debug switch is on and the page hands over debug items.
 package com.meituan.android.trafficayers.base.activity;
 
 import android.content.Context;
@@ -11,9 +12,12 @@ import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.meituan.tripdebug.TripDebugPanel;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.RxLifecycleAndroid;
@@ -135,6 +139,17 @@ public class BaseTrafficActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        TripDebugPanel.addEntry(this, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return TripDebugPanel.onEntry(this, item) || super.onOptionsItemSelected(item);
     }
 
     @Override

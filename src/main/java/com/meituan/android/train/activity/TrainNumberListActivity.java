@@ -32,6 +32,7 @@ import com.meituan.android.offline.base.OfflineManager;
 import com.meituan.android.time.TimeUtils;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.debug.DebugItem;
+import com.meituan.android.trafficayers.debug.TrafficDebugCallback;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
@@ -113,7 +114,7 @@ import rx.Subscription;
  */
 public class TrainNumberListActivity extends BaseTrainListActivity
         implements TrainNumberListFilterDialog.FilterResultListener, FragmentActionListener,
-        TrainListContract.TrainFilterView, TrainReportSource {
+        TrainListContract.TrainFilterView, TrainReportSource, TrafficDebugCallback {
 
     public static ChangeQuickRedirect patchRedirect;
     private static final String activityName = TrainNumberListActivity.class.getCanonicalName();
@@ -1312,7 +1313,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         return TrainDebugMenu.getDebugItems();
     }
 
-    public final boolean onItemClicked(DebugItem menuItem) {
+    public final boolean onDebugItemClick(DebugItem menuItem) {
         if (PatchProxy.isSupport(new Object[]{menuItem}, this, patchRedirect, false, "642c88042adc5939c7bca6528e5c0d98", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{menuItem}, this, patchRedirect, false, "642c88042adc5939c7bca6528e5c0d98", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue();
         }

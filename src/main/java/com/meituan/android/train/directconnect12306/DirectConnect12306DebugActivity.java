@@ -176,11 +176,11 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
         findViewById(R.id.tv_change).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This needs a non-null Integer tag holding View.GONE or View.VISIBLE. A null tag
-                // throws on toString, a non-Integer tag fails the cast, and any other int leaves
+                // The tag holds View.GONE or View.VISIBLE, as the layout's text "8" at first and as
+                // an Integer once tapped. A null tag throws on toString, and any other number leaves
                 // the panel unchanged.
                 if (!TextUtils.isEmpty(v.getTag().toString())) {
-                    int status = (int) v.getTag();
+                    int status = Integer.parseInt(v.getTag().toString());
                     if (status == View.GONE) {
                         findViewById(R.id.js_version_content).setVisibility(View.VISIBLE);
                         v.setTag(View.VISIBLE);

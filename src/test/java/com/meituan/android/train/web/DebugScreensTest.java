@@ -8,9 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.view.View;
 
 import com.meituan.android.train.R;
+import com.meituan.android.train.activity.TrainNumberListActivity;
+import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.directconnect12306.DirectConnect12306DebugActivity;
 import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.TrainDebugMenu;
@@ -40,6 +44,7 @@ public class DebugScreensTest {
 
     @After
     public void releaseBuild() {
+        System.clearProperty("trip.debug");
         AppFlags.isDebug = false;
         TrainDebugMenu.isTestModeOn = false;
     }
@@ -54,11 +59,23 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void theDebugMenuOpensThe12306PageWhoseRowsAndSwitchChangeTheSettings() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(TrainDebugMenu.onItemClicked(item(101), screen));
+    public void theHostsDebugPanelRunsThePagesItemWhichOpensThe12306PageWhoseRowsAndSwitchChangeTheSettings() {
+        ApiStub.start();
+        System.setProperty("trip.debug", "true");
+        TrainNumberListActivity screen = Screens.open(TrainNumberListActivity.class, Screens.link("train/train_list?fromname="
+                + "%E5%8C%97%E4%BA%AC&fromcode=VNP&toname=%E4%B8%8A%E6%B5%B7&tocode=SHH&startdate=" + Screens.travelDate()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(screen.getWindow().getDecorView(), "调试");
+        ListView panel = Screens.list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("12306直连调试页面", panel.getAdapter().getItem(0));
+        panel.performItemClick(null, 0, 0);
         DirectConnect12306DebugActivity page = Screens.open(DirectConnect12306DebugActivity.class,
-                shadowOf(screen).getNextStartedActivity());
+                Screens.link(shadowOf(screen).getNextStartedActivity()));
+
+        page.findViewById(R.id.tv_change).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.js_version_content).getVisibility());
+        page.findViewById(R.id.tv_change).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.js_version_content).getVisibility());
 
         LinearLayout rows = page.findViewById(R.id.ll_url);
         LinearLayout payRow = (LinearLayout) rows.getChildAt(1);

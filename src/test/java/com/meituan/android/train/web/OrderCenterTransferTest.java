@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -43,10 +41,9 @@ public class OrderCenterTransferTest {
         UserManager.signIn(app, "web");
     }
 
+    /** The host's order center opens the pay page by its link. */
     private OrderCenterTrainBuyTransferActivity open(String oid) {
-        return Robolectric.buildActivity(OrderCenterTrainBuyTransferActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ishopapp://www.shopapp.example/train/order_center?oid=" + oid))
-                .setClass(app, OrderCenterTrainBuyTransferActivity.class)).setup().get();
+        return Screens.open(OrderCenterTrainBuyTransferActivity.class, Screens.link("train/order_center?oid=" + oid));
     }
 
     @Test

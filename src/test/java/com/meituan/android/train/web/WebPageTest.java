@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.trafficayers.utils.CalendarUtils;
 import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.android.trafficayers.webview.TrafficKNBFragment;
 import com.meituan.android.train.Screens;
@@ -54,6 +55,20 @@ public class WebPageTest {
 
         String unknown = page.call("traffic.noSuchMethod", "{}");
         assertTrue(page.answers.get(unknown).contains("\"status\":\"error\""));
+    }
+
+    @Test
+    public void aGrabRemindIsKeptByTheCalendarAndATimeThatIsNotATimeIsRefused() {
+        TrafficKNBFragment page = openPage("https://i.travel.example/train/grab");
+        int kept = CalendarUtils.EVENTS.size();
+        String saved = page.call("traffic.grabTicketsRemind", "{\"time\":\"1797811200\",\"title\":\"G1 on sale\"}");
+        assertTrue(page.answers.get(saved), page.answers.get(saved).contains("\"result\":\"\",\"status\":1"));
+        assertEquals("G1 on sale", CalendarUtils.EVENTS.get(kept).title);
+        assertEquals(1797811200000L, CalendarUtils.EVENTS.get(kept).start);
+
+        String refused = page.call("traffic.grabTicketsRemind", "{\"time\":\"tomorrow\",\"title\":\"G1 on sale\"}");
+        assertTrue(page.answers.get(refused), page.answers.get(refused).contains("\"result\":\"\",\"status\":0"));
+        assertEquals(kept + 1, CalendarUtils.EVENTS.size());
     }
 
     @Test

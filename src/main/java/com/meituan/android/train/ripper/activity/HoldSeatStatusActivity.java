@@ -13,6 +13,7 @@ import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.activity.BaseTrafficActivity;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.debug.DebugItem;
+import com.meituan.android.trafficayers.debug.TrafficDebugCallback;
 import com.meituan.android.trafficayers.utils.ActivityRouter;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
@@ -42,7 +43,7 @@ import rx.Observable;
  * HoldSeatStatusFragment, relays login results to holdSeatModel, and closes itself when the finish
  * broadcast arrives.
  */
-public class HoldSeatStatusActivity extends BaseTrafficActivity {
+public class HoldSeatStatusActivity extends BaseTrafficActivity implements TrafficDebugCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String holdSeatOrderId;
     public RipperModel holdSeatModel;
@@ -395,7 +396,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "543467bddeda73cbb0871d3a1d69bd23", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "543467bddeda73cbb0871d3a1d69bd23", new Class[0], List.class) : TrainDebugMenu.getDebugItems();
     }
 
-    public final boolean handleDebugItem(DebugItem debugItem) {
+    public final boolean onDebugItemClick(DebugItem debugItem) {
         return PatchProxy.isSupport(new Object[]{debugItem}, this, changeQuickRedirect, false, "97a07d57c59897e944ff5a36f7adb9d2", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{debugItem}, this, changeQuickRedirect, false, "97a07d57c59897e944ff5a36f7adb9d2", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue() : TrainDebugMenu.onItemClicked(debugItem, this);
     }
 }
