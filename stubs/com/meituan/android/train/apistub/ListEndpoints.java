@@ -78,7 +78,7 @@ final class ListEndpoints {
         reserve.put("finish", today.plusDays(2 * TrainEndpoints.CONTROL_DAYS - 1).toString());
         calendar.put("reserveRange", java.util.Collections.singletonList(reserve));
         Map<String, Object> grab = new LinkedHashMap<>();
-        grab.put("qiangpiaoStatus", !"true".equals(req.param("isActivity")));
+        grab.put("qiangpiaoStatus", grabTicketsOn(req));
         grab.put("optionalDatesLimit", 3);
         Map<String, Object> passengers = new LinkedHashMap<>();
         passengers.put("channelChild", true);
@@ -94,7 +94,13 @@ final class ListEndpoints {
         data.put("yupiaoThreshold", 0);
         data.put("book12306Time", bookTime);
         data.put("direct12306TrainListTimeout", 1500);
+        data.put("searchPage", FrontEndpoints.searchPage(req));
         return ApiStub.ok(data);
+    }
+
+    /** Grab tickets are offered, except on the activity pages. */
+    static boolean grabTicketsOn(ApiStub.Req req) {
+        return !"true".equals(req.param("isActivity"));
     }
 
     /** {status, message, data: trips} with each trip's two legs, sorted by departure. */
