@@ -16,8 +16,12 @@ import com.meituan.android.train.directconnect12306.DirectConnect12306Module;
 import com.meituan.android.train.directconnect12306.JsCodeMissingException;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
 import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
+import com.meituan.android.train.retrofit.TrainRestAdapter;
+import com.meituan.android.train.R;
+import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
 import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
 import com.meituan.android.train.utils.ConfigurationSystem;
+import com.meituan.hotel.android.compat.passport.UserManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +72,7 @@ public class DirectConnectTest {
     }
 
     @Test
-    public void underTheSettingTheListAndDetailLoadThroughThe12306Script() {
+    public void underTheSettingTheListDetailAndOrderFormLoadThroughThe12306Script() {
         System.setProperty("train.directConnect", "12306");
         ConfigurationSystem.getInstance().setIsNeedRequest(true);
         Intent search = Screens.link("train/train_list?fromname=%E5%8C%97%E4%BA%AC&fromcode=VNP&toname=%E4%B8%8A%E6%B5%B7&tocode=SHH&startdate="
@@ -87,6 +93,22 @@ public class DirectConnectTest {
                 Screens.link(shadowOf(list).getNextStartedActivityForResult().intent));
         Screens.await(() -> Screens.texts(detail).contains("二等座"));
         assertTrue(runtime().calls.toString(), runtime().calls.contains("fetchTrainSeat"));
+
+        // Signed in to 12306 on its login page (which keeps the account in the bridge's storage), the
+        // seat's 12306 channel opens the order form, whose passengers are the account's on 12306.
+        UserManager.signIn(app, "direct");
+        UserManager user = UserManager.getInstance(app);
+        TrainRestAdapter.getInstance(app).add12306Passenger("direct12306", Map.of("passenger_name", "李直连", "passenger_id_no", "11010519491231002X"),
+                user.getUserId(app), user.getToken(app), "local").toBlocking().single();
+        WebPageTest.openPage("https://h5.example/awp/h5/train/12306/login/login.html").call("traffic.operateStorageInfo",
+                "{\"data\":{\"operationType\":2,\"storageType\":1,\"key\":\"account12306\",\"value\":\"direct12306\"}}");
+        open12306AllDay();
+        Screens.click(detail.getWindow().getDecorView(), "二等座");
+        Screens.click(detail.getWindow().getDecorView(), "购票");
+        SubmitOrderActivity form = Screens.open(SubmitOrderActivity.class, Screens.link(shadowOf(detail).getNextStartedActivity()));
+        form.findViewById(R.id.add_passenger).performClick();
+        Screens.await(() -> runtime().calls.contains("login12306") && ShadowDialog.getLatestDialog() != null
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李直连"));
     }
 
     @Test
