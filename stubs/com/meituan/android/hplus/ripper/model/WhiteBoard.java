@@ -13,7 +13,8 @@ import rx.subjects.PublishSubject;
  * The board that all blocks of a screen share. Data and events are kept by key: post() stores a
  * value and sends it to everyone observing the key (getObservable/observe), getData() reads the
  * last value. Async models are registered by their key (registerAsyncModel); request(key) makes
- * that model load, and the model posts its result under the same key. start() posts
+ * that model load, and the model posts its result under the same key (an observer of the
+ * answer does not make the model load again). start() posts
  * "create_view" (views are made); every other post is followed by "update_view" (views are bound
  * again), after the round of binding under way, if any. See Block for how blocks are wired.
  */
@@ -35,6 +36,8 @@ public class WhiteBoard implements StateLossAvoider {
     }
     private final Map<String, PublishSubject<Object>> streams = new HashMap<>();
     private final Map<String, AsyncModel> models = new HashMap<>();
+    /** The keys whose model's answer is being posted. */
+    private final java.util.Set<String> answering = new java.util.HashSet<>();
     private boolean drawing;
     private boolean drawAgain;
 
@@ -147,11 +150,24 @@ public class WhiteBoard implements StateLossAvoider {
         }
     }
 
-    /** Makes the model registered under the key load; with none, the request is dropped. */
+    /**
+     * Makes the model registered under the key load; with none, the request is dropped. A model's
+     * answer does not make it load again: a request of its key while the answer is posted is dropped.
+     */
     public void request(String key) {
         AsyncModel model = models.get(key);
-        if (model != null) {
+        if (model != null && !answering.contains(key)) {
             model.load();
+        }
+    }
+
+    /** A model's answer, posted under its key (see request). */
+    void answer(String key, Object value) {
+        answering.add(key);
+        try {
+            post(key, value);
+        } finally {
+            answering.remove(key);
         }
     }
 

@@ -6,6 +6,8 @@ import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
 import com.meituan.android.train.ripper.activity.GrabTicketTrainListActivity;
+import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
+import com.meituan.android.train.ripper.TrainDetailTest;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,11 +15,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.meituan.android.singleton.OkHttpClientSingleton;
+import com.squareup.okhttp.Interceptor;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +32,10 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,6 +87,18 @@ public class GrabInfoFormTest {
         assertNull(Screens.started(activity));
     }
 
+    @Test
+    public void grabbingASoldOutSeatOfTheDetailOpensTheFormWithTheTrainAndTheSeat() throws Exception {
+        // G1's first-class seats are sold out.
+        TrainListDetailActivity detail = TrainDetailTest.open("G1", "VNP", "北京南", "NKH", "南京南");
+        String grab = detail.getString(R.string.trip_train_grab_ticket);
+        Screens.await(() -> Screens.withText(detail.getWindow().getDecorView(), grab) != null);
+        Screens.click(detail.getWindow().getDecorView(), grab);
+        GrabTicketInfoWriteActivity activity = Screens.open(GrabTicketInfoWriteActivity.class, Screens.link(Screens.started(detail)));
+        assertEquals("G1", row(activity, R.id.trains_layout));
+        assertEquals("一等座", row(activity, R.id.seats_layout));
+    }
+
     private static GrabTicketInfoWriteActivity form(String extra) throws Exception {
         GrabTicketInfoWriteActivity activity = Screens.open(GrabTicketInfoWriteActivity.class, Screens.link(
                 "train/grab_ticket/tickets_info?fromStationName=北京南&fromStationCode=VNP&toStationName=上海虹桥&toStationCode=AOH&startDate="
@@ -113,6 +134,41 @@ public class GrabInfoFormTest {
         assertEquals("/train/grab_ticket/submit_order", order.getData().getPath());
         String param = order.getData().getQueryParameter("param");
         assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"seatType\":[\"二等座\"]"));
+    }
+
+    @Test
+    public void asksForTheTrainsAndSwitchesOnceAndNothingAnswersAfterTheFormCloses() throws Exception {
+        Map<String, Integer> asked = new ConcurrentHashMap<>();
+        Interceptor count = chain -> {
+            asked.merge(chain.request().httpUrl().encodedPath().replaceAll(".*/", ""), 1, Integer::sum);
+            return chain.proceed(chain.request());
+        };
+        OkHttpClientSingleton.getInstance().getClient().interceptors().add(count);
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        try {
+            ActivityController<GrabTicketInfoWriteActivity> controller = Robolectric.buildActivity(GrabTicketInfoWriteActivity.class, Screens.link(
+                    "train/grab_ticket/tickets_info?fromStationName=北京南&fromStationCode=VNP&toStationName=上海虹桥&toStationCode=AOH&startDate="
+                            + Screens.travelDate() + "&trainCodes=" + Uri.encode("[\"G1\"]") + "&seats=" + Uri.encode("[\"二等座\"]"))).setup();
+            for (int round = 0; round < 150; round++) {
+                Screens.idle();
+            }
+            assertEquals(asked.toString(), Integer.valueOf(1), asked.get("switchesnew"));
+            assertEquals(asked.toString(), Integer.valueOf(1), asked.get("trainMsg"));
+            // Next, and the form closes before the server answers: the answer reaches no page.
+            controller.get().findViewById(R.id.tv_next_step).performClick();
+            controller.pause().stop().destroy();
+            List<Throwable> thrown = new ArrayList<>();
+            Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> thrown.add(error));
+            for (int round = 0; round < 100; round++) {
+                Screens.idle();
+            }
+            assertEquals(thrown.toString(), 0, thrown.size());
+            assertEquals(asked.toString(), Integer.valueOf(1), asked.get("trainMsgNextPage"));
+            assertNull(Screens.started(controller.get()));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            OkHttpClientSingleton.getInstance().getClient().interceptors().remove(count);
+        }
     }
 
     @Test

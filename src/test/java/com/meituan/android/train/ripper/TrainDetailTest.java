@@ -75,7 +75,7 @@ public class TrainDetailTest {
         view.performClick();
     }
 
-    static TrainListDetailActivity open(String train, String from, String fromName, String to, String toName) {
+    public static TrainListDetailActivity open(String train, String from, String fromName, String to, String toName) {
         String param = "{\"trainInfo\":{\"start_date\":\"" + DATE + "\",\"from_station_name\":\"" + fromName + "\",\"to_station_name\":\""
                 + toName + "\",\"from_station_telecode\":\"" + from + "\",\"to_station_telecode\":\"" + to + "\",\"train_code\":\"" + train
                 + "\",\"day_diff\":\"0\"},\"seats\":[{\"seat_type_name\":\"二等座\"}]}";

@@ -40,8 +40,8 @@ public class TrainSearchParam {
     params.arriveCity = arriveCity;
 
     params.departDate = departDate;
-    params.seatTypes = purposeTypes;
-    params.trainCodes = seatTypes;
+    params.trainCodes = purposeTypes;
+    params.seatTypes = seatTypes;
     params.source = importFromSource;
 
     // With no location, both coordinates become "" rather than null. Otherwise Double.toString is

@@ -543,7 +543,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[]{trainListRequestParam}, this, changeQuickRedirect, false, "2cf2c911d8bf58a1f2b0fcda276ee0e4", new Class[]{TrainListRequestParam.class}, void.class);
       return;
     }
-    RipperListener<GrabTicketTrainListResult> listener = new RipperListener<GrabTicketTrainListResult>() {
+    RipperListener<GrabTicketTrainListResult> listener = new RipperListener<GrabTicketTrainListResult>(new GrabTicketInfoWriteFragment$6(this)) {
       @Override
       public void onNext(GrabTicketTrainListResult argument) {
         // The payload is cast to DataBean before being forwarded as the loaded event.
@@ -598,7 +598,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "fbe517fe013acddaea2f80195050fcc5", new Class[]{TrainMsgNextPageParams.class}, void.class);
       return;
     }
-    RipperListener<GrabTicketTrainMsgNextPage> listener = new RipperListener<GrabTicketTrainMsgNextPage>() {
+    RipperListener<GrabTicketTrainMsgNextPage> listener = new RipperListener<GrabTicketTrainMsgNextPage>(new GrabTicketInfoWriteFragment$7(this)) {
       @Override
       public void onNext(GrabTicketTrainMsgNextPage result) {
         navigateToSubmitOrder(((GrabTicketTrainMsgNextPage.DataBean) result.data));
@@ -623,7 +623,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d07855d2ecbc7515de7f8ac4a843632e", new Class[0], void.class);
       return;
     }
-    RipperListener<Object> listener = new RipperListener<Object>() {
+    RipperListener<Object> listener = new RipperListener<Object>(new GrabTicketInfoWriteFragment$8(this)) {
       @Override
       public void onNext(Object result) {
         // The switch carries the sale calendar and how many dates a grab task may take.
@@ -660,7 +660,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "ec66ff565a8a57a82b158f7a67b711b4", new Class[]{TrainSuccessRateParams.class}, void.class);
       return;
     }
-    RipperListener<Object> listener = new RipperListener<Object>() {
+    RipperListener<Object> listener = new RipperListener<Object>(new GrabTicketInfoWriteFragment$11(this)) {
       @Override
       public void onNext(Object result) {
       }

@@ -13,9 +13,15 @@ import rx.functions.Action1;
  * Told what a model's request answers. A model runs its request through this listener's
  * avoidStateLoss(), which passes each answer on unchanged and reports it: an answer whose status
  * is 0 (or that has no status) to onNext, one the server refused (another status) to onError, and
- * then onDone. A failed request reports onError(null) and onDone.
+ * then onDone. A failed request reports onError(null) and onDone. The stream ends with the page that
+ * made the listener (its owner's avoidStateLoss()): no answer reaches a page that is gone.
  */
 public abstract class RipperListener<T> implements StateLossAvoider {
+    private final StateLossAvoider owner;
+
+    public RipperListener(StateLossAvoider owner) {
+        this.owner = owner;
+    }
 
     public abstract void onNext(T result);
 
@@ -47,7 +53,7 @@ public abstract class RipperListener<T> implements StateLossAvoider {
                     public void call() {
                         onDone();
                     }
-                });
+                }).compose(owner.<R>avoidStateLoss());
             }
         };
     }
