@@ -318,8 +318,87 @@ public final class GrabEndpoints {
         answer.put("rcmdSeats", rcmdSeats);
         List<String> modes = new ArrayList<>();
         modes.add("rcmdTrains");
+        Map<String, Object> zone = intervals(req);
+        if (zone != null) {
+            answer.put("intervalTrains", zone);
+            modes.add("intervalTrains");
+        }
         answer.put("modeSortList", modes);
         return answer;
+    }
+
+    /**
+     * Longer or shorter tickets on the trains of the request's intervalTrainInfoReqs: to a stop short
+     * of the traveller's with the rest paid on board (type 1), on to a later stop (type 2), or from an
+     * earlier stop (type 3); null when the trains have none.
+     */
+    private static Map<String, Object> intervals(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        List<Map<String, Object>> intervals = new ArrayList<>();
+        JsonElement reqs = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject().get("intervalTrainInfoReqs") : null;
+        for (JsonElement e : reqs != null && reqs.isJsonArray() ? reqs.getAsJsonArray() : new com.google.gson.JsonArray()) {
+            StubData.Train train = data.train(member(e, "trainCode"));
+            int from = train == null ? -1 : train.stopIndex(data, member(e, "fromStationTelecode"));
+            int to = train == null ? -1 : train.stopIndex(data, member(e, "toStationTelecode"));
+            if (from < 0 || to <= from) {
+                continue;
+            }
+            for (int a = 0; a <= from; a++) {
+                for (int b = a + 1; b < train.stops.size(); b++) {
+                    int type = a < from ? (b == to ? 3 : 0) : b < to ? 1 : b > to ? 2 : 0;
+                    if (type == 0) {
+                        continue;
+                    }
+                    StubData.Stop sa = train.stops.get(a);
+                    StubData.Stop sb = train.stops.get(b);
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("trainCode", train.code);
+                    t.put("fullTrainCode", train.code);
+                    t.put("trainNo", train.no);
+                    t.put("fromStationName", data.station(sa.station).name);
+                    t.put("fromStationTelecode", sa.station);
+                    t.put("toStationName", data.station(sb.station).name);
+                    t.put("toStationTelecode", sb.station);
+                    t.put("startTime", sa.depart);
+                    t.put("arriveTime", sb.arrive);
+                    t.put("dayDiff", sb.day - sa.day);
+                    t.put("runTimeMinute", DetailEndpoints.minutes(train, a, b));
+                    List<Map<String, Object>> seats = new ArrayList<>();
+                    for (String code : train.seats.keySet()) {
+                        Map<String, Object> seat = new LinkedHashMap<>();
+                        seat.put("seatTypeName", data.seatType(code).name);
+                        seat.put("seatPrice", data.price(code, sb.km - sa.km));
+                        seats.add(seat);
+                    }
+                    t.put("seats", seats);
+                    String userFrom = data.station(train.stops.get(from).station).name;
+                    String userTo = data.station(train.stops.get(to).station).name;
+                    Map<String, Object> interval = new LinkedHashMap<>();
+                    interval.put("intervalType", type);
+                    interval.put("train", t);
+                    interval.put("sourceStartStationName", userFrom);
+                    interval.put("sourceStartStationTelecode", train.stops.get(from).station);
+                    interval.put("sourceStartTime", train.stops.get(from).depart);
+                    interval.put("sourceEndStationName", userTo);
+                    interval.put("sourceEndStationTelecode", train.stops.get(to).station);
+                    interval.put("sourceArriveTime", train.stops.get(to).arrive);
+                    interval.put("frontMoreStations", from - a);
+                    interval.put("backMoreStations", Math.max(0, b - to));
+                    interval.put("repairStations", Math.max(0, to - b));
+                    interval.put("remark", type == 1 ? "the rest to " + userTo + " paid on board" : type == 2 ? "on beyond " + userTo : "boarding before " + userFrom);
+                    intervals.add(interval);
+                }
+            }
+        }
+        if (intervals.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> zone = new LinkedHashMap<>();
+        zone.put("title", "Longer or shorter tickets");
+        zone.put("remark", intervals.size() + " plans on the same trains");
+        zone.put("remind", "https://i.travel.example/train/grab/cross-station");
+        zone.put("intervals", intervals);
+        return zone;
     }
 
     /** The trains between the two stations' cities, each with its seats and the cheapest price. */

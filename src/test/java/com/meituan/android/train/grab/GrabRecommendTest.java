@@ -1,12 +1,15 @@
 package com.meituan.android.train.grab;
 
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.param.GrabTicketSubmitOrderEntryInfo;
 import com.meituan.android.train.ripper.activity.GrabTicketRcmdActivity;
+import com.meituan.android.train.ripper.activity.GrabTicketZoneTrainActivity;
 import com.meituan.android.train.ripper.block.grabticketinfowrite.infowrite.GrabTicketInfoWriteBlock2;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,14 +39,29 @@ public class GrabRecommendTest {
         form.filterText = "30%";
         form.errorMessage = "Low chance";
         form.maxRequestCount = 5;
+        GrabTicketSubmitOrderEntryInfo entry = GrabOrderTest.entry();
+        entry.trainCodes.get(0).fromStationTeleCode = "VNP";
+        entry.trainCodes.get(0).toStationTeleCode = "AOH";
         GrabTicketRcmdActivity activity = Screens.open(GrabTicketRcmdActivity.class, Screens.link(
-                GrabTicketRcmdActivity.buildIntent(RuntimeEnvironment.getApplication(), GrabOrderTest.entry(), form)));
+                GrabTicketRcmdActivity.buildIntent(RuntimeEnvironment.getApplication(), entry, form)));
         // Trains from /qiangpiao/option/recommend, with their rate from /qiangpiao/getSuccessRate.
         Screens.await(() -> Screens.texts(activity).contains("G101"));
         String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("Low chance\n"));
         assertTrue(texts, texts.contains("北京南\nG101\n"));
         assertTrue(texts, texts.contains("Seats\n商务座\n"));
+
+        // Shorter tickets on G1 (to 济南西 or 南京南, the rest paid on board) in the zone; all of them on its page.
+        assertTrue(texts, texts.contains("G1\n北京南 - 济南西\n") && texts.contains("G1\n北京南 - 南京南\n"));
+        activity.findViewById(R.id.tv_search_all).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.tv_search_all).performClick();
+        Intent zone = Screens.started(activity);
+        GrabTicketZoneTrainActivity zones = Screens.open(GrabTicketZoneTrainActivity.class, Screens.link(zone));
+        ((CheckBox) zones.findViewById(R.id.cb_pack_is_check)).setChecked(true);
+        zones.findViewById(R.id.btn_grab_ticket_rcmd_sure).performClick();
+        shadowOf(activity).receiveResult(zone, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+        Screens.await(() -> !Screens.texts(activity).contains("北京南 - 南京南"));
 
         activity.findViewById(R.id.btn_one_key_to_choose).performClick();
         activity.findViewById(R.id.btn_grab_ticket_rcmd_sure).performClick();
