@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,9 @@ public class GrabInfoFormTest {
         assertEquals("/train/grab_ticket/submit_order", order.getData().getPath());
         String param = order.getData().getQueryParameter("param");
         assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"seatType\":[\"二等座\"]"));
+        // The form's query dialog has gone: back on the form, it can be used again.
+        Screens.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

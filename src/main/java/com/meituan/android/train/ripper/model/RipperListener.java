@@ -13,8 +13,9 @@ import rx.functions.Action1;
  * Told what a model's request answers. A model runs its request through this listener's
  * avoidStateLoss(), which passes each answer on unchanged and reports it: an answer whose status
  * is 0 (or that has no status) to onNext, one the server refused (another status) to onError, and
- * then onDone. A failed request reports onError(null) and onDone. The stream ends with the page that
- * made the listener (its owner's avoidStateLoss()): no answer reaches a page that is gone.
+ * then onDone once the model has posted the answer. A failed request reports onError(null) and
+ * onDone. The stream ends with the page that made the listener (its owner's avoidStateLoss()): no
+ * answer reaches a page that is gone.
  */
 public abstract class RipperListener<T> implements StateLossAvoider {
     private final StateLossAvoider owner;
@@ -46,12 +47,17 @@ public abstract class RipperListener<T> implements StateLossAvoider {
                     @Override
                     public void call(Throwable throwable) {
                         onError(null);
-                        onDone();
                     }
-                }).doOnCompleted(new Action0() {
+                }).doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
-                        onDone();
+                        // A main-thread turn later: once the model has posted the answer to the page's board.
+                        AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
+                            @Override
+                            public void call() {
+                                onDone();
+                            }
+                        });
                     }
                 }).compose(owner.<R>avoidStateLoss());
             }
