@@ -14,6 +14,7 @@ import com.meituan.hotel.android.compat.passport.UserManager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -83,6 +84,8 @@ public class GrabOrderTest {
         assertEquals(entry().getStartDate(), ((TextView) activity.findViewById(R.id.optional_dates_text)).getText().toString().trim());
         assertEquals("G1", ((TextView) activity.findViewById(R.id.train_code_text)).getText().toString());
         assertEquals("二等座", ((TextView) activity.findViewById(R.id.seat_type_text)).getText().toString());
+        // The head has its own place below the title row: its last row is on the screen.
+        assertTrue(activity.findViewById(R.id.optional_dates_text).getGlobalVisibleRect(new Rect()));
         assertEquals("添加加速包，提升成功率", ((TextView) activity.findViewById(R.id.tv_speed_display)).getText().toString());
 
         activity.findViewById(R.id.submit).performClick();
