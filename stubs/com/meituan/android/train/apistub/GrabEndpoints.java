@@ -509,7 +509,14 @@ public final class GrabEndpoints {
         task.put("fromStationName", stationName(data, member(body, "from_station_telecode"), member(body, "from_station_name")));
         task.put("toStationName", stationName(data, member(body, "to_station_telecode"), member(body, "to_station_name")));
         task.put("startDates", member(body, "start_dates").replaceAll("[\\[\\]\"]", ""));
-        task.put("optionName", member(body, "train_codes").replaceAll("[\\[\\]\"]", ""));
+        // The trains to show: the codes of the body's train_codes (objects with a train_code each).
+        List<String> codes = new ArrayList<>();
+        if (body != null && body.isJsonObject() && body.getAsJsonObject().has("train_codes")) {
+            for (JsonElement train : body.getAsJsonObject().getAsJsonArray("train_codes")) {
+                codes.add(member(train, "train_code"));
+            }
+        }
+        task.put("optionName", String.join(" ", codes));
         task.put("type", "grab");
         task.put("message", payFirst ? "Waiting for payment" : "Grabbing tickets");
         task.put("canDel", true);

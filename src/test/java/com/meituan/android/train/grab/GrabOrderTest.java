@@ -145,7 +145,7 @@ public class GrabOrderTest {
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
 
         String tasks = new Gson().toJson(api.getGrabTaskList(new HashMap<>(), user.getToken(context)).toBlocking().single());
-        assertTrue(tasks, tasks.contains("\"qorderStatusCode\":30") && tasks.contains("\"optionName\":\"{train_code:G1"));
+        assertTrue(tasks, tasks.contains("\"qorderStatusCode\":30") && tasks.contains("\"optionName\":\"G1\""));
     }
 
     /** The signed-in user's 12306 account, checked with the server (as the train detail does), holds a passenger. */

@@ -40,7 +40,7 @@ public class GrabTaskListTest {
         post.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = post.getOutputStream()) {
             out.write(("{\"from_station_telecode\":\"VNP\",\"to_station_telecode\":\"AOH\",\"start_dates\":[\"" + Screens.travelDate()
-                    + "\"],\"train_codes\":[\"" + train + "\"],\"is_pay_first\":true}").getBytes("UTF-8"));
+                    + "\"],\"train_codes\":[{\"train_code\":\"" + train + "\",\"control_day\":29}],\"is_pay_first\":true}").getBytes("UTF-8"));
         }
         assertTrue(post.getResponseCode() == 200);
     }
@@ -58,6 +58,7 @@ public class GrabTaskListTest {
     public void listsTheUsersTasksAndDeletesOne() throws Exception {
         TrainGrabTaskListActivity activity = Screens.open(TrainGrabTaskListActivity.class, Screens.link("train/grab_ticket/tickets_list"));
         Screens.await(() -> Screens.texts(activity).contains("北京南") && Screens.texts(activity).contains("Waiting for payment"));
+        assertTrue(Screens.texts(activity), Screens.texts(activity).contains("\nG1\n"));
 
         ListView list = Screens.list(activity.getWindow().getDecorView());
         int position = list.getHeaderViewsCount();
