@@ -49,7 +49,7 @@ public class GrabRecommendTest {
         String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("Low chance\n"));
         assertTrue(texts, texts.contains("北京南\nG101\n"));
-        assertTrue(texts, texts.contains("Seats\n商务座\n"));
+        assertTrue(texts, texts.contains("座席\n商务座\n"));
 
         // Shorter tickets on G1 (to 济南西 or 南京南, the rest paid on board) in the zone; all of them on its page.
         assertTrue(texts, texts.contains("G1\n北京南 - 济南西\n") && texts.contains("G1\n北京南 - 南京南\n"));
