@@ -5,12 +5,15 @@
 // the handler's answer is listed under the page. Results of screens that a handler opened come
 // back through onActivityResult under the callback id they carry. The container's own
 // "sendBroadcast" call sends the broadcast {"action": ..., "data": ...} that the page asks for.
+// The page is asked of the API stand-in; one that answers a result (a bind-card page) closes with it.
 package com.meituan.android.trafficayers.webview;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,11 +27,16 @@ import com.dianping.titans.js.JsBean;
 import com.dianping.titans.js.JsHandlerFactory;
 import com.dianping.titans.js.JsHost;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.meituan.android.singleton.OkHttpClientSingleton;
 import com.meituan.android.train.R;
+import com.sankuai.meituan.retrofit2.callfactory.okhttp.OkHttpCallFactory;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -118,6 +126,41 @@ public class TrafficKNBFragment extends Fragment implements JsHost {
         if (onShowOperationBlockListener != null) {
             onShowOperationBlockListener.onShowOperationBlock();
         }
+        open();
+    }
+
+    /**
+     * Loads the page from the API stand-in (the call-factory setting). A page that answers
+     * {"resultCode": N, "resultData": "..."} is done at once, as a bind-card page is once the card is
+     * bound: it closes with that result for the screen that opened it.
+     */
+    private void open() {
+        final String url = getUrl();
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Response response = OkHttpClientSingleton.getInstance().getClient()
+                            .newCall(new Request.Builder().url(OkHttpCallFactory.target(url)).build()).execute();
+                    final JSONObject answer = new JSONObject(response.body().string());
+                    if (answer.has("resultCode")) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.setResult(answer.optInt("resultCode"), new Intent().putExtra("resultData", answer.optString("resultData")));
+                                    activity.finish();
+                                }
+                            }
+                        });
+                    }
+                } catch (IOException | JSONException | IllegalArgumentException e) {
+                    // A page without a result: it stays open.
+                }
+            }
+        }).start();
     }
 
     /** A page's bridge call; returns the callback id its answer comes under. */

@@ -54,6 +54,7 @@ public final class GrabEndpoints {
         ApiStub.add("/qiangpiao/getSubmitInfo", req -> ApiStub.ok(submitInfo(req)));
         ApiStub.add("/qiangpiao/getCardInfoDetail", GrabEndpoints::cardInfo);
         ApiStub.add("/qiangpiao/agreement/sign-no-password-pay", GrabEndpoints::sign);
+        ApiStub.add("/qiangpiao/bind-page", GrabEndpoints::bindPage);
     }
 
     /**
@@ -83,6 +84,20 @@ public final class GrabEndpoints {
             info.put("noPassPayList", new ArrayList<>(cards));
             return ApiStub.ok(info);
         }
+    }
+
+    /**
+     * The bank or WeChat page that binds the user's card or account (channel 1 or 2, by the token in
+     * the link): it is done at once and closes with the bound id as the app reads it (result 10,
+     * resultData {"bankCardID": ...} or {"wxID": ...}); the pay-card query then keeps it for the user.
+     */
+    private static Object bindPage(ApiStub.Req req) {
+        String token = req.param("token") == null ? "" : req.param("token");
+        String id = String.format("%012d", Math.abs((long) token.hashCode()) % 1_000_000_000_000L);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("resultCode", 10);
+        page.put("resultData", "2".equals(req.param("channel")) ? "{\"wxID\":\"wx" + id + "\"}" : "{\"bankCardID\":\"6222" + id + "\"}");
+        return page;
     }
 
     /**
@@ -127,6 +142,8 @@ public final class GrabEndpoints {
         msg.put("bankAgreementMsg", "Pay grabbed tickets from your bank card");
         msg.put("wxAgreementMsg", "Pay grabbed tickets with WeChat");
         msg.put("signAgreement", !SIGNED.getOrDefault(user, new ArrayList<>()).isEmpty());
+        msg.put("bankJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=1&token=" + user);
+        msg.put("wxJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=2&token=" + user);
         return msg;
     }
 

@@ -1,12 +1,14 @@
 package com.meituan.android.train.grab;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
@@ -14,14 +16,17 @@ import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.grabticket.GrabTicketSubmitOrderActivity;
 import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.PayModelAuthorizeDialog;
 import com.meituan.android.train.utils.TrainIntents;
+import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,24 +43,36 @@ public class GrabNoPasswordPayTest {
     }
 
     @Test
-    public void aBoundBankCardAsksForTheAgreementAndSigningItClosesTheDialog() throws Exception {
+    public void theBankPageBindsACardTheAgreementIsSignedAndTheTaskGoesOut() throws Exception {
+        GrabOrderTest.account12306WithPassenger("nopass12306", "韩梅梅", "11010519491231002X", "1");
         GrabTicketSubmitOrderActivity activity = Screens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), GrabOrderTest.entry()));
-        Screens.await(() -> Screens.texts(activity).contains("Pay first, grab at once"));
+        Screens.await(() -> Screens.texts(activity).contains("nopass12306"));
+        GrabOrderTest.pickPassenger(activity, "韩梅梅  成人");
+        ((EditText) activity.findViewById(R.id.contact_edit)).setText("13800138000");
 
-        // The bank page returns the bound card; the page asks /qiangpiao/getCardInfoDetail about it.
-        Intent bound = new Intent().putExtra("resultData", "{\"bankCardID\":\"6222020200112233\"}");
-        shadowOf(activity).callOnActivityResult(333, 10, bound);
+        // Grab first: the no-password pay cards are offered, with the footer that goes on without one.
+        activity.findViewById(R.id.start_grab_ticket).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // Back from the bank page again: the card is bound but the agreement unsigned, so it is asked for.
-        shadowOf(activity).callOnActivityResult(333, Activity.RESULT_CANCELED, null);
+        View cards = activity.getSupportFragmentManager().findFragmentByTag("grab_submit_card_list").getView();
+        assertEquals(activity.getString(R.string.trip_train_grab_submit_card_no_use_no_pass),
+                Screens.texts(cards.findViewById(R.id.trip_train_grab_submit_card_tv_no_use_no_pass)).trim());
+        ListView list = Screens.list(cards);
+        list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
+
+        // The bank page binds a card and hands it back; /qiangpiao/getCardInfoDetail keeps it, and the agreement is asked for.
+        Intent bank = Screens.started(activity);
+        TrafficHybridWebActivity page = Robolectric.buildActivity(TrafficHybridWebActivity.class, new Intent(bank)).setup().get();
+        Screens.await(page::isFinishing);
+        shadowOf(activity).receiveResult(bank, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         Screens.await(() -> authorizeDialog(activity) != null && authorizeDialog(activity).getView() != null);
         String texts = Screens.texts(authorizeDialog(activity).getView());
         assertTrue(texts, texts.contains("Pay grabbed tickets from your bank card"));
 
+        // /qiangpiao/agreement/sign-no-password-pay signs it: the dialog closes and the task is submitted.
         ((CheckBox) authorizeDialog(activity).getView().findViewById(R.id.cb_authorize)).setChecked(true);
         ((Button) authorizeDialog(activity).getView().findViewById(R.id.btn_sure)).performClick();
-        // /qiangpiao/agreement/sign-no-password-pay signs it: the dialog closes.
-        Screens.await(() -> authorizeDialog(activity) == null);
+        Screens.await(() -> authorizeDialog(activity) == null && shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(Screens.started(activity).getData().getQueryParameter("url").contains("qorderId="));
     }
 }

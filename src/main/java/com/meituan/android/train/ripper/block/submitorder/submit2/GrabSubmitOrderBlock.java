@@ -543,8 +543,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new GrabSubmitOrderBlock$4(this));
             RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_SIGN_NO_PASS_AGREEMENT", SignNoPasswordPayResult.class, new GrabSubmitOrderBlock$5(this));
             RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_SUBMIT_BIND_CARD_RETURNED", String.class, new GrabSubmitOrderBlock$6(this));
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_UPDATE", Object.class, new GrabSubmitOrderBlock$8(this));
-            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_INFO", Object.class, new GrabSubmitOrderBlock$7(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_UPDATE", Object.class, new GrabSubmitOrderBlock$7(this));
+            RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_REQUEST_GET_BAND_CARD_INFO", Object.class, new GrabSubmitOrderBlock$8(this));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2342f628f0cc06ff49f84b0c61f9d6a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2342f628f0cc06ff49f84b0c61f9d6a", new Class[0], Void.TYPE);
