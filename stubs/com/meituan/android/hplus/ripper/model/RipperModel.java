@@ -42,7 +42,7 @@ public class RipperModel<T> extends WhiteBoard implements AsyncModel, ModelHub, 
     public void setData(T data) {
         this.data = data;
         if (whiteBoard != null) {
-            whiteBoard.answer(key, data);
+            whiteBoard.answer(this, data);
         }
     }
 

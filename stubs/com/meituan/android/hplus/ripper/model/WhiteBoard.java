@@ -13,10 +13,10 @@ import rx.subjects.PublishSubject;
  * The board that all blocks of a screen share. Data and events are kept by key: post() stores a
  * value and sends it to everyone observing the key (getObservable/observe), getData() reads the
  * last value. Async models are registered by their key (registerAsyncModel); request(key) makes
- * that model load, and the model posts its result under the same key (an observer of the
- * answer does not make the model load again). start() posts
- * "create_view" (views are made); every other post is followed by "update_view" (views are bound
- * again), after the round of binding under way, if any. See Block for how blocks are wired.
+ * that model load, and the model posts its result under the same key (a model registered in
+ * reply to that answer does not load in its round). start() posts "create_view" (views are made);
+ * every other post is followed by "update_view" (views are bound again), after the round of
+ * binding under way, if any. See Block for how blocks are wired.
  */
 public class WhiteBoard implements StateLossAvoider {
     public static final String CREATE_VIEW = "create_view";
@@ -36,8 +36,8 @@ public class WhiteBoard implements StateLossAvoider {
     }
     private final Map<String, PublishSubject<Object>> streams = new HashMap<>();
     private final Map<String, AsyncModel> models = new HashMap<>();
-    /** The keys whose model's answer is being posted. */
-    private final java.util.Set<String> answering = new java.util.HashSet<>();
+    /** The models whose answer is being posted, by key. */
+    private final Map<String, AsyncModel> answering = new HashMap<>();
     private boolean drawing;
     private boolean drawAgain;
 
@@ -152,22 +152,23 @@ public class WhiteBoard implements StateLossAvoider {
 
     /**
      * Makes the model registered under the key load; with none, the request is dropped. A model's
-     * answer does not make it load again: a request of its key while the answer is posted is dropped.
+     * answer does not start a new request of its key: while it is posted, a model registered under
+     * the key in reply does not load (the model that answers may be asked again, as a poll is).
      */
     public void request(String key) {
         AsyncModel model = models.get(key);
-        if (model != null && !answering.contains(key)) {
+        if (model != null && (!answering.containsKey(key) || answering.get(key) == model)) {
             model.load();
         }
     }
 
-    /** A model's answer, posted under its key (see request). */
-    void answer(String key, Object value) {
-        answering.add(key);
+    /** The model's answer, posted under its key (see request). */
+    void answer(AsyncModel model, Object value) {
+        answering.put(model.getKey(), model);
         try {
-            post(key, value);
+            post(model.getKey(), value);
         } finally {
-            answering.remove(key);
+            answering.remove(model.getKey());
         }
     }
 
