@@ -405,7 +405,7 @@ public final class DetailEndpoints {
 
     /** The train between two of its stops on the date, with its seats (NativeTrainVO and NativeSeatVO read their
      * fields by their Java names). */
-    private static Map<String, Object> trainVO(StubData data, StubData.Train train, int from, int to, String date) {
+    static Map<String, Object> trainVO(StubData data, StubData.Train train, int from, int to, String date) {
         StubData.Stop a = train.stops.get(from);
         StubData.Stop b = train.stops.get(to);
         Map<String, Object> vo = new LinkedHashMap<>();

@@ -366,28 +366,8 @@ public final class GrabEndpoints {
                     if (type == 0) {
                         continue;
                     }
-                    StubData.Stop sa = train.stops.get(a);
-                    StubData.Stop sb = train.stops.get(b);
-                    Map<String, Object> t = new LinkedHashMap<>();
-                    t.put("trainCode", train.code);
-                    t.put("fullTrainCode", train.code);
-                    t.put("trainNo", train.no);
-                    t.put("fromStationName", data.station(sa.station).name);
-                    t.put("fromStationTelecode", sa.station);
-                    t.put("toStationName", data.station(sb.station).name);
-                    t.put("toStationTelecode", sb.station);
-                    t.put("startTime", sa.depart);
-                    t.put("arriveTime", sb.arrive);
-                    t.put("dayDiff", sb.day - sa.day);
-                    t.put("runTimeMinute", DetailEndpoints.minutes(train, a, b));
-                    List<Map<String, Object>> seats = new ArrayList<>();
-                    for (String code : train.seats.keySet()) {
-                        Map<String, Object> seat = new LinkedHashMap<>();
-                        seat.put("seatTypeName", data.seatType(code).name);
-                        seat.put("seatPrice", data.price(code, sb.km - sa.km));
-                        seats.add(seat);
-                    }
-                    t.put("seats", seats);
+                    Map<String, Object> t = DetailEndpoints.trainVO(data, train, a, b, list(req, "start_dates").isEmpty() ? null : list(req, "start_dates").get(0));
+                    t.put("seats", t.get("nativeSeatVO"));
                     String userFrom = data.station(train.stops.get(from).station).name;
                     String userTo = data.station(train.stops.get(to).station).name;
                     Map<String, Object> interval = new LinkedHashMap<>();
