@@ -105,11 +105,12 @@ final class FrontEndpoints {
         data.put("themeStyle", new LinkedHashMap<String, Object>());
         List<Object> icons = new ArrayList<>();
         if (ListEndpoints.grabTicketsOn(req)) {
-            // Icon 1 without a link: the page hands it on by id (the grab home page, then the
-            // user's grab tasks or the grab form).
+            // Icon 1 with the app's grab link: the page hands it on by id (the grab home page,
+            // then the user's grab tasks or the grab form).
             Map<String, Object> grab = new LinkedHashMap<>();
             grab.put("iconId", 1);
             grab.put("iconName", "抢票");
+            grab.put("iconRedirectUrl", "ishopapp://www.shopapp.example/train/grab_ticket/tickets_info");
             icons.add(grab);
         }
         data.put("iconInfos", icons);

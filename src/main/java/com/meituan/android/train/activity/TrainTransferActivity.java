@@ -107,7 +107,7 @@ public class TrainTransferActivity extends BaseTrafficActivity {
                 params.put("url", this.nextUrls.get(i));
                 startActivity(TrainIntents.intentWithQueryParams("train/hybrid/web", params));
             }
-            if (this.nextUrls.get(i).startsWith("imeituan:")) {
+            if (this.nextUrls.get(i).startsWith("ishopapp:")) {
                 Uri uri = Uri.parse(this.nextUrls.get(i));
                 Intent intent = new Intent();
                 intent.setData(uri);

@@ -840,7 +840,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 TrainFrontDataBean.IconInfosBean grabTicketBannerBean = new TrainFrontDataBean.IconInfosBean();
                 grabTicketBannerBean.setIconId(1);
                 grabTicketBannerBean.setIconName(res.getString(R.string.trip_train_grab_ticket));
-                grabTicketBannerBean.setIconRedirectUrl("imeituan://www.meituan.com/train/grab_ticket/tickets_info");
+                grabTicketBannerBean.setIconRedirectUrl("ishopapp://www.shopapp.example/train/grab_ticket/tickets_info");
                 grabTicketBannerBean.setIconType(1);
                 grabTicketBannerBean.setIsLimitBySaleTime(1);
                 grabTicketBannerBean.setTipMessage(res.getString(R.string.trip_train_grab_ticket_message));
@@ -894,7 +894,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                     if (PatchProxy.isSupport(new Object[]{redirectUrl, new Integer(type)}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "f7c82f4747ea021863b6cead2b5809da", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{redirectUrl, new Integer(type)}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "f7c82f4747ea021863b6cead2b5809da", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                     } else if (!TextUtils.isEmpty(redirectUrl)) {
-                        if (redirectUrl.startsWith("imeituan:")) {
+                        if (redirectUrl.startsWith("ishopapp:")) {
                             if (PatchProxy.isSupport(new Object[]{redirectUrl, new Integer(type), null}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "e3d59cd7d5b60c1e38533e9b4de247f7", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Bundle.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{redirectUrl, new Integer(type), null}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "e3d59cd7d5b60c1e38533e9b4de247f7", new Class[]{String.class, Integer.TYPE, Bundle.class}, Void.TYPE);
                             } else {

@@ -1180,14 +1180,14 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
     }
 
     /**
-     * "imeituan:" links are handled in the app by type. Web links of type 1 open the grab-ticket
+     * "ishopapp:" links are handled in the app by type. Web links of type 1 open the grab-ticket
      * home, type 3 opens the front URL with the date, and every other type becomes a web search
      * from the current form. Empty links and any other scheme are ignored.
      */
     public final void handleLink(String str, int i) {
         if (!PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "724f18d3a41a2d77ca245f48881e09ea", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
             if (!TextUtils.isEmpty(str)) {
-                if (str.startsWith("imeituan:")) {
+                if (str.startsWith("ishopapp:")) {
                     handleInnerLinkWithParam(str, i, null);
                 } else if (str.startsWith("http") || str.startsWith("https")) {
                     if (!PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "c6941966e58a5c5241b26362c8de376a", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {

@@ -92,6 +92,19 @@ public class TrainFrontTest {
     }
 
     @Test
+    public void theFrontPagesGrabIconOpensTheGrabPage() {
+        TrafficHomepageActivity home = FrontScreens.openHomepage();
+        View icons = home.getWindow().getDecorView().findViewWithTag("bottom_entrance_train");
+        FrontScreens.await(() -> icons.findViewById(R.id.trip_train_id_qiangpiao) != null);
+        // A user without grab tasks: the grab home page's answer opens the grab form with its tips.
+        icons.findViewById(R.id.trip_train_id_qiangpiao).performClick();
+        FrontScreens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent grab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/train/grab_ticket/tickets_info", grab.getData().getPath());
+        assertTrue(grab.hasExtra("tipsData"));
+    }
+
+    @Test
     public void theTrainHomeCardSwapsItsStationsAndSearchesTheTrainList() throws Exception {
         TrafficHomepageActivity home = FrontScreens.openHomepage();
         View card = FrontScreens.module(home, "homecards.TrainCardModuleInterface").getView();
@@ -116,7 +129,7 @@ public class TrainFrontTest {
         card.findViewById(R.id.search_btn).performClick();
         assertEquals("student", shadowOf(home).getNextStartedActivity().getData().getQueryParameter("s_mode"));
 
-        // The grab icon: a user without grab tasks gets the grab form of the card's trip.
+        // The grab icon's link: a user without grab tasks gets the grab form of the card's trip.
         card.findViewById(R.id.trip_train_id_qiangpiao).performClick();
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("/train/grab_ticket/tickets_info", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getPath());

@@ -1111,10 +1111,10 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                         List<TrainFrontDataBean.IconInfosBean> icons = new ArrayList<>();
                         TrainFrontDataBean.IconInfosBean grabTicketIcon = new TrainFrontDataBean.IconInfosBean();
                         // Icon ids 1 and 6 match the handleLink switch and select
-                        // GrabTicketHandler and PaperOnlineHandler for travelapp links.
+                        // GrabTicketHandler and PaperOnlineHandler for ishopapp links.
                         grabTicketIcon.setIconId(1);
                         grabTicketIcon.setIconName(resources.getString(R.string.trip_train_grab_ticket));
-                        grabTicketIcon.setIconRedirectUrl("travelapp://www.travel.example/train/grab_ticket/tickets_info");
+                        grabTicketIcon.setIconRedirectUrl("ishopapp://www.shopapp.example/train/grab_ticket/tickets_info");
                         grabTicketIcon.setIconType(1);
                         grabTicketIcon.setIsLimitBySaleTime(1);
                         grabTicketIcon.setTipMessage(resources.getString(R.string.trip_train_grab_ticket_message));
@@ -1567,8 +1567,8 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
         if (PatchProxy.isSupport(new Object[]{url, Integer.valueOf(iconId)}, this, quickRedirect, false, "4480ad072c1ed723a6d701f908f549eb", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url, Integer.valueOf(iconId)}, this, quickRedirect, false, "4480ad072c1ed723a6d701f908f549eb", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(url)) {
-            // travelapp links are routed by icon id. Any unlisted id opens as a plain deep link.
-            if (url.startsWith("travelapp:")) {
+            // ishopapp links are routed by icon id. Any unlisted id opens as a plain deep link.
+            if (url.startsWith("ishopapp:")) {
                 if (PatchProxy.isSupport(new Object[]{url, Integer.valueOf(iconId), null}, this, quickRedirect, false, "a171cf91d041eb72282e438d5012154a", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Bundle.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{url, Integer.valueOf(iconId), null}, this, quickRedirect, false, "a171cf91d041eb72282e438d5012154a", new Class[]{String.class, Integer.TYPE, Bundle.class}, Void.TYPE);
                 } else {
@@ -1873,24 +1873,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                             }
 
                             if (cardPresenter.cardFragment != null) {
-                                // The response is not used. Success and failure both only close
-                                // the loading dialog, and only while the presenter still holds a
-                                // fragment.
-                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).subscribeOn(rx.schedulers.Schedulers.io()).compose(cardPresenter.cardFragment.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
-                                    @Override
-                                    public void call(Object result) {
-                                        if (cardPresenter.cardFragment != null) {
-                                            cardPresenter.cardFragment.dismissLoading();
-                                        }
-                                    }
-                                }, new Action1<Throwable>() {
-                                    @Override
-                                    public void call(Throwable throwable) {
-                                        if (cardPresenter.cardFragment != null) {
-                                            cardPresenter.cardFragment.dismissLoading();
-                                        }
-                                    }
-                                });
+                                // The answer goes on in TrainHomeCardPresenter$3 and $4: the task
+                                // list for a user with grab orders, else the grab form.
+                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).subscribeOn(rx.schedulers.Schedulers.io()).compose(cardPresenter.cardFragment.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainHomeCardPresenter$3(cardPresenter), new TrainHomeCardPresenter$4(cardPresenter));
                             }
                         }
                     }

@@ -22,10 +22,8 @@ import com.meituan.android.train.request.RangeItem;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.request.bean.TrainFrontInitResult;
-import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
 import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.request.param.EmptyParam;
-import com.meituan.android.train.request.param.GrabTicketHomePageRedirectParam;
 import com.meituan.android.train.request.param.StationInfo;
 import com.meituan.android.train.request.param.TrainCitySearchRecordBean;
 import com.meituan.android.train.request.param.TrainFrontCommonBean;
@@ -730,22 +728,11 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
     }
 
     /**
-     * An icon without a link: the grab-ticket icon asks whether the user already has a grab order
-     * (TrainHomeCardPresenter$3 and $4 go on from there); any other icon reloads the icons and
-     * follows the fresh link of that icon.
+     * An icon without a link reloads the icons and follows the fresh link of that icon.
      */
     public final void onIconClick(int iconId) {
-        if (iconId == 1 && this.cardFragment != null && this.context != null) {
-            String token = this.userManager.getToken(this.context);
-            String userId = String.valueOf(this.userManager.getUserId(this.context));
-            GrabTicketHomePageRedirectParam redirectParam = new GrabTicketHomePageRedirectParam();
-            redirectParam.setToken(token);
-            redirectParam.setUserid(userId);
-            TrainRestAdapter.getInstance(this.context).getGrabTicketFrontPageData(token, userId, redirectParam).subscribeOn(Schedulers.io()).compose(this.cardFragment.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainHomeCardPresenter$3(this), new TrainHomeCardPresenter$4(this));
-        } else {
-            this.selectedIconId = iconId;
-            reloadWithIcon(iconId);
-        }
+        this.selectedIconId = iconId;
+        reloadWithIcon(iconId);
     }
 
     /**

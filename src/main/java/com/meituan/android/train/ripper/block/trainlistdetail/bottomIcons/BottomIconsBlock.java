@@ -235,9 +235,9 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
             // trainCodes is the list's toString, so code "G101" is sent as "[G101]".
             // appendQueryParameter encodes each value.
             Uri.Builder appendQueryParameter = Uri.parse(url).buildUpon().appendQueryParameter("fromStationName", fromCity.stationName).appendQueryParameter("fromStationCode", fromCity.stationCode).appendQueryParameter("toStationName", toCity.stationName).appendQueryParameter("toStationCode", toCity.stationCode).appendQueryParameter("startDate", DateUtils.formatDate(departCalendar)).appendQueryParameter("trainCodes", Arrays.asList(trainCode).toString()).appendQueryParameter("pageFrom", "listdetail").appendQueryParameter("externalJump", "1").appendQueryParameter("latitude", latitude).appendQueryParameter("longitude", longitude);
-            // An imeituan: URL opens as a VIEW intent. An http(s) URL is passed whole as the "url"
+            // An ishopapp: URL opens as a VIEW intent. An http(s) URL is passed whole as the "url"
             // parameter of the hybrid web page. Any other scheme does nothing.
-            if (url.startsWith("imeituan:")) {
+            if (url.startsWith("ishopapp:")) {
                 Uri parse = Uri.parse(appendQueryParameter.build().toString());
                 Intent intent = new Intent();
                 intent.setData(parse);
