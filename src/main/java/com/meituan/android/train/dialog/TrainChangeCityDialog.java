@@ -840,7 +840,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 TrainFrontDataBean.IconInfosBean grabTicketBannerBean = new TrainFrontDataBean.IconInfosBean();
                 grabTicketBannerBean.setIconId(1);
                 grabTicketBannerBean.setIconName(res.getString(R.string.trip_train_grab_ticket));
-                grabTicketBannerBean.setIconRedirectUrl("imeituan://www.meituan.com/train/grab_ticket/tickets_info");
+                grabTicketBannerBean.setIconRedirectUrl("ishopapp://www.shopapp.example/train/grab_ticket/tickets_info");
                 grabTicketBannerBean.setIconType(1);
                 grabTicketBannerBean.setIsLimitBySaleTime(1);
                 grabTicketBannerBean.setTipMessage(res.getString(R.string.trip_train_grab_ticket_message));
@@ -894,7 +894,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                     if (PatchProxy.isSupport(new Object[]{redirectUrl, new Integer(type)}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "f7c82f4747ea021863b6cead2b5809da", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{redirectUrl, new Integer(type)}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "f7c82f4747ea021863b6cead2b5809da", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                     } else if (!TextUtils.isEmpty(redirectUrl)) {
-                        if (redirectUrl.startsWith("imeituan:")) {
+                        if (redirectUrl.startsWith("ishopapp:")) {
                             if (PatchProxy.isSupport(new Object[]{redirectUrl, new Integer(type), null}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "e3d59cd7d5b60c1e38533e9b4de247f7", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Bundle.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{redirectUrl, new Integer(type), null}, trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "e3d59cd7d5b60c1e38533e9b4de247f7", new Class[]{String.class, Integer.TYPE, Bundle.class}, Void.TYPE);
                             } else {
@@ -1523,19 +1523,9 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 GrabTicketHomePageRedirectParam param = new GrabTicketHomePageRedirectParam();
                 param.setToken(token);
                 param.setUserid(userId);
-                // The dialog closes only after the request succeeds. On failure the error is
-                // logged and the dialog stays open.
-                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
-                    @Override
-                    public void call(Object response) {
-                        trainChangeCityDialog.dismiss();
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Ln.d("grab ticket front page data failed: " + throwable, new Object[0]);
-                    }
-                });
+                // A user with grab orders gets the task list, any other answer or a failure the
+                // grab front page; the dialog closes.
+                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
             }
         }
     }
