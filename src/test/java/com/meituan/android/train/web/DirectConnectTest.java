@@ -15,6 +15,7 @@ import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.directconnect12306.DirectConnect12306Module;
 import com.meituan.android.train.directconnect12306.JsCodeMissingException;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
+import com.meituan.android.train.directconnect12306.TrainStorageModule;
 import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.R;
@@ -52,6 +53,7 @@ public class DirectConnectTest {
     public void directConnectOff() {
         System.clearProperty("train.directConnect");
         ConfigurationSystem.getInstance().setConfigurationData("{\"directConnectSource\":{}}", app);
+        TrainStorageModule.clearAccount12306(app);
     }
 
     /** The script's runtime, once the configuration has named the script and it is loaded, else null. */
