@@ -16,8 +16,8 @@ final class FrontEndpoints {
     static final int SALE_DAYS = 15;
     static final int DAYS = 30;
     /** Public holidays by month and day. */
-    private static final String[][] HOLIDAYS = {{"01-01", "New Year"}, {"05-01", "Labour Day"}, {"10-01", "National Day"},
-            {"12-25", "Christmas"}};
+    private static final String[][] HOLIDAYS = {{"01-01", "元旦"}, {"05-01", "劳动节"}, {"10-01", "国庆节"},
+            {"12-25", "圣诞节"}};
 
     private FrontEndpoints() {
     }
@@ -52,7 +52,7 @@ final class FrontEndpoints {
         reserve.add(range(SALE_DAYS, DAYS - 1));
         calendar.put("reserveRange", reserve);
         Map<String, Object> tips = new LinkedHashMap<>();
-        tips.put("tips", (student ? "Student tickets" : "Tickets") + " on sale until " + day(SALE_DAYS - 1) + "; later days can be pre-ordered");
+        tips.put("tips", (student ? "学生票" : "车票") + "已开售至" + day(SALE_DAYS - 1) + "，之后的日期可预约");
         calendar.put("tips", tips);
         return calendar;
     }
@@ -93,8 +93,8 @@ final class FrontEndpoints {
         Map<String, Object> message = new LinkedHashMap<>();
         List<String> lines = new ArrayList<>();
         if (hour < 6 || hour >= 23) {
-            message.put("title", "Tickets are sold from 06:00 to 23:00");
-            lines.add("Orders placed now are sent to the railway when the sale opens at 06:00.");
+            message.put("title", "售票时间为06:00至23:00");
+            lines.add("现在下单，将在06:00开售后提交给铁路。");
         } else {
             message.put("title", "");
         }

@@ -21,7 +21,7 @@ public final class GrabEndpoints {
     private static final Map<String, List<Map<String, Object>>> TASKS = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(1000);
     /** No-password pay channels: 1 a bank card, 2 WeChat. */
-    private static final String[] CHANNELS = {"", "Bank card", "WeChat"};
+    private static final String[] CHANNELS = {"", "银行卡", "微信"};
     /** Per user token: the bank cards and WeChat accounts bound for no-password pay. */
     private static final Map<String, List<Map<String, Object>>> CARDS = new ConcurrentHashMap<>();
     /** Per user token: the channels whose no-password agreement the user signed. */
@@ -35,7 +35,7 @@ public final class GrabEndpoints {
         if (req.param("token") == null || req.param("token").isEmpty()) {
             Map<String, Object> refused = new LinkedHashMap<>();
             refused.put("status", 401);
-            refused.put("message", "Sign in first");
+            refused.put("message", "请先登录");
             return refused;
         }
         return ApiStub.ok(tasks(req.param("token")));
@@ -71,8 +71,8 @@ public final class GrabEndpoints {
                     && cards.stream().noneMatch(c -> id.equals(c.get("cardId")))) {
                 Map<String, Object> card = new LinkedHashMap<>();
                 card.put("noPassPayChannel", channel);
-                card.put("tab", CHANNELS[channel] + (channel == 1 ? " ending " + id.substring(Math.max(0, id.length() - 4)) : ""));
-                card.put("tabRemark", "Paid without password once tickets are grabbed");
+                card.put("tab", CHANNELS[channel] + (channel == 1 ? " 尾号" + id.substring(Math.max(0, id.length() - 4)) : ""));
+                card.put("tabRemark", "抢到票后免密支付");
                 card.put("cardId", id);
                 card.put("type", 3);
                 cards.add(0, card);
@@ -80,7 +80,7 @@ public final class GrabEndpoints {
             boolean bound = cards.stream().anyMatch(c -> channel == 0 || Integer.valueOf(channel).equals(c.get("noPassPayChannel")));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("isSigned", bound);
-            info.put("signedFailMsg", bound ? "" : "No " + (channel == 2 ? "WeChat account" : "bank card") + " is bound yet");
+            info.put("signedFailMsg", bound ? "" : "尚未绑定" + (channel == 2 ? "微信账号" : "银行卡"));
             info.put("noPassPayList", new ArrayList<>(cards));
             return ApiStub.ok(info);
         }
@@ -112,7 +112,7 @@ public final class GrabEndpoints {
         synchronized (cards) {
             if (token.isEmpty() || cards.stream().noneMatch(c -> String.valueOf(c.get("noPassPayChannel")).equals(channel))) {
                 answer.put("status", 1);
-                answer.put("message", "Bind a card of this channel before signing");
+                answer.put("message", "请先绑定该渠道的银行卡再签约");
                 return answer;
             }
             List<Integer> signed = SIGNED.computeIfAbsent(token, k -> new ArrayList<>());
@@ -122,7 +122,7 @@ public final class GrabEndpoints {
                 }
             }
             answer.put("status", 0);
-            answer.put("message", "Signed");
+            answer.put("message", "已签约");
             answer.put("noPassPayList", new ArrayList<>(cards));
         }
         return answer;
@@ -137,10 +137,10 @@ public final class GrabEndpoints {
         channels.add(2);
         msg.put("noPassPayChannel", channels);
         msg.put("noPassPayList", new ArrayList<>(CARDS.getOrDefault(user, new ArrayList<>())));
-        msg.put("agreementTitle", "No-password pay agreement");
-        msg.put("agreementItem", "Grabbed tickets are paid from the chosen card without a password");
-        msg.put("bankAgreementMsg", "Pay grabbed tickets from your bank card");
-        msg.put("wxAgreementMsg", "Pay grabbed tickets with WeChat");
+        msg.put("agreementTitle", "免密支付协议");
+        msg.put("agreementItem", "抢到的车票将从所选银行卡免密扣款");
+        msg.put("bankAgreementMsg", "抢到票后从银行卡自动扣款");
+        msg.put("wxAgreementMsg", "抢到票后从微信自动扣款");
         msg.put("signAgreement", !SIGNED.getOrDefault(user, new ArrayList<>()).isEmpty());
         msg.put("bankJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=1&token=" + user);
         msg.put("wxJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=2&token=" + user);
@@ -169,10 +169,10 @@ public final class GrabEndpoints {
         }
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("canSupportBuy", dearest > 0);
-        config.put("tips", "Speed packages raise the grab's priority");
+        config.put("tips", "加速包可提高抢票优先级");
         config.put("unitPrice", Math.round(dearest) / 10.0);
         List<Map<String, Object>> levels = new ArrayList<>();
-        String[] names = {"Normal", "Fast", "Faster", "Fastest"};
+        String[] names = {"普通", "快速", "高速", "极速"};
         for (int i = 0; i < names.length; i++) {
             Map<String, Object> level = new LinkedHashMap<>();
             level.put("levelId", i);
@@ -182,7 +182,7 @@ public final class GrabEndpoints {
             levels.add(level);
         }
         List<Map<String, Object>> channels = new ArrayList<>();
-        String[] tabs = {"Grab first, pay later", "Pay first, grab at once"};
+        String[] tabs = {"先抢票后付款", "先付款立即抢"};
         for (int i = 0; i < tabs.length; i++) {
             Map<String, Object> channel = new LinkedHashMap<>();
             channel.put("type", i + 1);
@@ -259,7 +259,7 @@ public final class GrabEndpoints {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("needRetry", false);
         answer.put("successRate", rate(left) + "%");
-        answer.put("defaultDisplayText", left == 0 ? "No tickets left now; the task waits for returned ones" : "");
+        answer.put("defaultDisplayText", left == 0 ? "暂无余票，任务将等待退票" : "");
         return answer;
     }
 
@@ -382,7 +382,7 @@ public final class GrabEndpoints {
                     interval.put("frontMoreStations", from - a);
                     interval.put("backMoreStations", Math.max(0, b - to));
                     interval.put("repairStations", Math.max(0, to - b));
-                    interval.put("remark", type == 1 ? "the rest to " + userTo + " paid on board" : type == 2 ? "on beyond " + userTo : "boarding before " + userFrom);
+                    interval.put("remark", type == 1 ? "上车补票至" + userTo : type == 2 ? "多买至" + userTo : "提前在" + userFrom + "上车");
                     intervals.add(interval);
                 }
             }
@@ -391,8 +391,8 @@ public final class GrabEndpoints {
             return null;
         }
         Map<String, Object> zone = new LinkedHashMap<>();
-        zone.put("title", "Longer or shorter tickets");
-        zone.put("remark", intervals.size() + " plans on the same trains");
+        zone.put("title", "多买或少买车票");
+        zone.put("remark", "同车次共" + intervals.size() + "个方案");
         zone.put("remind", "https://i.travel.example/train/grab/cross-station");
         zone.put("intervals", intervals);
         return zone;
@@ -406,7 +406,7 @@ public final class GrabEndpoints {
         if (data.station(from) == null || data.station(to) == null) {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", 1);
-            answer.put("message", "unknown station");
+            answer.put("message", "未知车站");
             return answer;
         }
         List<Map<String, Object>> trains = new ArrayList<>();
@@ -475,10 +475,10 @@ public final class GrabEndpoints {
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("hasGrabOrder", !tasks(req.param("token")).isEmpty());
         Map<String, Object> tip = new LinkedHashMap<>();
-        tip.put("title", "How grabbing works");
+        tip.put("title", "抢票说明");
         List<String> lines = new ArrayList<>();
-        lines.add(ApiStub.data().trains.size() + " trains are watched for returned tickets.");
-        lines.add("A task stays unpaid until you pay for it.");
+        lines.add("正在为" + ApiStub.data().trains.size() + "个车次监控退票。");
+        lines.add("任务在付款前保持未支付。");
         tip.put("context", lines);
         List<Object> tips = new ArrayList<>();
         tips.add(tip);
@@ -515,7 +515,7 @@ public final class GrabEndpoints {
         }
         task.put("optionName", String.join(" ", codes));
         task.put("type", "grab");
-        task.put("message", payFirst ? "Waiting for payment" : "Grabbing tickets");
+        task.put("message", payFirst ? "待支付" : "抢票中");
         task.put("canDel", true);
         synchronized (TASKS) {
             tasks(req.param("token")).add(0, task);
@@ -539,7 +539,7 @@ public final class GrabEndpoints {
                     info.put("trade_no", "Q" + orderId);
                     info.put("pay_token", Integer.toHexString((token + orderId).hashCode()));
                     info.put("message", Integer.valueOf(STATUS_TOBEPAY).equals(task.get("qorderStatusCode"))
-                            ? "" : "The grab task needs no payment now.");
+                            ? "" : "该抢票任务暂无需付款。");
                     return info;
                 }
             }
@@ -580,7 +580,7 @@ public final class GrabEndpoints {
         }
         Map<String, Object> refused = new LinkedHashMap<>();
         refused.put("status", 1);
-        refused.put("message", "no such task");
+        refused.put("message", "没有该任务");
         return refused;
     }
 

@@ -52,7 +52,7 @@ final class TrainEndpoints {
 
     private static Object station(String code) {
         StubData.Station s = ApiStub.data().station(code);
-        return s == null ? new ApiStub.Reply(404, "application/json", "{\"status\":404,\"msg\":\"no station\"}") : ApiStub.ok(s.code);
+        return s == null ? new ApiStub.Reply(404, "application/json", "{\"status\":404,\"msg\":\"没有该车站\"}") : ApiStub.ok(s.code);
     }
 
     /** The stations, or those whose name, city, pinyin or initials begin with keyword. */
@@ -188,7 +188,7 @@ final class TrainEndpoints {
         boolean offered = trips instanceof List && !((List<?>) trips).isEmpty();
         Map<String, Object> offer = new LinkedHashMap<>();
         offer.put("action", offered ? 2 : 0);
-        offer.put("remind", offered ? "Transfer plans" : "");
+        offer.put("remind", offered ? "中转方案" : "");
         offer.put("limit", offered ? ((List<?>) trips).size() : 0);
         return offer;
     }
@@ -213,7 +213,7 @@ final class TrainEndpoints {
         if (a < 0 || b <= a) {
             Map<String, Object> refused = new LinkedHashMap<>();
             refused.put("status", 1);
-            refused.put("message", "No such train between these stations");
+            refused.put("message", "这两站之间没有该车次");
             return refused;
         }
         Map<String, Object> tickets = new LinkedHashMap<>();
@@ -351,7 +351,7 @@ final class TrainEndpoints {
             }
         }
         Map<String, Object> recommended = new LinkedHashMap<>();
-        recommended.put("title", "Routes");
+        recommended.put("title", "热门航线");
         // 1: the routes shown first (the page's top list, the card's route row).
         recommended.put("showType", 1);
         recommended.put("routeList", routeList);

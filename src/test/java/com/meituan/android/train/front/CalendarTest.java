@@ -53,7 +53,7 @@ public class CalendarTest {
         // The holidays come from the API stand-in; the next New Year's Day is labelled.
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         long newYear = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(year + "-01-01").getTime();
-        FrontScreens.await(() -> "New Year".equals(activity.getAdapter().getCalendarBusiness().getDayLabel(newYear)));
+        FrontScreens.await(() -> "元旦".equals(activity.getAdapter().getCalendarBusiness().getDayLabel(newYear)));
 
         // A day outside the 20 sale days is refused: the page stays open.
         String outside = cell(activity, day(20)) != null ? day(20) : day(-1);

@@ -67,7 +67,7 @@ public class GrabNoPasswordPayTest {
         shadowOf(activity).receiveResult(bank, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         Screens.await(() -> authorizeDialog(activity) != null && authorizeDialog(activity).getView() != null);
         String texts = Screens.texts(authorizeDialog(activity).getView());
-        assertTrue(texts, texts.contains("Pay grabbed tickets from your bank card"));
+        assertTrue(texts, texts.contains("抢到票后从银行卡自动扣款"));
 
         // /qiangpiao/agreement/sign-no-password-pay signs it: the dialog closes and the task is submitted.
         ((CheckBox) authorizeDialog(activity).getView().findViewById(R.id.cb_authorize)).setChecked(true);

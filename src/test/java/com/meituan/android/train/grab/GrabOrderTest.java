@@ -78,7 +78,7 @@ public class GrabOrderTest {
         GrabTicketSubmitOrderActivity activity = Screens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), entry()));
         // The pay modes come from /qiangpiao/getSubmitInfo: without a 12306 account an agent order is pay-first only.
-        Screens.await(() -> Screens.texts(activity).contains("Pay first, grab at once"));
+        Screens.await(() -> Screens.texts(activity).contains("先付款立即抢"));
         String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("北京南\n上海虹桥\n"));
         assertEquals(entry().getStartDate(), ((TextView) activity.findViewById(R.id.optional_dates_text)).getText().toString().trim());

@@ -37,7 +37,7 @@ public class GrabRecommendTest {
     public void recommendsTrainsWithTheirSuccessRateAndTakesTheChosenOnesToTheOrder() throws Exception {
         GrabTicketInfoWriteBlock2 form = new GrabTicketInfoWriteBlock2();
         form.filterText = "30%";
-        form.errorMessage = "Low chance";
+        form.errorMessage = "成功率低";
         form.maxRequestCount = 5;
         GrabTicketSubmitOrderEntryInfo entry = GrabOrderTest.entry();
         entry.trainCodes.get(0).fromStationTeleCode = "VNP";
@@ -47,7 +47,7 @@ public class GrabRecommendTest {
         // Trains from /qiangpiao/option/recommend, with their rate from /qiangpiao/getSuccessRate.
         Screens.await(() -> Screens.texts(activity).contains("G101"));
         String texts = Screens.texts(activity);
-        assertTrue(texts, texts.contains("Low chance\n"));
+        assertTrue(texts, texts.contains("成功率低\n"));
         assertTrue(texts, texts.contains("北京南\nG101\n"));
         assertTrue(texts, texts.contains("座席\n商务座\n"));
 

@@ -57,7 +57,7 @@ public class GrabTaskListTest {
     @Test
     public void listsTheUsersTasksAndDeletesOne() throws Exception {
         TrainGrabTaskListActivity activity = Screens.open(TrainGrabTaskListActivity.class, Screens.link("train/grab_ticket/tickets_list"));
-        Screens.await(() -> Screens.texts(activity).contains("北京南") && Screens.texts(activity).contains("Waiting for payment"));
+        Screens.await(() -> Screens.texts(activity).contains("北京南") && Screens.texts(activity).contains("待支付"));
         assertTrue(Screens.texts(activity), Screens.texts(activity).contains("\nG1\n"));
 
         ListView list = Screens.list(activity.getWindow().getDecorView());
@@ -68,14 +68,14 @@ public class GrabTaskListTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trip_train_delete),
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Screens.await(() -> !Screens.texts(activity).contains("Waiting for payment"));
+        Screens.await(() -> !Screens.texts(activity).contains("待支付"));
         assertFalse(Screens.texts(activity).contains("上海虹桥"));
     }
 
     @Test
     public void pollsAndShowsATaskSubmittedMeanwhile() throws Exception {
         TrainGrabTaskListActivity activity = Screens.open(TrainGrabTaskListActivity.class, Screens.link("train/grab_ticket/tickets_list"));
-        Screens.await(() -> Screens.texts(activity).contains("Waiting for payment"));
+        Screens.await(() -> Screens.texts(activity).contains("待支付"));
         int before = Screens.list(activity.getWindow().getDecorView()).getAdapter().getCount();
         submitTask(base, token, "G101");
         // The next poll (10 s or more after the last answer) brings it.
@@ -95,7 +95,7 @@ public class GrabTaskListTest {
         // Signed in again, a tap on the error view loads the user's tasks.
         UserManager.signIn(RuntimeEnvironment.getApplication(), user);
         error.performClick();
-        Screens.await(() -> Screens.texts(activity).contains("Waiting for payment"));
+        Screens.await(() -> Screens.texts(activity).contains("待支付"));
         assertFalse(error.isShown());
     }
 }
