@@ -595,12 +595,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                 preOrderModel.paperTicket = isPaperEntryMode();
                 RipperEventUtils.registerAsyncModel(createModel2, preOrderModel);
             }
-            RipperEventUtils.registerEvent(createModel(), "SubmitOrderKey.KEY_SUBMIT_ORDER_NATIVE_INFO", Object.class, new Action1<Object>() {
-                @Override
-                public void call(Object data) {
-                    SubmitOrderFragment.handleSubmitOrderResult(SubmitOrderFragment.this, data);
-                }
-            });
+            RipperEventUtils.registerEvent(createModel(), "SubmitOrderKey.KEY_SUBMIT_ORDER_NATIVE_INFO", Object.class, new SubmitOrderFragment$11(this));
             RipperEventUtils.registerEvent(createModel(), "SubmitOrderKey.KEY_SUBMIT_ORDER_UPLOAD_PASSENGER", List.class, new Action1<List>() {
                 @Override
                 public void call(List list) {

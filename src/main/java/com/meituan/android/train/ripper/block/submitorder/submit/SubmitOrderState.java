@@ -258,9 +258,15 @@ public class SubmitOrderState extends SubmitOrderBaseBlock {
         }
     }
 
-    /** The delivery address of the paper tickets: every paper message goes to it ("0": none). */
+    /**
+     * The delivery address of the paper tickets: it becomes the latest paper address, which the
+     * submit check asks for, and every paper message goes to it ("0": none).
+     */
     public final void applyPaperAddressInfo(TrainPaperInfo.PaperAddressInfo paperAddressInfo) {
         String addressId = paperAddressInfo != null ? paperAddressInfo.id : "0";
+        if (this.paperInfo != null) {
+            this.paperInfo.setLatestPaperAddressInfo(paperAddressInfo);
+        }
         if (this.selectedPaperMsg != null) {
             this.selectedPaperMsg.addressId = addressId;
         }
