@@ -99,7 +99,7 @@ public class CommonInfoEditActivity extends FragmentActivity implements CommonIn
         scroll.addView(fields);
         page.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
         Button save = new Button(this);
-        save.setText("Save");
+        save.setText("保存");
         save.setOnClickListener(v -> save());
         page.addView(save);
         if (item != null) {

@@ -209,9 +209,9 @@ public class CommonInfoListDialog<T> extends DialogFragment {
         }
         state.setVisibility(loadState == 1 ? View.GONE : View.VISIBLE);
         if (loadState == 0) {
-            state.setText("Loading...");
+            state.setText("加载中...");
         } else if (loadState == 2) {
-            state.setText("Loading failed");
+            state.setText("加载失败");
         } else if (loadState == 3) {
             state.setText(TextUtils.isEmpty(config.listPageConfig.emptyText) ? "Empty" : config.listPageConfig.emptyText);
             items.clear();

@@ -32,14 +32,14 @@ public class AddressPickerDialog extends DialogFragment {
             page.addView(row);
         }
         final EditText[] form = new EditText[6];
-        String[] hints = {"Name", "Phone", "Province", "City", "District", "Street address"};
+        String[] hints = {"收货人", "手机号码", "省份", "城市", "区县", "详细地址"};
         for (int i = 0; i < form.length; i++) {
             form[i] = new EditText(getContext());
             form[i].setHint(hints[i]);
             page.addView(form[i]);
         }
         Button add = new Button(getContext());
-        add.setText("Add address");
+        add.setText("添加地址");
         add.setOnClickListener(v -> {
             for (EditText field : form) {
                 if (TextUtils.isEmpty(field.getText())) {

@@ -34,18 +34,18 @@ public class TrainStudentInfoListActivityTest {
     @Test
     public void provinceAndSchoolArePickedFromTheirLists() throws Exception {
         Activity provinces = open(LINK);
-        assertTrue(allTexts(provinces.getWindow().getDecorView()).contains("Guangdong"));
-        pick(provinces, "Beijing");
+        assertTrue(allTexts(provinces.getWindow().getDecorView()).contains("广东"));
+        pick(provinces, "北京");
         assertEquals(Activity.RESULT_OK, shadowOf(provinces).getResultCode());
         String provinceCode = shadowOf(provinces).getResultIntent().getStringExtra("info_code");
         assertEquals("11", provinceCode);
 
         Activity schools = open(LINK + "?TYPE=com.meituan.android.train.fragment.TrainSchoolListFragment&info_code=" + provinceCode);
-        waitFor(schools.getWindow().getDecorView(), "Tsinghua University");
-        assertTrue(allTexts(schools.getWindow().getDecorView()).contains("Peking University"));
-        assertTrue(!allTexts(schools.getWindow().getDecorView()).contains("Fudan University"));
-        pick(schools, "Tsinghua University");
-        assertEquals("Tsinghua University", shadowOf(schools).getResultIntent().getStringExtra("info_name"));
+        waitFor(schools.getWindow().getDecorView(), "清华大学");
+        assertTrue(allTexts(schools.getWindow().getDecorView()).contains("北京大学"));
+        assertTrue(!allTexts(schools.getWindow().getDecorView()).contains("复旦大学"));
+        pick(schools, "清华大学");
+        assertEquals("清华大学", shadowOf(schools).getResultIntent().getStringExtra("info_name"));
     }
 
     private static Activity open(String link) {

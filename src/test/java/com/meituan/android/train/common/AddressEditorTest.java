@@ -47,7 +47,7 @@ public class AddressEditorTest {
         inputs.get(0).setText("Li Lei");
         inputs.get(1).setText("12345");
         inputs.get(2).setText("1 Garden Road");
-        click(editor.getWindow().getDecorView(), "Save");
+        click(editor.getWindow().getDecorView(), "保存");
         assertEquals("Enter an 11-digit mobile number", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
 
@@ -61,7 +61,7 @@ public class AddressEditorTest {
         region.get(2).setText("Nanshan");
         all(regionDialog, Button.class).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        click(editor.getWindow().getDecorView(), "Save");
+        click(editor.getWindow().getDecorView(), "保存");
 
         assertTrue(editor.isFinishing());
         assertEquals(3, shadowOf(editor).getResultCode());

@@ -93,7 +93,7 @@ public class TrainPassengerDialogFactoryTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         all(editor.getWindow().getDecorView(), EditText.class).get(1).setText(VALID_ID);
-        click(editor.getWindow().getDecorView(), "Save");
+        click(editor.getWindow().getDecorView(), "保存");
         waitUntilFinished(editor);
         returnResult(editor);
         waitFor(list.getView(), "Wei Hua");
@@ -130,12 +130,12 @@ public class TrainPassengerDialogFactoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         inputs = all(editor.getWindow().getDecorView(), EditText.class);
         inputs.get(1).setText("110105194912310021");
-        click(editor.getWindow().getDecorView(), "Save");
+        click(editor.getWindow().getDecorView(), "保存");
         assertEquals("The identity card number is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
 
         inputs.get(1).setText(VALID_ID);
-        click(editor.getWindow().getDecorView(), "Save");
+        click(editor.getWindow().getDecorView(), "保存");
         waitUntilFinished(editor);
         returnResult(editor);
         waitFor(list.getView(), "Han Meimei");

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.support.v4.app.DialogFragment;
@@ -21,11 +22,13 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
+import com.meituan.android.train.activity.TrainVoucherVerifyActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
-import com.meituan.android.train.request.param.TrainVerifyVoucherParam;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
+import com.meituan.android.train.utils.TrainCountDownTimer;
+import com.meituan.android.train.utils.TrainLoadingTimer;
 import com.meituan.hotel.android.compat.passport.UserManager;
 
 import org.junit.Before;
@@ -34,8 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +52,7 @@ import java.util.function.BooleanSupplier;
 import static com.meituan.android.train.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +185,13 @@ public class SubmitOrderTest {
         assertTrue(shown, shown.contains("G1"));
         assertTrue(shown, shown.contains("¥606.5"));
         assertEquals("¥0", total(activity));
+        // The loading timer stopped when the answer came (not only when the page's weakly held
+        // timeout is collected): the form stays after its 500 ms.
+        Field timer = TrainLoadingTimer.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertTrue(TrainCountDownTimer.isStopped((TrainCountDownTimer) timer.get(null)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.findViewById(R.id.submit).isShown());
         // The booking notice's link opens the notice page in the web container.
         TextView notice = activity.findViewById(R.id.order_notice);
         assertEquals("请阅读：《购票须知》", notice.getText().toString());
@@ -218,7 +232,7 @@ public class SubmitOrderTest {
 
     @Test
     public void aPaperTicketAddsItsDeliveryFeesAndNeedsAnAddress() throws Exception {
-        savePassenger("王小明", "11010519491231002X");
+        savePassenger("李华", "110101199003072316");
         TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
                 .appendQueryParameter("param", new Gson().toJson(info))
@@ -226,7 +240,7 @@ public class SubmitOrderTest {
                 .appendQueryParameter("submit_order_config_strategy", "0").build());
         SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
         await(() -> texts(activity).contains("二等座"));
-        addPassenger(activity, "王小明");
+        addPassenger(activity, "李华");
         // 606.5 + delivery 20 + purchase 5 (the API stand-in's paper fees) - 30 promotion.
         await(() -> total(activity).equals("¥601.5"));
         assertTrue(activity.findViewById(R.id.paper_ticket_address_title_layout).isShown());
@@ -234,6 +248,23 @@ public class SubmitOrderTest {
         Dialog refused = submit(activity);
         assertTrue(texts(refused.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_paper_address_no_empty)));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        refused.dismiss();
+        // An address added in the picker becomes the order's address, and the order goes through.
+        activity.findViewById(R.id.paper_ticket_address_title_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String[] address = {"李华", "13800138000", "北京", "北京", "海淀区", "中关村大街1号"};
+        for (int i = 0; i < address.length; i++) {
+            Screens.all(picker, EditText.class).get(i).setText(address[i]);
+        }
+        Screens.click(picker, "添加地址");
+        await(() -> texts(activity).contains("中关村大街1号"));
+        // A second later (taps within a second of real time count once), the user submits again
+        // and, as no seat was picked, confirms a seat at random.
+        Thread.sleep(1100);
+        Screens.click(submit(activity).getWindow().getDecorView(), "确认");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("train/hold_seat"));
     }
 
     @Test
@@ -247,21 +278,35 @@ public class SubmitOrderTest {
         assertEquals("Travel insurance  ¥18 x 1", plans.getAdapter().getItem(1));
         plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
         await(() -> total(activity).equals("¥594.5"));
-        // Unticking insurance takes it off again.
+        View insuranceSwitch = activity.findViewById(R.id.buy_insurance_switch);
+        int ticked = ((GradientDrawable) insuranceSwitch.getBackground().getCurrent()).getColor().getDefaultColor();
+        // Unticking insurance takes it off again, and the switch shows it.
         activity.findViewById(R.id.buy_insurance_or_not_layout).performClick();
         await(() -> total(activity).equals("¥576.5"));
+        assertNotEquals(ticked, ((GradientDrawable) insuranceSwitch.getBackground().getCurrent()).getColor().getDefaultColor());
     }
 
     @Test
-    public void aBoundVoucherIsTakenOffTogetherWithThePromotion() throws Exception {
-        UserManager.signIn(context, "bob");
-        savePassenger("王小明", "11010519491231002X");
-        UserManager user = UserManager.getInstance(context);
-        // TRAIN101: 10 yuan off orders of 100 or more (the voucher screens bind it the same way).
-        TrainRestAdapter.getInstance(context).bindVoucher(user.getToken(context), new TrainVerifyVoucherParam("TRAIN101"), "local")
-                .toBlocking().single();
-        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
-        addPassenger(activity, "王小明");
+    public void aVoucherBoundFromTheFormIsTakenOffTogetherWithThePromotion() throws Exception {
+        UserManager.signIn(context, "carol");
+        SubmitOrderActivity activity = openWithPassenger();
+        await(() -> total(activity).equals("¥576.5"));
+        // Without a voucher the row stays and opens the voucher page, where the user binds one.
+        View voucherRow = (View) activity.findViewById(R.id.voucher_title).getParent();
+        assertTrue(voucherRow.isShown());
+        voucherRow.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+        assertEquals(1212, started.requestCode);
+        Activity page = Robolectric.buildActivity(TrainVoucherVerifyActivity.class, new Intent(started.intent)).setup().get();
+        View root = page.getWindow().getDecorView();
+        Screens.waitFor(root, page.getString(R.string.trip_train_no_usable_voucher));
+        // TRAIN101: 10 yuan off orders of 100 or more.
+        Screens.all(root, EditText.class).get(0).setText("TRAIN101");
+        Screens.click(root, page.getString(R.string.trip_train_voucher_bind));
+        Screens.waitFor(root, "10 yuan off");
+        Screens.click(root, "10 yuan off");
+        Screens.click(root, page.getString(R.string.trip_train_confirm));
+        shadowOf(activity).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         await(() -> total(activity).equals("¥566.5") && texts(activity).contains("已优惠¥40"));
         assertTrue(texts(activity).contains("-¥10"));
     }

@@ -30,7 +30,7 @@ public class CityAreaSelectDialog extends DialogFragment {
         LinearLayout page = new LinearLayout(getContext());
         page.setOrientation(LinearLayout.VERTICAL);
         final EditText[] fields = new EditText[4];
-        String[] hints = {"Province", "City", "District", "Zip code"};
+        String[] hints = {"省份", "城市", "区县", "邮编"};
         String[] values = presenter.current == null ? new String[4] : new String[]{presenter.current.provinceName,
                 presenter.current.cityName, presenter.current.districtName, presenter.current.zipcode};
         for (int i = 0; i < fields.length; i++) {
