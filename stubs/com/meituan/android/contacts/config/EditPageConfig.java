@@ -13,11 +13,11 @@ public class EditPageConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
     public CommonInfoEditPresenter commonInfoEditPresenter;
     public Object commonInfoChecker;
-    public String savingMessage = "Saving...";
-    public String updatingMessage = "Saving...";
-    public String deletingMessage = "Deleting...";
-    public String isSureDeleteMessage = "Delete?";
-    public String deleteButtonText = "Delete";
+    public String savingMessage = "保存中...";
+    public String updatingMessage = "保存中...";
+    public String deletingMessage = "删除中...";
+    public String isSureDeleteMessage = "确定删除？";
+    public String deleteButtonText = "删除";
     public String editTitle;
     public String createTitle;
     public LinkedHashMap<String, CommonInfoItemConfigBean> commonInfoItemConfigBeanMap = new LinkedHashMap<>();

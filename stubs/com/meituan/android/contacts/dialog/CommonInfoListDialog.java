@@ -213,7 +213,7 @@ public class CommonInfoListDialog<T> extends DialogFragment {
         } else if (loadState == 2) {
             state.setText("加载失败");
         } else if (loadState == 3) {
-            state.setText(TextUtils.isEmpty(config.listPageConfig.emptyText) ? "Empty" : config.listPageConfig.emptyText);
+            state.setText(TextUtils.isEmpty(config.listPageConfig.emptyText) ? "暂无" : config.listPageConfig.emptyText);
             items.clear();
             render();
         }

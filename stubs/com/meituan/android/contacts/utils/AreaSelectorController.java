@@ -14,20 +14,20 @@ public final class AreaSelectorController {
     /** Empty when the number is right, else what is wrong with it. */
     public static String checkIdCardNumber(String number) {
         if (TextUtils.isEmpty(number) || !number.matches("\\d{17}[0-9Xx]")) {
-            return "The identity card number must have 18 characters";
+            return "身份证号码应为18位";
         }
         String date = number.substring(6, 14);
         int month = Integer.parseInt(date.substring(4, 6));
         int day = Integer.parseInt(date.substring(6, 8));
         if (month < 1 || month > 12 || day < 1 || day > 31) {
-            return "The identity card number has a wrong birth date";
+            return "身份证号码的出生日期有误";
         }
         int sum = 0;
         for (int i = 0; i < 17; i++) {
             sum += (number.charAt(i) - '0') * WEIGHTS[i];
         }
         if (Character.toUpperCase(number.charAt(17)) != CHECKS[sum % 11]) {
-            return "The identity card number is wrong";
+            return "身份证号码有误";
         }
         return "";
     }

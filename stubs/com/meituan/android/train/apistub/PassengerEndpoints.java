@@ -110,15 +110,15 @@ final class PassengerEndpoints {
     private static Object detail(ApiStub.Req req) {
         List<Map<String, String>> list = passengers(owner(req));
         int i = find(list, body(req));
-        return i < 0 ? result(1, "No such passenger on this account") : ApiStub.ok(list.get(i));
+        return i < 0 ? result(1, "该账号下没有此乘客") : ApiStub.ok(list.get(i));
     }
 
     private static String invalid(Map<String, String> p) {
         if (p.get("passenger_name") == null || p.get("passenger_name").trim().isEmpty()) {
-            return "The passenger's name is missing";
+            return "缺少乘客姓名";
         }
         if (p.get("passenger_id_no") == null || p.get("passenger_id_no").trim().isEmpty()) {
-            return "The passenger's document number is missing";
+            return "缺少乘客证件号码";
         }
         return null;
     }
@@ -139,13 +139,13 @@ final class PassengerEndpoints {
             }
         }
         if (!proxy) {
-            return added ? result(0, "ok") : result(1, "This passenger is already saved");
+            return added ? result(0, "ok") : result(1, "该乘客已存在");
         }
         // The proxy answer tells its outcome in data.state: "1" added, "-1" already saved.
         Map<String, Object> answer = result(0, "ok");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("state", added ? "1" : "-1");
-        data.put("msg", added ? "" : "This passenger is already saved");
+        data.put("msg", added ? "" : "该乘客已存在");
         answer.put("data", data);
         return answer;
     }
@@ -160,7 +160,7 @@ final class PassengerEndpoints {
         synchronized (list) {
             int index = find(list, p);
             if (index < 0) {
-                return result(1, "No such passenger");
+                return result(1, "没有此乘客");
             }
             Map<String, String> merged = new LinkedHashMap<>(list.get(index));
             merged.putAll(p);
@@ -174,7 +174,7 @@ final class PassengerEndpoints {
         synchronized (list) {
             int index = find(list, body(req));
             if (index < 0) {
-                return result(1, "No such passenger");
+                return result(1, "没有此乘客");
             }
             list.remove(index);
         }
@@ -218,7 +218,7 @@ final class PassengerEndpoints {
         List<Map<String, Object>> items = new ArrayList<>();
         List<String> names = provinceCode == null ? null : all.get(provinceCode);
         if (names == null) {
-            return result(1, "No schools for this province");
+            return result(1, "该省份暂无学校");
         }
         for (int i = 0; i < names.size(); i++) {
             if (text == null || text.isEmpty() || names.get(i).contains(text)) {
@@ -248,7 +248,7 @@ final class PassengerEndpoints {
             shown.put("expired", expired ? 1 : 0);
             shown.put("used", expired ? -1 : 0);
             shown.put("requirementDesc", price * 100 >= ((Number) v.get("minMoney")).doubleValue()
-                    ? "Usable for this order" : "Orders from " + ((Number) v.get("minMoney")).longValue() / 100 + " yuan");
+                    ? "本单可用" : "满" + ((Number) v.get("minMoney")).longValue() / 100 + "元可用");
             list.add(shown);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -257,8 +257,8 @@ final class PassengerEndpoints {
         if (!list.isEmpty()) {
             Map<String, Object> type = new LinkedHashMap<>();
             type.put("promotionType", 1);
-            type.put("typeTitle", "Vouchers");
-            type.put("iconText", "Minimum order applies");
+            type.put("typeTitle", "代金券");
+            type.put("iconText", "满减");
             types.add(type);
         }
         data.put("typeList", types);
@@ -275,7 +275,7 @@ final class PassengerEndpoints {
         String code = body(req).get("vouchercode");
         code = code == null ? "" : code.trim().toUpperCase(Locale.ROOT);
         if (!code.matches("TRAIN\\d{2,4}")) {
-            return result(1, "This voucher code does not exist");
+            return result(1, "该代金券码不存在");
         }
         String digits = code.substring(5, code.length() - 1);
         int amount = Integer.parseInt(digits);
@@ -284,24 +284,24 @@ final class PassengerEndpoints {
             sum += c - '0';
         }
         if (amount < 1 || amount > 100 || sum % 10 != code.charAt(code.length() - 1) - '0') {
-            return result(1, "This voucher code does not exist");
+            return result(1, "该代金券码不存在");
         }
         List<Map<String, Object>> list = vouchersOf(req.param("token"));
         synchronized (list) {
             for (Map<String, Object> v : list) {
                 if (code.equals(v.get("code"))) {
-                    return result(1, "This voucher is already bound");
+                    return result(1, "该代金券已绑定");
                 }
             }
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("code", code);
-            v.put("title", amount + " yuan off");
+            v.put("title", amount + "元代金券");
             v.put("value", amount * 100L);
             v.put("minMoney", amount * 1000L);
             v.put("promotionType", 1);
             v.put("beginTime", System.currentTimeMillis() / 1000 - 1);
             v.put("endTime", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
-            v.put("endTimeDesc", "Valid for 30 days");
+            v.put("endTimeDesc", "30天内有效");
             list.add(v);
         }
         return result(0, "ok");

@@ -104,7 +104,7 @@ final class SubmitEndpoints {
                 }
             }
             if (seat == null || from < 0 || to <= from || !String.valueOf(req.param(leg + "StartDate")).matches("\\d{4}-\\d{2}-\\d{2}")) {
-                return error(1, "No such " + leg + " train, stations, date or seat: " + code);
+                return error(1, "没有该车次、车站、日期或座席（" + leg + "）：" + code);
             }
             price = Math.max(price, data.price(seat, train.stops.get(to).km - train.stops.get(from).km));
             trains.add(code);
@@ -123,9 +123,9 @@ final class SubmitEndpoints {
         Map<String, Object> info = new LinkedHashMap<>();
         // Insurance: none, or a plan costing 3% or 6% of the ticket (at least 10 and 20).
         List<Map<String, Object>> plans = new ArrayList<>();
-        plans.add(plan(0, "No insurance", 0, "0"));
-        plans.add(plan(1, "Travel insurance", Math.max(10, Math.round(price * 0.03)), "1"));
-        plans.add(plan(2, "Travel insurance plus", Math.max(20, Math.round(price * 0.06)), "2"));
+        plans.add(plan(0, "不购买保险", 0, "0"));
+        plans.add(plan(1, "出行保险", Math.max(10, Math.round(price * 0.03)), "1"));
+        plans.add(plan(2, "出行保险升级版", Math.max(20, Math.round(price * 0.06)), "2"));
         info.put("insuranceInfos", plans);
         info.put("defaultRecommendIndex", "1");
         info.put("selectInsurancePackage", false);
@@ -161,7 +161,7 @@ final class SubmitEndpoints {
         List<Map<String, Object>> types = new ArrayList<>();
         Map<String, Object> voucherType = new LinkedHashMap<>();
         voucherType.put("promotionType", 1);
-        voucherType.put("typeTitle", "Voucher");
+        voucherType.put("typeTitle", "代金券");
         types.add(voucherType);
         info.put("typeList", types);
         info.put("showVoucher", true);
@@ -191,7 +191,7 @@ final class SubmitEndpoints {
         plan.put("packageName", name);
         plan.put("cost", cost);
         plan.put("packageIndex", index);
-        plan.put("description", id == 0 ? "" : "Accident cover " + (int) (cost * 10000) + " per passenger");
+        plan.put("description", id == 0 ? "" : "每人意外保障" + (int) (cost * 10000) + "元");
         return plan;
     }
 
@@ -233,10 +233,10 @@ final class SubmitEndpoints {
             Map<String, Object> discount = new LinkedHashMap<>();
             discount.put("promotionId", "P-" + text(body, "fromStationCode") + "-" + text(body, "toStationCode"));
             discount.put("promotionType", 4);
-            discount.put("tag", "Discount");
+            discount.put("tag", "优惠");
             double off = Math.min(30, Math.round(total * 0.05));
-            discount.put("title", "Service fee discount " + off);
-            discount.put("desc", "Orders of 100 or more");
+            discount.put("title", "服务费立减" + off);
+            discount.put("desc", "满100元可用");
             discount.put("discount", off);
             discount.put("canSelect", false);
             promotions.add(discount);
@@ -251,12 +251,12 @@ final class SubmitEndpoints {
      */
     private static Object submit(ApiStub.Req req) {
         if (req.param("token") == null || req.param("token").isEmpty()) {
-            return error(401, "Please sign in first");
+            return error(401, "请先登录");
         }
         JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
         JsonArray passengers = array(body, "passengers");
         if (passengers.size() == 0) {
-            return error(1, "Please add a passenger");
+            return error(1, "请添加乘客");
         }
         String date = text(body, "start_date");
         List<String> names = new ArrayList<>();
@@ -273,7 +273,7 @@ final class SubmitEndpoints {
         String id = DetailEndpoints.openOrder(text(body, "train_code"), text(body, "from_station_telecode"),
                 text(body, "to_station_telecode"), date, text(first, "seat_type_name"), names);
         if (id == null) {
-            return error(410, "No tickets left for this seat");
+            return error(410, "该座席已无余票");
         }
         for (JsonElement element : passengers) {
             ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
@@ -298,16 +298,16 @@ final class SubmitEndpoints {
      */
     private static Object transferOrder(ApiStub.Req req) {
         if (req.param("token") == null || req.param("token").isEmpty()) {
-            return error(401, "Please sign in first");
+            return error(401, "请先登录");
         }
         JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
         JsonArray passengers = array(body, "passengers");
         JsonArray legs = array(body, "train_infos");
         if (passengers.size() == 0) {
-            return error(1, "Please add a passenger");
+            return error(1, "请添加乘客");
         }
         if (legs.size() == 0) {
-            return error(1, "No trains in this trip");
+            return error(1, "该行程没有车次");
         }
         List<String> names = new ArrayList<>();
         for (JsonElement element : passengers) {
@@ -319,7 +319,7 @@ final class SubmitEndpoints {
             String id = DetailEndpoints.openOrder(text(leg, "train_code"), text(leg, "from_station_telecode"),
                     text(leg, "to_station_telecode"), text(leg, "start_date"), text(leg, "seat_type_name"), names);
             if (id == null) {
-                return error(410, "No tickets left on " + text(leg, "train_code"));
+                return error(410, text(leg, "train_code") + "已无余票");
             }
             orders.add(id);
         }
@@ -335,7 +335,7 @@ final class SubmitEndpoints {
         String transferId = req.param("transfer_id");
         List<String> orders = transferId == null ? null : TRANSFER_ORDERS.get(transferId);
         if (orders == null || req.param("token") == null || req.param("token").isEmpty()) {
-            return error(1, orders == null ? "No such trip " + transferId : "Please sign in first");
+            return error(1, orders == null ? "没有该行程：" + transferId : "请先登录");
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("status", 0);
@@ -356,13 +356,13 @@ final class SubmitEndpoints {
         detail.put("passengers", order.passengers);
         Map<String, Object> action = new LinkedHashMap<>();
         action.put("actionType", 3);
-        action.put("title", "See the order");
+        action.put("title", "查看订单");
         Map<String, Object> other = new LinkedHashMap<>();
         other.put("actionType", 0);
-        other.put("title", "Other trains");
+        other.put("title", "其他车次");
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("title", "Order conflict");
-        info.put("message", passengerName + " already has an unfinished order on " + order.date);
+        info.put("title", "订单冲突");
+        info.put("message", passengerName + "在" + order.date + "已有未完成的订单");
         info.put("conflictType", 1);
         info.put("detailInfos", Arrays.asList(detail));
         info.put("actions", Arrays.asList(other, action));

@@ -180,7 +180,10 @@ public class Start {
         }
     }
 
-    /** The first shown view with the id name (an app id, or android:NAME), else with the given text. */
+    /**
+     * The first shown view with the id name (an app id, or android:NAME), else with the given text
+     * (or an empty field showing it as its hint).
+     */
     private View find(View root, String key) {
         int id = key.startsWith("android:") ? top().getResources().getIdentifier(key.substring(8), "id", "android")
                 : top().getResources().getIdentifier(key, "id", top().getPackageName());
@@ -193,7 +196,8 @@ public class Start {
             return null;
         }
         if (id != 0 ? view.getId() == id
-                : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                : view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                        || view instanceof EditText && ((EditText) view).length() == 0 && text.equals(String.valueOf(((EditText) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.bean.HoldSeatOrderInfo;
+import com.meituan.android.train.ripper.block.holdseat.orderhandle.businessService.HoldSeatUtils;
+import com.meituan.android.train.utils.TrainIntents;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** The student front page: the paper-ticket link opens it in paper mode, a plain start in student mode. */
+/** The student front page: the paper-ticket links (the module's and the host's) open it in paper mode, a plain start in student mode. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainStudentFrontActivityTest {
     @Before
@@ -34,6 +38,17 @@ public class TrainStudentFrontActivityTest {
         assertNotNull(paper.getSupportFragmentManager().findFragmentByTag("paper"));
         assertEquals(paper.getString(R.string.trip_train_paper_ticket),
                 ((TextView) paper.getToolbar().findViewById(R.id.middle_text)).getText().toString());
+
+        // The hold-seat page's paper-ticket paths open it under the host's link, with the order's stations.
+        HoldSeatOrderInfo order = new HoldSeatOrderInfo();
+        order.setFromStationName("北京南");
+        order.setFromStationTelecode("VNP");
+        order.setToStationName("天津");
+        order.setToStationCode("TJP");
+        TrainStudentFrontActivity fromHoldSeat = Screens.open(TrainStudentFrontActivity.class,
+                TrainIntents.paperTicketFrontIntent(RuntimeEnvironment.getApplication(), HoldSeatUtils.toCommonBean(order)));
+        assertNotNull(fromHoldSeat.getSupportFragmentManager().findFragmentByTag("paper"));
+        assertTrue(Screens.texts(fromHoldSeat), Screens.texts(fromHoldSeat).contains("北京南\n天津"));
 
         Intent plain = new Intent(RuntimeEnvironment.getApplication(), TrainStudentFrontActivity.class);
         TrainStudentFrontActivity student = Robolectric.buildActivity(TrainStudentFrontActivity.class, plain).setup().get();

@@ -46,12 +46,12 @@ public class TrainVoucherVerifyActivityTest {
         EditText code = all(root, EditText.class).get(0);
         code.setText("TRAIN109");
         click(root, page.getString(R.string.trip_train_voucher_bind));
-        waitForToast("This voucher code does not exist");
+        waitForToast("该代金券码不存在");
 
         code.setText("TRAIN101");
         click(root, page.getString(R.string.trip_train_voucher_bind));
-        waitFor(root, "10 yuan off");
-        click(root, "10 yuan off");
+        waitFor(root, "10元代金券");
+        click(root, "10元代金券");
         assertTrue(allTexts(root).contains(page.getString(R.string.trip_train_voucher_selected_value, "10")));
         click(root, page.getString(R.string.trip_train_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

@@ -48,7 +48,7 @@ public class AddressEditorTest {
         inputs.get(1).setText("12345");
         inputs.get(2).setText("1 Garden Road");
         click(editor.getWindow().getDecorView(), "保存");
-        assertEquals("Enter an 11-digit mobile number", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写11位手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
 
         inputs.get(1).setText("13800138000");

@@ -131,7 +131,7 @@ public class TrainPassengerDialogFactoryTest {
         inputs = all(editor.getWindow().getDecorView(), EditText.class);
         inputs.get(1).setText("110105194912310021");
         click(editor.getWindow().getDecorView(), "保存");
-        assertEquals("The identity card number is wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证号码有误", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
 
         inputs.get(1).setText(VALID_ID);

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
+import com.meituan.android.contacts.activity.CommonInfoEditActivity;
+import com.meituan.android.train.activity.TrainStudentInfoListActivity;
 import com.meituan.android.train.activity.TrainVoucherVerifyActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
@@ -275,7 +277,7 @@ public class SubmitOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("insuranceList");
         ListView plans = ((android.app.AlertDialog) picker.getDialog()).getListView();
-        assertEquals("Travel insurance  ¥18 x 1", plans.getAdapter().getItem(1));
+        assertEquals("出行保险  ¥18 x 1", plans.getAdapter().getItem(1));
         plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
         await(() -> total(activity).equals("¥594.5"));
         View insuranceSwitch = activity.findViewById(R.id.buy_insurance_switch);
@@ -303,12 +305,58 @@ public class SubmitOrderTest {
         // TRAIN101: 10 yuan off orders of 100 or more.
         Screens.all(root, EditText.class).get(0).setText("TRAIN101");
         Screens.click(root, page.getString(R.string.trip_train_voucher_bind));
-        Screens.waitFor(root, "10 yuan off");
-        Screens.click(root, "10 yuan off");
+        Screens.waitFor(root, "10元代金券");
+        Screens.click(root, "10元代金券");
         Screens.click(root, page.getString(R.string.trip_train_confirm));
         shadowOf(activity).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         await(() -> total(activity).equals("¥566.5") && texts(activity).contains("已优惠¥40"));
         assertTrue(texts(activity).contains("-¥10"));
+    }
+
+    @Test
+    public void aStudentWithASchoolIsAddedToAStudentOrderAsAStudentTicket() throws Exception {
+        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
+        info.trainInfo.isStudent = true;
+        SubmitOrderActivity activity = open(info);
+        activity.findViewById(R.id.add_passenger).performClick();
+        String addNew = activity.getString(R.string.trip_hplus_contacts_add_new_passenger);
+        await(() -> passengerDialog(activity) != null && find(passengerDialog(activity), addNew) != null);
+        Screens.click(passengerDialog(activity), addNew);
+        ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+        CommonInfoEditActivity editor = Robolectric.buildActivity(CommonInfoEditActivity.class, new Intent(started.intent)).setup().get();
+        View page = editor.getWindow().getDecorView();
+        // The student page's type is 学生, so the student fields show.
+        assertTrue(texts(page).contains("学生\n" + activity.getString(R.string.trip_hplus_contacts_passenger_school_province)));
+        ((EditText) editor.findViewById(R.id.trip_train_id_passenger_name)).setText("赵敏");
+        ((EditText) editor.findViewById(R.id.trip_train_id_passenger_card_no)).setText("440301199501011230");
+        pick(editor, R.string.trip_hplus_contacts_passenger_school_province, "北京");
+        pick(editor, R.string.trip_hplus_contacts_passenger_school_name, "清华大学");
+        ((EditText) Screens.find(page, v -> v instanceof EditText && "请输入学号".contentEquals(((EditText) v).getHint()))).setText("2022001");
+        pick(editor, R.string.trip_hplus_contacts_passenger_cheap_range_from, "南京");
+        pick(editor, R.string.trip_hplus_contacts_passenger_cheap_range_to, "北京");
+        Screens.click(page, "保存");
+        Screens.await(() -> editor.isFinishing());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await(() -> find(passengerDialog(activity), "赵敏") != null);
+        Screens.click(passengerDialog(activity), activity.getString(android.R.string.ok));
+        await(() -> texts(activity).contains("赵敏  学生票"));
+    }
+
+    /** Taps a field of the passenger page and picks the choice on the list page that it opens. */
+    private static void pick(Activity editor, int field, String choice) {
+        Screens.click(editor.getWindow().getDecorView(), editor.getString(field));
+        ShadowActivity.IntentForResult started = shadowOf(editor).peekNextStartedActivityForResult();
+        Activity list = Robolectric.buildActivity(TrainStudentInfoListActivity.class, new Intent(started.intent)).setup().get();
+        Screens.waitFor(list.getWindow().getDecorView(), choice);
+        View row = Screens.withText(list.getWindow().getDecorView(), choice);
+        ListView rows = Screens.list(list.getWindow().getDecorView());
+        View item = row;
+        while (item.getParent() != rows) {
+            item = (View) item.getParent();
+        }
+        int position = rows.getPositionForView(item);
+        rows.performItemClick(item, position, rows.getItemIdAtPosition(position));
+        shadowOf(editor).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     @Test
@@ -349,6 +397,6 @@ public class SubmitOrderTest {
         addPassenger(again, "王小明");
         type(again, "13800138000");
         again.findViewById(R.id.submit).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Order conflict") != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单冲突") != null);
     }
 }

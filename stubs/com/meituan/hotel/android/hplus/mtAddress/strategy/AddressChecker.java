@@ -12,23 +12,23 @@ import com.meituan.android.contacts.strategy.CommonInfoCheckerType;
 public class AddressChecker {
     @CommonInfoCheckerType("name")
     public CommonInfoCheckResult checkName(String name) {
-        return TextUtils.isEmpty(name) ? new CommonInfoCheckResult(false, "Enter the consignee's name", 1, true) : new CommonInfoCheckResult(true);
+        return TextUtils.isEmpty(name) ? new CommonInfoCheckResult(false, "请填写收货人姓名", 1, true) : new CommonInfoCheckResult(true);
     }
 
     @CommonInfoCheckerType("phone")
     public CommonInfoCheckResult checkPhone(String phone) {
-        return phone == null || !phone.matches("1\\d{10}") ? new CommonInfoCheckResult(false, "Enter an 11-digit mobile number", 1, true)
+        return phone == null || !phone.matches("1\\d{10}") ? new CommonInfoCheckResult(false, "请填写11位手机号码", 1, true)
                 : new CommonInfoCheckResult(true);
     }
 
     @CommonInfoCheckerType("address")
     public CommonInfoCheckResult checkArea(String province, String city, String district, String zipcode) {
-        return TextUtils.isEmpty(province) || TextUtils.isEmpty(city) ? new CommonInfoCheckResult(false, "Choose the region", 1, true)
+        return TextUtils.isEmpty(province) || TextUtils.isEmpty(city) ? new CommonInfoCheckResult(false, "请选择所在地区", 1, true)
                 : new CommonInfoCheckResult(true);
     }
 
     @CommonInfoCheckerType("detailAddress")
     public CommonInfoCheckResult checkDetail(String detail) {
-        return TextUtils.isEmpty(detail) ? new CommonInfoCheckResult(false, "Enter the street address", 1, true) : new CommonInfoCheckResult(true);
+        return TextUtils.isEmpty(detail) ? new CommonInfoCheckResult(false, "请填写详细地址", 1, true) : new CommonInfoCheckResult(true);
     }
 }

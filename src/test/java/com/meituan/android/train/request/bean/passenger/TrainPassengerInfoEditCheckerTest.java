@@ -22,7 +22,7 @@ public class TrainPassengerInfoEditCheckerTest {
         assertTrue(checks.check("IDCardNumber", "11010519491231002X", "IDCard").passed);
         CheckResult wrong = checks.check("IDCardNumber", "110105194912310021", "IDCard");
         assertFalse(wrong.passed);
-        assertEquals("The identity card number is wrong", wrong.getMessage(RuntimeEnvironment.getApplication()));
+        assertEquals("身份证号码有误", wrong.getMessage(RuntimeEnvironment.getApplication()));
         assertFalse(checks.check("IDCardNumber", "", "IDCard").passed);
     }
 
