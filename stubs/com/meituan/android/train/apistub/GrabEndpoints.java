@@ -54,6 +54,7 @@ public final class GrabEndpoints {
         ApiStub.add("/qiangpiao/getSubmitInfo", req -> ApiStub.ok(submitInfo(req)));
         ApiStub.add("/qiangpiao/getCardInfoDetail", GrabEndpoints::cardInfo);
         ApiStub.add("/qiangpiao/agreement/sign-no-password-pay", GrabEndpoints::sign);
+        ApiStub.add("/qiangpiao/bind-page", GrabEndpoints::bindPage);
     }
 
     /**
@@ -83,6 +84,20 @@ public final class GrabEndpoints {
             info.put("noPassPayList", new ArrayList<>(cards));
             return ApiStub.ok(info);
         }
+    }
+
+    /**
+     * The bank or WeChat page that binds the user's card or account (channel 1 or 2, by the token in
+     * the link): it is done at once and closes with the bound id as the app reads it (result 10,
+     * resultData {"bankCardID": ...} or {"wxID": ...}); the pay-card query then keeps it for the user.
+     */
+    private static Object bindPage(ApiStub.Req req) {
+        String token = req.param("token") == null ? "" : req.param("token");
+        String id = String.format("%012d", Math.abs((long) token.hashCode()) % 1_000_000_000_000L);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("resultCode", 10);
+        page.put("resultData", "2".equals(req.param("channel")) ? "{\"wxID\":\"wx" + id + "\"}" : "{\"bankCardID\":\"6222" + id + "\"}");
+        return page;
     }
 
     /**
@@ -127,6 +142,8 @@ public final class GrabEndpoints {
         msg.put("bankAgreementMsg", "Pay grabbed tickets from your bank card");
         msg.put("wxAgreementMsg", "Pay grabbed tickets with WeChat");
         msg.put("signAgreement", !SIGNED.getOrDefault(user, new ArrayList<>()).isEmpty());
+        msg.put("bankJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=1&token=" + user);
+        msg.put("wxJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=2&token=" + user);
         return msg;
     }
 
@@ -318,8 +335,67 @@ public final class GrabEndpoints {
         answer.put("rcmdSeats", rcmdSeats);
         List<String> modes = new ArrayList<>();
         modes.add("rcmdTrains");
+        Map<String, Object> zone = intervals(req);
+        if (zone != null) {
+            answer.put("intervalTrains", zone);
+            modes.add("intervalTrains");
+        }
         answer.put("modeSortList", modes);
         return answer;
+    }
+
+    /**
+     * Longer or shorter tickets on the trains of the request's intervalTrainInfoReqs: to a stop short
+     * of the traveller's with the rest paid on board (type 1), on to a later stop (type 2), or from an
+     * earlier stop (type 3); null when the trains have none.
+     */
+    private static Map<String, Object> intervals(ApiStub.Req req) {
+        StubData data = ApiStub.data();
+        List<Map<String, Object>> intervals = new ArrayList<>();
+        JsonElement reqs = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject().get("intervalTrainInfoReqs") : null;
+        for (JsonElement e : reqs != null && reqs.isJsonArray() ? reqs.getAsJsonArray() : new com.google.gson.JsonArray()) {
+            StubData.Train train = data.train(member(e, "trainCode"));
+            int from = train == null ? -1 : train.stopIndex(data, member(e, "fromStationTelecode"));
+            int to = train == null ? -1 : train.stopIndex(data, member(e, "toStationTelecode"));
+            if (from < 0 || to <= from) {
+                continue;
+            }
+            for (int a = 0; a <= from; a++) {
+                for (int b = a + 1; b < train.stops.size(); b++) {
+                    int type = a < from ? (b == to ? 3 : 0) : b < to ? 1 : b > to ? 2 : 0;
+                    if (type == 0) {
+                        continue;
+                    }
+                    Map<String, Object> t = DetailEndpoints.trainVO(data, train, a, b, list(req, "start_dates").isEmpty() ? null : list(req, "start_dates").get(0));
+                    t.put("seats", t.get("nativeSeatVO"));
+                    String userFrom = data.station(train.stops.get(from).station).name;
+                    String userTo = data.station(train.stops.get(to).station).name;
+                    Map<String, Object> interval = new LinkedHashMap<>();
+                    interval.put("intervalType", type);
+                    interval.put("train", t);
+                    interval.put("sourceStartStationName", userFrom);
+                    interval.put("sourceStartStationTelecode", train.stops.get(from).station);
+                    interval.put("sourceStartTime", train.stops.get(from).depart);
+                    interval.put("sourceEndStationName", userTo);
+                    interval.put("sourceEndStationTelecode", train.stops.get(to).station);
+                    interval.put("sourceArriveTime", train.stops.get(to).arrive);
+                    interval.put("frontMoreStations", from - a);
+                    interval.put("backMoreStations", Math.max(0, b - to));
+                    interval.put("repairStations", Math.max(0, to - b));
+                    interval.put("remark", type == 1 ? "the rest to " + userTo + " paid on board" : type == 2 ? "on beyond " + userTo : "boarding before " + userFrom);
+                    intervals.add(interval);
+                }
+            }
+        }
+        if (intervals.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> zone = new LinkedHashMap<>();
+        zone.put("title", "Longer or shorter tickets");
+        zone.put("remark", intervals.size() + " plans on the same trains");
+        zone.put("remind", "https://i.travel.example/train/grab/cross-station");
+        zone.put("intervals", intervals);
+        return zone;
     }
 
     /** The trains between the two stations' cities, each with its seats and the cheapest price. */
@@ -430,7 +506,14 @@ public final class GrabEndpoints {
         task.put("fromStationName", stationName(data, member(body, "from_station_telecode"), member(body, "from_station_name")));
         task.put("toStationName", stationName(data, member(body, "to_station_telecode"), member(body, "to_station_name")));
         task.put("startDates", member(body, "start_dates").replaceAll("[\\[\\]\"]", ""));
-        task.put("optionName", member(body, "train_codes").replaceAll("[\\[\\]\"]", ""));
+        // The trains to show: the codes of the body's train_codes (objects with a train_code each).
+        List<String> codes = new ArrayList<>();
+        if (body != null && body.isJsonObject() && body.getAsJsonObject().has("train_codes")) {
+            for (JsonElement train : body.getAsJsonObject().getAsJsonArray("train_codes")) {
+                codes.add(member(train, "train_code"));
+            }
+        }
+        task.put("optionName", String.join(" ", codes));
         task.put("type", "grab");
         task.put("message", payFirst ? "Waiting for payment" : "Grabbing tickets");
         task.put("canDel", true);
