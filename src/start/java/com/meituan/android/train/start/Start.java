@@ -249,8 +249,9 @@ public class Start {
     }
 
     /**
-     * The first shown view with the id name (an app id, or android:NAME), else with the given text;
-     * with {@code @N} at the end of the key, the N-th of them.
+     * The first shown view with the id name (an app id, or android:NAME), else with the given text
+     * (or an empty field showing it as its hint); with {@code @N} at the end of the key, the N-th
+     * of them.
      */
     private View find(View root, String key) {
         String[] parts = key.split("@(?=\\d+$)");
@@ -272,7 +273,8 @@ public class Start {
             return;
         }
         if (id != 0 ? view.getId() == id
-                : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                : view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                        || view instanceof EditText && ((EditText) view).length() == 0 && text.equals(String.valueOf(((EditText) view).getHint())))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {

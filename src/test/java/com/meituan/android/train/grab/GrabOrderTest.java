@@ -14,6 +14,7 @@ import com.meituan.hotel.android.compat.passport.UserManager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -77,12 +78,14 @@ public class GrabOrderTest {
         GrabTicketSubmitOrderActivity activity = Screens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), entry()));
         // The pay modes come from /qiangpiao/getSubmitInfo: without a 12306 account an agent order is pay-first only.
-        Screens.await(() -> Screens.texts(activity).contains("Pay first, grab at once"));
+        Screens.await(() -> Screens.texts(activity).contains("先付款立即抢"));
         String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("北京南\n上海虹桥\n"));
         assertEquals(entry().getStartDate(), ((TextView) activity.findViewById(R.id.optional_dates_text)).getText().toString().trim());
         assertEquals("G1", ((TextView) activity.findViewById(R.id.train_code_text)).getText().toString());
         assertEquals("二等座", ((TextView) activity.findViewById(R.id.seat_type_text)).getText().toString());
+        // The head has its own place below the title row: its last row is on the screen.
+        assertTrue(activity.findViewById(R.id.optional_dates_text).getGlobalVisibleRect(new Rect()));
         assertEquals("添加加速包，提升成功率", ((TextView) activity.findViewById(R.id.tv_speed_display)).getText().toString());
 
         activity.findViewById(R.id.submit).performClick();
@@ -142,7 +145,7 @@ public class GrabOrderTest {
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
 
         String tasks = new Gson().toJson(api.getGrabTaskList(new HashMap<>(), user.getToken(context)).toBlocking().single());
-        assertTrue(tasks, tasks.contains("\"qorderStatusCode\":30") && tasks.contains("\"optionName\":\"{train_code:G1"));
+        assertTrue(tasks, tasks.contains("\"qorderStatusCode\":30") && tasks.contains("\"optionName\":\"G1\""));
     }
 
     /** The signed-in user's 12306 account, checked with the server (as the train detail does), holds a passenger. */
