@@ -30,7 +30,7 @@ import rx.functions.Func1;
 /**
  * Builds the options menu of the train list whenever the presenter's state changes. In
  * change-train mode nothing is added; otherwise the full setup below runs again on every call,
- * into the same Menu, cleared first.
+ * into the same Menu, its own items taken out first.
  */
 public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnStateChangeListener {
     public static ChangeQuickRedirect quickRedirect;
@@ -50,8 +50,10 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
         if (PatchProxy.isSupport(new Object[]{new Byte(isHomepage ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "d914fde5167ed8589b5fa29acaad7db4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isHomepage ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "d914fde5167ed8589b5fa29acaad7db4", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (!TrainNumberListActivity.getTransferParams(this.activity).isChangeTrainMode()) {
-            // A new state (a return trip or another city asks for the switch again) builds the menu anew.
-            this.menu.clear();
+            // A new state (a return trip or another city asks for the switch again) builds these items anew.
+            this.menu.removeItem(R.id.change_city);
+            this.menu.removeItem(R.id.right_menu);
+            this.menu.removeItem(R.id.journey_share_button);
             this.activity.getMenuInflater().inflate(R.menu.trip_train_menu_number_list, this.menu);
             // Inflated without a parent; only its tv_change_city child is used, as the change-city
             // action view.
