@@ -2,7 +2,7 @@
 // the debug switch on (TripDebugSwitch), a page's bar offers the entry "调试"; tapping it lists
 // the debug items that the page and its fragments hand over as TrafficDebugCallback, each with
 // its subtitle, and tapping an item hands it back to the page that gave it. The host's base
-// activity (BaseTrafficActivity) adds the entry to its pages.
+// activity (BaseTrafficActivity) adds the entry to its pages, the homepage to its own head.
 package com.meituan.tripdebug;
 
 import android.support.v4.app.Fragment;
@@ -38,6 +38,12 @@ public final class TripDebugPanel {
         if (item.getItemId() != ENTRY) {
             return false;
         }
+        open(page);
+        return true;
+    }
+
+    /** Lists the page's debug items; the one tapped goes back to the page or fragment that gave it. */
+    public static void open(FragmentActivity page) {
         final Map<DebugItem, TrafficDebugCallback> items = items(page);
         final List<DebugItem> rows = new ArrayList<>(items.keySet());
         String[] labels = new String[rows.size()];
@@ -47,7 +53,6 @@ public final class TripDebugPanel {
         new AlertDialog.Builder(page).setTitle("调试")
                 .setItems(labels, (dialog, which) -> items.get(rows.get(which)).onDebugItemClick(rows.get(which)))
                 .show();
-        return true;
     }
 
     /** The page's debug items, each with the page or fragment that gave it (the first, when several give the same). */

@@ -17,11 +17,11 @@ public class CashierActivity extends Activity {
         page.setOrientation(LinearLayout.VERTICAL);
         page.setPadding(32, 32, 32, 32);
         TextView trade = new TextView(this);
-        trade.setText("Trade " + getIntent().getStringExtra(CashierLauncher.EXTRA_TRADE_NO));
+        trade.setText("交易 " + getIntent().getStringExtra(CashierLauncher.EXTRA_TRADE_NO));
         TextView note = new TextView(this);
-        note.setText("Payment is not available here: the order stays unpaid");
+        note.setText("此处不能付款，订单保持未支付");
         Button close = new Button(this);
-        close.setText("Close");
+        close.setText("关闭");
         close.setOnClickListener(v -> finish());
         page.addView(trade);
         page.addView(note);

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ShareActivity extends AppCompatActivity implements OnShareListener {
     /** The contents shared so far, with their channel. */
     public static final List<String> SHARED = new CopyOnWriteArrayList<>();
-    private static final String[] CHANNEL_NAMES = {"WeChat", "Moments", "Copy link"};
+    private static final String[] CHANNEL_NAMES = {"微信", "朋友圈", "复制链接"};
     private ShareBaseBean bean;
 
     @Override
@@ -48,7 +48,7 @@ public class ShareActivity extends AppCompatActivity implements OnShareListener 
             page.addView(channel);
         }
         Button cancel = new Button(this);
-        cancel.setText("Cancel");
+        cancel.setText("取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

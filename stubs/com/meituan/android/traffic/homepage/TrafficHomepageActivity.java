@@ -3,7 +3,8 @@
 // and does the host's part and no more. Like the host, its page fragment finds each module entry by
 // class name, asks it whether it intercepts, and otherwise adds the fragment it makes into its own
 // layout, with the bottom-entrance row (tagged bottom_entrance_train, _coach, _ship) that a front
-// page fills; a home card is told where to report a height change, and its box follows.
+// page fills; a home card is told where to report a height change, and its box follows. With the
+// host's debug switch on, its head offers the debug panel of the front pages and cards.
 package com.meituan.android.traffic.homepage;
 
 import android.os.Bundle;
@@ -21,6 +22,8 @@ import com.meituan.android.base.search.ModuleInterface;
 import com.meituan.android.trafficayers.business.homepage.CardHeightChangedListener;
 import com.meituan.android.trafficayers.business.homepage.TrafficHomeCard;
 import com.sankuai.meituan.model.datarequest.Query;
+import com.meituan.tripdebug.TripDebugPanel;
+import com.meituan.tripdebug.TripDebugSwitch;
 
 public class TrafficHomepageActivity extends AppCompatActivity {
     /** The module entries the host knows, and the bottom-entrance row each front page fills. */
@@ -50,9 +53,15 @@ public class TrafficHomepageActivity extends AppCompatActivity {
             content.setOrientation(LinearLayout.VERTICAL);
             scroll.addView(content);
             TextView title = new TextView(getContext());
-            title.setText("Traffic");
+            title.setText("交通出行");
             title.setTextSize(20);
             content.addView(title);
+            if (TripDebugSwitch.isOn(getContext())) {
+                TextView debug = new TextView(getContext());
+                debug.setText("调试");
+                debug.setOnClickListener(v -> TripDebugPanel.open(getActivity()));
+                content.addView(debug);
+            }
             for (int i = 0; i < MODULES.length; i++) {
                 FrameLayout box = new FrameLayout(getContext());
                 box.setId(i + 1);

@@ -11,7 +11,7 @@ import java.util.Locale;
 public final class DateUtils {
     public static final String DATE = "yyyy-MM-dd";
     public static final String DATE_TIME = "yyyy-MM-dd HH:mm";
-    private static final String[] WEEK = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private DateUtils() {
     }
@@ -270,10 +270,10 @@ public final class DateUtils {
         return formatDay(millis);
     }
 
-    /** "Today" and "Tomorrow" for those days, else the weekday. */
+    /** "今天" and "明天" for those days, else the weekday. */
     public static String formatDay(long millis) {
         long days = (getDayStart(millis).getTimeInMillis() - getToday().getTimeInMillis()) / 86400000L;
-        return days == 0 ? "Today" : days == 1 ? "Tomorrow" : formatWeekday(millis);
+        return days == 0 ? "今天" : days == 1 ? "明天" : formatWeekday(millis);
     }
 
     public static String formatWeekday(long millis) {

@@ -106,7 +106,7 @@ public class TrafficKNBFragment extends Fragment implements JsHost {
         page.addView(args);
         Button call = new Button(context);
         call.setId(R.id.knb_call);
-        call.setText("Call");
+        call.setText("调用");
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,6 +18,6 @@ public class HomepageStartTest {
     public void homepageLinkOpensTheHomepage() {
         Activity activity = Screens.open(TrafficHomepageActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/traffic/homepage")));
-        assertTrue(Screens.allTexts(activity.getWindow().getDecorView()).contains("Traffic"));
+        assertTrue(Screens.allTexts(activity.getWindow().getDecorView()).contains("交通出行"));
     }
 }

@@ -39,7 +39,7 @@ public abstract class AreaSelectorController extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         Toolbar toolbar = new Toolbar(this);
-        toolbar.setTitle("Calendar");
+        toolbar.setTitle("选择日期");
         root.addView(toolbar);
         setSupportActionBar(toolbar);
         tipView = new TextView(this);

@@ -17,14 +17,14 @@ public class PassportLoginActivity extends Activity {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
-        title.setText("Sign in");
+        title.setText("登录");
         content.addView(title);
         final EditText name = new EditText(this);
-        name.setHint("User name");
+        name.setHint("用户名");
         name.setId(android.R.id.input);
         content.addView(name);
         Button signIn = new Button(this);
-        signIn.setText("Sign in");
+        signIn.setText("登录");
         signIn.setId(android.R.id.button1);
         signIn.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(name.getText())) {

@@ -55,7 +55,7 @@ public class ShareTest {
         assertTrue(TrackingUtils.EVENTS.isEmpty());
 
         TrainShareActivity shared = Screens.open(TrainShareActivity.class, new Intent(share));
-        WebPageTest.tap(shared, "WeChat");
+        WebPageTest.tap(shared, "微信");
         assertTrue(shared.isFinishing());
         assertTrue(ShareActivity.SHARED.toString().contains("北京 to 天津 by train"));
         assertTrue(TrackingUtils.EVENTS.toString().contains("b_y65tjife"));

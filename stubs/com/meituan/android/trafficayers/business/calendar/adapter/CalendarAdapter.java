@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class CalendarAdapter extends BaseAdapter {
-    private static final String[] WEEK = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     protected final Context context;
     protected CalendarBaseBusiness calendarBusiness;
     public DateSelection.OnDateSelectedListener onDateSelectedListener;
