@@ -111,9 +111,9 @@ public final class DetailEndpoints {
         String failReason() {
             Integer left = train.seats.get(seat.code);
             if (cancelled) {
-                return "110:The order was cancelled";
+                return "110:订单已取消";
             }
-            return left == null || left < passengers.size() ? "501:No seats left" : "120:The payment time is over";
+            return left == null || left < passengers.size() ? "501:余票不足" : "120:支付时间已过";
         }
 
         int payRemainSeconds() {
@@ -184,8 +184,8 @@ public final class DetailEndpoints {
         // Held seats go out as the hold-seat API's "80" (seats locked, pay now: the pay bar and the
         // cancel dialog with the order); its "70" asks the traveller to finish in 12306 first.
         info.put("order_status_code", "70".equals(status) ? "80" : status);
-        info.put("order_status_name", "60".equals(status) ? "Holding seats" : "70".equals(status) ? "Seats held, awaiting payment"
-                : order.cancelled ? "Cancelled" : "Failed");
+        info.put("order_status_name", "60".equals(status) ? "占座中" : "70".equals(status) ? "占座成功，等待支付"
+                : order.cancelled ? "已取消" : "占座失败");
         if ("90".equals(status)) {
             info.put("fail_reason", order.failReason());
         }
@@ -199,7 +199,7 @@ public final class DetailEndpoints {
             ticket.put("passenger_name", order.passengers.get(i));
             ticket.put("booking_ticket_price", order.price());
             ticket.put("seat_type_name", order.seat.name);
-            ticket.put("ticket_type_name", "Adult");
+            ticket.put("ticket_type_name", "成人票");
             if ("70".equals(status)) {
                 ticket.put("coach_name", "0" + (3 + i % 5));
                 ticket.put("seat_name", (10 + i) + "A");
@@ -300,13 +300,13 @@ public final class DetailEndpoints {
         // account, always and first; 2 bought for the traveller without a 12306 account, when a seat type of the trip
         // has tickets left; 3 paper tickets brought to the door, when the train leaves PAPER_HOURS or more from now.
         List<Map<String, Object>> channels = new ArrayList<>();
-        channels.add(channel(1, "12306 account", "Sign in to 12306 and book", null));
+        channels.add(channel(1, "12306账号购票", "登录12306账号购票", null));
         if (train.seats.values().stream().anyMatch(left -> left > 0)) {
-            channels.add(channel(2, "No 12306 account", "We book it for you, paid first", "No account"));
+            channels.add(channel(2, "无需12306账号", "代您购票，先付款", "免账号"));
         }
         String date = req.param("start_date");
         if (date != null && !java.time.LocalDateTime.parse(date + "T" + a.depart).isBefore(java.time.LocalDateTime.now().plusHours(PAPER_HOURS))) {
-            channels.add(channel(3, "Door delivery", "Paper tickets brought to you", null));
+            channels.add(channel(3, "送票上门", "纸质票送到您手中", null));
         }
         info.put("purchaseChannels", channels);
         info.put("paperAdvanceHour", PAPER_HOURS);
@@ -410,7 +410,7 @@ public final class DetailEndpoints {
         }
         Map<String, Object> recommendation = new LinkedHashMap<>();
         recommendation.put("desc", String.join(", ", soldOut) + " sold out: " + plans + " other tickets on " + train.code);
-        recommendation.put("tag", "All plans");
+        recommendation.put("tag", "全部方案");
         recommendation.put("tagColor", "#FF6600");
         return recommendation;
     }

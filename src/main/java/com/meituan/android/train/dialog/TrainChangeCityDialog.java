@@ -1079,11 +1079,11 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         // The field is set before this check, so a null or nameless city is still stored.
         if (departCity == null || TextUtils.isEmpty(departCity.stationName)) {
             this.departCityView.setText(getContext().getString(R.string.trip_train_depart_city));
-            this.departCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+            this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
             return;
         }
         this.departCityView.setText(departCity.stationName);
-        this.departCityView.setTextColor(R.color.black);
+        this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.black));
     }
 
     public final void setArriveCity(TrainCity arriveCity) {
@@ -1094,11 +1094,11 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         this.arriveCity = arriveCity;
         if (arriveCity == null || TextUtils.isEmpty(arriveCity.stationName)) {
             this.arriveCityView.setText(getContext().getString(R.string.trip_train_arrive_city));
-            this.arriveCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+            this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
             return;
         }
         this.arriveCityView.setText(arriveCity.stationName);
-        this.arriveCityView.setTextColor(R.color.black);
+        this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.black));
     }
 
     /**

@@ -85,8 +85,8 @@ public class AdjustTicketListTest {
         // G1's first class is sold out: the detail offers its other tickets under the seats.
         TrainListDetailActivity detail = open("G1", "VNP", "北京南", "NKH", "南京南");
         View root = detail.getWindow().getDecorView();
-        await(() -> withText(root, "All plans") != null);
-        tap(withText(root, "All plans"));
+        await(() -> withText(root, "全部方案") != null);
+        tap(withText(root, "全部方案"));
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals("/train/adjust_ticket_list", intent.getData().getPath());
         assertEquals(DATE, intent.getStringExtra("ARG_KEY_TRAIN_START_DATE"));

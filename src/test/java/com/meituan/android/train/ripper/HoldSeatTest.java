@@ -53,8 +53,8 @@ public class HoldSeatTest {
         View root = screen.getWindow().getDecorView();
         await(() -> texts(root).contains("座席锁定成功"));
         assertTrue(texts(root), texts(root).contains("座席锁定成功，请在29:5"));
-        assertTrue(texts(root), texts(root).contains("张三\nAdult\n二等座\n¥470.5"));
-        assertTrue(texts(root), texts(root).contains("李四\nAdult\n二等座\n¥470.5"));
+        assertTrue(texts(root), texts(root).contains("张三\n成人票\n二等座\n¥470.5"));
+        assertTrue(texts(root), texts(root).contains("李四\n成人票\n二等座\n¥470.5"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(texts(root), texts(root).contains("座席锁定成功，请在28:5"));
         assertTrue(texts(root), texts(root).contains("¥941.0\n去支付"));
@@ -68,10 +68,10 @@ public class HoldSeatTest {
         View dialog = ask.getDialog().getWindow().getDecorView();
         assertTrue(texts(dialog), texts(dialog).startsWith("确定取消订单吗？"));
         tap(withText(dialog, "取消订单"));
-        await(() -> texts(root).contains("Cancelled"));
+        await(() -> texts(root).contains("已取消"));
         String shown = texts(root).replaceAll("\n+", "\n");
-        assertTrue(shown, shown.contains("张三\nAdult\n二等座\n¥470.5\nCancelled\n"));
-        assertTrue(shown, shown.contains("李四\nAdult\n二等座\n¥470.5\nCancelled\n"));
+        assertTrue(shown, shown.contains("张三\n成人票\n二等座\n¥470.5\n已取消\n"));
+        assertTrue(shown, shown.contains("李四\n成人票\n二等座\n¥470.5\n已取消\n"));
         assertFalse(shown, shown.contains("去支付"));
     }
 

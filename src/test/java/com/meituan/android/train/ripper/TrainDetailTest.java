@@ -138,7 +138,7 @@ public class TrainDetailTest {
         View root = screen.getWindow().getDecorView();
         await(() -> texts(root).contains("二等座"));
         tap(withText(root, "二等座"));
-        tap(withText(root, "No 12306 account"));
+        tap(withText(root, "无需12306账号"));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals("/train/submit_order", started.getData().getPath());
         assertEquals("2", started.getData().getQueryParameter("KEY_TYPE_ID"));

@@ -53,7 +53,7 @@ public class OrderCenterTransferTest {
         OrderCenterTrainBuyTransferActivity screen = open(order);
         Screens.await(5000, () -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("still being held"));
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("仍在占座中"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

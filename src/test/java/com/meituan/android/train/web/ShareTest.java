@@ -46,7 +46,7 @@ public class ShareTest {
         Screens.await(5000, () -> shadowOf(page).peekNextStartedActivity() != null);
         Intent share = shadowOf(page).getNextStartedActivity();
         ShareBaseBean bean = (ShareBaseBean) share.getSerializableExtra("extra_share_data");
-        assertEquals("北京 to 天津 by train", bean.title);
+        assertEquals("北京到天津的火车票", bean.title);
         assertTrue(bean.url.contains("fromcode=BJP") && bean.url.contains("isToCity=1") && bean.url.contains("onlineSeatSelection=1"));
 
         TrackingUtils.EVENTS.clear();
@@ -57,7 +57,7 @@ public class ShareTest {
         TrainShareActivity shared = Screens.open(TrainShareActivity.class, new Intent(share));
         WebPageTest.tap(shared, "微信");
         assertTrue(shared.isFinishing());
-        assertTrue(ShareActivity.SHARED.toString().contains("北京 to 天津 by train"));
+        assertTrue(ShareActivity.SHARED.toString().contains("北京到天津的火车票"));
         assertTrue(TrackingUtils.EVENTS.toString().contains("b_y65tjife"));
     }
 }

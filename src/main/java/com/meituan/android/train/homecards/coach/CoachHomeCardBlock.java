@@ -186,14 +186,14 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
           this.departCityView.setTextByAnimation(((CoachCardData) getModel()).title);
         } else {
           this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
-          this.departCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+          this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
         }
         if (!TextUtils.isEmpty(((CoachCardData) getModel()).subtitle)) {
           this.arriveCityView.setTextByAnimation(((CoachCardData) getModel()).subtitle);
           return;
         } else {
           this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
-          this.arriveCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+          this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
           return;
         }
       default:
@@ -206,10 +206,10 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0e7410510600daee9c519e496f83c1f", new Class[0], Void.TYPE);
     } else if (!TextUtils.isEmpty(((CoachCardData) getModel()).title)) {
       this.departCityView.setText(((CoachCardData) getModel()).title);
-      this.departCityView.setTextColor(R.color.black);
+      this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.black));
     } else {
       this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
-      this.departCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+      this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
     }
   }
 
@@ -218,10 +218,10 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a2e69875b0f8b2e67b7e2c22d579930", new Class[0], Void.TYPE);
     } else if (!TextUtils.isEmpty(((CoachCardData) getModel()).subtitle)) {
       this.arriveCityView.setText(((CoachCardData) getModel()).subtitle);
-      this.arriveCityView.setTextColor(R.color.black);
+      this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.black));
     } else {
       this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
-      this.arriveCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+      this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
     }
   }
 

@@ -187,7 +187,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                     return;
                 } else if (TextUtils.isEmpty(((ShipCardData) this.getModel()).title)) {
                     this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
-                    this.departCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+                    this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
                 } else {
                     // Unlike updateDepartCity, this path animates the text and leaves the text
                     // color unchanged.
@@ -195,7 +195,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                 }
                 if (TextUtils.isEmpty(((ShipCardData) this.getModel()).subtitle)) {
                     this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
-                    this.arriveCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+                    this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
                     return;
                 } else {
                     this.arriveCityView.setTextByAnimation(((ShipCardData) this.getModel()).subtitle);
@@ -211,10 +211,10 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1dde35e1b25ea317660d27dfaa9aca4e", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(((ShipCardData) this.getModel()).title)) {
             this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
-            this.departCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+            this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
         } else {
             this.departCityView.setText(((ShipCardData) this.getModel()).title);
-            this.departCityView.setTextColor(R.color.black);
+            this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.black));
         }
     }
 
@@ -223,10 +223,10 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10c68a65be89af95338c045454fb5b5b", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(((ShipCardData) this.getModel()).subtitle)) {
             this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
-            this.arriveCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+            this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
         } else {
             this.arriveCityView.setText(((ShipCardData) this.getModel()).subtitle);
-            this.arriveCityView.setTextColor(R.color.black);
+            this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.black));
         }
     }
 

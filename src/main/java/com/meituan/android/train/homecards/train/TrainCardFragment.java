@@ -1175,10 +1175,10 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             // field still takes the value.
             if (city != null && !TextUtils.isEmpty(city.stationName)) {
                 this.departCityText.setText(city.stationName);
-                this.departCityText.setTextColor(R.color.black);
+                this.departCityText.setTextColor(this.departCityText.getResources().getColor(R.color.black));
             } else {
                 this.departCityText.setText(this.getContext().getString(R.string.trip_train_depart_city));
-                this.departCityText.setTextColor(R.color.trip_train_home_card_select_city_default);
+                this.departCityText.setTextColor(this.departCityText.getResources().getColor(R.color.trip_train_home_card_select_city_default));
             }
 
         }
@@ -1191,10 +1191,10 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             this.arriveCity = city;
             if (city != null && !TextUtils.isEmpty(city.stationName)) {
                 this.arriveCityText.setText(city.stationName);
-                this.arriveCityText.setTextColor(R.color.black);
+                this.arriveCityText.setTextColor(this.arriveCityText.getResources().getColor(R.color.black));
             } else {
                 this.arriveCityText.setText(this.getContext().getString(R.string.trip_train_arrive_city));
-                this.arriveCityText.setTextColor(R.color.trip_train_home_card_select_city_default);
+                this.arriveCityText.setTextColor(this.arriveCityText.getResources().getColor(R.color.trip_train_home_card_select_city_default));
             }
 
         }

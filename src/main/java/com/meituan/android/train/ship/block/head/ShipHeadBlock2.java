@@ -256,14 +256,14 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                     this.departCityView.setTextByAnimation(((ShipHeadData) getModel()).departCity);
                 } else {
                     this.departCityView.setText(super.context.getString(R.string.trip_train_choose_city));
-                    this.departCityView.setTextColor(R.color.trip_train_black2);
+                    this.departCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_black2));
                 }
                 if (!TextUtils.isEmpty(((ShipHeadData) getModel()).arriveCity)) {
                     this.arriveCityView.setTextByAnimation(((ShipHeadData) getModel()).arriveCity);
                     return;
                 } else {
                     this.arriveCityView.setText(super.context.getString(R.string.trip_train_choose_city));
-                    this.arriveCityView.setTextColor(R.color.trip_train_black2);
+                    this.arriveCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_black2));
                     return;
                 }
             default:
@@ -292,10 +292,10 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "906f4143765aee8b0e59efe598c9d452", new Class[0], Void.TYPE);
         } else if (!TextUtils.isEmpty(((ShipHeadData) getModel()).departCity)) {
             this.departCityView.setText(((ShipHeadData) getModel()).departCity);
-            this.departCityView.setTextColor(R.color.trip_train_white);
+            this.departCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_white));
         } else {
             this.departCityView.setText(super.context.getString(R.string.trip_train_choose_city));
-            this.departCityView.setTextColor(R.color.trip_train_white);
+            this.departCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_white));
         }
     }
 
@@ -311,10 +311,10 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "fdd12d7f2516e8fec18d48c4e81e7dd1", new Class[0], Void.TYPE);
         } else if (!TextUtils.isEmpty(((ShipHeadData) getModel()).arriveCity)) {
             this.arriveCityView.setText(((ShipHeadData) getModel()).arriveCity);
-            this.arriveCityView.setTextColor(R.color.trip_train_white);
+            this.arriveCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_white));
         } else {
             this.arriveCityView.setText(super.context.getString(R.string.trip_train_choose_city));
-            this.arriveCityView.setTextColor(R.color.trip_train_white);
+            this.arriveCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_white));
         }
     }
 

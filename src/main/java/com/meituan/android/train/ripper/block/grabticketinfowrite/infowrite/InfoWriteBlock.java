@@ -332,10 +332,10 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fa33a23890c8acfb42ecf1e2ee6a74c", new Class[0], Void.TYPE);
         } else if (((GrabTicketInfoWriteBlock2) getModel()).departCity == null || TextUtils.isEmpty(((GrabTicketInfoWriteBlock2) getModel()).departCity.stationName)) {
             this.departCity.setText(this.context.getString(R.string.trip_train_choose_city));
-            this.departCity.setTextColor(R.color.trip_train_black2);
+            this.departCity.setTextColor(this.departCity.getResources().getColor(R.color.trip_train_black2));
         } else {
             this.departCity.setText(((GrabTicketInfoWriteBlock2) getModel()).departCity.stationName);
-            this.departCity.setTextColor(R.color.trip_train_black1);
+            this.departCity.setTextColor(this.departCity.getResources().getColor(R.color.trip_train_black1));
         }
     }
 
@@ -344,10 +344,10 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15c3a6bdbdd08ce393ffbc7acc5fa776", new Class[0], Void.TYPE);
         } else if (((GrabTicketInfoWriteBlock2) getModel()).arriveCity == null || TextUtils.isEmpty(((GrabTicketInfoWriteBlock2) getModel()).arriveCity.stationName)) {
             this.arriveCity.setText(this.context.getString(R.string.trip_train_choose_city));
-            this.arriveCity.setTextColor(R.color.trip_train_black2);
+            this.arriveCity.setTextColor(this.arriveCity.getResources().getColor(R.color.trip_train_black2));
         } else {
             this.arriveCity.setText(((GrabTicketInfoWriteBlock2) getModel()).arriveCity.stationName);
-            this.arriveCity.setTextColor(R.color.trip_train_black1);
+            this.arriveCity.setTextColor(this.arriveCity.getResources().getColor(R.color.trip_train_black1));
         }
     }
 
