@@ -409,7 +409,7 @@ public final class DetailEndpoints {
             return null;
         }
         Map<String, Object> recommendation = new LinkedHashMap<>();
-        recommendation.put("desc", String.join(", ", soldOut) + " sold out: " + plans + " other tickets on " + train.code);
+        recommendation.put("desc", String.join("、", soldOut) + "已售完：" + train.code + "还有" + plans + "种其他车票");
         recommendation.put("tag", "全部方案");
         recommendation.put("tagColor", "#FF6600");
         return recommendation;
