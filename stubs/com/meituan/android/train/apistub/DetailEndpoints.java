@@ -78,6 +78,8 @@ public final class DetailEndpoints {
         int polls;
         long heldAt;
         boolean cancelled;
+        /** The fees beside the tickets that the submit carried (paper tickets' delivery and purchasing). */
+        double fees;
 
         Order(String id, StubData.Train train, int from, int to, String date, StubData.SeatType seat, List<String> passengers) {
             this.id = id;
@@ -89,10 +91,10 @@ public final class DetailEndpoints {
             this.passengers = passengers;
         }
 
-        /** 60 holding seats, 70 held and waiting for payment, 90 failed (sold out, cancelled or timed out). */
+        /** 60 holding seats, 70 held and waiting for payment, 90 failed (not enough seats left), 110 cancelled, 120 the payment time is over. */
         String status() {
             if (cancelled) {
-                return "90";
+                return "110";
             }
             Integer left = train.seats.get(seat.code);
             if (left == null || left < passengers.size()) {
@@ -101,19 +103,7 @@ public final class DetailEndpoints {
             if (polls < POLLS_TO_HOLD) {
                 return "60";
             }
-            return payRemainSeconds() > 0 ? "70" : "90";
-        }
-
-        /**
-         * Why a failed order failed, as "code:message": 110 cancelled (the cancel answer's code), 501 not enough
-         * seats left, 120 the payment time is over.
-         */
-        String failReason() {
-            Integer left = train.seats.get(seat.code);
-            if (cancelled) {
-                return "110:订单已取消";
-            }
-            return left == null || left < passengers.size() ? "501:余票不足" : "120:支付时间已过";
+            return payRemainSeconds() > 0 ? "70" : "120";
         }
 
         int payRemainSeconds() {
@@ -185,11 +175,12 @@ public final class DetailEndpoints {
         // cancel dialog with the order); its "70" asks the traveller to finish in 12306 first.
         info.put("order_status_code", "70".equals(status) ? "80" : status);
         info.put("order_status_name", "60".equals(status) ? "占座中" : "70".equals(status) ? "占座成功，等待支付"
-                : order.cancelled ? "已取消" : "占座失败");
+                : "110".equals(status) ? "已取消" : "120".equals(status) ? "支付超时" : "占座失败");
         if ("90".equals(status)) {
-            info.put("fail_reason", order.failReason());
+            // Why it failed, as "code:message" (501: not enough seats left).
+            info.put("fail_reason", "501:余票不足");
         }
-        info.put("total_price", order.price() * order.passengers.size());
+        info.put("total_price", order.price() * order.passengers.size() + order.fees);
         info.put("hold_seat_remain_time", "60".equals(status) ? (POLLS_TO_HOLD - order.polls) * 3 : 0);
         info.put("pay_remain_time", "70".equals(status) ? order.payRemainSeconds() : 0);
         info.put("pay_limit_time", PAY_MINUTES + "");
@@ -214,7 +205,7 @@ public final class DetailEndpoints {
             info.put("to_station_name", data.station(b.station).name);
             info.put("to_station_telecode", b.station);
             info.put("start_time", order.date + " " + a.depart);
-            info.put("arrive_time", b.arrive);
+            info.put("arrive_time", java.time.LocalDate.parse(order.date).plusDays(b.day - a.day) + " " + b.arrive);
             info.put("run_time_minute", String.valueOf(minutes(order.train, order.from, order.to)));
             info.put("book_seat_type_name", order.seat.name);
             info.put("polling_duration", 3);

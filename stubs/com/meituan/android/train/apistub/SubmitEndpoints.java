@@ -264,7 +264,7 @@ final class SubmitEndpoints {
             JsonObject passenger = element.getAsJsonObject();
             String open = ORDERS_BY_PASSENGER.get(text(passenger, "passenger_id_no") + "|" + date);
             DetailEndpoints.Order order = open == null ? null : DetailEndpoints.order(open);
-            if (order != null && !"90".equals(order.status())) {
+            if (order != null && Integer.parseInt(order.status()) < 90) {
                 return conflict(order, text(passenger, "passenger_name"));
             }
             names.add(text(passenger, "passenger_name"));
@@ -275,8 +275,13 @@ final class SubmitEndpoints {
         if (id == null) {
             return error(410, "该座席已无余票");
         }
+        // The order also costs the paper fees the submit carries: delivery per order, purchasing per passenger.
+        DetailEndpoints.Order order = DetailEndpoints.order(id);
+        JsonObject paper = body.has("paper_msg") && body.get("paper_msg").isJsonObject() ? body.getAsJsonObject("paper_msg") : null;
+        order.fees = number(text(paper, "transport_price"));
         for (JsonElement element : passengers) {
             ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
+            order.fees += number(text(element.getAsJsonObject(), "purchasing_money"));
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("order_id", Long.parseLong(id));

@@ -28,6 +28,7 @@ import com.meituan.android.train.activity.TrainVoucherVerifyActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
+import com.meituan.android.train.ripper.activity.HoldSeatStatusActivity;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
 import com.meituan.android.train.utils.TrainCountDownTimer;
 import com.meituan.android.train.utils.TrainLoadingTimer;
@@ -266,7 +267,11 @@ public class SubmitOrderTest {
         Thread.sleep(1100);
         Screens.click(submit(activity).getWindow().getDecorView(), "确认");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("train/hold_seat"));
+        Intent holdSeat = shadowOf(activity).getNextStartedActivity();
+        assertTrue(holdSeat.getDataString().contains("train/hold_seat"));
+        // Its hold-seat page's total has the ticket and the paper fees (606.5 + 20 + 5) that went with the order.
+        Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, holdSeat).setup().get();
+        await(() -> texts(page).contains("¥631.5\n"));
     }
 
     @Test
