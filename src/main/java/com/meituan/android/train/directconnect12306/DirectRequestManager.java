@@ -79,8 +79,9 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
             // it back to compute the round-trip duration.
             final String requestId = String.valueOf(DateUtils.getCurrentTimeMillis());
             // This subject is shared: the PendingRequest pushes the response or error into it, and
-            // the returned observable is built from it.
-            final rx.subjects.Subject subject = (rx.subjects.Subject) rx.subjects.PublishSubject.create();
+            // the returned observable is built from it. The runtime may answer before the caller
+            // subscribes (callers subscribe later, on an io thread), so the subject keeps the answer.
+            final rx.subjects.Subject subject = (rx.subjects.Subject) rx.subjects.ReplaySubject.create();
             final JSONObject requestParams;
             // A null params becomes an empty object, so requestId can always be added.
             if (params == null) {

@@ -77,6 +77,9 @@ public class DirectConnectTest {
     public void underTheSettingTheListDetailAndOrderFormLoadThroughThe12306Script() {
         System.setProperty("train.directConnect", "12306");
         ConfigurationSystem.getInstance().setIsNeedRequest(true);
+        // Direct connect stays off until the new runtime answers its probe (observeJsRuntime), which
+        // the script answers before the probe subscribes.
+        ConfigurationSystem.getInstance().setIsJsRuntimeNormal(false);
         Intent search = Screens.link("train/train_list?fromname=%E5%8C%97%E4%BA%AC&fromcode=VNP&toname=%E4%B8%8A%E6%B5%B7&tocode=SHH&startdate="
                 + Screens.travelDate());
         TrainNumberListActivity first = Screens.open(TrainNumberListActivity.class, search);
