@@ -180,7 +180,8 @@ final class SubmitEndpoints {
         info.put("strategyId", "S-" + trainCode);
         info.put("activeGroupId", "G-" + seatName);
         info.put("activeId", "A-" + trainCode);
-        info.put("account12306", req.param("account12306") == null ? "" : req.param("account12306"));
+        // The 12306 account asked for, else the one the user (by token) has with the server, as on the grab form.
+        info.put("account12306", req.param("account12306") == null ? PassengerEndpoints.account12306(req.param("token")) : req.param("account12306"));
         info.put("messages", tripNotices(req));
         return info;
     }

@@ -31,7 +31,7 @@ public final class AccountResultAction implements Action1<Object> {
             RipperEventUtils.postEvent(block.getWhiteBoard(), "LIST_DETAIL_FRAGMENT_KEY_STOP_LOADING", null);
             RipperEventUtils.postEvent(block.getWhiteBoard(), TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, false);
             // In the exempt seat channel no login is ever requested. An invalid or missing account
-            // only clears the tips before the seats are refreshed.
+            // only clears the account before the seats are refreshed.
             if (block.view.viewModel.domainService instanceof Exempt12306SeatChannel) {
                 boolean valid = false;
 
@@ -41,7 +41,7 @@ public final class AccountResultAction implements Action1<Object> {
                 }
 
                 if (!valid) {
-                    block.view.viewModel.tips = "";
+                    block.view.viewModel.account12306 = "";
                 }
                 block.refreshSeat();
                 return;

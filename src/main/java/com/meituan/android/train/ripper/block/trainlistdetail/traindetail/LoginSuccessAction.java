@@ -36,9 +36,9 @@ public final class LoginSuccessAction implements Action1<Object> {
             if (isGrabTicketClick == null || !isGrabTicketClick) {
                 if (param instanceof Login12306SuccessInfo) {
                     Login12306SuccessInfo info = (Login12306SuccessInfo) param;
-                    // An empty account name keeps the tips already shown.
+                    // An empty account name keeps the account already known.
                     if (!TextUtils.isEmpty(info.getAccount12306())) {
-                        block.view.viewModel.tips = info.getAccount12306();
+                        block.view.viewModel.account12306 = info.getAccount12306();
                     }
                 }
 
