@@ -81,7 +81,9 @@ public class GrabOrderTest {
         Screens.await(() -> Screens.texts(activity).contains("先付款立即抢"));
         String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("北京南\n上海虹桥\n"));
-        assertEquals(entry().getStartDate(), ((TextView) activity.findViewById(R.id.optional_dates_text)).getText().toString().trim());
+        // The form hands the date on as yyyy-MM-dd; the head shows it as MM月dd日.
+        String shownDate = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(java.sql.Date.valueOf(entry().getStartDate()));
+        assertEquals(shownDate, ((TextView) activity.findViewById(R.id.optional_dates_text)).getText().toString().trim());
         assertEquals("G1", ((TextView) activity.findViewById(R.id.train_code_text)).getText().toString());
         assertEquals("二等座", ((TextView) activity.findViewById(R.id.seat_type_text)).getText().toString());
         // The head has its own place below the title row: its last row is on the screen.

@@ -91,7 +91,7 @@ public class OrderHeadData extends ViewModel {
                 // Every list is shown joined by two spaces.
                 this.trainCodeText = StringUtils.join("  ", this.trainCodes);
                 this.seatTypeText = StringUtils.join("  ", this.entryInfo.seatTypeList);
-                // Dates arrive as yyyyMMdd and are shown as MM月dd日 with a trailing space.
+                // Dates arrive as yyyy-MM-dd and are shown as MM月dd日 with a trailing space.
                 this.startDate = formatDate(this.entryInfo.getStartDate());
                 this.optionalDate = StringUtils.join("  ", formatDates(this.entryInfo.optionalDateList));
                 this.internalTrainText = StringUtils.join("  ", this.internalTrains);
@@ -109,7 +109,7 @@ public class OrderHeadData extends ViewModel {
         Date date;
         // A string that fails to parse is returned unchanged rather than dropped.
         try {
-            date = DateTimeUtils.getDateFormat("yyyyMMdd").parse(str);
+            date = DateTimeUtils.getDateFormat("yyyy-MM-dd").parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
             return str;
