@@ -80,6 +80,9 @@ public final class DetailEndpoints {
         boolean cancelled;
         /** The fees beside the tickets that the submit carried (paper tickets' delivery and purchasing). */
         double fees;
+        /** The insurance plan bought for each passenger, and what the promotion and vouchers took off. */
+        double insurance;
+        double discount;
 
         Order(String id, StubData.Train train, int from, int to, String date, StubData.SeatType seat, List<String> passengers) {
             this.id = id;
@@ -181,6 +184,12 @@ public final class DetailEndpoints {
             info.put("fail_reason", "501:余票不足");
         }
         info.put("total_price", order.price() * order.passengers.size() + order.fees);
+        // The page adds the insurance and takes the promotion off (HoldSeatOrderModel.buildPayInfo).
+        info.put("has_insurance", order.insurance > 0 ? 1 : 0);
+        info.put("insurance_count", order.insurance > 0 ? order.passengers.size() : 0);
+        info.put("insurance_cost_total", order.insurance * order.passengers.size());
+        info.put("is_promotion", order.discount > 0 ? 1 : 0);
+        info.put("promotion_money", order.discount);
         info.put("hold_seat_remain_time", "60".equals(status) ? (POLLS_TO_HOLD - order.polls) * 3 : 0);
         info.put("pay_remain_time", "70".equals(status) ? order.payRemainSeconds() : 0);
         info.put("pay_limit_time", PAY_MINUTES + "");

@@ -121,12 +121,7 @@ final class SubmitEndpoints {
     private static Map<String, Object> form(ApiStub.Req req, double price, List<String> trainCodes, String seatName, boolean paper) {
         String trainCode = String.join(",", trainCodes);
         Map<String, Object> info = new LinkedHashMap<>();
-        // Insurance: none, or a plan costing 3% or 6% of the ticket (at least 10 and 20).
-        List<Map<String, Object>> plans = new ArrayList<>();
-        plans.add(plan(0, "不购买保险", 0, "0"));
-        plans.add(plan(1, "出行保险", Math.max(10, Math.round(price * 0.03)), "1"));
-        plans.add(plan(2, "出行保险升级版", Math.max(20, Math.round(price * 0.06)), "2"));
-        info.put("insuranceInfos", plans);
+        info.put("insuranceInfos", plans(price));
         info.put("defaultRecommendIndex", "1");
         info.put("selectInsurancePackage", false);
         info.put("electricMaxPassengerNum", 5);
@@ -165,18 +160,7 @@ final class SubmitEndpoints {
         types.add(voucherType);
         info.put("typeList", types);
         info.put("showVoucher", true);
-        // The vouchers the user has bound (see PassengerEndpoints), still valid and not used.
-        List<Map<String, Object>> vouchers = new ArrayList<>();
-        long now = System.currentTimeMillis() / 1000;
-        for (Map<String, Object> bound : PassengerEndpoints.boundVouchers(req.param("token"))) {
-            if (((Number) bound.get("endTime")).longValue() > now) {
-                Map<String, Object> voucher = new LinkedHashMap<>(bound);
-                voucher.put("expired", 0);
-                voucher.put("used", 0);
-                vouchers.add(voucher);
-            }
-        }
-        info.put("vouchers", vouchers);
+        info.put("vouchers", vouchers(req.param("token")));
         info.put("strategyId", "S-" + trainCode);
         info.put("activeGroupId", "G-" + seatName);
         info.put("activeId", "A-" + trainCode);
@@ -184,6 +168,55 @@ final class SubmitEndpoints {
         info.put("account12306", req.param("account12306") == null ? PassengerEndpoints.account12306(req.param("token")) : req.param("account12306"));
         info.put("messages", tripNotices(req));
         return info;
+    }
+
+    /** Insurance: none, or a plan costing 3% or 6% of the ticket (at least 10 and 20). */
+    private static List<Map<String, Object>> plans(double price) {
+        List<Map<String, Object>> plans = new ArrayList<>();
+        plans.add(plan(0, "不购买保险", 0, "0"));
+        plans.add(plan(1, "出行保险", Math.max(10, Math.round(price * 0.03)), "1"));
+        plans.add(plan(2, "出行保险升级版", Math.max(20, Math.round(price * 0.06)), "2"));
+        return plans;
+    }
+
+    /** The vouchers the user (token) has bound (see PassengerEndpoints), still valid and not used. */
+    private static List<Map<String, Object>> vouchers(String token) {
+        List<Map<String, Object>> vouchers = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> bound : PassengerEndpoints.boundVouchers(token)) {
+            if (((Number) bound.get("endTime")).longValue() > now) {
+                Map<String, Object> voucher = new LinkedHashMap<>(bound);
+                voucher.put("expired", 0);
+                voucher.put("used", 0);
+                vouchers.add(voucher);
+            }
+        }
+        return vouchers;
+    }
+
+    /** The insurance plan that the submit's insurance_info buys, per passenger of a ticket at price, or 0. */
+    private static double insurance(JsonObject body, double price) {
+        JsonObject info = body.has("insurance_info") && body.get("insurance_info").isJsonObject() ? body.getAsJsonObject("insurance_info") : null;
+        for (Map<String, Object> plan : "true".equals(text(info, "has_insurance")) ? plans(price) : new ArrayList<Map<String, Object>>()) {
+            if (plan.get("packageIndex").equals(text(info, "insurance_package_id"))) {
+                return (Double) plan.get("cost");
+            }
+        }
+        return 0;
+    }
+
+    /** What the submit's activeIds take off an order of total: the promotion of its stations and the user's vouchers. */
+    private static double discount(ApiStub.Req req, JsonObject body, double total) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : array(body, "activeIds")) {
+            ids.add(id.getAsString());
+        }
+        Map<String, Object> promotion = promotion(text(body, "from_station_telecode"), text(body, "to_station_telecode"), total);
+        double off = promotion != null && ids.contains(promotion.get("promotionId")) ? (Double) promotion.get("discount") : 0;
+        for (Map<String, Object> voucher : vouchers(req.param("token"))) {
+            off += ids.contains(voucher.get("code")) ? ((Number) voucher.get("value")).doubleValue() / 100 : 0;
+        }
+        return off;
     }
 
     private static Map<String, Object> plan(int id, String name, double cost, String index) {
@@ -226,24 +259,32 @@ final class SubmitEndpoints {
     /** A service-fee discount for orders of 100 or more: 5% off, at most 30. */
     private static Object promotions(ApiStub.Req req) {
         JsonObject body = req.body != null && req.body.isJsonObject() ? req.body.getAsJsonObject() : null;
-        double total = number(text(body, "orderPrice"));
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("requestId", req.param("requestId"));
         List<Map<String, Object>> promotions = new ArrayList<>();
-        if (total >= 100) {
-            Map<String, Object> discount = new LinkedHashMap<>();
-            discount.put("promotionId", "P-" + text(body, "fromStationCode") + "-" + text(body, "toStationCode"));
-            discount.put("promotionType", 4);
-            discount.put("tag", "优惠");
-            double off = Math.min(30, Math.round(total * 0.05));
-            discount.put("title", "服务费立减" + off);
-            discount.put("desc", "满100元可用");
-            discount.put("discount", off);
-            discount.put("canSelect", false);
+        Map<String, Object> discount = promotion(text(body, "fromStationCode"), text(body, "toStationCode"), number(text(body, "orderPrice")));
+        if (discount != null) {
             promotions.add(discount);
         }
         list.put("promotions", promotions);
         return ApiStub.ok(list);
+    }
+
+    /** The promotion of an order of total between two stations, or null below 100. */
+    private static Map<String, Object> promotion(String from, String to, double total) {
+        if (total < 100) {
+            return null;
+        }
+        Map<String, Object> discount = new LinkedHashMap<>();
+        discount.put("promotionId", "P-" + from + "-" + to);
+        discount.put("promotionType", 4);
+        discount.put("tag", "优惠");
+        double off = Math.min(30, Math.round(total * 0.05));
+        discount.put("title", "服务费立减" + off);
+        discount.put("desc", "满100元可用");
+        discount.put("discount", off);
+        discount.put("canSelect", false);
+        return discount;
     }
 
     /**
@@ -284,6 +325,9 @@ final class SubmitEndpoints {
             ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
             order.fees += number(text(element.getAsJsonObject(), "purchasing_money"));
         }
+        // And the insurance plan bought for each passenger, less the promotion and vouchers its ids name.
+        order.insurance = insurance(body, order.price());
+        order.discount = discount(req, body, order.price() * passengers.size());
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("order_id", Long.parseLong(id));
         // The channel without a 12306 account (type 2 on the train detail) buys the seats once the
@@ -328,6 +372,14 @@ final class SubmitEndpoints {
                 return error(410, text(leg, "train_code") + "已无余票");
             }
             orders.add(id);
+        }
+        // Each leg's order has the insurance plan for each passenger, priced as the form priced it on the dearer leg.
+        double price = 0;
+        for (String id : orders) {
+            price = Math.max(price, DetailEndpoints.order(id).price());
+        }
+        for (String id : orders) {
+            DetailEndpoints.order(id).insurance = insurance(body, price);
         }
         String transferId = "TR" + String.join("-", orders);
         TRANSFER_ORDERS.put(transferId, orders);

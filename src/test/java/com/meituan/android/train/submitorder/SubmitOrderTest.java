@@ -169,6 +169,16 @@ public class SubmitOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the insurance plans and picks the one at index; returns its row's text. */
+    private static Object pickInsurance(FragmentActivity activity, int index) {
+        activity.findViewById(R.id.insurance_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("insuranceList");
+        ListView plans = ((android.app.AlertDialog) picker.getDialog()).getListView();
+        plans.performItemClick(plans.getAdapter().getView(index, null, plans), index, index);
+        return plans.getAdapter().getItem(index);
+    }
+
     /** Taps submit: the dialog that it shows. */
     private static Dialog submit(Activity activity) {
         activity.findViewById(R.id.submit).performClick();
@@ -280,21 +290,16 @@ public class SubmitOrderTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent holdSeat = shadowOf(activity).getNextStartedActivity();
         assertTrue(holdSeat.getDataString().contains("train/hold_seat"));
-        // Its hold-seat page's total has the ticket and the paper fees (606.5 + 20 + 5) that went with the order.
+        // Its hold-seat page's total is the form's: the paper fees and the promotion went with the order.
         Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, holdSeat).setup().get();
-        await(() -> texts(page).contains("¥631.5\n"));
+        await(() -> texts(page).contains("¥601.5\n"));
     }
 
     @Test
     public void anInsurancePlanPickedIsAddedToTheTotalPerPassenger() throws Exception {
         SubmitOrderActivity activity = openWithPassenger();
         await(() -> total(activity).equals("¥576.5"));
-        activity.findViewById(R.id.insurance_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("insuranceList");
-        ListView plans = ((android.app.AlertDialog) picker.getDialog()).getListView();
-        assertEquals("出行保险  ¥18 x 1", plans.getAdapter().getItem(1));
-        plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
+        assertEquals("出行保险  ¥18 x 1", pickInsurance(activity, 1));
         await(() -> total(activity).equals("¥594.5"));
         View insuranceSwitch = activity.findViewById(R.id.buy_insurance_switch);
         int ticked = ((GradientDrawable) insuranceSwitch.getBackground().getCurrent()).getColor().getDefaultColor();
@@ -402,12 +407,22 @@ public class SubmitOrderTest {
     @Test
     public void aSubmittedOrderOpensItsHoldSeatPageAndASecondOrderConflicts() throws Exception {
         SubmitOrderActivity activity = openWithPassenger();
+        pickInsurance(activity, 1);
+        await(() -> total(activity).equals("¥594.5"));
         type(activity, "13800138000");
         activity.findViewById(R.id.submit).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent holdSeat = shadowOf(activity).getNextStartedActivity();
         assertTrue(holdSeat.getDataString(), holdSeat.getDataString().contains("train/hold_seat"));
         assertTrue(activity.isFinishing());
+        // The hold-seat page's total is the form's, and its price details list the insurance and the promotion.
+        Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, holdSeat).setup().get();
+        await(() -> texts(page).contains("座席锁定成功") && texts(page).contains("¥594.5\n"));
+        page.findViewById(R.id.price_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String details = texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(details, details.contains(page.getString(R.string.trip_train_hold_seat_insurrence) + "\n¥18")
+                && details.contains(page.getString(R.string.trip_train_hold_seat_promotionMoney) + "\n¥30.0"));
 
         SubmitOrderActivity again = open(entry("二等座", "606.5", "120"));
         addPassenger(again, "王小明");
