@@ -68,7 +68,8 @@ final class FrontEndpoints {
     /**
      * The search page: for a first search (isFirst, the user has no saved search) the first hot
      * station and the next hot one in another city as the preset trip, else no stations, so that
-     * the user's saved search stays; the sale calendars; the grab icon when grab tickets are on.
+     * the user's saved search stays; the sale calendars; the grab icon, except on the activity pages
+     * (isActivity): their change-city dialog shows the app's own entries (grab and paper tickets).
      */
     static Map<String, Object> searchPage(ApiStub.Req req) {
         Map<String, Object> data = new LinkedHashMap<>();
@@ -104,7 +105,7 @@ final class FrontEndpoints {
         data.put("studentTicketsSwitch", !"true".equals(req.param("isPaperTicket")));
         data.put("themeStyle", new LinkedHashMap<String, Object>());
         List<Object> icons = new ArrayList<>();
-        if (ListEndpoints.grabTicketsOn(req)) {
+        if (!"true".equals(req.param("isActivity"))) {
             // Icon 1 with the app's grab link: the page hands it on by id (the grab home page,
             // then the user's grab tasks or the grab form).
             Map<String, Object> grab = new LinkedHashMap<>();

@@ -63,7 +63,7 @@ final class ListEndpoints {
     /**
      * The booking switches: tickets are sold from today for TrainEndpoints.CONTROL_DAYS days and
      * pre-ordered (through the train server, never 12306) for as many days after, grab tickets are
-     * offered (not on the activity pages), no 12306 tickets-left check, student tickets supported.
+     * offered, no 12306 tickets-left check, student tickets supported.
      */
     static Object switches(ApiStub.Req req) {
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -78,7 +78,7 @@ final class ListEndpoints {
         reserve.put("finish", today.plusDays(2 * TrainEndpoints.CONTROL_DAYS - 1).toString());
         calendar.put("reserveRange", java.util.Collections.singletonList(reserve));
         Map<String, Object> grab = new LinkedHashMap<>();
-        grab.put("qiangpiaoStatus", grabTicketsOn(req));
+        grab.put("qiangpiaoStatus", true);
         grab.put("optionalDatesLimit", 3);
         Map<String, Object> passengers = new LinkedHashMap<>();
         passengers.put("channelChild", true);
@@ -96,11 +96,6 @@ final class ListEndpoints {
         data.put("direct12306TrainListTimeout", 1500);
         data.put("searchPage", FrontEndpoints.searchPage(req));
         return ApiStub.ok(data);
-    }
-
-    /** Grab tickets are offered, except on the activity pages. */
-    static boolean grabTicketsOn(ApiStub.Req req) {
-        return !"true".equals(req.param("isActivity"));
     }
 
     /** {status, message, data: trips} with each trip's two legs, sorted by departure. */

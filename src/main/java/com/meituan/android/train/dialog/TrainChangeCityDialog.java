@@ -171,6 +171,8 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
     public UserManager passportManager;
     public GeoLocation geoLocator;
     public TrainFrontDataBean frontData;
+    /** The grab home page answer, whose tips the grab front page shows. */
+    public GrabTicketFrontPageBean grabFrontPageData;
     public StateListener stateListener;
     public TrainListLauncher trainListLauncher;
 
@@ -1525,18 +1527,18 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 param.setUserid(userId);
                 // A user with grab orders gets the task list, any other answer or a failure the
                 // grab front page; the dialog closes.
-                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
+                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).doOnNext(bean -> trainChangeCityDialog.grabFrontPageData = bean).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
             }
         }
     }
 
     /**
      * With no grab order yet, the grab entry opens the grab-ticket front page for the dialog's
-     * cities and date; the dialog closes either way.
+     * cities and date, with the tips of the grab home page answer; the dialog closes either way.
      */
     public static void handleNoGrabOrder(TrainChangeCityDialog dialog) {
         if (dialog.getActivity() != null) {
-            dialog.getActivity().startActivity(GrabTicketFrontPageActivity.buildIntent(dialog.getActivity(), dialog.departCity, dialog.arriveCity, dialog.selectedDate, null));
+            dialog.getActivity().startActivity(GrabTicketFrontPageActivity.buildIntent(dialog.getActivity(), dialog.departCity, dialog.arriveCity, dialog.selectedDate, dialog.grabFrontPageData));
         }
         dialog.dismiss();
     }

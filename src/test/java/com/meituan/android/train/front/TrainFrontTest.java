@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -150,6 +151,15 @@ public class TrainFrontTest {
         View dialog = TrainNumberListActivity.getChangeCityDialog(list).getView();
         dialog.findViewById(R.id.trip_train_id_qiangpiao).performClick();
         FrontScreens.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertEquals(GrabTicketFrontPageActivity.class.getName(), Screens.started(list).getComponent().getClassName());
+        Intent front = Screens.started(list);
+        assertEquals(GrabTicketFrontPageActivity.class.getName(), front.getComponent().getClassName());
+
+        // The grab switch opens the start button, and the tips are the grab home page's.
+        GrabTicketFrontPageActivity grab = Screens.open(GrabTicketFrontPageActivity.class, front);
+        Screens.await(() -> grab.findViewById(R.id.start_grab_ticket).isEnabled());
+        grab.findViewById(R.id.tv_tips).performClick();
+        assertTrue(Screens.allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("抢票说明"));
+        grab.findViewById(R.id.start_grab_ticket).performClick();
+        assertEquals("VNP", Screens.started(grab).getData().getQueryParameter("fromStationCode"));
     }
 }
