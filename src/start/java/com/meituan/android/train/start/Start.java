@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -305,7 +307,25 @@ public class Start {
         new File(dir).mkdirs();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new android.graphics.Canvas(bitmap));
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+            decor.draw(canvas);
+            // A shown dialog, then a popup window, over the screen where their window puts them.
+            for (View over : new View[]{dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
+                    popup() != null ? popup().getContentView().getRootView() : null}) {
+                if (over != null && over.getWidth() > 0 && over.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                    WindowManager.LayoutParams window = (WindowManager.LayoutParams) over.getLayoutParams();
+                    int vertical = window.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                    int x = (window.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL || vertical == Gravity.CENTER_VERTICAL
+                            ? (bitmap.getWidth() - over.getWidth()) / 2 : window.x;
+                    int y = vertical == Gravity.BOTTOM ? bitmap.getHeight() - over.getHeight()
+                            : vertical == Gravity.CENTER_VERTICAL ? (bitmap.getHeight() - over.getHeight()) / 2 : window.y;
+                    canvas.drawColor(0x66000000);
+                    canvas.save();
+                    canvas.translate(x, y);
+                    over.draw(canvas);
+                    canvas.restore();
+                }
+            }
             File png = new File(dir, "screen-" + (shot++) + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
