@@ -186,7 +186,8 @@ public class GrabInfoFormTest {
             calendar[0] = Screens.started(activity);
             return calendar[0] != null && "3".equals(calendar[0].getData().getQueryParameter("optionalDatesLimit"));
         });
-        TrainCalendarActivity dates = Robolectric.buildActivity(TrainCalendarActivity.class, new Intent(calendar[0])).setup().get();
+        ActivityController<TrainCalendarActivity> page = Robolectric.buildActivity(TrainCalendarActivity.class, new Intent(calendar[0])).setup();
+        TrainCalendarActivity dates = page.get();
         shadowOf(Looper.getMainLooper()).idle();
         // The form's day is picked already; two more are added and confirmed.
         LocalDate day = LocalDate.parse(Screens.travelDate());
@@ -198,6 +199,8 @@ public class GrabInfoFormTest {
         ArrayList<View> confirm = new ArrayList<>();
         dates.getWindow().getDecorView().findViewsWithText(confirm, dates.getString(R.string.trip_train_confirm), View.FIND_VIEWS_WITH_TEXT);
         confirm.get(0).performClick();
+        // The finished calendar goes as Android ends it: its holidays, still on their way, reach no window.
+        page.pause().stop().destroy();
         shadowOf(activity).receiveResult(calendar[0], shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
