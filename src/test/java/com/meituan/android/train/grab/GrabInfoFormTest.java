@@ -160,6 +160,10 @@ public class GrabInfoFormTest {
             assertEquals(asked.toString(), Integer.valueOf(1), asked.get("trainMsg"));
             // Next, and the form closes before the server answers: the answer reaches no page.
             controller.get().findViewById(R.id.tv_next_step).performClick();
+            // The tap sends the request from a worker thread: the form closes once it has gone out.
+            for (int wait = 0; wait < 1000 && !asked.containsKey("trainMsgNextPage"); wait++) {
+                Thread.sleep(1);
+            }
             controller.pause().stop().destroy();
             List<Throwable> thrown = new ArrayList<>();
             Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> thrown.add(error));
