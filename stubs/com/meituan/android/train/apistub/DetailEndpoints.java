@@ -78,6 +78,8 @@ public final class DetailEndpoints {
         int polls;
         long heldAt;
         boolean cancelled;
+        /** The fees beside the tickets that the submit carried (paper tickets' delivery and purchasing). */
+        double fees;
 
         Order(String id, StubData.Train train, int from, int to, String date, StubData.SeatType seat, List<String> passengers) {
             this.id = id;
@@ -89,10 +91,10 @@ public final class DetailEndpoints {
             this.passengers = passengers;
         }
 
-        /** 60 holding seats, 70 held and waiting for payment, 90 failed (sold out, cancelled or timed out). */
+        /** 60 holding seats, 70 held and waiting for payment, 90 failed (not enough seats left), 110 cancelled, 120 the payment time is over. */
         String status() {
             if (cancelled) {
-                return "90";
+                return "110";
             }
             Integer left = train.seats.get(seat.code);
             if (left == null || left < passengers.size()) {
@@ -101,19 +103,7 @@ public final class DetailEndpoints {
             if (polls < POLLS_TO_HOLD) {
                 return "60";
             }
-            return payRemainSeconds() > 0 ? "70" : "90";
-        }
-
-        /**
-         * Why a failed order failed, as "code:message": 110 cancelled (the cancel answer's code), 501 not enough
-         * seats left, 120 the payment time is over.
-         */
-        String failReason() {
-            Integer left = train.seats.get(seat.code);
-            if (cancelled) {
-                return "110:The order was cancelled";
-            }
-            return left == null || left < passengers.size() ? "501:No seats left" : "120:The payment time is over";
+            return payRemainSeconds() > 0 ? "70" : "120";
         }
 
         int payRemainSeconds() {
@@ -184,12 +174,13 @@ public final class DetailEndpoints {
         // Held seats go out as the hold-seat API's "80" (seats locked, pay now: the pay bar and the
         // cancel dialog with the order); its "70" asks the traveller to finish in 12306 first.
         info.put("order_status_code", "70".equals(status) ? "80" : status);
-        info.put("order_status_name", "60".equals(status) ? "Holding seats" : "70".equals(status) ? "Seats held, awaiting payment"
-                : order.cancelled ? "Cancelled" : "Failed");
+        info.put("order_status_name", "60".equals(status) ? "占座中" : "70".equals(status) ? "占座成功，等待支付"
+                : "110".equals(status) ? "已取消" : "120".equals(status) ? "支付超时" : "占座失败");
         if ("90".equals(status)) {
-            info.put("fail_reason", order.failReason());
+            // Why it failed, as "code:message" (501: not enough seats left).
+            info.put("fail_reason", "501:余票不足");
         }
-        info.put("total_price", order.price() * order.passengers.size());
+        info.put("total_price", order.price() * order.passengers.size() + order.fees);
         info.put("hold_seat_remain_time", "60".equals(status) ? (POLLS_TO_HOLD - order.polls) * 3 : 0);
         info.put("pay_remain_time", "70".equals(status) ? order.payRemainSeconds() : 0);
         info.put("pay_limit_time", PAY_MINUTES + "");
@@ -199,7 +190,7 @@ public final class DetailEndpoints {
             ticket.put("passenger_name", order.passengers.get(i));
             ticket.put("booking_ticket_price", order.price());
             ticket.put("seat_type_name", order.seat.name);
-            ticket.put("ticket_type_name", "Adult");
+            ticket.put("ticket_type_name", "成人票");
             if ("70".equals(status)) {
                 ticket.put("coach_name", "0" + (3 + i % 5));
                 ticket.put("seat_name", (10 + i) + "A");
@@ -214,7 +205,7 @@ public final class DetailEndpoints {
             info.put("to_station_name", data.station(b.station).name);
             info.put("to_station_telecode", b.station);
             info.put("start_time", order.date + " " + a.depart);
-            info.put("arrive_time", b.arrive);
+            info.put("arrive_time", java.time.LocalDate.parse(order.date).plusDays(b.day - a.day) + " " + b.arrive);
             info.put("run_time_minute", String.valueOf(minutes(order.train, order.from, order.to)));
             info.put("book_seat_type_name", order.seat.name);
             info.put("polling_duration", 3);
@@ -300,13 +291,13 @@ public final class DetailEndpoints {
         // account, always and first; 2 bought for the traveller without a 12306 account, when a seat type of the trip
         // has tickets left; 3 paper tickets brought to the door, when the train leaves PAPER_HOURS or more from now.
         List<Map<String, Object>> channels = new ArrayList<>();
-        channels.add(channel(1, "12306 account", "Sign in to 12306 and book", null));
+        channels.add(channel(1, "12306账号购票", "登录12306账号购票", null));
         if (train.seats.values().stream().anyMatch(left -> left > 0)) {
-            channels.add(channel(2, "No 12306 account", "We book it for you, paid first", "No account"));
+            channels.add(channel(2, "无需12306账号", "代您购票，先付款", "免账号"));
         }
         String date = req.param("start_date");
         if (date != null && !java.time.LocalDateTime.parse(date + "T" + a.depart).isBefore(java.time.LocalDateTime.now().plusHours(PAPER_HOURS))) {
-            channels.add(channel(3, "Door delivery", "Paper tickets brought to you", null));
+            channels.add(channel(3, "送票上门", "纸质票送到您手中", null));
         }
         info.put("purchaseChannels", channels);
         info.put("paperAdvanceHour", PAPER_HOURS);
@@ -409,8 +400,8 @@ public final class DetailEndpoints {
             return null;
         }
         Map<String, Object> recommendation = new LinkedHashMap<>();
-        recommendation.put("desc", String.join(", ", soldOut) + " sold out: " + plans + " other tickets on " + train.code);
-        recommendation.put("tag", "All plans");
+        recommendation.put("desc", String.join("、", soldOut) + "已售完：" + train.code + "还有" + plans + "种其他车票");
+        recommendation.put("tag", "全部方案");
         recommendation.put("tagColor", "#FF6600");
         return recommendation;
     }

@@ -171,6 +171,8 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
     public UserManager passportManager;
     public GeoLocation geoLocator;
     public TrainFrontDataBean frontData;
+    /** The grab home page answer, whose tips the grab front page shows. */
+    public GrabTicketFrontPageBean grabFrontPageData;
     public StateListener stateListener;
     public TrainListLauncher trainListLauncher;
 
@@ -1079,11 +1081,11 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         // The field is set before this check, so a null or nameless city is still stored.
         if (departCity == null || TextUtils.isEmpty(departCity.stationName)) {
             this.departCityView.setText(getContext().getString(R.string.trip_train_depart_city));
-            this.departCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+            this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
             return;
         }
         this.departCityView.setText(departCity.stationName);
-        this.departCityView.setTextColor(R.color.black);
+        this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.black));
     }
 
     public final void setArriveCity(TrainCity arriveCity) {
@@ -1094,11 +1096,11 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         this.arriveCity = arriveCity;
         if (arriveCity == null || TextUtils.isEmpty(arriveCity.stationName)) {
             this.arriveCityView.setText(getContext().getString(R.string.trip_train_arrive_city));
-            this.arriveCityView.setTextColor(R.color.trip_train_home_card_select_city_default);
+            this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
             return;
         }
         this.arriveCityView.setText(arriveCity.stationName);
-        this.arriveCityView.setTextColor(R.color.black);
+        this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.black));
     }
 
     /**
@@ -1525,18 +1527,18 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 param.setUserid(userId);
                 // A user with grab orders gets the task list, any other answer or a failure the
                 // grab front page; the dialog closes.
-                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
+                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).doOnNext(bean -> trainChangeCityDialog.grabFrontPageData = bean).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
             }
         }
     }
 
     /**
      * With no grab order yet, the grab entry opens the grab-ticket front page for the dialog's
-     * cities and date; the dialog closes either way.
+     * cities and date, with the tips of the grab home page answer; the dialog closes either way.
      */
     public static void handleNoGrabOrder(TrainChangeCityDialog dialog) {
         if (dialog.getActivity() != null) {
-            dialog.getActivity().startActivity(GrabTicketFrontPageActivity.buildIntent(dialog.getActivity(), dialog.departCity, dialog.arriveCity, dialog.selectedDate, null));
+            dialog.getActivity().startActivity(GrabTicketFrontPageActivity.buildIntent(dialog.getActivity(), dialog.departCity, dialog.arriveCity, dialog.selectedDate, dialog.grabFrontPageData));
         }
         dialog.dismiss();
     }

@@ -28,6 +28,7 @@ import com.meituan.android.train.activity.TrainVoucherVerifyActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
+import com.meituan.android.train.ripper.activity.HoldSeatStatusActivity;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
 import com.meituan.android.train.utils.TrainCountDownTimer;
 import com.meituan.android.train.utils.TrainLoadingTimer;
@@ -204,6 +205,17 @@ public class SubmitOrderTest {
     }
 
     @Test
+    public void theUsers12306AccountKnownToTheServerShowsOnTheFormsAccountRow() throws Exception {
+        // The detail's account check makes the server hold the user's 12306 account.
+        UserManager.signIn(context, "wang");
+        TrainRestAdapter.getInstance(context).get12306Account(UserManager.getInstance(context).getToken(context), "wang12306").toBlocking().single();
+        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
+        info.trainInfo.orderChannel = 3; // as the channel without a 12306 account opens the form
+        SubmitOrderActivity activity = open(info);
+        await(() -> texts(activity).contains("wang12306\n" + context.getString(R.string.trip_train_use_current_12306_account)));
+    }
+
+    @Test
     public void passengersAddedFromTheSavedListSetTheTotalAndAChildGoesWithAnAdult() throws Exception {
         SubmitOrderActivity activity = openWithPassenger();
         // The API stand-in's plans and its service fee discount (30 off orders of 100 or more).
@@ -266,7 +278,11 @@ public class SubmitOrderTest {
         Thread.sleep(1100);
         Screens.click(submit(activity).getWindow().getDecorView(), "确认");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("train/hold_seat"));
+        Intent holdSeat = shadowOf(activity).getNextStartedActivity();
+        assertTrue(holdSeat.getDataString().contains("train/hold_seat"));
+        // Its hold-seat page's total has the ticket and the paper fees (606.5 + 20 + 5) that went with the order.
+        Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, holdSeat).setup().get();
+        await(() -> texts(page).contains("¥631.5\n"));
     }
 
     @Test
