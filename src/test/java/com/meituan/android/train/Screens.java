@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
@@ -51,7 +52,25 @@ public final class Screens {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        if (openedIn != RuntimeEnvironment.getApplication()) {
+            // A new test: the screens of the one before went with its application.
+            OPENED.clear();
+            openedIn = RuntimeEnvironment.getApplication();
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    private static Object openedIn;
+
+    /** Ends the screens a test opened, as Android does, so that none goes on polling into the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     public static void await(BooleanSupplier done) {

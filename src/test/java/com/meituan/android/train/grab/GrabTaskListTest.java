@@ -13,6 +13,7 @@ import com.meituan.hotel.android.compat.passport.PassportLoginActivity;
 import com.meituan.hotel.android.compat.passport.UserManager;
 import com.meituan.hotel.android.compat.template.base.PullToRefreshListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class GrabTaskListTest {
                     + "\"],\"train_codes\":[{\"train_code\":\"" + train + "\",\"control_day\":29}],\"is_pay_first\":true}").getBytes("UTF-8"));
         }
         assertTrue(post.getResponseCode() == 200);
+    }
+
+    @After
+    public void closeTheTaskLists() {
+        // The task list polls its tasks; ended, it asks no more.
+        Screens.closeAll();
     }
 
     @Before
