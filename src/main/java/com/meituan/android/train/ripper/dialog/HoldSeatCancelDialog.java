@@ -2,11 +2,13 @@ package com.meituan.android.train.ripper.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
 import com.meituan.android.hplus.ripper.model.WhiteBoard;
+import com.meituan.android.train.R;
 import com.meituan.android.train.ripper.block.holdseat.faqblock.HoldSeatStatusBlock;
 
 /**
@@ -22,19 +24,27 @@ public class HoldSeatCancelDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
-        StringBuilder message = new StringBuilder("确定取消订单吗？正在占的座位将被释放。");
+        StringBuilder message = new StringBuilder(getString(R.string.trip_train_hold_seat_cancel_dialog_message));
         if (args != null && !TextUtils.isEmpty(args.getString("EXTRA_DIALOG_HOLD_SEAT_COUPON_VALUE"))) {
-            message.append("\nThe coupon of ").append(args.getString("EXTRA_DIALOG_HOLD_SEAT_COUPON_VALUE")).append(" will be lost.");
+            message.append(getString(R.string.trip_train_hold_seat_cancel_dialog_coupon, args.getString("EXTRA_DIALOG_HOLD_SEAT_COUPON_VALUE")));
         }
         if (args != null && args.getBoolean("EXTRA_DIALOG_HOLD_SEAT_CAN_GET_SEAT_ONLINE")) {
-            message.append("\nYou can still choose seats online for this train.");
+            message.append(getString(R.string.trip_train_hold_seat_cancel_dialog_online_seat));
         }
         return new AlertDialog.Builder(getActivity())
                 .setMessage(message)
-                .setNegativeButton("暂不取消", (dialog, which) -> dismiss())
-                .setPositiveButton("取消订单", (dialog, which) -> {
-                    if (presenter != null) {
-                        presenter.cancelHoldSeat();
+                .setNegativeButton(R.string.trip_train_hold_seat_cancel_dialog_keep, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dismiss();
+                    }
+                })
+                .setPositiveButton(R.string.trip_train_hold_seat_cancel_order, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (presenter != null) {
+                            presenter.cancelHoldSeat();
+                        }
                     }
                 })
                 .create();

@@ -30,6 +30,6 @@ public final class HoldSeatStatusFragment$14 implements DialogInterface.OnClickL
         }
         dialog.dismiss();
         // Uses the captured info, so it pays for the order known when the dialog was shown.
-        HoldSeatStatusFragment.handlePayOrder(fragment, info);
+        fragment.handlePayOrder(info);
     }
 }

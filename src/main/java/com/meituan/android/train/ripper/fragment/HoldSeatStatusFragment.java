@@ -562,13 +562,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
                     showAccountMissed(2);
                 } else if (!TextUtils.isEmpty(info.getMessage())) {
                     ToastUtils.showMessageDialog(getActivity(), null, info.getMessage(), 0,
-                            getString(R.string.trip_train_i_know_it),
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public final void onClick(DialogInterface dialog, int which) {
-                                    handlePayOrder(info);
-                                }
-                            });
+                            getString(R.string.trip_train_i_know_it), new HoldSeatStatusFragment$14(this, info));
                 } else {
                     handlePayOrder(info);
                 }
@@ -822,7 +816,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
         }
     }
 
-    private void handlePayOrder(PayOrderInfo info) {
+    void handlePayOrder(PayOrderInfo info) {
         if (isLink12306Order()) {
             if (!TextUtils.isEmpty(info.getPayUrl())) {
                 Intent intent = TrainIntents.webIntentForUrl(info.getPayUrl());
