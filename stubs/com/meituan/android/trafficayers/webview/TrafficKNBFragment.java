@@ -5,7 +5,8 @@
 // the handler's answer is listed under the page. Results of screens that a handler opened come
 // back through onActivityResult under the callback id they carry. The container's own
 // "sendBroadcast" call sends the broadcast {"action": ..., "data": ...} that the page asks for.
-// The page is asked of the API stand-in; one that answers a result (a bind-card page) closes with it.
+// The page is asked of the API stand-in; one that answers a result (a bind-card page) closes with it,
+// one that answers a broadcast (a bind page of the WeChat account) sends it and closes.
 package com.meituan.android.trafficayers.webview;
 
 import android.app.Activity;
@@ -132,7 +133,8 @@ public class TrafficKNBFragment extends Fragment implements JsHost {
     /**
      * Loads the page from the API stand-in (the call-factory setting). A page that answers
      * {"resultCode": N, "resultData": "..."} is done at once, as a bind-card page is once the card is
-     * bound: it closes with that result for the screen that opened it.
+     * bound: it closes with that result for the screen that opened it. One that answers
+     * {"action": ..., "data": ...} sends that broadcast (as its sendBroadcast call) and closes.
      */
     private void open() {
         final String url = getUrl();
@@ -144,12 +146,15 @@ public class TrafficKNBFragment extends Fragment implements JsHost {
                     Response response = OkHttpClientSingleton.getInstance().getClient()
                             .newCall(new Request.Builder().url(OkHttpCallFactory.target(url)).build()).execute();
                     final JSONObject answer = new JSONObject(response.body().string());
-                    if (answer.has("resultCode")) {
+                    if (answer.has("resultCode") || answer.has("action")) {
                         main.post(new Runnable() {
                             @Override
                             public void run() {
                                 Activity activity = getActivity();
-                                if (activity != null) {
+                                if (activity != null && answer.has("action")) {
+                                    call("sendBroadcast", answer.toString());
+                                    activity.finish();
+                                } else if (activity != null) {
                                     activity.setResult(answer.optInt("resultCode"), new Intent().putExtra("resultData", answer.optString("resultData")));
                                     activity.finish();
                                 }

@@ -88,15 +88,25 @@ public final class GrabEndpoints {
 
     /**
      * The bank or WeChat page that binds the user's card or account (channel 1 or 2, by the token in
-     * the link): it is done at once and closes with the bound id as the app reads it (result 10,
-     * resultData {"bankCardID": ...} or {"wxID": ...}); the pay-card query then keeps it for the user.
+     * the link): it is done at once and closes with the bound id as the app reads it: the bank page
+     * as its result (10, resultData {"bankCardID": ...}), the WeChat page as the page's broadcast
+     * train:TTK_Bind_Weixin_Result with data {"status": 0, "data": {"wxID": ...}}; the pay-card
+     * query then keeps it for the user.
      */
     private static Object bindPage(ApiStub.Req req) {
         String token = req.param("token") == null ? "" : req.param("token");
         String id = String.format("%012d", Math.abs((long) token.hashCode()) % 1_000_000_000_000L);
         Map<String, Object> page = new LinkedHashMap<>();
+        if ("2".equals(req.param("channel"))) {
+            Map<String, Object> bound = new LinkedHashMap<>();
+            bound.put("status", 0);
+            bound.put("data", java.util.Collections.singletonMap("wxID", "wx" + id));
+            page.put("action", "train:TTK_Bind_Weixin_Result");
+            page.put("data", bound);
+            return page;
+        }
         page.put("resultCode", 10);
-        page.put("resultData", "2".equals(req.param("channel")) ? "{\"wxID\":\"wx" + id + "\"}" : "{\"bankCardID\":\"6222" + id + "\"}");
+        page.put("resultData", "{\"bankCardID\":\"6222" + id + "\"}");
         return page;
     }
 
@@ -253,11 +263,14 @@ public final class GrabEndpoints {
         return Math.min(95, 10 + 5 * left);
     }
 
-    /** The success rate of grabbing the chosen trains in the chosen seat types. */
+    /**
+     * The success rate of grabbing the chosen trains in the chosen seat types. It changes with the
+     * trains, seats and tickets left: the app is to ask again (needRetry) while trains are chosen.
+     */
     private static Map<String, Object> successRate(ApiStub.Req req) {
         int left = chosenLeft(req);
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("needRetry", false);
+        answer.put("needRetry", !chosenTrains(req).isEmpty());
         answer.put("successRate", rate(left) + "%");
         answer.put("defaultDisplayText", left == 0 ? "暂无余票，任务将等待退票" : "");
         return answer;
@@ -347,7 +360,8 @@ public final class GrabEndpoints {
     /**
      * Longer or shorter tickets on the trains of the request's intervalTrainInfoReqs: to a stop short
      * of the traveller's with the rest paid on board (type 1), on to a later stop (type 2), or from an
-     * earlier stop (type 3); null when the trains have none.
+     * earlier stop (type 3), with the seats of the request's seat types (all without any); null
+     * when the trains have none.
      */
     private static Map<String, Object> intervals(ApiStub.Req req) {
         StubData data = ApiStub.data();
@@ -367,7 +381,10 @@ public final class GrabEndpoints {
                         continue;
                     }
                     Map<String, Object> t = DetailEndpoints.trainVO(data, train, a, b, list(req, "start_dates").isEmpty() ? null : list(req, "start_dates").get(0));
-                    t.put("seats", t.get("nativeSeatVO"));
+                    @SuppressWarnings("unchecked")
+                    List<Map<String, Object>> seats = (List<Map<String, Object>>) t.get("nativeSeatVO");
+                    seats.removeIf(seat -> !list(req, "seatTypes").isEmpty() && !list(req, "seatTypes").contains(seat.get("seatTypeName")));
+                    t.put("seats", seats);
                     String userFrom = data.station(train.stops.get(from).station).name;
                     String userTo = data.station(train.stops.get(to).station).name;
                     Map<String, Object> interval = new LinkedHashMap<>();

@@ -141,6 +141,21 @@ public class GrabInfoFormTest {
     }
 
     @Test
+    public void anotherSeatGetsItsOwnSuccessRate() throws Exception {
+        GrabTicketInfoWriteActivity activity = form("&seats=" + Uri.encode("[\"二等座\"]"));
+        Screens.await(() -> Screens.texts(activity.findViewById(R.id.tv_grab_success_rate)).contains("95%"));
+        // 二等座 off and the sold-out 一等座 on.
+        activity.findViewById(R.id.seats_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = activity.getSupportFragmentManager().findFragmentByTag("AlternativeSeatDialogFragment").getView();
+        ListView seats = picker.findViewById(R.id.item_list);
+        seats.performItemClick(seats.getChildAt(0), 0, 0);
+        seats.performItemClick(seats.getChildAt(1), 1, 0);
+        picker.findViewById(R.id.ensure_tv).performClick();
+        Screens.await(() -> Screens.texts(activity.findViewById(R.id.tv_grab_success_rate)).contains("10%"));
+    }
+
+    @Test
     public void asksForTheTrainsAndSwitchesOnceAndNothingAnswersAfterTheFormCloses() throws Exception {
         Map<String, Integer> asked = new ConcurrentHashMap<>();
         Interceptor count = chain -> {
@@ -158,6 +173,7 @@ public class GrabInfoFormTest {
             }
             assertEquals(asked.toString(), Integer.valueOf(1), asked.get("switchesnew"));
             assertEquals(asked.toString(), Integer.valueOf(1), asked.get("trainMsg"));
+            assertEquals(asked.toString(), Integer.valueOf(1), asked.get("getSuccessRate"));
             // Next, and the form closes before the server answers: the answer reaches no page.
             controller.get().findViewById(R.id.tv_next_step).performClick();
             // The tap sends the request from a worker thread: the form closes once it has gone out.

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +73,19 @@ public class GrabRecommendTest {
         String param = order.getData().getQueryParameter("param");
         assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"train_code\":\"G101\""));
         assertTrue(param, param.contains("\"highPriceSeatType\":\"商务座\""));
+    }
+
+    @Test
+    public void eachTappedTrainGetsTheRateOfTheTrainsNowChosen() throws Exception {
+        // G1's first-class seats are sold out: 10%; with G101's 30 left, 95%.
+        GrabTicketSubmitOrderEntryInfo entry = GrabOrderTest.entry();
+        entry.seatTypeList = Arrays.asList("一等座");
+        GrabTicketRcmdActivity activity = Screens.open(GrabTicketRcmdActivity.class, Screens.link(
+                GrabTicketRcmdActivity.buildIntent(RuntimeEnvironment.getApplication(), entry, new GrabTicketInfoWriteBlock2())));
+        Screens.await(() -> Screens.texts(activity).contains("G101"));
+        Screens.touch(activity.findViewById(R.id.cb_train_is_check));
+        Screens.await(() -> Screens.texts(activity.findViewById(R.id.tv_success_rate)).equals("95%\n"));
+        Screens.touch(activity.findViewById(R.id.cb_train_is_check));
+        Screens.await(() -> Screens.texts(activity.findViewById(R.id.tv_success_rate)).equals("10%\n"));
     }
 }

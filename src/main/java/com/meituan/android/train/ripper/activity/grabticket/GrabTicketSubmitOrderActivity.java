@@ -410,27 +410,7 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
         }
 
         IntentFilter intentFilter = new IntentFilter(ACTION_BIND_WEIXIN);
-        bindWeixinReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // With no listener (native fragment path) the broadcast is ignored.
-                if(weixinListener == null) {
-                    return;
-                }
-
-                if(intent == null) {
-                    return;
-                }
-
-                Bundle bundle = intent.getExtras();
-                if (bundle == null) {
-                    return;
-                }
-                // The result is read from the extras under the same key as the action string.
-                GrabSubmitWeixinBandResult grabSubmitWeixinBandResult = (GrabSubmitWeixinBandResult)bundle.getSerializable(GrabTicketSubmitOrderActivity.ACTION_BIND_WEIXIN);
-                weixinListener.onWeixinBound(grabSubmitWeixinBandResult);
-            }
-        };
+        bindWeixinReceiver = new GrabTicketSubmitOrderActivity$1(this);
         registerReceiver(bindWeixinReceiver, intentFilter);
     }
 
