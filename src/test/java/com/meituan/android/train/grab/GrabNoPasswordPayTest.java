@@ -42,18 +42,23 @@ public class GrabNoPasswordPayTest {
         return activity.getSupportFragmentManager().findFragmentByTag(PayModelAuthorizeDialog.class.getName());
     }
 
-    @Test
-    public void theBankPageBindsACardTheAgreementIsSignedAndTheTaskGoesOut() throws Exception {
-        GrabOrderTest.account12306WithPassenger("nopass12306", "韩梅梅", "11010519491231002X", "1");
+    /** The order of the user's 12306 account with a passenger and a phone, grab first: the no-password pay cards are offered. */
+    private static GrabTicketSubmitOrderActivity cardsOffered(String account) throws Exception {
+        GrabOrderTest.account12306WithPassenger(account, "韩梅梅", "11010519491231002X", "1");
         GrabTicketSubmitOrderActivity activity = Screens.open(GrabTicketSubmitOrderActivity.class,
                 TrainIntents.grabTicketSubmitIntent(RuntimeEnvironment.getApplication(), GrabOrderTest.entry()));
-        Screens.await(() -> Screens.texts(activity).contains("nopass12306"));
+        Screens.await(() -> Screens.texts(activity).contains(account));
         GrabOrderTest.pickPassenger(activity, "韩梅梅  成人");
         ((EditText) activity.findViewById(R.id.contact_edit)).setText("13800138000");
-
-        // Grab first: the no-password pay cards are offered, with the footer that goes on without one.
         activity.findViewById(R.id.start_grab_ticket).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void theBankPageBindsACardTheAgreementIsSignedAndTheTaskGoesOut() throws Exception {
+        GrabTicketSubmitOrderActivity activity = cardsOffered("nopass12306");
+        // The cards come with the footer that goes on without one.
         View cards = activity.getSupportFragmentManager().findFragmentByTag("grab_submit_card_list").getView();
         assertEquals(activity.getString(R.string.trip_train_grab_submit_card_no_use_no_pass),
                 Screens.texts(cards.findViewById(R.id.trip_train_grab_submit_card_tv_no_use_no_pass)).trim());
@@ -74,5 +79,20 @@ public class GrabNoPasswordPayTest {
         ((Button) authorizeDialog(activity).getView().findViewById(R.id.btn_sure)).performClick();
         Screens.await(() -> authorizeDialog(activity) == null && shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(Screens.started(activity).getData().getQueryParameter("url").contains("qorderId="));
+    }
+
+    @Test
+    public void theWeChatPageBindsTheAccountByItsBroadcastAndTheAgreementIsAsked() throws Exception {
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "grab-wechat-user");
+        GrabTicketSubmitOrderActivity activity = cardsOffered("wechat12306");
+        // A new user's rows: 开通银行卡自动扣款, then 开通微信自动扣款.
+        ListView list = Screens.list(activity.getSupportFragmentManager().findFragmentByTag("grab_submit_card_list").getView());
+        list.performItemClick(list.getChildAt(list.getHeaderViewsCount() + 1), list.getHeaderViewsCount() + 1, 0);
+        // The WeChat page, opened with no result awaited, sends train:TTK_Bind_Weixin_Result and closes; the order takes the account.
+        TrafficHybridWebActivity page = Robolectric.buildActivity(TrafficHybridWebActivity.class, new Intent(Screens.started(activity))).setup().get();
+        Screens.await(page::isFinishing);
+        Screens.await(() -> authorizeDialog(activity) != null && authorizeDialog(activity).getView() != null);
+        String texts = Screens.texts(authorizeDialog(activity).getView());
+        assertTrue(texts, texts.contains("抢到票后从微信自动扣款"));
     }
 }

@@ -75,17 +75,48 @@ public class GrabRecommendTest {
         assertTrue(param, param.contains("\"highPriceSeatType\":\"商务座\""));
     }
 
-    @Test
-    public void eachTappedTrainGetsTheRateOfTheTrainsNowChosen() throws Exception {
-        // G1's first-class seats are sold out: 10%; with G101's 30 left, 95%.
+    /** The recommendations of a grab of G1's first class (sold out: 10%), priced as the form hands it on. */
+    private static GrabTicketRcmdActivity firstClassOfG1() throws Exception {
         GrabTicketSubmitOrderEntryInfo entry = GrabOrderTest.entry();
+        entry.trainCodes.get(0).fromStationTeleCode = "VNP";
+        entry.trainCodes.get(0).toStationTeleCode = "AOH";
         entry.seatTypeList = Arrays.asList("一等座");
+        entry.mostExpensiveSeatType = "一等座";
+        entry.mostExpensiveTicketPrice = 975.5;
         GrabTicketRcmdActivity activity = Screens.open(GrabTicketRcmdActivity.class, Screens.link(
                 GrabTicketRcmdActivity.buildIntent(RuntimeEnvironment.getApplication(), entry, new GrabTicketInfoWriteBlock2())));
         Screens.await(() -> Screens.texts(activity).contains("G101"));
+        return activity;
+    }
+
+    @Test
+    public void eachTappedTrainGetsTheRateOfTheTrainsNowChosen() throws Exception {
+        // With G101's 30 first-class seats left, 95%.
+        GrabTicketRcmdActivity activity = firstClassOfG1();
         Screens.touch(activity.findViewById(R.id.cb_train_is_check));
         Screens.await(() -> Screens.texts(activity.findViewById(R.id.tv_success_rate)).equals("95%\n"));
         Screens.touch(activity.findViewById(R.id.cb_train_is_check));
         Screens.await(() -> Screens.texts(activity.findViewById(R.id.tv_success_rate)).equals("10%\n"));
+    }
+
+    @Test
+    public void checkedZonesKeepThePriceOfTheSeatGrabbed() throws Exception {
+        GrabTicketRcmdActivity activity = firstClassOfG1();
+        activity.findViewById(R.id.tv_search_all).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.tv_search_all).performClick();
+        Intent zone = Screens.started(activity);
+        GrabTicketZoneTrainActivity zones = Screens.open(GrabTicketZoneTrainActivity.class, Screens.link(zone));
+        for (CheckBox box : Screens.all(zones.getWindow().getDecorView(), CheckBox.class)) {
+            box.setChecked(true);
+        }
+        zones.findViewById(R.id.btn_grab_ticket_rcmd_sure).performClick();
+        shadowOf(activity).receiveResult(zone, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The zones' first class (to 南京南, ¥763) is cheaper than the trip's: the order is priced at ¥975.5.
+        activity.findViewById(R.id.btn_grab_ticket_rcmd_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String param = Screens.started(activity).getData().getQueryParameter("param");
+        assertTrue(param, param.contains("\"bookingTicketPrice\":975.5,") && param.contains("\"highPriceSeatType\":\"一等座\""));
     }
 }
