@@ -148,7 +148,7 @@ public final class GrabEndpoints {
         msg.put("noPassPayChannel", channels);
         msg.put("noPassPayList", new ArrayList<>(CARDS.getOrDefault(user, new ArrayList<>())));
         msg.put("agreementTitle", "免密支付协议");
-        msg.put("agreementItem", "抢到的车票将从所选银行卡免密扣款");
+        msg.put("agreementItem", "抢到的车票将从所选支付方式免密扣款");
         msg.put("bankAgreementMsg", "抢到票后从银行卡自动扣款");
         msg.put("wxAgreementMsg", "抢到票后从微信自动扣款");
         msg.put("signAgreement", !SIGNED.getOrDefault(user, new ArrayList<>()).isEmpty());
