@@ -145,6 +145,8 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
         findViewById(R.id.load_js).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The typed local address takes effect with this load (note 2 above).
+                TrainDebugMenu.testScriptUrl = jsLocalUrlEdit.getText().toString();
                 // The blank page is only a trigger: onPageFinished hands a loaded WebView to
                 // ConfigurationSystem.updateJs.
                 WebView webView = new WebView(DirectConnect12306DebugActivity.this);

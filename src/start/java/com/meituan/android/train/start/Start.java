@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -28,9 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,8 +57,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Start.PageLoads.class)
 public class Start {
     public static final String HOME = "ishopapp://www.shopapp.example/traffic/homepage";
+
+    /** A web view that loads a page calls its client's page callbacks (started, finished), as the host's web engine would. */
+    @Implements(WebView.class)
+    public static class PageLoads extends ShadowWebView {
+        public PageLoads() {
+            performSuccessfulPageLoadClientCallbacks();
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> started = new ArrayList<>();
@@ -81,7 +95,7 @@ public class Start {
         }
         String joined = System.getProperty("start.args", "");
         String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
-        open(new Intent(Intent.ACTION_VIEW, Uri.parse(args.length > 0 ? args[0] : HOME)), true);
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse(args.length > 0 ? args[0] : HOME)), false);
         print("start");
         for (int i = 1; i < args.length; i++) {
             step(args[i]);
@@ -96,8 +110,11 @@ public class Start {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Opens the activity that the manifest registers for the intent (from the host or the top screen), as the host would. */
-    private void open(Intent asStarted, boolean byHost) throws Exception {
+    /**
+     * Opens the activity that the manifest registers for the intent (from the host or the top screen), as the host would;
+     * one started for a result gives its result back when it closes.
+     */
+    private void open(Intent asStarted, boolean forResult) throws Exception {
         Intent intent = new Intent(asStarted);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ComponentName component = intent.getComponent();
@@ -112,7 +129,7 @@ public class Start {
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
-        started.add(byHost ? null : asStarted); // left as the opener started it: its result is matched by it
+        started.add(forResult ? asStarted : null); // left as the opener started it: its result is matched by it
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         System.out.println("== opened " + type.getName() + (intent.getData() != null ? " (" + intent.getData() + ")" : ""));
@@ -126,9 +143,17 @@ public class Start {
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(top()).getNextStartedActivity();
-            if (next != null) {
-                open(next, false);
+            // Robolectric hands back the newest started intent first: they open oldest first, so the last started is on top.
+            List<ShadowActivity.IntentForResult> intents = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult(); next != null;
+                    next = shadowOf(top()).getNextStartedActivityForResult()) {
+                intents.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult next : intents) {
+                // As on Android, only a request code of 0 or more asks for a result.
+                open(next.intent, next.requestCode >= 0);
+            }
+            if (!intents.isEmpty()) {
                 continue;
             }
             if (top().isFinishing() && stack.size() > 1) {
@@ -180,7 +205,7 @@ public class Start {
         } else if (step.equals("wait")) {
             pass(1000);
         } else if (step.startsWith("open:")) {
-            open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))), true);
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))), false);
         } else if (step.startsWith("tap:") || step.startsWith("press:")) {
             boolean press = step.startsWith("press:");
             String key = step.substring(step.indexOf(':') + 1);
@@ -252,8 +277,8 @@ public class Start {
 
     /**
      * The first shown view with the id name (an app id, or android:NAME), else with the given text
-     * (or an empty field showing it as its hint); with {@code @N} at the end of the key, the N-th
-     * of them.
+     * as its text or its text's first line (a calendar day {@code 24\n¥198} is {@code 24}), or an
+     * empty field showing it as its hint; with {@code @N} at the end of the key, the N-th of them.
      */
     private View find(View root, String key) {
         String[] parts = key.split("@(?=\\d+$)");
@@ -275,7 +300,7 @@ public class Start {
             return;
         }
         if (id != 0 ? view.getId() == id
-                : view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                : view instanceof TextView && (text.equals(((TextView) view).getText().toString().split("\n", 2)[0])
                         || view instanceof EditText && ((EditText) view).length() == 0 && text.equals(String.valueOf(((EditText) view).getHint())))) {
             found.add(view);
         }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.view.View;
 
 import com.meituan.android.train.R;
@@ -20,6 +21,7 @@ import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.TrainDebugMenu;
 import com.meituan.android.trafficayers.debug.DebugItem;
 import com.meituan.android.train.Screens;
+import com.meituan.android.train.start.Start;
 import com.sankuai.meituan.AppFlags;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -59,7 +62,8 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void theHostsDebugPanelRunsThePagesItemWhichOpensThe12306PageWhoseRowsAndSwitchChangeTheSettings() {
+    @Config(shadows = Start.PageLoads.class)
+    public void theHostsDebugPanelRunsThePagesItemWhichOpensThe12306PageWhoseRowsSwitchAndLoadJsChangeTheSettings() {
         ApiStub.start();
         System.setProperty("trip.debug", "true");
         TrainNumberListActivity screen = Screens.open(TrainNumberListActivity.class, Screens.link("train/train_list?fromname="
@@ -87,6 +91,13 @@ public class DebugScreensTest {
         Button localJs = page.findViewById(R.id.btn_confirm);
         localJs.performClick();
         assertEquals(!before, TrainDebugMenu.isTestModeOn);
+
+        // 加载JS loads from the typed local address once its web view's page has loaded, and keeps the address.
+        ((EditText) page.findViewById(R.id.js_local_url_edit)).setText("https://api.train.example/link12306/local.js");
+        page.findViewById(R.id.load_js).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) page.findViewById(R.id.js_status)).getText().toString());
+        assertEquals("https://api.train.example/link12306/local.js", page.getSharedPreferences("local_js_url", 0).getString("local_js_url", ""));
     }
 
     @Test
