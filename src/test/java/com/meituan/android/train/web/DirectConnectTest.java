@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.dianping.picassocontroller.ModuleRegistry;
 import com.dianping.picassocontroller.vc.JsViewController;
 import com.dianping.picassocontroller.vc.PicassoViewController;
-import com.google.gson.Gson;
 import com.meituan.android.train.Screens;
 import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.apistub.ApiStub;
@@ -16,7 +15,6 @@ import com.meituan.android.train.directconnect12306.DirectConnect12306Module;
 import com.meituan.android.train.directconnect12306.JsCodeMissingException;
 import com.meituan.android.train.directconnect12306.JsRuntimeHelper;
 import com.meituan.android.train.directconnect12306.TrainStorageModule;
-import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.R;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
@@ -33,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -43,9 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DirectConnectTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private final TimeZone zone = TimeZone.getDefault();
 
+    /** The phone's clock reads about noon, in 12306's booking hours (06:00 to 23:00 by the switch), at any hour. */
     @Before
     public void startServers() {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
         ApiStub.start();
     }
 
@@ -54,6 +58,7 @@ public class DirectConnectTest {
         System.clearProperty("train.directConnect");
         ConfigurationSystem.getInstance().setConfigurationData("{\"directConnectSource\":{}}", app);
         TrainStorageModule.clearAccount12306(app);
+        TimeZone.setDefault(zone);
     }
 
     /** The script's runtime, once the configuration has named the script and it is loaded, else null. */
@@ -67,12 +72,6 @@ public class DirectConnectTest {
         }
     }
 
-    /** The booking hours of 12306, as the switch gives them (here the whole day, so that the test runs at any hour). */
-    private void open12306AllDay() {
-        ConfigurationSystem.getInstance().updateBookTime(app, new Gson().fromJson(
-                "{\"book12306StartTime\":\"00:00\",\"book12306EndTime\":\"23:59\"}", TrainSwitch12306.BookTime.class));
-    }
-
     @Test
     public void underTheSettingTheListDetailAndOrderFormLoadThroughThe12306Script() {
         System.setProperty("train.directConnect", "12306");
@@ -84,7 +83,6 @@ public class DirectConnectTest {
                 + Screens.travelDate());
         TrainNumberListActivity first = Screens.open(TrainNumberListActivity.class, search);
         Screens.await(() -> runtime() != null && Screens.texts(first).contains("G101"));
-        open12306AllDay();
 
         TrainNumberListActivity list = Screens.open(TrainNumberListActivity.class, Screens.link(search));
         Screens.await(() -> Screens.texts(list).contains("G101"));
@@ -93,7 +91,6 @@ public class DirectConnectTest {
         ListView rows = Screens.list(list.getWindow().getDecorView());
         int row = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getChildAt(row), row, 0);
-        open12306AllDay();
         TrainListDetailActivity detail = Screens.open(TrainListDetailActivity.class,
                 Screens.link(shadowOf(list).getNextStartedActivityForResult().intent));
         Screens.await(() -> Screens.texts(detail).contains("二等座"));
@@ -107,7 +104,6 @@ public class DirectConnectTest {
                 user.getUserId(app), user.getToken(app), "local").toBlocking().single();
         WebPageTest.openPage("https://h5.example/awp/h5/train/12306/login/login.html").call("traffic.operateStorageInfo",
                 "{\"data\":{\"operationType\":2,\"storageType\":1,\"key\":\"account12306\",\"value\":\"direct12306\"}}");
-        open12306AllDay();
         Screens.click(detail.getWindow().getDecorView(), "二等座");
         Screens.click(detail.getWindow().getDecorView(), "购票");
         SubmitOrderActivity form = Screens.open(SubmitOrderActivity.class, Screens.link(shadowOf(detail).getNextStartedActivity()));
