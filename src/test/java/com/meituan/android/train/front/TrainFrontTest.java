@@ -142,8 +142,6 @@ public class TrainFrontTest {
                 + "&toname=上海&tocode=AOH&isActivity=true&startdate=" + Screens.travelDate()));
         TrainListPresenter2 presenter = TrainNumberListActivity.getPresenter(list);
         FrontScreens.await(() -> presenter.trainSwitch != null);
-        // The switch answer, once the menu is made, shows the change-city button of an activity list.
-        presenter.notifyListener(presenter.trainSwitch.getSearchPage() != null);
         Screens.await(() -> list.findViewById(R.id.tv_change_city) != null && list.findViewById(R.id.tv_change_city).isShown());
         View button = list.findViewById(R.id.tv_change_city);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
