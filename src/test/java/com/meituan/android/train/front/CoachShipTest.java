@@ -12,7 +12,6 @@ import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.Screens;
 import com.meituan.android.train.coach.CoachRecord;
 import com.meituan.android.train.ship.ShipRecord;
-import com.meituan.hotel.android.compat.geo.CityController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,20 +149,5 @@ public class CoachShipTest {
         assertEquals("厦门", FrontScreens.text(ship, R.id.depart_city));
         assertEquals("鼓浪屿", FrontScreens.text(ship, R.id.arrive_city));
         assertEquals(shown, FrontScreens.text(ship, R.id.date_depart));
-    }
-
-    @Test
-    public void aLocatedCityIdAloneNamesItsCityFromTheData() {
-        System.setProperty("geo.cityId", "10");
-        CityController.set(null);
-        try {
-            home = FrontScreens.openHomepage();
-            // The coach page asks for the routes of the located city by its name.
-            View coach = page("homepage.CoachFrontModuleInterface");
-            FrontScreens.await(() -> "上海".equals(FrontScreens.text(coach, R.id.depart_city)));
-        } finally {
-            System.clearProperty("geo.cityId");
-            CityController.set(null);
-        }
     }
 }

@@ -16,6 +16,7 @@ import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
 
 import com.meituan.android.trafficayers.utils.DateUtils;
+import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.hotel.android.compat.passport.UserManager;
 import com.sankuai.android.share.bean.ShareBaseBean;
 
@@ -129,6 +130,7 @@ public class TrainDetailTest {
         assertNotNull(started);
         assertEquals("/train/submit_order", started.getData().getPath());
         assertTrue(started.getData().toString(), started.getData().getQueryParameter("param").contains(next));
+        assertEquals("zhang12306", started.getData().getQueryParameter("account12306OnLogout"));
     }
 
     @Test
@@ -144,5 +146,25 @@ public class TrainDetailTest {
         assertEquals("2", started.getData().getQueryParameter("KEY_TYPE_ID"));
         String param = started.getData().getQueryParameter("param");
         assertTrue(param, param.contains("\"train_code\":\"G1\"") && param.contains("\"seat_type_name\":\"二等座\""));
+    }
+
+    @Test
+    public void theAccountSignedInTo12306OnTheDetailGoesToTheOrderForm() {
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "ripper");
+        TrainListDetailActivity screen = open("G1", "VNP", "北京南", "NKH", "南京南");
+        View root = screen.getWindow().getDecorView();
+        await(() -> texts(root).contains("二等座"));
+        tap(withText(root, "二等座"));
+        tap(withText(root, "购票")); // no 12306 account yet: the detail opens the 12306 login page
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        TrafficHybridWebActivity page = Robolectric.buildActivity(TrafficHybridWebActivity.class, new Intent(login)).setup().get();
+        page.getPage().call("sendBroadcast", "{\"action\":\"train:TTK_Login12306Account_success_with12306Account\","
+                + "\"data\":{\"account12306\":\"wang12306\"}}");
+        shadowOf(screen).receiveResult(login, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Uri form = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals("/train/submit_order", form.getPath());
+        assertEquals("wang12306", form.getQueryParameter("account12306OnLogout"));
     }
 }

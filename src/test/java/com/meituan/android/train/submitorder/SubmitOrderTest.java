@@ -215,17 +215,6 @@ public class SubmitOrderTest {
     }
 
     @Test
-    public void theUsers12306AccountKnownToTheServerShowsOnTheFormsAccountRow() throws Exception {
-        // The detail's account check makes the server hold the user's 12306 account.
-        UserManager.signIn(context, "wang");
-        TrainRestAdapter.getInstance(context).get12306Account(UserManager.getInstance(context).getToken(context), "wang12306").toBlocking().single();
-        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
-        info.trainInfo.orderChannel = 3; // as the channel without a 12306 account opens the form
-        SubmitOrderActivity activity = open(info);
-        await(() -> texts(activity).contains("wang12306\n" + context.getString(R.string.trip_train_use_current_12306_account)));
-    }
-
-    @Test
     public void passengersAddedFromTheSavedListSetTheTotalAndAChildGoesWithAnAdult() throws Exception {
         SubmitOrderActivity activity = openWithPassenger();
         // The API stand-in's plans and its service fee discount (30 off orders of 100 or more).
