@@ -98,7 +98,7 @@ public class TrainListTest {
         activity.findViewById(R.id.ll_shortest_train_time).performClick();
         assertEquals("G1 G7 G101 K101", trainCodes(activity));
 
-        // A tap on the filter box itself (not only beside it) opens the dialog.
+        // A touch on the filter box opens the filter dialog.
         Screens.touch(activity.findViewById(R.id.rb_filter_train));
         DialogFragment filter = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("train_list_filter");
         View sheet = filter.getDialog().getWindow().getDecorView();

@@ -69,7 +69,7 @@ public class HoldSeatTest {
         assertTrue(texts(dialog), texts(dialog).startsWith("确定取消订单吗？"));
         tap(withText(dialog, "取消订单"));
         await(() -> texts(root).contains("已取消"));
-        // The head says the order was cancelled (not that holding the seats failed).
+        // The head says the order was cancelled, and each passenger's seat shows it.
         assertEquals(screen.getString(R.string.trip_train_on_cancel), ((TextView) screen.findViewById(R.id.status_title)).getText().toString());
         assertEquals(screen.getString(R.string.trip_train_on_cancel_text), ((TextView) screen.findViewById(R.id.status_description)).getText().toString());
         String shown = texts(root).replaceAll("\n+", "\n");

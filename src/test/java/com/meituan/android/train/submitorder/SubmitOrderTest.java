@@ -198,8 +198,7 @@ public class SubmitOrderTest {
         assertTrue(shown, shown.contains("G1"));
         assertTrue(shown, shown.contains("¥606.5"));
         assertEquals("¥0", total(activity));
-        // The loading timer stopped when the answer came (not only when the page's weakly held
-        // timeout is collected): the form stays after its 500 ms.
+        // The form's answer stops the loading timer: the form stays after its 500 ms.
         Field timer = TrainLoadingTimer.class.getDeclaredField("timer");
         timer.setAccessible(true);
         assertTrue(TrainCountDownTimer.isStopped((TrainCountDownTimer) timer.get(null)));
