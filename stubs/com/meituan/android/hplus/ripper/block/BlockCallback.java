@@ -2,12 +2,6 @@
 package com.meituan.android.hplus.ripper.block;
 
 public interface BlockCallback {
-    void showBlocks();
-
-    void refreshBlocks();
-
-    void updateBlock(Block block);
-
     /** Clears the container and shows the current blocks again. */
     void reset();
 }

@@ -1527,7 +1527,12 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 param.setUserid(userId);
                 // A user with grab orders gets the task list, any other answer or a failure the
                 // grab front page; the dialog closes.
-                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).doOnNext(bean -> trainChangeCityDialog.grabFrontPageData = bean).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
+                TrainRestAdapter.getInstance(activity).getGrabTicketFrontPageData(token, userId, param).doOnNext(new Action1<GrabTicketFrontPageBean>() {
+                    @Override
+                    public void call(GrabTicketFrontPageBean bean) {
+                        trainChangeCityDialog.grabFrontPageData = bean;
+                    }
+                }).subscribeOn(Schedulers.io()).compose(trainChangeCityDialog.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainChangeCityDialog$7(trainChangeCityDialog), new TrainChangeCityDialog$8(trainChangeCityDialog));
             }
         }
     }
