@@ -1,5 +1,7 @@
 package com.meituan.android.train.ripper;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -89,6 +92,33 @@ public class HoldSeatTest {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(screen).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+    }
+
+    @Test
+    public void payOnAnOrderClosedMeanwhileShowsThePayInfosMessageWhoseButtonGoesOnToPay() {
+        String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "二等座", Arrays.asList("张三"));
+        HoldSeatStatusActivity screen = open(order);
+        View root = screen.getWindow().getDecorView();
+        await(() -> texts(root).contains("座席锁定成功"));
+        // The same order, opened on a second page and cancelled there: this page still offers to pay.
+        HoldSeatStatusActivity other = open(order);
+        View page = other.getWindow().getDecorView();
+        await(() -> texts(page).contains("座席锁定成功"));
+        tap(withText(page, "取消订单"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(withText(((HoldSeatCancelDialog) other.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView(), "取消订单"));
+        await(() -> texts(page).contains("已取消"));
+        // The check before paying finds the seats no longer held; 继续提交 asks for the pay info, whose message
+        // comes first, and its button pays.
+        tap(withText(root, "去支付"));
+        for (String shown : new String[] {"继续提交", "订单已关闭，无法支付。"}) {
+            await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shown));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(CashierActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -35,6 +35,6 @@ public final class PayClickListener implements DialogInterface.OnClickListener {
         TrackingUtils.trackEvent("0102101109", "先占座订单详情页-火车票", "点击支付前校验弹窗去支付", map);
         // Dismissed before pay() runs, so the dialog is already closed whatever pay() does next.
         dialog.dismiss();
-        this.block.cancelCountdown();
+        this.block.hideLoading();
     }
 }
