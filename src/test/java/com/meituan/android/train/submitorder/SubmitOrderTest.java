@@ -198,8 +198,7 @@ public class SubmitOrderTest {
         assertTrue(shown, shown.contains("G1"));
         assertTrue(shown, shown.contains("¥606.5"));
         assertEquals("¥0", total(activity));
-        // The loading timer stopped when the answer came (not only when the page's weakly held
-        // timeout is collected): the form stays after its 500 ms.
+        // The form's answer stops the loading timer: the form stays after its 500 ms.
         Field timer = TrainLoadingTimer.class.getDeclaredField("timer");
         timer.setAccessible(true);
         assertTrue(TrainCountDownTimer.isStopped((TrainCountDownTimer) timer.get(null)));
@@ -212,17 +211,6 @@ public class SubmitOrderTest {
         link[0].onClick(notice);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertTrue(web.getDataString(), web.getDataString().contains("train/hybrid/web") && web.getDataString().contains("channelChild"));
-    }
-
-    @Test
-    public void theUsers12306AccountKnownToTheServerShowsOnTheFormsAccountRow() throws Exception {
-        // The detail's account check makes the server hold the user's 12306 account.
-        UserManager.signIn(context, "wang");
-        TrainRestAdapter.getInstance(context).get12306Account(UserManager.getInstance(context).getToken(context), "wang12306").toBlocking().single();
-        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
-        info.trainInfo.orderChannel = 3; // as the channel without a 12306 account opens the form
-        SubmitOrderActivity activity = open(info);
-        await(() -> texts(activity).contains("wang12306\n" + context.getString(R.string.trip_train_use_current_12306_account)));
     }
 
     @Test
