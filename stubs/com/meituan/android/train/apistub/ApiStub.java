@@ -90,7 +90,7 @@ public final class ApiStub {
             this.body = body;
         }
 
-        /** A value by name from the query, then the form fields, then the members of a JSON object body. */
+        /** A value by name from the query, then the form fields, then the members of a JSON object body (a JSON null is none). */
         public String param(String name) {
             if (query.containsKey(name)) {
                 return query.get(name);
@@ -100,7 +100,7 @@ public final class ApiStub {
             }
             if (body != null && body.isJsonObject() && body.getAsJsonObject().has(name)) {
                 JsonElement value = body.getAsJsonObject().get(name);
-                return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+                return value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
             }
             return null;
         }

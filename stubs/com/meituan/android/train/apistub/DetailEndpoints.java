@@ -83,6 +83,9 @@ public final class DetailEndpoints {
         /** The insurance plan bought for each passenger, and what the promotion and vouchers took off. */
         double insurance;
         double discount;
+        /** The seats the order asked for, a row and a letter each ("1C1F"), and the berth it named (a sleeper's), or null. */
+        String chosenSeats;
+        String berth;
 
         Order(String id, StubData.Train train, int from, int to, String date, StubData.SeatType seat, List<String> passengers) {
             this.id = id;
@@ -202,7 +205,8 @@ public final class DetailEndpoints {
             ticket.put("ticket_type_name", "成人票");
             if ("70".equals(status)) {
                 ticket.put("coach_name", "0" + (3 + i % 5));
-                ticket.put("seat_name", (10 + i) + "A");
+                String letters = order.chosenSeats == null ? "" : order.chosenSeats.replaceAll("[^A-Z]", "");
+                ticket.put("seat_name", (10 + i) + (order.berth != null ? "号" + order.berth : i < letters.length() ? letters.substring(i, i + 1) : "A"));
             }
             tickets.add(ticket);
         }

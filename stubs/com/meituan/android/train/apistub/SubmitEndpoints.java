@@ -4,9 +4,13 @@
 // DetailEndpoints, unpaid.
 package com.meituan.android.train.apistub;
 
+import android.app.ActivityThread;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.meituan.hotel.android.compat.address.AddressPickerManager;
+import com.meituan.hotel.android.compat.bean.AddressBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,10 +25,14 @@ final class SubmitEndpoints {
 
     /** The open order of a passenger (id number) on a date: "idNo|date" -> hold-seat order id. */
     private static final Map<String, String> ORDERS_BY_PASSENGER = new ConcurrentHashMap<>();
+    /** The address of each user's (token's) last paper order: its id in the host's address book. */
+    private static final Map<String, String> PAPER_ADDRESSES = new ConcurrentHashMap<>();
     /** Orders paid before their seats are bought (booked without the user's 12306 account). */
     private static final java.util.Set<String> PAY_FIRST = ConcurrentHashMap.newKeySet();
     /** The hold-seat orders of each transfer trip, by transfer id. */
     private static final Map<String, List<String>> TRANSFER_ORDERS = new ConcurrentHashMap<>();
+    /** The berths of a sleeper that a paper order's paper_type can name, by id. */
+    private static final List<Map<String, Object>> BERTHS = Arrays.asList(berth(1, "下铺"), berth(3, "中铺"), berth(5, "上铺"));
 
     private SubmitEndpoints() {
     }
@@ -139,6 +147,7 @@ final class SubmitEndpoints {
         fees.put("transportPrice", 20);
         fees.put("purchasingPrice", 5);
         paperInfo.put("paperTicket", fees);
+        paperInfo.put("latestPaperAddressInfo", paperAddress(PAPER_ADDRESSES.get(String.valueOf(req.param("token")))));
         // Berths of a sleeper can be asked for: lower, middle or upper.
         Map<String, Object> tips = new LinkedHashMap<>();
         StubData data = ApiStub.data();
@@ -147,7 +156,7 @@ final class SubmitEndpoints {
             for (String code : train == null ? new ArrayList<String>() : train.seats.keySet()) {
                 StubData.SeatType type = data.seatType(code);
                 if (type != null && type.name.contains("卧")) {
-                    tips.put(type.name, Arrays.asList(berth(1, "下铺"), berth(3, "中铺"), berth(5, "上铺")));
+                    tips.put(type.name, BERTHS);
                 }
             }
         }
@@ -243,10 +252,29 @@ final class SubmitEndpoints {
         List<String> notices = new ArrayList<>();
         if (from >= 0 && to > from && train.stops.get(to).day > train.stops.get(from).day) {
             StubData.Stop stop = train.stops.get(to);
-            notices.add(train.code + " reaches " + data.station(stop.station).name + " " + (stop.day - train.stops.get(from).day)
-                    + " day(s) after it leaves, at " + stop.arrive);
+            notices.add(train.code + "次列车出发" + (stop.day - train.stops.get(from).day) + "天后，于" + stop.arrive + "到达"
+                    + data.station(stop.station).name);
         }
         return notices;
+    }
+
+    /** The user's address of an id in the host's address book (the platform's addresses, which the server reads by id), or null. */
+    private static Map<String, Object> paperAddress(String id) {
+        for (AddressBean address : id == null ? new ArrayList<AddressBean>() : AddressPickerManager.load(ActivityThread.currentApplication())) {
+            if (String.valueOf(address.getId()).equals(id)) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("id", id);
+                info.put("paper_post_name", address.getName());
+                info.put("paper_post_phone", address.getPhoneNumber());
+                info.put("paper_post_province", address.getProvinceName());
+                info.put("paper_post_city", address.getCityName());
+                info.put("paper_post_district", address.getDistrictName());
+                info.put("paper_post_addr", address.getAddress());
+                info.put("paper_post_code", address.getZipcode());
+                return info;
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> berth(int id, String name) {
@@ -321,6 +349,13 @@ final class SubmitEndpoints {
         DetailEndpoints.Order order = DetailEndpoints.order(id);
         JsonObject paper = body.has("paper_msg") && body.get("paper_msg").isJsonObject() ? body.getAsJsonObject("paper_msg") : null;
         order.fees = number(text(paper, "transport_price"));
+        // The seats it asks for (the paper message's, where it has them), the berth its paper_type names, and its address.
+        order.chosenSeats = text(paper, "select_seats") != null ? text(paper, "select_seats") : text(body, "select_seats");
+        order.berth = BERTHS.stream().filter(berth -> berth.get("id").toString().equals(text(paper, "paper_type")))
+                .map(berth -> (String) berth.get("name")).findFirst().orElse(null);
+        if (text(paper, "address_id") != null) {
+            PAPER_ADDRESSES.put(req.param("token"), text(paper, "address_id"));
+        }
         for (JsonElement element : passengers) {
             ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
             order.fees += number(text(element.getAsJsonObject(), "purchasing_money"));
@@ -371,6 +406,7 @@ final class SubmitEndpoints {
             if (id == null) {
                 return error(410, text(leg, "train_code") + "已无余票");
             }
+            DetailEndpoints.order(id).chosenSeats = text(leg, "select_seats");
             orders.add(id);
         }
         // Each leg's order has the insurance plan for each passenger, priced as the form priced it on the dearer leg.

@@ -244,18 +244,26 @@ public class SubmitOrderTest {
     }
 
     @Test
-    public void onAHighSpeedTrainASeatIsChosenPerPassenger() throws Exception {
-        SubmitOrderActivity activity = openWithPassenger();
+    public void onAHighSpeedTrainASeatIsChosenPerPassengerAndHeld() throws Exception {
+        savePassenger("刘洋", "110108198506120033");
+        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        addPassenger(activity, "刘洋");
         // Second class on a G train: the seat letters of the API stand-in's answer.
         await(() -> activity.findViewById(R.id.choose_seat_layout).isShown());
         TextView chosen = activity.findViewById(R.id.tv_chosen_seat);
         assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("0/1"));
         find(activity.findViewById(R.id.right_seat_layout), "F").performClick();
         await(() -> chosen.getText().toString().contains("1/1"));
+        // The order holds the seat chosen (coach 03, row 10, F).
+        type(activity, "13800138000");
+        activity.findViewById(R.id.submit).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> texts(page).contains("0310F"));
     }
 
     @Test
-    public void aPaperTicketAddsItsDeliveryFeesAndNeedsAnAddress() throws Exception {
+    public void aPaperTicketAddsItsDeliveryFeesAndNeedsAnAddressThatTheNextPaperFormShows() throws Exception {
         savePassenger("李华", "110101199003072316");
         TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
@@ -293,6 +301,9 @@ public class SubmitOrderTest {
         // Its hold-seat page's total is the form's: the paper fees and the promotion went with the order.
         Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, holdSeat).setup().get();
         await(() -> texts(page).contains("¥601.5\n"));
+        // The next paper form starts with this order's address.
+        SubmitOrderActivity next = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        await(() -> texts(next).contains("中关村大街1号"));
     }
 
     @Test

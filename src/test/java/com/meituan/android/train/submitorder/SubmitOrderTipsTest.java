@@ -39,7 +39,7 @@ public class SubmitOrderTipsTest {
         SubmitOrderActivity activity = open(info);
         TextView tips = activity.findViewById(R.id.tip_text);
         await(() -> tips.isShown() && tips.getText().toString().contains("\n"));
-        assertEquals("K101 reaches 上海 1 day(s) after it leaves, at 13:40\n"
+        assertEquals("K101次列车出发1天后，于13:40到达上海\n"
                 + activity.getString(R.string.trip_train_submit_order_seat_tips), tips.getText().toString());
         // No passenger has taken an insurance yet: its notice waits.
         assertFalse(activity.findViewById(R.id.insurrance_notice).isShown());
