@@ -265,11 +265,7 @@ public class SubmitOrderTest {
     @Test
     public void aPaperTicketAddsItsDeliveryFeesAndNeedsAnAddressThatTheNextPaperFormShows() throws Exception {
         savePassenger("李华", "110101199003072316");
-        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
-                .appendQueryParameter("param", new Gson().toJson(info))
-                .appendQueryParameter("is_paper_online_entry", "paper_entry_online")
-                .appendQueryParameter("submit_order_config_strategy", "0").build());
+        Intent intent = paperForm(entry("二等座", "606.5", "120"));
         SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
         await(() -> texts(activity).contains("二等座"));
         addPassenger(activity, "李华");
@@ -282,15 +278,7 @@ public class SubmitOrderTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         refused.dismiss();
         // An address added in the picker becomes the order's address, and the order goes through.
-        activity.findViewById(R.id.paper_ticket_address_title_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        String[] address = {"李华", "13800138000", "北京", "北京", "海淀区", "中关村大街1号"};
-        for (int i = 0; i < address.length; i++) {
-            Screens.all(picker, EditText.class).get(i).setText(address[i]);
-        }
-        Screens.click(picker, "添加地址");
-        await(() -> texts(activity).contains("中关村大街1号"));
+        addAddress(activity);
         // A second later (taps within a second of real time count once), the user submits again
         // and, as no seat was picked, confirms a seat at random.
         Thread.sleep(1100);
@@ -304,6 +292,46 @@ public class SubmitOrderTest {
         // The next paper form starts with this order's address.
         SubmitOrderActivity next = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
         await(() -> texts(next).contains("中关村大街1号"));
+    }
+
+    /** The link of the order form in paper-ticket mode. */
+    private static Intent paperForm(TrainSubmitOrderEntryInfo info) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/train/submit_order").buildUpon()
+                .appendQueryParameter("param", new Gson().toJson(info))
+                .appendQueryParameter("is_paper_online_entry", "paper_entry_online")
+                .appendQueryParameter("submit_order_config_strategy", "0").build());
+    }
+
+    /** Adds an address in the picker that the form's address row opens. */
+    private static void addAddress(SubmitOrderActivity activity) {
+        activity.findViewById(R.id.paper_ticket_address_title_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String[] address = {"李华", "13800138000", "北京", "北京", "海淀区", "中关村大街1号"};
+        for (int i = 0; i < address.length; i++) {
+            Screens.all(picker, EditText.class).get(i).setText(address[i]);
+        }
+        Screens.click(picker, "添加地址");
+        await(() -> texts(activity).contains("中关村大街1号"));
+    }
+
+    @Test
+    public void aSleepersPaperOrderHoldsTheBerthAskedFor() throws Exception {
+        savePassenger("孙丽", "110102199208150046");
+        TrainSubmitOrderEntryInfo info = entry("硬卧", "292.5", "60");
+        info.trainInfo.trainCode = "K101";
+        info.trainInfo.trainNo = "240000K1010D";
+        stations(info, "北京", "BJP", "上海", "SHH");
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, paperForm(info)).setup().get();
+        await(() -> texts(activity).contains("中铺"));
+        addPassenger(activity, "孙丽");
+        addAddress(activity);
+        type(activity, "13800138000");
+        Screens.click(activity.getWindow().getDecorView(), "中铺");
+        submit(activity);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> texts(page).contains("0310号中铺"));
     }
 
     @Test
