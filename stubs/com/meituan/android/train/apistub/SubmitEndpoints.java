@@ -354,7 +354,7 @@ final class SubmitEndpoints {
         order.berth = BERTHS.stream().filter(berth -> berth.get("id").toString().equals(text(paper, "paper_type")))
                 .map(berth -> (String) berth.get("name")).findFirst().orElse(null);
         if (text(paper, "address_id") != null) {
-            PAPER_ADDRESSES.put(req.param("token"), text(paper, "address_id"));
+            PAPER_ADDRESSES.put(String.valueOf(req.param("token")), text(paper, "address_id"));
         }
         for (JsonElement element : passengers) {
             ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
