@@ -296,11 +296,12 @@ public final class DateUtils {
         return formatWeekday(millis);
     }
 
-    /** Minutes, as text, to "1小时20分". */
+    /** Minutes, as text, or "H:mm" to "1小时20分". */
     public static String formatDuration(String minutes) {
         int total;
         try {
-            total = Integer.parseInt(minutes.trim());
+            String[] parts = minutes.trim().split(":");
+            total = parts.length == 2 ? Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]) : Integer.parseInt(minutes.trim());
         } catch (RuntimeException e) {
             return minutes;
         }

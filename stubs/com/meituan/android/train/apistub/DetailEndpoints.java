@@ -76,6 +76,8 @@ public final class DetailEndpoints {
         final List<String> passengers;
         final long created = System.currentTimeMillis();
         int polls;
+        /** The seats of its type that the earlier open orders of the train on its date left when it was opened. */
+        int left;
         long heldAt;
         boolean cancelled;
         /** The fees beside the tickets that the submit carried (paper tickets' delivery and purchasing). */
@@ -99,8 +101,7 @@ public final class DetailEndpoints {
             if (cancelled) {
                 return "110";
             }
-            Integer left = train.seats.get(seat.code);
-            if (left == null || left < passengers.size()) {
+            if (left < passengers.size()) {
                 return "90";
             }
             if (polls < POLLS_TO_HOLD) {
@@ -141,7 +142,14 @@ public final class DetailEndpoints {
             return null;
         }
         String id = String.valueOf(NEXT_ORDER.getAndIncrement());
-        ORDERS.put(id, new Order(id, train, from, to, date, seat, new ArrayList<>(passengers)));
+        Order order = new Order(id, train, from, to, date, seat, new ArrayList<>(passengers));
+        order.left = train.seats.get(seat.code);
+        for (Order open : ORDERS.values()) {
+            if (open.train == train && open.seat == seat && java.util.Objects.equals(open.date, date) && Integer.parseInt(open.status()) < 90) {
+                order.left -= open.passengers.size();
+            }
+        }
+        ORDERS.put(id, order);
         return id;
     }
 
@@ -288,7 +296,7 @@ public final class DetailEndpoints {
         for (int i = 0; i < train.stops.size(); i++) {
             StubData.Stop stop = train.stops.get(i);
             Map<String, Object> station = new LinkedHashMap<>();
-            station.put("stationNo", String.valueOf(i + 1));
+            station.put("stationNo", stop.station);
             station.put("stationName", data.station(stop.station).name);
             station.put("arriveTime", stop.arrive);
             station.put("startTime", stop.depart);
@@ -324,8 +332,8 @@ public final class DetailEndpoints {
         return channel;
     }
 
-    /** The trains to change a ticket to on the date: the same train with a longer or shorter ticket (boarding earlier,
-     * getting off later, or paying the stations left on board), then the other trains between the same two cities. */
+    /** The tickets to change a ticket to on the date: the same train with a longer or shorter ticket (boarding earlier,
+     * getting off later, or paying the stations left on board). */
     private static List<Map<String, Object>> intervalTrains(ApiStub.Req req) {
         StubData data = ApiStub.data();
         String date = req.param("start_date");
@@ -353,16 +361,6 @@ public final class DetailEndpoints {
                 }
             }
         }
-        for (StubData.Train train : data.trainsBetween(req.param("from_station_telecode"), req.param("to_station_telecode"))) {
-            if (train == own) {
-                continue;
-            }
-            int from = train.stopIndex(data, data.station(req.param("from_station_telecode")).city);
-            int to = train.stopIndex(data, data.station(req.param("to_station_telecode")).city);
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("train", trainVO(data, train, from, to, date));
-            items.add(item);
-        }
         return items;
     }
 
@@ -380,7 +378,7 @@ public final class DetailEndpoints {
             StubData.Stop stop = train.stops.get(i);
             String day = boarding.plusDays(stop.day - train.stops.get(from).day) + " ";
             Map<String, Object> station = new LinkedHashMap<>();
-            station.put("stationNo", String.valueOf(i + 1));
+            station.put("stationNo", stop.station); // the station's code (TrainDetailStation.getStationCode)
             station.put("stationName", data.station(stop.station).name);
             station.put("arriveTime", stop.arrive == null ? null : day + stop.arrive);
             station.put("startTime", stop.depart == null ? null : day + stop.depart);

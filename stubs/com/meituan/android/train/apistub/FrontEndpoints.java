@@ -13,8 +13,10 @@ import java.util.Map;
 
 final class FrontEndpoints {
     /** Tickets are sold this many days ahead; the days after that, up to DAYS, can be pre-ordered. */
-    static final int SALE_DAYS = 15;
-    static final int DAYS = 30;
+    static final int SALE_DAYS = TrainEndpoints.CONTROL_DAYS;
+    static final int DAYS = 2 * SALE_DAYS;
+    /** The time of day that a day's tickets go on sale. */
+    static final String SALE_START = "06:00";
     /** Public holidays by month and day. */
     private static final String[][] HOLIDAYS = {{"01-01", "元旦"}, {"05-01", "劳动节"}, {"10-01", "国庆节"},
             {"12-25", "圣诞节"}};
@@ -87,7 +89,7 @@ final class FrontEndpoints {
         }
         data.put("calendarInfos", calendar(false));
         data.put("studentCalendarInfos", calendar(true));
-        data.put("saleStartTime", "06:00");
+        data.put("saleStartTime", SALE_START);
         data.put("saleEndTime", "23:00");
         // The top message: a notice outside the sale hours, an empty title (no notice) inside them.
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

@@ -71,7 +71,7 @@ final class ListEndpoints {
         range.put("start", today.toString());
         range.put("finish", today.plusDays(TrainEndpoints.CONTROL_DAYS - 1).toString());
         Map<String, Object> calendar = new LinkedHashMap<>();
-        calendar.put("days", TrainEndpoints.CONTROL_DAYS);
+        calendar.put("days", FrontEndpoints.DAYS);
         calendar.put("buyRange", java.util.Collections.singletonList(range));
         Map<String, Object> reserve = new LinkedHashMap<>();
         reserve.put("start", today.plusDays(TrainEndpoints.CONTROL_DAYS).toString());

@@ -6,7 +6,9 @@ package com.meituan.android.train.apistub;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -98,6 +100,12 @@ final class TrainEndpoints {
         return result;
     }
 
+    /** The stand-in's clock: this machine's, or the setting apistub.now (yyyy-MM-ddTHH:mm, e.g. a test's). */
+    static LocalDateTime now() {
+        String now = System.getProperty("apistub.now");
+        return now == null ? LocalDateTime.now() : LocalDateTime.parse(now);
+    }
+
     /** Minutes from midnight of the train's first day to its arrival (or departure) at a stop. */
     static int minutes(StubData.Stop stop, boolean arrival) {
         String time = arrival && stop.arrive != null ? stop.arrive : stop.depart != null ? stop.depart : stop.arrive;
@@ -127,7 +135,11 @@ final class TrainEndpoints {
         StubData.Stop to = train.stops.get(b);
         int run = minutes(to, true) - minutes(from, false);
         LocalDate departDay = date.plusDays(from.day);
-        boolean onSale = !departDay.isBefore(LocalDate.now()) && !departDay.isAfter(LocalDate.now().plusDays(CONTROL_DAYS - 1));
+        LocalDate today = now().toLocalDate();
+        boolean onSale = !departDay.isBefore(today) && !departDay.isAfter(today.plusDays(CONTROL_DAYS - 1));
+        // Sold from CONTROL_DAYS - 1 days ahead, at the sale start; a train of today that has left is departed.
+        LocalDate saleDay = departDay.minusDays(CONTROL_DAYS - 1);
+        boolean departed = departDay.equals(today) && LocalDateTime.parse(departDay + "T" + from.depart).isBefore(now());
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("train_code", train.code);
         info.put("train_no", train.no);
@@ -144,7 +156,9 @@ final class TrainEndpoints {
         info.put("run_time_minute", run);
         info.put("day_diff", String.valueOf(to.day - from.day));
         info.put("seats", seats(data, train, a, b));
-        info.put("can_buy_now", onSale ? "Y" : "N");
+        info.put("can_buy_now", departed ? "TRAIN_DEPARTURE" : onSale ? "Y" : saleDay.isAfter(today) ? "NOT_ON_SALE" : "N");
+        info.put("note", saleDay.isAfter(today) ? saleDay.format(DateTimeFormatter.ofPattern("MM月dd日")) + FrontEndpoints.SALE_START + "起售" : null);
+        info.put("sale_time", FrontEndpoints.SALE_START);
         info.put("control_day", CONTROL_DAYS);
         info.put("startDateTime", departDay + " " + from.depart);
         return info;

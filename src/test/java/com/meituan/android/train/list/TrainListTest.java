@@ -195,7 +195,7 @@ public class TrainListTest {
 
         // The return trip asks for the switch again: the menu is built anew, once.
         activity.findViewById(R.id.right_menu).performClick();
-        await(() -> screen(activity).startsWith("上海 - 北京\n") && activity.findViewById(R.id.tv_cannot_find_train_number).isShown());
+        await(() -> screen(activity).startsWith("上海 - 北京\n") && screen(activity).contains("上海虹桥\nG2\n4时28分\n13:28\n北京南\n"));
         assertEquals(1, Screens.all(activity.getWindow().getDecorView(), View.class).stream().filter(v -> v.getId() == R.id.journey_share_button).count());
     }
 
@@ -217,8 +217,26 @@ public class TrainListTest {
     }
 
     @Test
+    public void departedTrainsOfTodayAndDaysPastTheSaleWindowShowTheirSaleState() {
+        // The API stand-in's clock at 23:59 today: every train of today has left.
+        System.setProperty("apistub.now", LocalDate.now() + "T23:59");
+        try {
+            TrainNumberListActivity today = open("北京", "VNP", "上海", "SHH", LocalDate.now().toString());
+            await(() -> screen(today).contains("G101"));
+            assertTrue(screen(today), screen(today).contains("G101\n5时44分\n12:20\n上海虹桥\n已发车\n"));
+        } finally {
+            System.clearProperty("apistub.now");
+        }
+        // Tickets are sold 30 days ahead: the 31st day goes on sale tomorrow; grab tickets are on, so it can be reserved.
+        TrainNumberListActivity later = open("北京", "VNP", "上海", "SHH", LocalDate.now().plusDays(30).toString());
+        await(() -> screen(later).contains("G101"));
+        String opens = LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
+        assertTrue(screen(later), screen(later).contains("G101\n5时44分\n12:20\n上海虹桥\n¥606.5\n未开售," + opens + "06:00起售\n可预约\n"));
+    }
+
+    @Test
     public void aRouteWithoutTrainsShowsTheEmptyState() {
-        TrainNumberListActivity activity = open("天津", "TJP", "北京", "VNP", DATE);
-        await(() -> screen(activity).contains("没有天津到北京的车次"));
+        TrainNumberListActivity activity = open("杭州", "HGH", "天津", "TJP", DATE);
+        await(() -> screen(activity).contains("没有杭州到天津的车次"));
     }
 }

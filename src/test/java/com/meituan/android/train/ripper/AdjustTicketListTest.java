@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rebooking list (train/adjust_ticket_list), as the train detail page opens it (its extras, or its plans bar
- * when a seat type is sold out): the header with the train's stops, the same train with a longer or shorter ticket
- * and the other trains of the day, each with its cheapest seat that has tickets; choosing one opens its detail. */
+ * when a seat type is sold out): the header with the train's stops, the same train with a longer or shorter ticket,
+ * each with its cheapest seat that has tickets; choosing one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AdjustTicketListTest {
@@ -63,15 +63,13 @@ public class AdjustTicketListTest {
         intent.setClass(RuntimeEnvironment.getApplication(), TrainAdjustTicketListActivity.class);
         TrainAdjustTicketListActivity screen = Robolectric.buildActivity(TrainAdjustTicketListActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
-        await(() -> texts(root).contains("一等座"));
+        await(() -> texts(root).contains("二等座"));
         String shown = texts(root).replaceAll("\n+", "\n");
         // The header: the train and its stops, the traveller's arrival stop marked by its point.
         assertTrue(shown, shown.contains("G1\n09:00\n北京南\n10:24\n济南西\n12:26\n13:28\n上海虹桥\n南京南\n"));
-        // The other train of the day between the cities (G7: only first class has tickets left).
-        assertTrue(shown, shown.contains("一等座"));
         // G1 itself with a longer ticket, Beijing South to Shanghai Hongqiao, getting off at Nanjing South: its stops and times.
         ListView list = (ListView) root.findViewById(android.R.id.list);
-        View row = list.getChildAt(2);
+        View row = list.getChildAt(3);
         assertTrue(texts(row), texts(row).startsWith("09:00\n北京南\n12:24\n南京南\n13:28\n上海虹桥\n"));
         // Choosing it opens the train's detail with that ticket, the traveller's own arrival kept as the origin.
         row.performClick();
@@ -93,11 +91,17 @@ public class AdjustTicketListTest {
         @SuppressWarnings("unchecked")
         ArrayList<TrainListDetailInfo.TrainDetailStation> stations = (ArrayList<TrainListDetailInfo.TrainDetailStation>) intent.getSerializableExtra("ARG_KEY_TRAIN_STATIONS");
         assertEquals(DATE + " 12:24", stations.get(2).getArriveTime());
-        // The list opens from these extras: the header shows the stops, the rows the other tickets (G7's first class).
+        // The list opens from these extras: the header shows the stops, the rows G1's other tickets.
         intent.setClass(RuntimeEnvironment.getApplication(), TrainAdjustTicketListActivity.class);
-        View list = Robolectric.buildActivity(TrainAdjustTicketListActivity.class, intent).setup().get().getWindow().getDecorView();
-        await(() -> texts(list).contains("一等座"));
+        TrainAdjustTicketListActivity screen = Robolectric.buildActivity(TrainAdjustTicketListActivity.class, intent).setup().get();
+        View list = screen.getWindow().getDecorView();
+        await(() -> texts(list).contains("二等座"));
         String shown = texts(list).replaceAll("\n+", "\n");
-        assertTrue(shown, shown.contains("G1\n09:00\n北京南\n10:24\n济南西\n12:26\n13:28\n上海虹桥\n") && shown.contains("一等座"));
+        assertTrue(shown, shown.contains("G1\n09:00\n北京南\n10:24\n济南西\n12:26\n13:28\n上海虹桥\n"));
+        // A shorter ticket, to 济南西 (the rest paid on board), opens its detail with that stop's code.
+        tap(withText(list, "10:22"));
+        TrainSubmitOrderEntryInfo.TrainInfoBean chosen = new Gson().fromJson(shadowOf(screen).getNextStartedActivity().getData()
+                .getQueryParameter("param"), TrainSubmitOrderEntryInfo.class).trainInfo;
+        assertEquals("济南西 JGK", chosen.arriveStation + " " + chosen.arriveStationCode);
     }
 }

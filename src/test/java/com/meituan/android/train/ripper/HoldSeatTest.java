@@ -93,8 +93,9 @@ public class HoldSeatTest {
 
     @Test
     public void aFailedOrderSaysWhy() {
-        // First class on G1 is sold out: the order fails for lack of seats (code 501), and the page says so.
-        String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "一等座", Arrays.asList("张三"));
+        // An earlier open order holds G1's five business-class seats: a later one fails for lack of seats (code 501), and the page says so.
+        DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "商务座", Arrays.asList("张三", "李四", "王五", "赵六", "钱七"));
+        String order = DetailEndpoints.openOrder("G1", "VNP", "NKH", DATE, "商务座", Arrays.asList("孙八"));
         HoldSeatStatusActivity screen = open(order);
         TextView reason = (TextView) screen.findViewById(R.id.status_description);
         String rebook = screen.getString(R.string.trip_train_hold_seat_fail_suggest_rebook);

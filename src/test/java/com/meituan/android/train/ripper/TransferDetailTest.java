@@ -86,8 +86,8 @@ public class TransferDetailTest {
         View root = open(TrainListResult.TransferTrip.ACTION_SHOW_AND_BUY).getWindow().getDecorView();
         String shown = texts(root).replaceAll("\n+", "\n");
         String change = root.getContext().getString(R.string.trip_train_transfer_change_train);
-        assertTrue(shown, shown.contains("G1\n" + change + "\n09:00\n13:28\n4:28\n北京南\n上海虹桥\n换乘 1小时32分"));
-        assertTrue(shown, shown.contains("G7301\n" + change + "\n15:00\n16:02\n1:02\n上海虹桥\n杭州东\n"));
+        assertTrue(shown, shown.contains("G1\n" + change + "\n09:00\n13:28\n4小时28分\n北京南\n上海虹桥\n换乘 1小时32分"));
+        assertTrue(shown, shown.contains("G7301\n" + change + "\n15:00\n16:02\n1小时2分\n上海虹桥\n杭州东\n"));
         // The first leg's seats, first class sold out; then the second leg's.
         assertTrue(shown, shown.contains("二等座\n¥606.5\n120张\n一等座\n¥975.5\n无票\n商务座\n¥1924.5\n5张\n"
                 + "二等座\n¥73\n60张\n一等座\n¥117.5\n8张\n"));
