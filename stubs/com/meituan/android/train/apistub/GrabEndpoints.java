@@ -151,6 +151,8 @@ public final class GrabEndpoints {
         msg.put("agreementItem", "抢到的车票将从所选支付方式免密扣款");
         msg.put("bankAgreementMsg", "抢到票后从银行卡自动扣款");
         msg.put("wxAgreementMsg", "抢到票后从微信自动扣款");
+        msg.put("payAgreementUrl", "https://i.travel.example/train/grab/no-pass-pay-agreement");
+        msg.put("noPassPayCommentsUrl", "https://i.travel.example/train/grab/no-pass-pay-faq");
         msg.put("signAgreement", !SIGNED.getOrDefault(user, new ArrayList<>()).isEmpty());
         msg.put("bankJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=1&token=" + user);
         msg.put("wxJumpUrl", "https://api.train.example/qiangpiao/bind-page?channel=2&token=" + user);
