@@ -78,6 +78,8 @@ public final class DetailEndpoints {
         int polls;
         /** The seats of its type that the earlier open orders of the train on its date left when it was opened. */
         int left;
+        /** The row of its first passenger's seat: after the rows of the earlier open orders of the train, type and date. */
+        int row = 10;
         long heldAt;
         boolean cancelled;
         /** The fees beside the tickets that the submit carried (paper tickets' delivery and purchasing). */
@@ -150,6 +152,7 @@ public final class DetailEndpoints {
         for (Order open : ORDERS.values()) {
             if (open.train == train && open.seat == seat && java.util.Objects.equals(open.date, date) && Integer.parseInt(open.status()) < 90) {
                 order.left -= open.passengers.size();
+                order.row = Math.max(order.row, open.row + open.passengers.size());
             }
         }
         ORDERS.put(id, order);
@@ -214,7 +217,7 @@ public final class DetailEndpoints {
             if ("70".equals(status)) {
                 ticket.put("coach_name", "0" + (3 + i % 5));
                 String letters = order.chosenSeats == null ? "" : order.chosenSeats.replaceAll("[^A-Z]", "");
-                ticket.put("seat_name", (10 + i) + (order.berth != null ? "号" + order.berth : i < letters.length() ? letters.substring(i, i + 1) : "A"));
+                ticket.put("seat_name", (order.row + i) + (order.berth != null ? "号" + order.berth : i < letters.length() ? letters.substring(i, i + 1) : "A"));
             }
             tickets.add(ticket);
         }

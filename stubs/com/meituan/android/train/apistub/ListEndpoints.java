@@ -128,7 +128,8 @@ final class ListEndpoints {
                         }
                         int arrive = minutes(first, j, true);
                         int wait = (minutes(second, k, false) - arrive % 1440 + 1440) % 1440;
-                        if (wait >= MIN_TRANSFER_MINUTES && wait <= MAX_TRANSFER_MINUTES) {
+                        if (wait >= MIN_TRANSFER_MINUTES && wait <= MAX_TRANSFER_MINUTES
+                                && !TrainEndpoints.departed(java.time.LocalDate.parse(date), first.stops.get(i).depart)) {
                             trips.add(trip(data, date, first, i, j, second, k, m, wait));
                         }
                     }

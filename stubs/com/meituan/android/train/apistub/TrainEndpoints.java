@@ -106,6 +106,11 @@ final class TrainEndpoints {
         return now == null ? LocalDateTime.now() : LocalDateTime.parse(now);
     }
 
+    /** Whether a train leaving a stop at depart (HH:mm) on departDay is of today and has left. */
+    static boolean departed(LocalDate departDay, String depart) {
+        return departDay.equals(now().toLocalDate()) && LocalDateTime.parse(departDay + "T" + depart).isBefore(now());
+    }
+
     /** Minutes from midnight of the train's first day to its arrival (or departure) at a stop. */
     static int minutes(StubData.Stop stop, boolean arrival) {
         String time = arrival && stop.arrive != null ? stop.arrive : stop.depart != null ? stop.depart : stop.arrive;
@@ -139,7 +144,7 @@ final class TrainEndpoints {
         boolean onSale = !departDay.isBefore(today) && !departDay.isAfter(today.plusDays(CONTROL_DAYS - 1));
         // Sold from CONTROL_DAYS - 1 days ahead, at the sale start; a train of today that has left is departed.
         LocalDate saleDay = departDay.minusDays(CONTROL_DAYS - 1);
-        boolean departed = departDay.equals(today) && LocalDateTime.parse(departDay + "T" + from.depart).isBefore(now());
+        boolean departed = departed(departDay, from.depart);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("train_code", train.code);
         info.put("train_no", train.no);

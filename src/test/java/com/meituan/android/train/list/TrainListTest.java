@@ -217,13 +217,16 @@ public class TrainListTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // today's transfer plan is laid out below a phone's first screen
     public void departedTrainsOfTodayAndDaysPastTheSaleWindowShowTheirSaleState() {
-        // The API stand-in's clock at 23:59 today: every train of today has left.
-        System.setProperty("apistub.now", LocalDate.now() + "T23:59");
+        // The API stand-in's clock at 10:00 today: G101 (06:36) and G1 (09:00) have left, K101 (20:00) has not.
+        System.setProperty("apistub.now", LocalDate.now() + "T10:00");
         try {
-            TrainNumberListActivity today = open("北京", "VNP", "上海", "SHH", LocalDate.now().toString());
-            await(() -> screen(today).contains("G101"));
-            assertTrue(screen(today), screen(today).contains("G101\n5时44分\n12:20\n上海虹桥\n已发车\n"));
+            TrainNumberListActivity today = open("北京", "VNP", "杭州", "HGH", LocalDate.now().toString());
+            await(() -> screen(today).contains("G7301"));
+            assertTrue(screen(today), screen(today).contains("G101\n6时53分\n13:29\n杭州东\n已发车\n"));
+            // The transfer plan offered is K101's, not that of G1, which has left.
+            assertTrue(screen(today), screen(today).contains("中转方案\n\n20:00\n北京\n上海\n"));
         } finally {
             System.clearProperty("apistub.now");
         }

@@ -133,6 +133,15 @@ public class HoldSeatTest {
         assertEquals(rebook, reason.getText().toString());
     }
 
+    @Test
+    public void aLaterOrderOfTheSameTrainSeatTypeAndDayHoldsTheSeatsAfterTheEarlierOnes() {
+        // G7's first class on the day: the earlier open order holds row 10, a later one row 11.
+        DetailEndpoints.openOrder("G7", "VNP", "AOH", DATE, "一等座", Arrays.asList("周一"));
+        View root = open(DetailEndpoints.openOrder("G7", "VNP", "AOH", DATE, "一等座", Arrays.asList("吴二"))).getWindow().getDecorView();
+        await(() -> texts(root).contains("座席锁定成功"));
+        assertTrue(texts(root), texts(root).contains("0311A"));
+    }
+
     /** The hold-seat page of the order, opened by its link. */
     private static HoldSeatStatusActivity open(String order) {
         Uri link = Uri.parse("ishopapp://www.shopapp.example/train/hold_seat?holdseat_order_id=" + order);
