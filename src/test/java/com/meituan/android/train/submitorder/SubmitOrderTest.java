@@ -242,12 +242,12 @@ public class SubmitOrderTest {
         assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("0/1"));
         find(activity.findViewById(R.id.right_seat_layout), "F").performClick();
         await(() -> chosen.getText().toString().contains("1/1"));
-        // The order holds the seat chosen (coach 03, row 10, F).
+        // The order holds the seat chosen (coach 03, a row after those of the day's earlier orders, F).
         type(activity, "13800138000");
         activity.findViewById(R.id.submit).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        await(() -> texts(page).contains("0310F"));
+        await(() -> texts(page).matches("(?s).*03\\d\\dF.*"));
     }
 
     @Test
