@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,9 +74,19 @@ public class GrabNoPasswordPayTest {
         String texts = Screens.texts(authorizeDialog(activity).getView());
         assertTrue(texts, texts.contains("抢到票后从银行卡自动扣款"));
 
-        // /qiangpiao/agreement/sign-no-password-pay signs it: the dialog closes and the task is submitted.
-        ((CheckBox) authorizeDialog(activity).getView().findViewById(R.id.cb_authorize)).setChecked(true);
-        ((Button) authorizeDialog(activity).getView().findViewById(R.id.btn_sure)).performClick();
+        // Its box unticked, 确定 is disabled: a tap signs nothing and the task stays.
+        Button sure = authorizeDialog(activity).getView().findViewById(R.id.btn_sure);
+        assertFalse(sure.isEnabled());
+        Screens.touch(sure);
+        for (int i = 0; i < 30; i++) {
+            Screens.idle();
+        }
+        assertTrue(authorizeDialog(activity) != null && shadowOf(activity).peekNextStartedActivity() == null);
+
+        // Ticked, 确定 is enabled; /qiangpiao/agreement/sign-no-password-pay signs it: the dialog closes and the task is submitted.
+        Screens.touch(authorizeDialog(activity).getView().findViewById(R.id.cb_authorize));
+        assertTrue(sure.isEnabled());
+        Screens.touch(sure);
         Screens.await(() -> authorizeDialog(activity) == null && shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(Screens.started(activity).getData().getQueryParameter("url").contains("qorderId="));
     }
