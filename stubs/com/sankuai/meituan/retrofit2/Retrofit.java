@@ -1,9 +1,10 @@
 // Stand-in for the Retrofit-like client (no registry serves it). create(service) gives a proxy whose
 // every method builds the HTTP request from its annotations (@GET/@POST with a path or @Url,
 // @Path, @Query, @QueryMap, @Header, @HeaderMap, @Field/@FieldMap with @FormUrlEncoded, @Body),
-// passes it through the interceptors to the call factory, converts the body (of any status) with
-// the first converter factory that takes the type (ResponseBody is handed over as it is), and
-// returns the rx Observable of the call adapter factory.
+// passes it through the interceptors to the call factory, converts the body of a 2xx answer with
+// the first converter factory that takes the type (ResponseBody is handed over as it is; another
+// status fails the call with an IOException that names it), and returns the rx Observable of the
+// call adapter factory.
 package com.sankuai.meituan.retrofit2;
 
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -153,6 +154,10 @@ public final class Retrofit {
 
     @SuppressWarnings("unchecked")
     private Object convert(Type type, Annotation[] annotations, RawResponse response) throws IOException {
+        if (response.code() < 200 || response.code() > 299) {
+            response.body().close();
+            throw new IOException("HTTP " + response.code() + " " + response.reason());
+        }
         if (type == ResponseBody.class) {
             return response.body();
         }

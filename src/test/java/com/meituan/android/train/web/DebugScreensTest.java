@@ -22,6 +22,7 @@ import com.meituan.android.train.utils.TrainDebugMenu;
 import com.meituan.android.trafficayers.debug.DebugItem;
 import com.meituan.android.train.Screens;
 import com.meituan.android.train.start.Start;
+import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.sankuai.meituan.AppFlags;
 
 import org.junit.After;
@@ -73,8 +74,9 @@ public class DebugScreensTest {
         ListView panel = Screens.list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals("12306直连调试页面", panel.getAdapter().getItem(0));
         panel.performItemClick(null, 0, 0);
-        DirectConnect12306DebugActivity page = Screens.open(DirectConnect12306DebugActivity.class,
-                Screens.link(shadowOf(screen).getNextStartedActivity()));
+        Intent pageLink = Screens.link(shadowOf(screen).getNextStartedActivity());
+        DirectConnect12306DebugActivity page = Screens.open(DirectConnect12306DebugActivity.class, pageLink);
+        String version = ((TextView) page.findViewById(R.id.tv_version)).getText().toString();
 
         page.findViewById(R.id.tv_change).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.js_version_content).getVisibility());
@@ -92,12 +94,17 @@ public class DebugScreensTest {
         localJs.performClick();
         assertEquals(!before, TrainDebugMenu.isTestModeOn);
 
-        // 加载JS loads from the typed local address once its web view's page has loaded, and keeps the address.
+        // 加载JS loads from the typed local address once its web view's page has loaded, and keeps the address;
+        // an address where no script is (a 404 page) fails the load, so the script and its version stay.
+        ExceptionReporter.REPORTS.clear();
         ((EditText) page.findViewById(R.id.js_local_url_edit)).setText("https://api.train.example/link12306/local.js");
         page.findViewById(R.id.load_js).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ((TextView) page.findViewById(R.id.js_status)).getText().toString());
         assertEquals("https://api.train.example/link12306/local.js", page.getSharedPreferences("local_js_url", 0).getString("local_js_url", ""));
+        Screens.await(() -> ExceptionReporter.REPORTS.toString().contains("HTTP 404"));
+        page = Screens.open(DirectConnect12306DebugActivity.class, pageLink);
+        assertEquals(version, ((TextView) page.findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test
