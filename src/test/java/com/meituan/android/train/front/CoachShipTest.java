@@ -75,7 +75,8 @@ public class CoachShipTest {
     @Test
     public void theCoachFrontPageAndCardSearchWithTheCitiesAndThePickedDate() throws Exception {
         View coach = page("homepage.CoachFrontModuleInterface");
-        FrontScreens.await(() -> FrontScreens.text(coach, R.id.depart_city).length() > 0 && FrontScreens.text(coach, R.id.arrive_city).length() > 0);
+        // The coach page data names the route from the user's city (the placeholder shows until it comes).
+        FrontScreens.await(() -> "北京".equals(FrontScreens.text(coach, R.id.depart_city)) && "天津".equals(FrontScreens.text(coach, R.id.arrive_city)));
         String from = FrontScreens.text(coach, R.id.depart_city);
         String to = FrontScreens.text(coach, R.id.arrive_city);
 

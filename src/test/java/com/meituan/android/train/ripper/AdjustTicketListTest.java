@@ -46,7 +46,7 @@ public class AdjustTicketListTest {
     }
 
     @Test
-    public void headerShowsTheTrainsStopsAndTheListTheOtherTrains() {
+    public void headerShowsTheTrainsStopsAndALongerTicketOfTheSameTrainOpensItsDetail() {
         TrainListDetailInfo.TrainDetail detail = new Gson().fromJson("{\"train_code\":\"G1\",\"from_station_telecode\":\"VNP\","
                 + "\"to_station_telecode\":\"NKH\",\"from_station_name\":\"北京南\",\"to_station_name\":\"南京南\"}", TrainListDetailInfo.TrainDetail.class);
         ArrayList<TrainListDetailInfo.TrainDetailStation> stations = new Gson().fromJson(("[{\"stationNo\":\"1\",\"stationName\":\"北京南\",\"startTime\":\"D 09:00\"},"

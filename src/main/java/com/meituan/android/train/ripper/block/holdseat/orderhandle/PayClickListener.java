@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Handles the go-to-pay button of the same seat-check dialog: logs the seat-difference message,
- * closes the dialog, then hands over to the block's pay().
+ * Handles the continue button of the same seat-check dialog: logs the seat-difference message,
+ * closes the dialog, then asks for the pay info without the check (the block's hideLoading()).
  */
 public final class PayClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -33,7 +33,7 @@ public final class PayClickListener implements DialogInterface.OnClickListener {
         Map map = new HashMap<>();
         map.put("text", this.diff.getSeatDiffMessage());
         TrackingUtils.trackEvent("0102101109", "先占座订单详情页-火车票", "点击支付前校验弹窗去支付", map);
-        // Dismissed before pay() runs, so the dialog is already closed whatever pay() does next.
+        // Dismissed before the pay request, so the dialog is already closed whatever it answers.
         dialog.dismiss();
         this.block.hideLoading();
     }
