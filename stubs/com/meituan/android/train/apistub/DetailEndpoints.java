@@ -320,7 +320,7 @@ public final class DetailEndpoints {
             channels.add(channel(2, "无需12306账号", "代您购票，先付款", "免账号"));
         }
         String date = req.param("start_date");
-        if (date != null && !java.time.LocalDateTime.parse(date + "T" + a.depart).isBefore(java.time.LocalDateTime.now().plusHours(PAPER_HOURS))) {
+        if (date != null && !java.time.LocalDateTime.parse(date + "T" + a.depart).isBefore(TrainEndpoints.now().plusHours(PAPER_HOURS))) {
             channels.add(channel(3, "送票上门", "纸质票送到您手中", null));
         }
         info.put("purchaseChannels", channels);

@@ -3,12 +3,9 @@
 // request, today's date and data.json.
 package com.meituan.android.train.apistub;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class FrontEndpoints {
@@ -31,9 +28,7 @@ final class FrontEndpoints {
     }
 
     private static String day(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, offset);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
+        return TrainEndpoints.now().toLocalDate().plusDays(offset).toString();
     }
 
     private static Map<String, String> range(int from, int to) {
@@ -44,7 +39,7 @@ final class FrontEndpoints {
     }
 
     /** The sale calendar: on sale from today for SALE_DAYS days, pre-order for the rest of DAYS. */
-    private static Map<String, Object> calendar(boolean student) {
+    static Map<String, Object> calendar(boolean student) {
         Map<String, Object> calendar = new LinkedHashMap<>();
         calendar.put("days", DAYS);
         List<Object> buy = new ArrayList<>();
@@ -92,7 +87,7 @@ final class FrontEndpoints {
         data.put("saleStartTime", SALE_START);
         data.put("saleEndTime", "23:00");
         // The top message: a notice outside the sale hours, an empty title (no notice) inside them.
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int hour = TrainEndpoints.now().getHour();
         Map<String, Object> message = new LinkedHashMap<>();
         List<String> lines = new ArrayList<>();
         if (hour < 6 || hour >= 23) {

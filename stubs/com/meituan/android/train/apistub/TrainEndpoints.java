@@ -288,7 +288,7 @@ final class TrainEndpoints {
     }
 
     private static Map<String, Object> calendar() {
-        LocalDate today = LocalDate.now();
+        LocalDate today = now().toLocalDate();
         Map<String, Object> calendar = new LinkedHashMap<>();
         calendar.put("start", today.toString());
         calendar.put("finish", today.plusDays(CONTROL_DAYS - 1).toString());
@@ -323,7 +323,7 @@ final class TrainEndpoints {
         Map<String, Object> home = new LinkedHashMap<>();
         home.put("departure", coachCity(route.from));
         home.put("arrival", coachCity(route.to));
-        home.put("today", LocalDate.now().toString());
+        home.put("today", now().toLocalDate().toString());
         home.put("dateRange", CONTROL_DAYS);
         home.put("calendar", calendar());
         Map<String, String> urls = new LinkedHashMap<>();
@@ -355,7 +355,7 @@ final class TrainEndpoints {
             }
         }
         chosen = chosen == null ? routes.get(0) : chosen;
-        long tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long tomorrow = now().toLocalDate().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         List<Map<String, Object>> routeList = new ArrayList<>();
         Set<String> seen = new LinkedHashSet<>();
         for (StubData.Route r : routes) {
@@ -368,7 +368,7 @@ final class TrainEndpoints {
                 route.put("startDate", tomorrow);
                 // The ship list page of the two ports, with the parameters the Search button gives it.
                 route.put("imageLinkUrl", SHIP_LIST_PAGE_URL + "?fromcityname=" + URLEncoder.encode(r.from, StandardCharsets.UTF_8)
-                        + "&tocityname=" + URLEncoder.encode(r.to, StandardCharsets.UTF_8) + "&startdate=" + LocalDate.now().plusDays(1));
+                        + "&tocityname=" + URLEncoder.encode(r.to, StandardCharsets.UTF_8) + "&startdate=" + now().toLocalDate().plusDays(1));
                 routeList.add(route);
             }
         }
@@ -378,7 +378,7 @@ final class TrainEndpoints {
         recommended.put("showType", 1);
         recommended.put("routeList", routeList);
         Map<String, Object> home = new LinkedHashMap<>();
-        home.put("nowDate", System.currentTimeMillis());
+        home.put("nowDate", now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         home.put("defaultFromCityName", chosen.from);
         home.put("defaultToCityName", chosen.to);
         home.put("calendar", calendar());
@@ -397,7 +397,7 @@ final class TrainEndpoints {
         List<Map<String, String>> days = new ArrayList<>();
         for (int i = 0; lowest >= 0 && i < CONTROL_DAYS; i++) {
             Map<String, String> day = new LinkedHashMap<>();
-            day.put("dateStr", LocalDate.now().plusDays(i).toString());
+            day.put("dateStr", now().toLocalDate().plusDays(i).toString());
             day.put("lowestPrice", String.valueOf(lowest));
             days.add(day);
         }
