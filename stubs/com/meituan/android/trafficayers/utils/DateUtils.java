@@ -258,8 +258,9 @@ public final class DateUtils {
         return getDateFormat("MM-dd").format(new Date(millis));
     }
 
+    /** The calendar's selected day, as its callers parse it (yyyy-MM-dd). */
     public static String formatSelectedDate(long millis) {
-        return formatMonthDay(millis) + " " + formatWeekday(millis);
+        return formatDate(millis);
     }
 
     public static String formatDateLabel(long millis) {

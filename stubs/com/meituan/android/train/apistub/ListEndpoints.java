@@ -62,21 +62,11 @@ final class ListEndpoints {
 
     /**
      * The booking switches: tickets are sold from today for TrainEndpoints.CONTROL_DAYS days and
-     * pre-ordered (through the train server, never 12306) for as many days after, grab tickets are
+     * pre-ordered (through the train server, never 12306) for as many days after (the search page's
+     * calendar, tip included, for an adult or a student list: is_student), grab tickets are
      * offered, no 12306 tickets-left check, student tickets supported.
      */
     static Object switches(ApiStub.Req req) {
-        java.time.LocalDate today = java.time.LocalDate.now();
-        Map<String, Object> range = new LinkedHashMap<>();
-        range.put("start", today.toString());
-        range.put("finish", today.plusDays(TrainEndpoints.CONTROL_DAYS - 1).toString());
-        Map<String, Object> calendar = new LinkedHashMap<>();
-        calendar.put("days", FrontEndpoints.DAYS);
-        calendar.put("buyRange", java.util.Collections.singletonList(range));
-        Map<String, Object> reserve = new LinkedHashMap<>();
-        reserve.put("start", today.plusDays(TrainEndpoints.CONTROL_DAYS).toString());
-        reserve.put("finish", today.plusDays(2 * TrainEndpoints.CONTROL_DAYS - 1).toString());
-        calendar.put("reserveRange", java.util.Collections.singletonList(reserve));
         Map<String, Object> grab = new LinkedHashMap<>();
         grab.put("qiangpiaoStatus", true);
         grab.put("optionalDatesLimit", 3);
@@ -87,7 +77,7 @@ final class ListEndpoints {
         bookTime.put("book12306StartTime", "06:00");
         bookTime.put("book12306EndTime", "23:00");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("calendarInfo", calendar);
+        data.put("calendarInfo", FrontEndpoints.calendar("1".equals(req.param("is_student"))));
         data.put("qiangpiao", grab);
         data.put("supportPassengerType", passengers);
         data.put("yupiao12306", false);

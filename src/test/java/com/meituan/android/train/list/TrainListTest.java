@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
+import com.meituan.android.train.activity.TrainCalendarActivity;
 import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.activity.TrainTransferActivity;
 import com.meituan.android.train.adapter.TrainNumberListAdapter;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.trafficayers.business.calendar.model.CalendarBaseBusiness;
 import com.sankuai.android.share.bean.ShareBaseBean;
 import com.meituan.android.train.ripper.activity.GrabTicketInfoWriteActivity;
 import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
@@ -235,6 +237,40 @@ public class TrainListTest {
         await(() -> screen(later).contains("G101"));
         String opens = LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
         assertTrue(screen(later), screen(later).contains("G101\n5时44分\n12:20\n上海虹桥\n¥606.5\n未开售," + opens + "06:00起售\n可预约\n"));
+    }
+
+    @Test
+    public void theListsCalendarShowsItsTipTheChosenDayAndPreOrderDaysByTheStandInsClockAndHandsThePickBack() {
+        // The API stand-in's clock two days on: its sale window, not this machine's, is the calendar's.
+        LocalDate now = LocalDate.now().plusDays(2);
+        System.setProperty("apistub.now", now + "T12:00");
+        try {
+            TrainNumberListActivity list = open("北京", "VNP", "上海", "SHH", DATE);
+            await(() -> screen(list).contains("G101"));
+            Screens.touch(list.findViewById(R.id.tv_date_display));
+            Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+            TrainCalendarActivity calendar = Screens.open(TrainCalendarActivity.class, Screens.link(started));
+            assertTrue(screen(calendar), screen(calendar).contains("车票已开售至" + now.plusDays(29) + "，之后的日期可预约"));
+            CalendarBaseBusiness days = calendar.getAdapter().getCalendarBusiness();
+            assertTrue(days.isSelected(millis(DATE)));
+            assertEquals(CalendarBaseBusiness.STATE_BOOKABLE, days.getDayState(millis(now.plusDays(29).toString())));
+            String preOrder = now.plusDays(30).toString();
+            assertEquals(CalendarBaseBusiness.STATE_PRE_ORDER, days.getDayState(millis(preOrder)));
+
+            // Scrolled to its month, as a user does, the day is picked.
+            TrainCalendarActivity.getListView(calendar).setSelection(calendar.getAdapter().getPosition(millis(preOrder)));
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.find(calendar.getWindow().getDecorView(), v -> preOrder.contentEquals(String.valueOf(v.getContentDescription()))).performClick();
+            assertTrue(calendar.isFinishing());
+            shadowOf(list).receiveResult(started, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+            await(() -> screen(list).contains("前一天\n" + preOrder) && screen(list).contains("未开售,"));
+        } finally {
+            System.clearProperty("apistub.now");
+        }
+    }
+
+    private static long millis(String date) {
+        return LocalDate.parse(date).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     @Test
