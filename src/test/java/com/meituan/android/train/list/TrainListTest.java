@@ -257,10 +257,14 @@ public class TrainListTest {
             String preOrder = now.plusDays(30).toString();
             assertEquals(CalendarBaseBusiness.STATE_PRE_ORDER, days.getDayState(millis(preOrder)));
 
-            // Scrolled to its month, as a user does, the day is picked.
-            TrainCalendarActivity.getListView(calendar).setSelection(calendar.getAdapter().getPosition(millis(preOrder)));
-            shadowOf(Looper.getMainLooper()).idle();
-            Screens.find(calendar.getWindow().getDecorView(), v -> preOrder.contentEquals(String.valueOf(v.getContentDescription()))).performClick();
+            // Scrolled to its month (again should the holidays' answer redraw the calendar meanwhile), the day is picked.
+            ListView months = TrainCalendarActivity.getListView(calendar);
+            java.util.function.Supplier<View> cell = () -> Screens.find(months, v -> preOrder.contentEquals(String.valueOf(v.getContentDescription())));
+            await(() -> {
+                months.setSelection(calendar.getAdapter().getPosition(millis(preOrder)));
+                return cell.get() != null;
+            });
+            cell.get().performClick();
             assertTrue(calendar.isFinishing());
             shadowOf(list).receiveResult(started, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
             await(() -> screen(list).contains("前一天\n" + preOrder) && screen(list).contains("未开售,"));
