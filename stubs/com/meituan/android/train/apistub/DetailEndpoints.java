@@ -19,6 +19,8 @@ public final class DetailEndpoints {
     static final int PAPER_HOURS = 24;
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ORDER = new AtomicInteger(1);
+    /** The ticket types by the passenger_type of an order's passenger. */
+    private static final Map<String, String> TICKET_TYPES = Map.of("1", "成人票", "2", "学生票", "3", "儿童票", "4", "残军票");
 
     private DetailEndpoints() {
     }
@@ -44,7 +46,8 @@ public final class DetailEndpoints {
             }
             Map<String, Object> diff = new LinkedHashMap<>();
             diff.put("can_goto_pay", "70".equals(order.status()));
-            diff.put("seat_diff_message", "");
+            // Why an order that is not waiting for payment can't be paid: its status.
+            diff.put("seat_diff_message", "70".equals(order.status()) ? "" : "订单" + order.statusName() + "，无法支付。");
             return ApiStub.ok(diff);
         });
         ApiStub.add("/trainorder/holdseat/cancelHoldSeatOrder", req -> {
@@ -74,6 +77,8 @@ public final class DetailEndpoints {
         final String date;
         final StubData.SeatType seat;
         final List<String> passengers;
+        /** Each passenger's passenger_type as the submit named it; adults where the order has none. */
+        final List<String> types = new ArrayList<>();
         final long created = System.currentTimeMillis();
         int polls;
         /** The seats of its type that the earlier open orders of the train on its date left when it was opened. */
@@ -113,6 +118,12 @@ public final class DetailEndpoints {
                 return "60";
             }
             return payRemainSeconds() > 0 ? "70" : "120";
+        }
+
+        String statusName() {
+            String status = status();
+            return "60".equals(status) ? "占座中" : "70".equals(status) ? "占座成功，等待支付"
+                    : "110".equals(status) ? "已取消" : "120".equals(status) ? "支付超时" : "占座失败";
         }
 
         int payRemainSeconds() {
@@ -191,8 +202,7 @@ public final class DetailEndpoints {
         // Held seats go out as the hold-seat API's "80" (seats locked, pay now: the pay bar and the
         // cancel dialog with the order); its "70" asks the traveller to finish in 12306 first.
         info.put("order_status_code", "70".equals(status) ? "80" : status);
-        info.put("order_status_name", "60".equals(status) ? "占座中" : "70".equals(status) ? "占座成功，等待支付"
-                : "110".equals(status) ? "已取消" : "120".equals(status) ? "支付超时" : "占座失败");
+        info.put("order_status_name", order.statusName());
         if ("90".equals(status)) {
             // Why it failed, as "code:message" (501: not enough seats left).
             info.put("fail_reason", "501:余票不足");
@@ -208,16 +218,20 @@ public final class DetailEndpoints {
         info.put("pay_remain_time", "70".equals(status) ? order.payRemainSeconds() : 0);
         info.put("pay_limit_time", PAY_MINUTES + "");
         List<Map<String, Object>> tickets = new ArrayList<>();
+        // The seats chosen, a row (1 the order's first) and a letter each; a sleeper's berth is the one asked for, else by turns.
+        List<String> chosen = java.util.regex.Pattern.compile("\\d[A-Z]").matcher(String.valueOf(order.chosenSeats)).results()
+                .map(java.util.regex.MatchResult::group).collect(java.util.stream.Collectors.toList());
         for (int i = 0; i < order.passengers.size(); i++) {
             Map<String, Object> ticket = new LinkedHashMap<>();
             ticket.put("passenger_name", order.passengers.get(i));
             ticket.put("booking_ticket_price", order.price());
             ticket.put("seat_type_name", order.seat.name);
-            ticket.put("ticket_type_name", "成人票");
+            ticket.put("ticket_type_name", TICKET_TYPES.get(i < order.types.size() ? order.types.get(i) : "1"));
             if ("70".equals(status)) {
-                ticket.put("coach_name", "0" + (3 + i % 5));
-                String letters = order.chosenSeats == null ? "" : order.chosenSeats.replaceAll("[^A-Z]", "");
-                ticket.put("seat_name", (order.row + i) + (order.berth != null ? "号" + order.berth : i < letters.length() ? letters.substring(i, i + 1) : "A"));
+                ticket.put("coach_name", "03");
+                String berth = order.berth != null || !order.seat.name.contains("卧") ? order.berth : SubmitEndpoints.BERTHS.get(i % 3).get("name").toString();
+                ticket.put("seat_name", berth != null ? (order.row + i) + "号" + berth
+                        : i < chosen.size() ? (order.row + chosen.get(i).charAt(0) - '1') + chosen.get(i).substring(1) : (order.row + i) + "A");
             }
             tickets.add(ticket);
         }

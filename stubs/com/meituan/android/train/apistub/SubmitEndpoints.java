@@ -32,7 +32,7 @@ final class SubmitEndpoints {
     /** The hold-seat orders of each transfer trip, by transfer id. */
     private static final Map<String, List<String>> TRANSFER_ORDERS = new ConcurrentHashMap<>();
     /** The berths of a sleeper that a paper order's paper_type can name, by id. */
-    private static final List<Map<String, Object>> BERTHS = Arrays.asList(berth(1, "下铺"), berth(3, "中铺"), berth(5, "上铺"));
+    static final List<Map<String, Object>> BERTHS = Arrays.asList(berth(1, "下铺"), berth(3, "中铺"), berth(5, "上铺"));
 
     private SubmitEndpoints() {
     }
@@ -358,6 +358,7 @@ final class SubmitEndpoints {
         }
         for (JsonElement element : passengers) {
             ORDERS_BY_PASSENGER.put(text(element.getAsJsonObject(), "passenger_id_no") + "|" + date, id);
+            order.types.add(text(element.getAsJsonObject(), "passenger_type"));
             order.fees += number(text(element.getAsJsonObject(), "purchasing_money"));
         }
         // And the insurance plan bought for each passenger, less the promotion and vouchers its ids name.

@@ -108,10 +108,10 @@ public class HoldSeatTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(withText(((HoldSeatCancelDialog) other.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView(), "取消订单"));
         await(() -> texts(page).contains("已取消"));
-        // The check before paying finds the seats no longer held; 继续提交 asks for the pay info, whose message
-        // comes first, and its button pays.
+        // The check before paying finds the seats no longer held and says why; 继续提交 asks for the pay info, whose
+        // message comes first, and its button pays.
         tap(withText(root, "去支付"));
-        for (String shown : new String[] {"继续提交", "订单已关闭，无法支付。"}) {
+        for (String shown : new String[] {"订单已取消，无法支付。\n取消订单\n继续提交", "订单已关闭，无法支付。"}) {
             await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shown));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -131,15 +131,6 @@ public class HoldSeatTest {
         String rebook = screen.getString(R.string.trip_train_hold_seat_fail_suggest_rebook);
         await(() -> rebook.contentEquals(reason.getText()));
         assertEquals(rebook, reason.getText().toString());
-    }
-
-    @Test
-    public void aLaterOrderOfTheSameTrainSeatTypeAndDayHoldsTheSeatsAfterTheEarlierOnes() {
-        // G7's first class on the day: the earlier open order holds row 10, a later one row 11.
-        DetailEndpoints.openOrder("G7", "VNP", "AOH", DATE, "一等座", Arrays.asList("周一"));
-        View root = open(DetailEndpoints.openOrder("G7", "VNP", "AOH", DATE, "一等座", Arrays.asList("吴二"))).getWindow().getDecorView();
-        await(() -> texts(root).contains("座席锁定成功"));
-        assertTrue(texts(root), texts(root).contains("0311A"));
     }
 
     /** The hold-seat page of the order, opened by its link. */

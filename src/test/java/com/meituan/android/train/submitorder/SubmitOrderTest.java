@@ -232,22 +232,28 @@ public class SubmitOrderTest {
     }
 
     @Test
-    public void onAHighSpeedTrainASeatIsChosenPerPassengerAndHeld() throws Exception {
+    public void onAHighSpeedTrainTheSeatsChosenTogetherAreHeldInOneRow() throws Exception {
         savePassenger("刘洋", "110108198506120033");
-        SubmitOrderActivity activity = open(entry("二等座", "606.5", "120"));
+        savePassenger("陈静", "110108198803150044");
+        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
+        // A day that no other test orders: the order's seats are the day's first.
+        info.trainInfo.departDate = LocalDate.now().plusDays(5).toString();
+        SubmitOrderActivity activity = open(info);
         addPassenger(activity, "刘洋");
-        // Second class on a G train: the seat letters of the API stand-in's answer.
+        addPassenger(activity, "陈静");
+        // Second class on a G train: the seat letters of the API stand-in's answer, a row per passenger.
         await(() -> activity.findViewById(R.id.choose_seat_layout).isShown());
         TextView chosen = activity.findViewById(R.id.tv_chosen_seat);
-        assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("0/1"));
-        find(activity.findViewById(R.id.right_seat_layout), "F").performClick();
-        await(() -> chosen.getText().toString().contains("1/1"));
-        // The order holds the seat chosen (coach 03, a row after those of the day's earlier orders, F).
+        assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("0/2"));
+        find(activity.findViewById(R.id.left_top_seat_layout), "C").performClick();
+        find(activity.findViewById(R.id.right_top_seat_layout), "F").performClick();
+        await(() -> chosen.getText().toString().contains("2/2"));
+        // The order holds the seats chosen in the first row (1C1F): coach 03, row 10, C and F.
         type(activity, "13800138000");
         activity.findViewById(R.id.submit).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Activity page = Robolectric.buildActivity(HoldSeatStatusActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        await(() -> texts(page).matches("(?s).*03\\d\\dF.*"));
+        await(() -> texts(page).contains("0310C") && texts(page).contains("0310F"));
     }
 
     @Test
@@ -303,14 +309,20 @@ public class SubmitOrderTest {
         await(() -> texts(activity).contains("中关村大街1号"));
     }
 
-    @Test
-    public void aSleepersPaperOrderHoldsTheBerthAskedFor() throws Exception {
-        savePassenger("孙丽", "110102199208150046");
+    /** K101 from Beijing to Shanghai in a hard sleeper, days ahead: a day that no other test orders, so its berths are the day's first. */
+    private static TrainSubmitOrderEntryInfo sleeper(int days) {
         TrainSubmitOrderEntryInfo info = entry("硬卧", "292.5", "60");
         info.trainInfo.trainCode = "K101";
         info.trainInfo.trainNo = "240000K1010D";
+        info.trainInfo.departDate = LocalDate.now().plusDays(days).toString();
         stations(info, "北京", "BJP", "上海", "SHH");
-        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, paperForm(info)).setup().get();
+        return info;
+    }
+
+    @Test
+    public void aSleepersPaperOrderHoldsTheBerthAskedFor() throws Exception {
+        savePassenger("孙丽", "110102199208150046");
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, paperForm(sleeper(6))).setup().get();
         await(() -> texts(activity).contains("中铺"));
         addPassenger(activity, "孙丽");
         addAddress(activity);
@@ -362,8 +374,8 @@ public class SubmitOrderTest {
     }
 
     @Test
-    public void aStudentWithASchoolIsAddedToAStudentOrderAsAStudentTicket() throws Exception {
-        TrainSubmitOrderEntryInfo info = entry("二等座", "606.5", "120");
+    public void aStudentWithASchoolIsAddedToAStudentOrderAsAStudentTicketAndHeldABerth() throws Exception {
+        TrainSubmitOrderEntryInfo info = sleeper(7);
         info.trainInfo.isStudent = true;
         SubmitOrderActivity activity = open(info);
         activity.findViewById(R.id.add_passenger).performClick();
@@ -388,6 +400,12 @@ public class SubmitOrderTest {
         await(() -> find(passengerDialog(activity), "赵敏") != null);
         Screens.click(passengerDialog(activity), activity.getString(android.R.string.ok));
         await(() -> texts(activity).contains("赵敏  学生票"));
+        // The hold-seat page shows the student's ticket, and the sleeper held with no berth asked for gets one.
+        type(activity, "13800138000");
+        activity.findViewById(R.id.submit).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity held = Robolectric.buildActivity(HoldSeatStatusActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> texts(held).contains("赵敏\n学生票\n硬卧") && texts(held).contains("0310号下铺"));
     }
 
     /** Taps a field of the passenger page and picks the choice on the list page that it opens. */
