@@ -400,7 +400,9 @@ public class SubmitOrderTest {
         await(() -> find(passengerDialog(activity), "赵敏") != null);
         Screens.click(passengerDialog(activity), activity.getString(android.R.string.ok));
         await(() -> texts(activity).contains("赵敏  学生票"));
-        // The hold-seat page shows the student's ticket, and the sleeper held with no berth asked for gets one.
+        // The hold-seat page shows the student's ticket, and the sleeper held with no berth asked for gets one
+        // (the pickers' pages started before it are done with).
+        shadowOf(activity).clearNextStartedActivities();
         type(activity, "13800138000");
         activity.findViewById(R.id.submit).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
