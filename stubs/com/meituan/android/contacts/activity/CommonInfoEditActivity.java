@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.InputType;
@@ -31,6 +32,7 @@ import com.meituan.android.contacts.view.CommonInfoContainer;
 import com.meituan.android.contacts.view.CommonInfoItemView;
 import com.meituan.android.contacts.view.InfoItemView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,9 +64,13 @@ public class CommonInfoEditActivity extends FragmentActivity implements CommonIn
         startForResult(pageKey, fragment, requestCode, null);
     }
 
-    /** Opens the page to edit item, or to add one when item is null. */
+    /** Opens the page to edit a copy of item, carried as an intent carries it, or to add one when item is null. */
     public static void startForResult(String pageKey, Fragment fragment, int requestCode, Object item) {
-        pendingItem = item;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSerializable((Serializable) item);
+        parcel.setDataPosition(0);
+        pendingItem = parcel.readSerializable();
+        parcel.recycle();
         Intent intent = new Intent(fragment.getContext(), CommonInfoEditActivity.class).putExtra(KEY, pageKey);
         fragment.startActivityForResult(intent, requestCode);
     }

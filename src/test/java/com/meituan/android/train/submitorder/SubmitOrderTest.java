@@ -26,10 +26,12 @@ import com.meituan.android.contacts.activity.CommonInfoEditActivity;
 import com.meituan.android.train.activity.TrainStudentInfoListActivity;
 import com.meituan.android.train.activity.TrainVoucherVerifyActivity;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.ripper.activity.HoldSeatStatusActivity;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
+import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.TrainCountDownTimer;
 import com.meituan.android.train.utils.TrainLoadingTimer;
 import com.meituan.hotel.android.compat.passport.UserManager;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -425,6 +428,26 @@ public class SubmitOrderTest {
         int position = rows.getPositionForView(item);
         rows.performItemClick(item, position, rows.getItemIdAtPosition(position));
         shadowOf(editor).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void aRefusedEditOfAPassengerThenBackLeavesThePassengerAndTheTotal() throws Exception {
+        // The train list's booking hours of 12306, in which a passenger is edited: here the whole day.
+        ConfigurationSystem.getInstance().updateBookTime(context, new Gson().fromJson("{\"book12306StartTime\":\"00:00\",\"book12306EndTime\":\"23:59\"}", TrainSwitch12306.BookTime.class));
+        SubmitOrderActivity activity = openWithPassenger();
+        await(() -> total(activity).equals("¥576.5"));
+        activity.findViewById(R.id.add_passenger).performClick();
+        await(() -> passengerDialog(activity) != null && find(passengerDialog(activity), "11010519491231002X") != null);
+        Screens.click(passengerDialog(activity), "二代身份证  11010519491231002X");
+        ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+        CommonInfoEditActivity editor = Robolectric.buildActivity(CommonInfoEditActivity.class, new Intent(started.intent)).setup().get();
+        ((EditText) editor.findViewById(R.id.trip_train_id_passenger_name)).setText("");
+        Screens.click(editor.getWindow().getDecorView(), "保存");
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        editor.onBackPressed();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        Screens.click(passengerDialog(activity), activity.getString(android.R.string.ok));
+        await(() -> texts(activity).contains("王小明  成人票") && texts(activity).contains("已选座位 0/1个") && total(activity).equals("¥576.5"));
     }
 
     @Test
