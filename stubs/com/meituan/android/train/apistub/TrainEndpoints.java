@@ -330,7 +330,21 @@ final class TrainEndpoints {
         urls.put("cocahRouteSelectionUrl", "http://i.travel.example/coach/route");
         urls.put("coachListPageUrl", "http://i.travel.example/coach/list");
         home.put("redirectUrl", urls);
+        home.put("iconInfoList", orderIcon(req));
         return ApiStub.ok(home);
+    }
+
+    /**
+     * The page's bottom entrance: icon 1, the order list web page of the product asked for (coach or
+     * ship, from the request's path), type 2, which signs the user in first.
+     */
+    private static List<Map<String, Object>> orderIcon(ApiStub.Req req) {
+        Map<String, Object> icon = new LinkedHashMap<>();
+        icon.put("iconId", 1);
+        icon.put("iconName", "订单");
+        icon.put("iconType", 2);
+        icon.put("iconRedirectUrl", "http://i.travel.example/" + req.path.split("/")[2] + "/orders");
+        return java.util.Collections.singletonList(icon);
     }
 
     /** The lowest price of the ship routes between two cities that still have tickets, or -1. */
@@ -388,6 +402,7 @@ final class TrainEndpoints {
         urls.put("shipRouteSelectionPageUrl", "http://i.travel.example/ship/route");
         urls.put("coachIndexPageUrl", "http://i.travel.example/coach/index");
         home.put("redirectUrl", urls);
+        home.put("iconInfos", orderIcon(req));
         return ApiStub.ok(home);
     }
 

@@ -13,12 +13,17 @@ import com.meituan.android.train.Screens;
 import com.meituan.android.train.coach.CoachRecord;
 import com.meituan.android.train.ship.ShipRecord;
 
+import com.meituan.hotel.android.compat.passport.PassportLoginActivity;
+import com.meituan.hotel.android.compat.passport.UserManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,5 +155,30 @@ public class CoachShipTest {
         assertEquals("厦门", FrontScreens.text(ship, R.id.depart_city));
         assertEquals("鼓浪屿", FrontScreens.text(ship, R.id.arrive_city));
         assertEquals(shown, FrontScreens.text(ship, R.id.date_depart));
+    }
+
+    @Test
+    public void theCoachAndShipPagesOrderEntrancesAskAGuestToSignInFirst() {
+        for (String product : new String[]{"coach", "ship"}) {
+            UserManager.signOut(home);
+            if (product.equals("ship")) {
+                page("homepage.ShipFrontModuleInterface").findViewById(R.id.ship_ticket_tab).performClick();
+            }
+            // The page's bottom bar (the homepage's row under it) shows the order icon of its data, its word laid out.
+            View bar = home.getWindow().getDecorView().findViewWithTag("bottom_entrance_" + product);
+            FrontScreens.await(() -> Screens.withText(bar, "订单") != null && Screens.withText(bar, "订单").getWidth() > 0);
+            Screens.click(bar, "订单");
+            Intent login = Screens.started(home);
+            assertEquals(PassportLoginActivity.class.getName(), login.getComponent().getClassName());
+            Robolectric.buildActivity(PassportLoginActivity.class, login).setup().get().finish();
+            assertNull(Screens.started(home)); // the sign-in was cancelled: nothing opens
+            Screens.click(bar, "订单");
+            PassportLoginActivity signIn = Robolectric.buildActivity(PassportLoginActivity.class, Screens.started(home)).setup().get();
+            ((android.widget.EditText) signIn.findViewById(android.R.id.input)).setText("bob");
+            signIn.findViewById(android.R.id.button1).performClick();
+            assertEquals("/" + product + "/orders", Uri.parse(Screens.started(home).getData().getQueryParameter("url")).getPath());
+            Screens.click(bar, "订单"); // signed in: at once
+            assertEquals("/" + product + "/orders", Uri.parse(Screens.started(home).getData().getQueryParameter("url")).getPath());
+        }
     }
 }
