@@ -1,6 +1,6 @@
 // Endpoints of the local API stand-in (see ApiStub) for the front pages: the search page data (sale
-// calendar, preset stations), the located station and the holidays. Answers are computed from the
-// request, today's date and data.json.
+// calendar, preset stations, icons), the located station, the holidays and the icon bar's count of
+// unpaid orders. Answers are computed from the request, today's date, data.json and the orders.
 package com.meituan.android.train.apistub;
 
 import java.util.ArrayList;
@@ -25,6 +25,7 @@ final class FrontEndpoints {
         ApiStub.add("/native/relatedInfo/searchPage", req -> ApiStub.ok(searchPage(req)));
         ApiStub.add("/station/locate", FrontEndpoints::locate);
         ApiStub.add("/holiday", req -> holidays());
+        ApiStub.add("/nativeBase/commonInfo", FrontEndpoints::commonInfo);
     }
 
     private static String day(int offset) {
@@ -65,7 +66,7 @@ final class FrontEndpoints {
     /**
      * The search page: for a first search (isFirst, the user has no saved search) the first hot
      * station and the next hot one in another city as the preset trip, else no stations, so that
-     * the user's saved search stays; the sale calendars; the grab icon, except on the activity pages
+     * the user's saved search stays; the sale calendars; the icon bar, except on the activity pages
      * (isActivity): their change-city dialog shows the app's own entries (grab and paper tickets).
      */
     static Map<String, Object> searchPage(ApiStub.Req req) {
@@ -103,16 +104,41 @@ final class FrontEndpoints {
         data.put("themeStyle", new LinkedHashMap<String, Object>());
         List<Object> icons = new ArrayList<>();
         if (!"true".equals(req.param("isActivity"))) {
-            // Icon 1 with the app's grab link: the page hands it on by id (the grab home page,
-            // then the user's grab tasks or the grab form).
-            Map<String, Object> grab = new LinkedHashMap<>();
-            grab.put("iconId", 1);
-            grab.put("iconName", "抢票");
-            grab.put("iconRedirectUrl", "ishopapp://www.shopapp.example/train/grab_ticket/tickets_info");
-            icons.add(grab);
+            // The pages hand each app link on by icon id: 1 to the grab home page (then the user's
+            // grab tasks or the grab form), 2 to the train list (the preset trip's student tickets
+            // tomorrow), 6 to the paper-ticket front page; 3's web address gets the day and place
+            // and needs a signed-in user (type 2). The paper page has no student or paper icon.
+            icons.add(icon(1, "抢票", 1, "ishopapp://www.shopapp.example/train/grab_ticket/tickets_info"));
+            if (hot.size() >= 2 && !"true".equals(req.param("isPaperTicket"))) {
+                icons.add(icon(2, "学生票", 1, "ishopapp://www.shopapp.example/train/train_list?fromname=" + hot.get(0).name
+                        + "&fromcode=" + hot.get(0).code + "&toname=" + hot.get(1).name + "&tocode=" + hot.get(1).code
+                        + "&startdate=" + day(1) + "&s_mode=student"));
+                icons.add(icon(6, "纸质票", 1, "ishopapp://www.shopapp.example/train/paper_ticket_front"));
+            }
+            icons.add(icon(3, "订单", 2, "https://h5.example/awp/h5/train/orders/list.html"));
         }
         data.put("iconInfos", icons);
         return data;
+    }
+
+    private static Map<String, Object> icon(int id, String name, int type, String link) {
+        Map<String, Object> icon = new LinkedHashMap<>();
+        icon.put("iconId", id);
+        icon.put("iconName", name);
+        icon.put("iconType", type);
+        icon.put("iconRedirectUrl", link);
+        return icon;
+    }
+
+    /** The common tips of the icon bar: the count of the user's (token's) orders that wait for payment. */
+    private static Object commonInfo(ApiStub.Req req) {
+        long count = SubmitEndpoints.toBePaid(req.param("token"));
+        Map<String, Object> toBePay = new LinkedHashMap<>();
+        toBePay.put("toBePayCount", count);
+        toBePay.put("msg", count == 0 ? "" : "您有" + count + "笔订单待支付");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("toBePayMsg", toBePay);
+        return ApiStub.ok(data);
     }
 
     /** The station of the user's city (city_id): its first station in the data, or none. */

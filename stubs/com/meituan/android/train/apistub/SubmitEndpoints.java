@@ -29,6 +29,8 @@ final class SubmitEndpoints {
     private static final Map<String, String> PAPER_ADDRESSES = new ConcurrentHashMap<>();
     /** Orders paid before their seats are bought (booked without the user's 12306 account). */
     private static final java.util.Set<String> PAY_FIRST = ConcurrentHashMap.newKeySet();
+    /** The user (token) of each order, by order id. */
+    private static final Map<String, String> OWNERS = new ConcurrentHashMap<>();
     /** The hold-seat orders of each transfer trip, by transfer id. */
     private static final Map<String, List<String>> TRANSFER_ORDERS = new ConcurrentHashMap<>();
     /** The berths of a sleeper that a paper order's paper_type can name, by id. */
@@ -243,6 +245,12 @@ final class SubmitEndpoints {
         return PAY_FIRST.contains(orderId);
     }
 
+    /** The user's (token's) orders that wait for payment: seats held and not paid, or paid first and not paid. */
+    static long toBePaid(String token) {
+        return OWNERS.entrySet().stream().filter(owner -> owner.getValue().equals(token)).map(owner -> DetailEndpoints.order(owner.getKey()))
+                .filter(order -> "70".equals(order.status()) || "60".equals(order.status()) && paysFirst(order.id)).count();
+    }
+
     /** The notices of the form's trip: a train that reaches the station on a later day says so. */
     private static List<String> tripNotices(ApiStub.Req req) {
         StubData data = ApiStub.data();
@@ -345,6 +353,7 @@ final class SubmitEndpoints {
         if (id == null) {
             return error(410, "该座席已无余票");
         }
+        OWNERS.put(id, req.param("token"));
         // The order also costs the paper fees the submit carries: delivery per order, purchasing per passenger.
         DetailEndpoints.Order order = DetailEndpoints.order(id);
         JsonObject paper = body.has("paper_msg") && body.get("paper_msg").isJsonObject() ? body.getAsJsonObject("paper_msg") : null;
@@ -408,6 +417,7 @@ final class SubmitEndpoints {
                 return error(410, text(leg, "train_code") + "已无余票");
             }
             DetailEndpoints.order(id).chosenSeats = text(leg, "select_seats");
+            OWNERS.put(id, req.param("token"));
             orders.add(id);
         }
         // Each leg's order has the insurance plan for each passenger, priced as the form priced it on the dearer leg.

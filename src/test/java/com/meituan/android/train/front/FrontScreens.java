@@ -12,18 +12,18 @@ import com.meituan.android.train.Screens;
 import java.util.function.BooleanSupplier;
 
 /** Opens the homepage by its link as the host does, and waits for the API stand-in's answers. */
-final class FrontScreens {
+public final class FrontScreens {
     private FrontScreens() {
     }
 
     /** The homepage host, opened by its link. */
-    static TrafficHomepageActivity openHomepage() {
+    public static TrafficHomepageActivity openHomepage() {
         return Screens.open(TrafficHomepageActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("ishopapp://www.shopapp.example/traffic/homepage")));
     }
 
     /** The fragment the homepage shows for a module (moduleinterface class below "moduleinterface."). */
-    static Fragment module(TrafficHomepageActivity home, String module) {
+    public static Fragment module(TrafficHomepageActivity home, String module) {
         return home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
                 .findFragmentByTag("com.meituan.android.train.moduleinterface." + module);
     }

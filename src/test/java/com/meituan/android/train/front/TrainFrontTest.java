@@ -18,6 +18,7 @@ import com.meituan.android.train.presenter.trainlist.TrainListPresenter2;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.model.SearchRecordStore;
 import com.meituan.android.train.request.param.TrainCitySearchRecordBean;
+import com.meituan.hotel.android.compat.passport.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +105,23 @@ public class TrainFrontTest {
         Intent grab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("/train/grab_ticket/tickets_info", grab.getData().getPath());
         assertTrue(grab.hasExtra("tipsData"));
+    }
+
+    @Test
+    public void theFrontPagesIconsOpenTheStudentListThePaperPageAndTheOrders() {
+        UserManager.signIn(RuntimeEnvironment.getApplication(), "icons-user");
+        TrafficHomepageActivity home = FrontScreens.openHomepage();
+        View icons = home.getWindow().getDecorView().findViewWithTag("bottom_entrance_train");
+        FrontScreens.await(() -> icons.findViewById(R.id.trip_train_id_ticket_order) != null);
+        Screens.touch(icons.findViewById(R.id.trip_train_id_student_ticket));
+        assertEquals("student", Screens.started(home).getData().getQueryParameter("s_mode"));
+        Screens.touch(icons.findViewById(R.id.trip_train_id_paper_online));
+        assertEquals("/train/paper_ticket_front", Screens.started(home).getData().getPath());
+        // The orders web page, with the page's day.
+        Screens.touch(icons.findViewById(R.id.trip_train_id_ticket_order));
+        Uri orders = Uri.parse(Screens.started(home).getData().getQueryParameter("url"));
+        assertEquals("/awp/h5/train/orders/list.html", orders.getPath());
+        assertEquals(LocalDate.now().plusDays(1).toString(), orders.getQueryParameter("startdate"));
     }
 
     @Test

@@ -2,10 +2,15 @@ package com.meituan.android.train.submitorder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.train.R;
+import com.meituan.android.train.front.FrontScreens;
+import com.meituan.android.train.homecards.train.TrainCardFragment;
+import com.meituan.android.train.homecards.train.TrainHomeCardPresenter;
+import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
 import com.meituan.android.train.utils.TrainIntents;
@@ -17,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import static com.meituan.android.train.Screens.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.addPassenger;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.await;
@@ -27,11 +34,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An order booked without a 12306 account is paid on the form: the cashier opens, and the order stays unpaid. */
+/**
+ * An order booked without a 12306 account is paid on the form: the cashier opens, and the order stays
+ * unpaid; the train home card counts it among the user's orders to pay.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderPayTest {
     @Test
-    public void aPayFirstOrderOpensTheCashierAndStaysUnpaid() throws Exception {
+    public void aPayFirstOrderOpensTheCashierStaysUnpaidAndTheHomeCardCountsIt() throws Exception {
         ApiStub.start();
         UserManager.signIn(RuntimeEnvironment.getApplication(), "pay-first-user");
         savePassenger("赵六", "110101199003070011");
@@ -50,5 +60,21 @@ public class SubmitOrderPayTest {
         shadowOf(activity).receiveResult(cashier, Activity.RESULT_CANCELED, new Intent().putExtra(CashierLauncher.EXTRA_PAY_RESULT, "unpaid"));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertTrue(detail.getDataString(), detail.getDataString().contains("orderId%3D" + orderId));
+
+        // The train home card asks for the user's orders that wait for payment: this one.
+        Fragment card = FrontScreens.module(FrontScreens.openHomepage(), "homecards.TrainCardModuleInterface");
+        Field tips = TrainHomeCardPresenter.class.getDeclaredField("tipInfo");
+        tips.setAccessible(true);
+        TrainHomeCardPresenter presenter = TrainCardFragment.getPresenter((TrainCardFragment) card);
+        await(() -> tips(tips, presenter) != null);
+        assertEquals(1, tips(tips, presenter).getNoPayMessageEntity().getNoPayOrderCount());
+    }
+
+    private static TrainCommonTipInfo tips(Field tips, TrainHomeCardPresenter presenter) {
+        try {
+            return (TrainCommonTipInfo) tips.get(presenter);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }
