@@ -21,6 +21,7 @@ import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.request.bean.TrainFrontInitResult;
+import com.meituan.android.train.request.param.EmptyParam;
 import com.meituan.android.train.request.param.GrabTicketHomePageRedirectParam;
 import com.meituan.android.train.request.param.StationInfo;
 import com.meituan.android.train.request.param.TrainCitySearchRecordBean;
@@ -685,6 +686,31 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
      */
     public final void loadConfig() {
         loadFrontData(this.model.isRecordEmpty(this.ticketType), TextUtils.equals(this.ticketType, "student"), TextUtils.equals(this.ticketType, "paper"), false, -1);
+        requestTips();
+    }
+
+    /**
+     * The common tips of the icon bar (the count of orders waiting for payment), for a signed-in
+     * user: once they arrive, the icon bar of the loaded page data is drawn again with them.
+     */
+    private void requestTips() {
+        if (this.fragment == null || !this.passportService.isLogin(this.context)) {
+            return;
+        }
+        TrainRestAdapter.getInstance(this.context).getCommonTipInfo(this.passportService.getToken(this.context), new EmptyParam()).compose(this.fragment.<TrainCommonTipInfo>avoidStateLoss()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<TrainCommonTipInfo>() {
+            @Override
+            public void call(TrainCommonTipInfo trainCommonTipInfo) {
+                TrainFrontPresenter.this.commonTipInfo = trainCommonTipInfo;
+                if (TrainFrontPresenter.this.frontData != null) {
+                    TrainFrontPresenter.updateFrontView(TrainFrontPresenter.this, TrainFrontPresenter.this.frontData, true);
+                }
+            }
+        }, new rx.functions.Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ExceptionReporter.report(throwable);
+            }
+        });
     }
 
     /**

@@ -23,7 +23,7 @@ public final class FrontScreens {
     }
 
     /** The fragment the homepage shows for a module (moduleinterface class below "moduleinterface."). */
-    public static Fragment module(TrafficHomepageActivity home, String module) {
+    static Fragment module(TrafficHomepageActivity home, String module) {
         return home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
                 .findFragmentByTag("com.meituan.android.train.moduleinterface." + module);
     }

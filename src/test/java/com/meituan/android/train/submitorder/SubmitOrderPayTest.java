@@ -2,15 +2,12 @@ package com.meituan.android.train.submitorder;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.train.R;
 import com.meituan.android.train.front.FrontScreens;
-import com.meituan.android.train.homecards.train.TrainCardFragment;
-import com.meituan.android.train.homecards.train.TrainHomeCardPresenter;
-import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.train.ripper.activity.SubmitOrderActivity;
 import com.meituan.android.train.utils.TrainIntents;
@@ -21,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import static com.meituan.android.train.Screens.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.addPassenger;
@@ -36,12 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * An order booked without a 12306 account is paid on the form: the cashier opens, and the order stays
- * unpaid; the train home card counts it among the user's orders to pay.
+ * unpaid; the train front page counts it among the user's orders to pay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderPayTest {
     @Test
-    public void aPayFirstOrderOpensTheCashierStaysUnpaidAndTheHomeCardCountsIt() throws Exception {
+    public void aPayFirstOrderOpensTheCashierStaysUnpaidAndTheFrontPageCountsIt() throws Exception {
         ApiStub.start();
         UserManager.signIn(RuntimeEnvironment.getApplication(), "pay-first-user");
         savePassenger("赵六", "110101199003070011");
@@ -61,20 +56,9 @@ public class SubmitOrderPayTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertTrue(detail.getDataString(), detail.getDataString().contains("orderId%3D" + orderId));
 
-        // The train home card asks for the user's orders that wait for payment: this one.
-        Fragment card = FrontScreens.module(FrontScreens.openHomepage(), "homecards.TrainCardModuleInterface");
-        Field tips = TrainHomeCardPresenter.class.getDeclaredField("tipInfo");
-        tips.setAccessible(true);
-        TrainHomeCardPresenter presenter = TrainCardFragment.getPresenter((TrainCardFragment) card);
-        await(() -> tips(tips, presenter) != null);
-        assertEquals(1, tips(tips, presenter).getNoPayMessageEntity().getNoPayOrderCount());
-    }
-
-    private static TrainCommonTipInfo tips(Field tips, TrainHomeCardPresenter presenter) {
-        try {
-            return (TrainCommonTipInfo) tips.get(presenter);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
+        // The train front page's 订单 icon counts the user's orders that wait for payment: this one.
+        View icons = FrontScreens.openHomepage().getWindow().getDecorView().findViewWithTag("bottom_entrance_train");
+        await(() -> icons.findViewById(R.id.trip_train_id_ticket_order) != null
+                && texts(icons.findViewById(R.id.trip_train_id_ticket_order)).contains("1"));
     }
 }
