@@ -296,10 +296,14 @@ public final class DetailEndpoints {
         detail.put("can_buy_now", "1");
         detail.put("supportCard", train.code.startsWith("G") || train.code.startsWith("C"));
         List<Map<String, Object>> seats = new ArrayList<>();
+        List<String> soldOut = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : train.seats.entrySet()) {
             StubData.SeatType type = data.seatType(entry.getKey());
             if (type == null) {
                 continue;
+            }
+            if (entry.getValue() == 0) {
+                soldOut.add('"' + type.name + '"');
             }
             Map<String, Object> seat = new LinkedHashMap<>();
             seat.put("seat_type_name", type.name);
@@ -339,8 +343,20 @@ public final class DetailEndpoints {
         }
         info.put("purchaseChannels", channels);
         info.put("paperAdvanceHour", PAPER_HOURS);
-        info.put("bottomIcons", new ArrayList<>());
+        // The bar under the seats: 11 抢票, the grab form with the trip's sold-out seat types (the app adds the train,
+        // its stations and day); 12 在线选座, whose picked seat the app takes to the paper-ticket order form.
+        String seatsLink = soldOut.isEmpty() ? "" : "?seats=" + java.net.URLEncoder.encode(soldOut.toString(), java.nio.charset.StandardCharsets.UTF_8);
+        info.put("bottomIcons", List.of(icon(11, "抢票", "ishopapp://www.shopapp.example/train/grab_ticket/tickets_info" + seatsLink),
+                icon(12, "在线选座", "ishopapp://www.shopapp.example/train/submit_order?is_paper_online_entry=paper_entry_online")));
         return ApiStub.ok(info);
+    }
+
+    private static Map<String, Object> icon(int id, String name, String link) {
+        Map<String, Object> icon = new LinkedHashMap<>();
+        icon.put("iconId", id);
+        icon.put("iconName", name);
+        icon.put("iconRedirectUrl", link);
+        return icon;
     }
 
     private static Map<String, Object> channel(int typeId, String name, String desc, String tag) {

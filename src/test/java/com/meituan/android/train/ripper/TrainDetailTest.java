@@ -1,5 +1,6 @@
 package com.meituan.android.train.ripper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -7,17 +8,23 @@ import android.support.v4.content.ContextCompat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
+import com.meituan.android.train.activity.TrainNumberListActivity;
 import com.meituan.android.train.apistub.ApiStub;
+import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
 
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
+import com.meituan.hotel.android.compat.passport.PassportLoginActivity;
 import com.meituan.hotel.android.compat.passport.UserManager;
+import com.google.gson.Gson;
 import com.sankuai.android.share.bean.ShareBaseBean;
 
 import org.junit.Before;
@@ -26,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The train detail page opened from its scheme link (train/train_list_detail): times and seats with price and
  * tickets left from the API stand-in, a sold-out seat offers grabbing, the next day reloads, booking opens
- * train/submit_order for the chosen day, by the user's 12306 account or by the channel without one. */
+ * train/submit_order for the chosen day, by the user's 12306 account or by the channel without one; the bottom bar's icons. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainDetailTest {
     static final String DATE = LocalDate.now().plusDays(3).toString();
@@ -166,5 +177,70 @@ public class TrainDetailTest {
         Uri form = shadowOf(screen).getNextStartedActivity().getData();
         assertEquals("/train/submit_order", form.getPath());
         assertEquals("wang12306", form.getQueryParameter("account12306OnLogout"));
+    }
+
+    /** Taps the list's row that shows the text. */
+    static void pick(ListView rows, String text) {
+        View row = Screens.withText(rows, text);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+    }
+
+    /** The phone's clock reads about HH o'clock, at any hour. */
+    static void phoneClock(int hour) {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((hour - LocalTime.now(ZoneOffset.UTC).getHour() + 36) % 24 - 12)));
+    }
+
+    /** The bar under the seats, opened from today's list at 02:00, its grab switch off. 抢票 opens the grab form of
+     * the train and its sold-out seat in the booking hours (06:00 to 23:00) only; 在线选座 refuses a train leaving within
+     * 24 hours and takes the seat picked on a later one to the paper-ticket form, after the sign-in. */
+    @Test
+    public void theBottomIconsGrabInTheBookingHoursAndTakeAPickedSeatToThePaperForm() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            phoneClock(2);
+            Activity list = Screens.open(TrainNumberListActivity.class, Screens.link("train/train_list?fromname=%E5%8C%97%E4%BA%AC"
+                    + "&fromcode=BJP&toname=%E5%A4%A9%E6%B4%A5&tocode=TJP&startdate=" + LocalDate.now()));
+            Screens.await(() -> Screens.texts(list).contains("C2001"));
+            pick(Screens.list(list.getWindow().getDecorView()), "C2001");
+            Uri link = Screens.started(list).getData();
+            TrainListDetailActivity screen = Screens.open(TrainListDetailActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(link.toString().replace("qiangpiaoStatus%22%3Atrue", "qiangpiaoStatus%22%3Afalse"))));
+            View root = screen.getWindow().getDecorView();
+            Screens.await(() -> texts(root).contains("在线选座"));
+
+            tap(withText(root, "抢票")); // the bar's: the seats' own show 预订 while the switch is off
+            assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不在12306售票时间（06:00 - 23:00）"));
+            tap(withText(root, "在线选座")); // today's C2001 leaves at 07:00
+            assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("纸质票需在出发前24小时以上预订"));
+
+            withText(root, "后一天").performClick();
+            String next = LocalDate.now().plusDays(1).toString();
+            Screens.await(() -> texts(root).contains(DateUtils.formatMonthDay(DateUtils.parseDate(next).getTimeInMillis())) && texts(root).contains("一等座"));
+            tap(withText(root, "在线选座"));
+            Screens.idle();
+            View seats = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(Screens.texts(seats), Screens.texts(seats).contains("一等座") && !Screens.texts(seats).contains("二等座"));
+            pick(Screens.list(seats), "一等座");
+            Intent login = shadowOf(screen).getNextStartedActivity();
+            PassportLoginActivity page = Robolectric.buildActivity(PassportLoginActivity.class, login).setup().get();
+            ((EditText) page.findViewById(android.R.id.input)).setText("bob");
+            page.findViewById(android.R.id.button1).performClick();
+            await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            Uri form = shadowOf(screen).getNextStartedActivity().getData();
+            assertEquals("paper_entry_online", form.getQueryParameter("is_paper_online_entry"));
+            TrainSubmitOrderEntryInfo order = new Gson().fromJson(form.getQueryParameter("param"), TrainSubmitOrderEntryInfo.class);
+            assertEquals(next + " C2001 一等座", order.trainInfo.departDate + " " + order.trainInfo.trainCode + " " + order.seatInfoList.get(0).seatName);
+
+            phoneClock(12);
+            tap(withText(root, "抢票"));
+            Uri grab = shadowOf(screen).getNextStartedActivity().getData();
+            assertEquals("/train/grab_ticket/tickets_info", grab.getPath());
+            assertEquals(next + " [C2001] [\"二等座\"]", grab.getQueryParameter("startDate") + " " + grab.getQueryParameter("trainCodes") + " " + grab.getQueryParameter("seats"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
