@@ -346,17 +346,9 @@ public final class DetailEndpoints {
         // The bar under the seats: 11 抢票, the grab form with the trip's sold-out seat types (the app adds the train,
         // its stations and day); 12 在线选座, whose picked seat the app takes to the paper-ticket order form.
         String seatsLink = soldOut.isEmpty() ? "" : "?seats=" + java.net.URLEncoder.encode(soldOut.toString(), java.nio.charset.StandardCharsets.UTF_8);
-        info.put("bottomIcons", List.of(icon(11, "抢票", "ishopapp://www.shopapp.example/train/grab_ticket/tickets_info" + seatsLink),
-                icon(12, "在线选座", "ishopapp://www.shopapp.example/train/submit_order?is_paper_online_entry=paper_entry_online")));
+        info.put("bottomIcons", List.of(FrontEndpoints.icon(11, "抢票", 1, "ishopapp://www.shopapp.example/train/grab_ticket/tickets_info" + seatsLink),
+                FrontEndpoints.icon(12, "在线选座", 1, "ishopapp://www.shopapp.example/train/submit_order?is_paper_online_entry=paper_entry_online")));
         return ApiStub.ok(info);
-    }
-
-    private static Map<String, Object> icon(int id, String name, String link) {
-        Map<String, Object> icon = new LinkedHashMap<>();
-        icon.put("iconId", id);
-        icon.put("iconName", name);
-        icon.put("iconRedirectUrl", link);
-        return icon;
     }
 
     private static Map<String, Object> channel(int typeId, String name, String desc, String tag) {

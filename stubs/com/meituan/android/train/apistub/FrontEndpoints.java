@@ -121,7 +121,8 @@ final class FrontEndpoints {
         return data;
     }
 
-    private static Map<String, Object> icon(int id, String name, int type, String link) {
+    /** An icon of an entrance bar: type 2 signs the user in before its link opens. */
+    static Map<String, Object> icon(int id, String name, int type, String link) {
         Map<String, Object> icon = new LinkedHashMap<>();
         icon.put("iconId", id);
         icon.put("iconName", name);

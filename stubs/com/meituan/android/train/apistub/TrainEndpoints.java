@@ -339,12 +339,7 @@ final class TrainEndpoints {
      * ship, from the request's path), type 2, which signs the user in first.
      */
     private static List<Map<String, Object>> orderIcon(ApiStub.Req req) {
-        Map<String, Object> icon = new LinkedHashMap<>();
-        icon.put("iconId", 1);
-        icon.put("iconName", "订单");
-        icon.put("iconType", 2);
-        icon.put("iconRedirectUrl", "http://i.travel.example/" + req.path.split("/")[2] + "/orders");
-        return java.util.Collections.singletonList(icon);
+        return java.util.Collections.singletonList(FrontEndpoints.icon(1, "订单", 2, "http://i.travel.example/" + req.path.split("/")[2] + "/orders"));
     }
 
     /** The lowest price of the ship routes between two cities that still have tickets, or -1. */
