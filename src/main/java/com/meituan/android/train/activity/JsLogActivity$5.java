@@ -100,9 +100,8 @@ public class JsLogActivity$5 implements View.OnClickListener {
         StringBuilder stringBuilder = new StringBuilder("");
         for (JsLogUtils.JsLogItem jsLogItem : (List<JsLogUtils.JsLogItem>) filteredItems) {
             // Each item becomes "time  method", a newline, the content, then a separator line of
-            // '='. With two items, both blocks end in the separator and no newline falls between
-            // one separator and the next time.
-            stringBuilder.append(jsLogItem.getTime()).append("  ").append(jsLogItem.getMethodName()).append("\n").append(jsLogItem.getContent()).append("\n===========================================");
+            // '=' ending in a newline, so the next item's time starts on its own line.
+            stringBuilder.append(jsLogItem.getTime()).append("  ").append(jsLogItem.getMethodName()).append("\n").append(jsLogItem.getContent()).append("\n===========================================\n");
         }
         JsLogActivity activity = this.jsLogActivity;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, activity, "clipboard");
