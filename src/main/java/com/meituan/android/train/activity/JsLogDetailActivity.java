@@ -109,6 +109,6 @@ public class JsLogDetailActivity extends BaseTrafficActivity {
         // displays it is created.
         CaptureDataCache.getInstance().put(null, this.content);
         CaptureDetailFragment fragment = CaptureDetailFragment.newInstance(this.content);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
     }
 }
