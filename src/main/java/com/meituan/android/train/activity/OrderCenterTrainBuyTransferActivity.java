@@ -54,15 +54,15 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
     }
 
     /**
-     * The throwable is not inspected. Every error hides the progress view, which also calls
-     * finish() through state 2, shows the same retry toast, and then sets the no-refresh result.
+     * The throwable is not inspected. Every error hides the progress view, shows the same retry
+     * toast, and then sets the no-refresh result and finishes.
      */
     public static void handleLoadError(OrderCenterTrainBuyTransferActivity orderCenterTrainBuyTransferActivity, Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, orderCenterTrainBuyTransferActivity, changeQuickRedirect, false, "a2d46b0ccb2fa96850066e294310a3c2", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, orderCenterTrainBuyTransferActivity, changeQuickRedirect, false, "a2d46b0ccb2fa96850066e294310a3c2", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        orderCenterTrainBuyTransferActivity.updateProgressState(2);
+        orderCenterTrainBuyTransferActivity.updateProgressState(1);
         ToastUtils.showToast(orderCenterTrainBuyTransferActivity, orderCenterTrainBuyTransferActivity.getString(R.string.trip_train_load_data_failed_and_please_retry), true);
         orderCenterTrainBuyTransferActivity.finishWithoutRefresh();
     }
@@ -109,6 +109,8 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
                 return;
             }
             // Reached only when orderId is -1.
+            finishWithoutRefresh();
+        } else {
             finishWithoutRefresh();
         }
     }
