@@ -67,8 +67,8 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
 
                 @Override
                 public final void startTrainList(TrainCity from, TrainCity to, Calendar calendar, TrainNumberListType trainNumberListType, boolean choiceNoUseHint, boolean userfulAllT) {
-                    if (PatchProxy.isSupport(new Object[]{from, to, calendar, trainNumberListType, new Byte((byte) 1), new Byte(userfulAllT ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "9a51e6b0eee5d57af9acf4d0d210fa93", 4611686018427387904L, new Class[]{TrainCity.class, TrainCity.class, Calendar.class, TrainNumberListType.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{from, to, calendar, trainNumberListType, new Byte((byte) 1), new Byte(userfulAllT ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "9a51e6b0eee5d57af9acf4d0d210fa93", new Class[]{TrainCity.class, TrainCity.class, Calendar.class, TrainNumberListType.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{from, to, calendar, trainNumberListType, new Byte(choiceNoUseHint ? (byte) 1 : (byte) 0), new Byte(userfulAllT ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "9a51e6b0eee5d57af9acf4d0d210fa93", 4611686018427387904L, new Class[]{TrainCity.class, TrainCity.class, Calendar.class, TrainNumberListType.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{from, to, calendar, trainNumberListType, new Byte(choiceNoUseHint ? (byte) 1 : (byte) 0), new Byte(userfulAllT ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "9a51e6b0eee5d57af9acf4d0d210fa93", new Class[]{TrainCity.class, TrainCity.class, Calendar.class, TrainNumberListType.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                         return;
                     }
                     // Title and filter are updated before the query changes, then the loading
@@ -100,7 +100,7 @@ public final class TrainNumberListActivity$6 implements TrainListPresenter2.OnSt
             if (isHomepage && TrainNumberListActivity.isActivity) {
                 // The subscription is handed to the activity through setSubscription, so the
                 // activity holds it.
-                TrainNumberListActivity.setSubscription(this.activity, rx.Observable.just(Integer.valueOf(1)).delay(1000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+                TrainNumberListActivity.setSubscription(this.activity, rx.Observable.just(Integer.valueOf(1)).delay(1000L, TimeUnit.MILLISECONDS).observeOn(rx.schedulers.Schedulers.computation()).subscribe(new Action1<Integer>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     public final void call(Integer num) {
