@@ -946,8 +946,8 @@ public class TrainNumberListActivity extends BaseTrainListActivity
 
     @Override
     public final void showTrainDetailWithOptions(TrainListResult.TrainInfo trainInfo, boolean isPaper, boolean isTransfer) {
-        if (PatchProxy.isSupport(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, patchRedirect, false, "d65bae098c6b9c0017e0fbe0807dbc4e", 4611686018427387904L, new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, patchRedirect, false, "d65bae098c6b9c0017e0fbe0807dbc4e", new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte(isTransfer ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d65bae098c6b9c0017e0fbe0807dbc4e", 4611686018427387904L, new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte(isTransfer ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d65bae098c6b9c0017e0fbe0807dbc4e", new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class}, void.class);
             return;
         }
         // The strategy is 0 when the user is logged in and 1 otherwise.
@@ -959,8 +959,8 @@ public class TrainNumberListActivity extends BaseTrainListActivity
     }
 
     private void openTrainDetail(TrainListResult.TrainInfo trainInfo, boolean isPaper, boolean isTransfer, int submitOrderConfigStrategy, TrainFrontDataBean.CalendarInfosBean calendarInfo) {
-        if (PatchProxy.isSupport(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte((byte) 0), new Integer(submitOrderConfigStrategy), calendarInfo}, this, patchRedirect, false, "656413824e7cb35b092d76996e71f622", 4611686018427387904L, new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class, int.class, TrainFrontDataBean.CalendarInfosBean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte((byte) 0), new Integer(submitOrderConfigStrategy), calendarInfo}, this, patchRedirect, false, "656413824e7cb35b092d76996e71f622", new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class, int.class, TrainFrontDataBean.CalendarInfosBean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte(isTransfer ? (byte) 1 : (byte) 0), new Integer(submitOrderConfigStrategy), calendarInfo}, this, patchRedirect, false, "656413824e7cb35b092d76996e71f622", 4611686018427387904L, new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class, int.class, TrainFrontDataBean.CalendarInfosBean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{trainInfo, new Byte(isPaper ? (byte) 1 : (byte) 0), new Byte(isTransfer ? (byte) 1 : (byte) 0), new Integer(submitOrderConfigStrategy), calendarInfo}, this, patchRedirect, false, "656413824e7cb35b092d76996e71f622", new Class[]{TrainListResult.TrainInfo.class, boolean.class, boolean.class, int.class, TrainFrontDataBean.CalendarInfosBean.class}, void.class);
             return;
         }
         TrainSubmitOrderEntryInfo entryInfo = TrainSubmitOrderEntryInfo.getInSubmitOrderParam(trainInfo, presenter.trainSwitch, presenter.isStudent,
@@ -1129,15 +1129,15 @@ public class TrainNumberListActivity extends BaseTrainListActivity
 
     @Override
     public final void showStationPicker(String trainDate, String trainCode, String depCode, TrainListResult.Station departureStation, TrainListResult.Station arrivalStation) {
-        if (PatchProxy.isSupport(new Object[]{trainDate, null, depCode, departureStation, arrivalStation}, this, patchRedirect, false, "4f1243493be82834e6609a95b29c1fc4", 4611686018427387904L, new Class[]{String.class, String.class, String.class, TrainListResult.Station.class, TrainListResult.Station.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{trainDate, null, depCode, departureStation, arrivalStation}, this, patchRedirect, false, "4f1243493be82834e6609a95b29c1fc4", new Class[]{String.class, String.class, String.class, TrainListResult.Station.class, TrainListResult.Station.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{trainDate, trainCode, depCode, departureStation, arrivalStation}, this, patchRedirect, false, "4f1243493be82834e6609a95b29c1fc4", 4611686018427387904L, new Class[]{String.class, String.class, String.class, TrainListResult.Station.class, TrainListResult.Station.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{trainDate, trainCode, depCode, departureStation, arrivalStation}, this, patchRedirect, false, "4f1243493be82834e6609a95b29c1fc4", new Class[]{String.class, String.class, String.class, TrainListResult.Station.class, TrainListResult.Station.class}, void.class);
             return;
         }
         // Both endpoints are passed as stations, never as cities.
         TrainCity departCity = new TrainCity(departureStation.getStationName(), departureStation.getStationCode(), false);
         TrainCity arriveCity = new TrainCity(arrivalStation.getStationName(), arrivalStation.getStationCode(), false);
         Intent intent = TrainIntents.grabTicketWriteIntent(this, departCity, arriveCity, DateUtils.toCalendar(trainDate),
-                Arrays.asList(new String[]{null}), Arrays.asList(new String[]{depCode}), "trainlist");
+                Arrays.asList(new String[]{trainCode}), Arrays.asList(new String[]{depCode}), "trainlist");
         startActivity(intent);
     }
 
