@@ -165,7 +165,7 @@ public class TrainStudentFrontActivity extends BaseTrafficActivity {
             TrainPageReporter.getInstance().reportPageSpeed(this, "TrainOnlineFrontPage");
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f5a5b235db2784e1952114b63ef913ca", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f5a5b235db2784e1952114b63ef913ca", new Class[0], Void.TYPE);
-        } else {
+        } else if (isPaperTicket) {
             setActionBarBackground(R.drawable.trip_train_paper_background);
             Toolbar toolbar = getToolbar();
             ((TextView) toolbar.findViewById(R.id.middle_text)).setText(getString(R.string.trip_train_paper_ticket));
