@@ -214,7 +214,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 // The shown price is the display price minus the first discount, floored at zero.
                 // For example, 553.5 with a discount of 10 passes "543.50" to formatDecimalPrice,
                 // and a discount larger than the price gives "0.00".
-                SpannableString priceText = new SpannableString(adapter.context.getString(R.string.trip_train_train_price_show, PriceUtils.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(Math.max(0.0D, info.displaySeatPrice - discount.discountMoney))}))));
+                SpannableString priceText = new SpannableString(adapter.context.getString(R.string.trip_train_train_price_show, PriceUtils.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(Math.max(0.0D, info.displaySeatPrice - (discount == null ? 0.0D : discount.discountMoney)))}))));
                 priceText.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                 holder.priceView.setText(priceText);
             } else {
@@ -327,6 +327,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 // animatedPositions as it was.
                 super.setData(items);
             } else {
+                this.minPrice = 0.0D;
                 Iterator iterator = trainList.iterator();
 
                 while (iterator.hasNext()) {
@@ -715,6 +716,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 if (TextUtils.isEmpty(rateText)) {
                     holder.seatInfoFour.setVisibility(8);
                 } else {
+                    holder.seatInfoFour.setVisibility(0);
                     holder.seatInfoFour.setText(rateText);
                     int rateColor = ContextCompat.getColor(this.context, R.color.trip_train_transfer_label_orange);
                     holder.seatInfoFour.setTextColor(rateColor);
@@ -1119,6 +1121,8 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 this.priceView.setText(priceText);
                 if (!TextUtils.isEmpty(trip.transferCityName)) {
                     this.transferCityView.setText(trip.transferCityName);
+                } else {
+                    this.transferCityView.setText("");
                 }
 
                 this.tagCheck(trip);
