@@ -84,12 +84,10 @@ public final class TrainStudentInfoListAdapter extends BaseAdapter {
 		// holding type is title
 		if (getItemViewType(position) == 0) {
             // Title rows always inflate a fresh view and never reuse convertView. An empty or null
-            // title skips inflation and returns convertView as passed.
-            if (!TextUtils.isEmpty((String) getItem(position))) {
-                convertView = inflater.inflate(R.layout.trip_train_citylist_letter_title_item, parent, false);
-                TextView letter = (TextView) convertView.findViewById(R.id.citylist_letter_textview);
-                letter.setText((String) getItem(position));
-            }
+            // title shows blank text.
+            convertView = inflater.inflate(R.layout.trip_train_citylist_letter_title_item, parent, false);
+            TextView letter = (TextView) convertView.findViewById(R.id.citylist_letter_textview);
+            letter.setText(TextUtils.isEmpty((String) getItem(position)) ? "" : (String) getItem(position));
         } else if ((getItemViewType(position) == 2)) {
             // Types 1 and 2 share a layout but have separate recycle pools. A non-null convertView
             // here always comes from a row of the same type.
