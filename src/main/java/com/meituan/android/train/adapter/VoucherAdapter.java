@@ -81,11 +81,11 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
     }
 
     /**
-     * The row is inflated without a parent, so layout_ attributes on the root of the layout are
-     * not applied.
+     * The row is inflated against the parent without attaching to it, so layout_ attributes on
+     * the root of the layout are applied.
      */
     public final VoucherViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "22fb4a8afa37f3ae30620c673f344af7", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, VoucherViewHolder.class) ? (VoucherViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "22fb4a8afa37f3ae30620c673f344af7", new Class[]{ViewGroup.class, Integer.TYPE}, VoucherViewHolder.class) : new VoucherViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_train_layout_checkable_active, null));
+        return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "22fb4a8afa37f3ae30620c673f344af7", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, VoucherViewHolder.class) ? (VoucherViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "22fb4a8afa37f3ae30620c673f344af7", new Class[]{ViewGroup.class, Integer.TYPE}, VoucherViewHolder.class) : new VoucherViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_train_layout_checkable_active, viewGroup, false));
     }
 
     public final void onBindViewHolder(VoucherViewHolder voucherViewHolder, int i) {
@@ -108,7 +108,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
         voucherViewHolder.setText(R.id.active_status, trainVoucherResult.getDeadlineDesc());
         voucherViewHolder.setText(R.id.active_expired, trainVoucherResult.getEndTimeDesc());
         // Enabled state is applied to the whole row tree. Only enabled rows get a click listener
-        // and a selected state below.
+        // below; disabled rows are shown unselected.
         voucherViewHolder.setEnabledRecursive(voucherViewHolder.itemView, trainVoucherResult.canUse(this.orderAmount));
         if (voucherViewHolder.itemView.isEnabled()) {
             voucherViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -137,6 +137,8 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
                 }
             });
             voucherViewHolder.itemView.setSelected(isSelected(trainVoucherResult));
+        } else {
+            voucherViewHolder.itemView.setSelected(false);
         }
     }
 
@@ -163,8 +165,8 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
         }
 
         /**
-         * Ids outside the cached six, views that are not TextViews, and null or empty text are all
-         * ignored. In those cases the view keeps its previous text.
+         * Ids outside the cached six and views that are not TextViews are ignored. Null or empty
+         * text clears the view.
          */
         public final void setText(int i, String str) {
             if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "ab9cc40b84104862deb73b4a801da985", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
@@ -172,7 +174,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
                 return;
             }
             View view = this.views.get(i);
-            if (view != null && (view instanceof TextView) && !TextUtils.isEmpty(str)) {
+            if (view != null && (view instanceof TextView)) {
                 ((TextView) view).setText(str);
             }
         }
