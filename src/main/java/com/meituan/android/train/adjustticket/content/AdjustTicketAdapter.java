@@ -165,7 +165,7 @@ public class AdjustTicketAdapter extends BaseAdapter {
                 curSuggestBlock.setVisibility(View.GONE);
                 curDividerText.setVisibility(View.VISIBLE);
                 curDividerText.setText(R.string.trip_train_adjust_ticket_list_recommendation_text);
-            } else if (position == otherIndex) {//第四项标题是“其他车次”
+            } else if (position == otherIndex || position == suggestPosition - 1) {//第四项标题是“其他车次”
                 //如果suggestPosition > 0,说明有机票推荐,不显示"其他车次"提示项
                 if (suggestPosition > 0) {
                     curDividerText.setVisibility(View.GONE);
