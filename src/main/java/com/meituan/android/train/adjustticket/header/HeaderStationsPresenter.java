@@ -234,7 +234,7 @@ public final class HeaderStationsPresenter extends AbstractView<HeaderModel> {
     private LinearLayout.LayoutParams createCellParams(int index) {
         int cellCurWidth = cellWidth;
 
-        if ((index + 1) % columnCount <= screenWidth % columnCount) {
+        if (index % columnCount < screenWidth % columnCount) {
             cellCurWidth += 1;
         }
 
