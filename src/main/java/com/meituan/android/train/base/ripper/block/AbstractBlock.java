@@ -69,7 +69,7 @@ public abstract class AbstractBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a00af17583a0cd76593d984b1347040c", new Class[0], Void.TYPE);
         } else {
             super.onStart();
-            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.START;
             if (presenter != null) {
                 com.trello.rxlifecycle.android.FragmentEvent onStart = com.trello.rxlifecycle.android.FragmentEvent.START;
             }
