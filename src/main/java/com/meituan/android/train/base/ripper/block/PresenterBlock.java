@@ -66,7 +66,7 @@ public abstract class PresenterBlock extends Block {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc4c82cf3c78822fd2e483d70584975e", new Class[0], Void.TYPE);
         } else {
             super.onStart();
-            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.CREATE;
+            lifecycleSubject = com.trello.rxlifecycle.android.FragmentEvent.START;
             if (presenter != null) {
                 com.trello.rxlifecycle.android.FragmentEvent onStart = com.trello.rxlifecycle.android.FragmentEvent.START;
             }
