@@ -23,17 +23,16 @@ public final class CoachHttp {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static RawCall.Factory callFactory;
 
-    // Stores the response's Set-Cookie value in the WebView cookie store.
+    // Stores each of the response's Set-Cookie values in the WebView cookie store.
     public static void syncCookies(String url, Response response) {
         if (PatchProxy.isSupport(new Object[]{url, response}, null, changeQuickRedirect, true, "f4ce3ae18ab0efb2add7b44414d5173f", 4611686018427387904L, new Class[]{String.class, Response.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url, response}, null, changeQuickRedirect, true, "f4ce3ae18ab0efb2add7b44414d5173f", new Class[]{String.class, Response.class}, Void.TYPE);
             return;
         }
-        // Only one Set-Cookie value is read even if several arrive. A response without one leaves
+        // Every Set-Cookie value that arrives is stored. A response without one leaves
         // the store untouched.
-        String setCookie = response.header("Set-Cookie");
         CookieManager instance = CookieManager.getInstance();
-        if (setCookie != null) {
+        for (String setCookie : response.headers("Set-Cookie")) {
             instance.setCookie(url, setCookie);
         }
     }
