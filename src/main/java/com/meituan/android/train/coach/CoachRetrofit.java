@@ -20,7 +20,7 @@ import rx.Observable;
  */
 public final class CoachRetrofit implements CoachApiService.CoachFrontPageService {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static CoachRetrofit instance;
+    private static volatile CoachRetrofit instance;
     private Retrofit retrofit;
 
     public static CoachRetrofit getInstance(Context context) {
