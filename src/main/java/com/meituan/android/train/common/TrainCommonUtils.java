@@ -222,10 +222,10 @@ public final class TrainCommonUtils {
     }
 
     public static void addMonitorEvent(String event, int eventCode, Context context) {
-        if (PatchProxy.isSupport(new Object[]{event, new Integer(2), context}, null, changeQuickRedirect, true, "129dd8b13571bcdcc7f7a7256ecf4c1f", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event, new Integer(2), context}, null, changeQuickRedirect, true, "129dd8b13571bcdcc7f7a7256ecf4c1f", new Class[]{String.class, Integer.TYPE, Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event, new Integer(eventCode), context}, null, changeQuickRedirect, true, "129dd8b13571bcdcc7f7a7256ecf4c1f", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event, new Integer(eventCode), context}, null, changeQuickRedirect, true, "129dd8b13571bcdcc7f7a7256ecf4c1f", new Class[]{String.class, Integer.TYPE, Context.class}, Void.TYPE);
         } else {
-            HttpApiMonitorService.getInstance(context).addEvent(event, 2);
+            HttpApiMonitorService.getInstance(context).addEvent(event, eventCode);
         }
     }
 
