@@ -419,7 +419,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             // Identical names are allowed only when the name is one of specialCityNames.
             if (TextUtils.equals(departCity.stationName, arriveCity.stationName) && !containsString(departCity.stationName, specialCityNames)) {
                 showToast(R.string.trip_train_depart_arrive_city_cannot_same);
-            } else {
+            } else if (!isDateMissing(date)) {
                 // A student search needs the date to satisfy two rules. daysBetween of the chosen
                 // date and today must be below getDays(), and the date must fall inside a buy or
                 // reserve range. For example, with getDays() of 30, a result of 29 passes and 30
@@ -987,7 +987,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f8c00521572a75e456233fa2a664442", new Class[0], Integer.TYPE)).intValue();
         }
         if (this.defaultCardHeight <= 0 && getContext() != null) {
-            this.defaultCardHeight = ScreenUtils.dp2px(getContext(), getDefaultCardHeightDip());
+            this.defaultCardHeight = getDefaultHeightPx();
         }
         return this.defaultCardHeight;
     }
