@@ -850,6 +850,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
         // The station label is always added. Without station options the method stops here and
         // leaves stationAdapter and stationView null.
         if (CollectionUtils2.isEmpty(this.stations)) {
+            updateResetColor();
             return;
         }
         this.stationAdapter = new StationGridAdapter(getActivity(), this.stations, this.selectedStations);
