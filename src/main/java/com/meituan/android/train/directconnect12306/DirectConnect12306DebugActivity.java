@@ -413,8 +413,8 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
 
         /**
          * This keeps at most five entries per key by dropping the first one in iteration order
-         * before adding. A value already present is not moved: with {a,b,c,d,e}, saving "c" drops
-         * "a" and the add does nothing, leaving four entries.
+         * before adding a new value. A value already present is not moved and drops nothing:
+         * with {a,b,c,d,e}, saving "c" leaves all five entries.
          */
         private void saveHistory(String key, String value) {
             if (PatchProxy.isSupport(new Object[]{key, value}, this, changeQuickRedirect, false, "c86121c8a08c6525708099ac0f228ff9", 4611686018427387904L,
@@ -424,7 +424,7 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
             }
             SharedPreferences.Editor edit = sharedPreferences.edit();
             //最多保存5个记录
-            if (history.size() >= 5) {
+            if (history.size() >= 5 && !history.contains(value)) {
                 String next = history.iterator().next();
                 history.remove(next);
             }
