@@ -33,7 +33,8 @@ import org.json.JSONObject;
  */
 public final class DirectRequestManager implements PendingRequest.TimeoutListener {
     public static ChangeQuickRedirect redirectPatch;
-    private static DirectRequestManager instance;
+    private static volatile DirectRequestManager instance;
+    private static long lastRequestTime;
 
     private HashMap<String, CopyOnWriteArrayList<PendingRequest>> pendingRequests;
     HashMap<String, PendingRequest> latestRequests;
@@ -63,6 +64,15 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
         return instance;
     }
 
+    private static synchronized long nextRequestTime() {
+        long now = DateUtils.getCurrentTimeMillis();
+        if (now <= lastRequestTime) {
+            now = lastRequestTime + 1;
+        }
+        lastRequestTime = now;
+        return now;
+    }
+
     /**
      * Returns null, not an observable, when method is empty. Otherwise the observable emits one
      * model when a matching response is dispatched. It errors on timeout (only when timeout > 0)
@@ -75,9 +85,10 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
         } else if (TextUtils.isEmpty(method)) {
             return null;
         } else {
-            // The id is the current time in milliseconds as a string. The response mapping parses
+            // The id is the current time in milliseconds as a string, moved ahead when an earlier
+            // id already took that millisecond, so each id is distinct. The response mapping parses
             // it back to compute the round-trip duration.
-            final String requestId = String.valueOf(DateUtils.getCurrentTimeMillis());
+            final String requestId = String.valueOf(nextRequestTime());
             // This subject is shared: the PendingRequest pushes the response or error into it, and
             // the returned observable is built from it. The runtime may answer before the caller
             // subscribes (callers subscribe later, on an io thread), so the subject keeps the answer.
@@ -112,10 +123,12 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
                             JsRuntimeHelper.initRuntime(context.getApplicationContext(), script);
                             // Register before calling the controller method, so a response
                             // dispatched during that call already finds its pending request.
-                            if (DirectRequestManager.this.pendingRequests.get(method) == null) {
-                                DirectRequestManager.this.pendingRequests.put(method, new CopyOnWriteArrayList<>());
+                            synchronized (DirectRequestManager.this) {
+                                if (DirectRequestManager.this.pendingRequests.get(method) == null) {
+                                    DirectRequestManager.this.pendingRequests.put(method, new CopyOnWriteArrayList<>());
+                                }
+                                DirectRequestManager.this.pendingRequests.get(method).add(new PendingRequest(method, requestId, subject, timeout, DirectRequestManager.this));
                             }
-                            DirectRequestManager.this.pendingRequests.get(method).add(new PendingRequest(method, requestId, subject, timeout, DirectRequestManager.this));
                             JsRuntimeHelper.getOrCreateRuntime(context).callControllerMethod(method, requestParams);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -125,14 +138,15 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
                         }
                     }
                 };
-                // On a failed script download, nothing is registered and the subject is not
-                // touched. Only internal builds log it.
+                // On a failed script download, nothing is registered and the subject errors with
+                // the failure. Only internal builds log it.
                 jsFileObservable.subscribe(onScriptLoaded, new rx.functions.Action1<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(Throwable throwable) {
                         if (!PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "4a0d7955f215606972f88d999a91f19c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                            subject.onError(throwable);
                             if (TrainCommonUtils.isInternalBuild()) {
                                 ExceptionReporter.logDebug("JSLOG---->>loadData:" + method + "========" + timeout + "========js本地文件下载异常");
                                 return;
@@ -150,10 +164,12 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
                     // The runtime is obtained before registering, so if creating it throws, no
                     // pending request or timer is left behind.
                     PicassoViewController runtime = JsRuntimeHelper.getOrCreateRuntime(context);
-                    if (this.pendingRequests.get(method) == null) {
-                        this.pendingRequests.put(method, new CopyOnWriteArrayList<>());
+                    synchronized (this) {
+                        if (this.pendingRequests.get(method) == null) {
+                            this.pendingRequests.put(method, new CopyOnWriteArrayList<>());
+                        }
+                        this.pendingRequests.get(method).add(new PendingRequest(method, requestId, subject, timeout, this));
                     }
-                    this.pendingRequests.get(method).add(new PendingRequest(method, requestId, subject, timeout, this));
                     runtime.callControllerMethod(method, requestParams);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -239,7 +255,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
         // changing the lists.
         synchronized (manager) {
             if (!(manager.pendingRequests == null || manager.pendingRequests.get(method) == null)) {
-                manager.pendingRequests.clear();
+                manager.pendingRequests.remove(method);
             }
             if (!(manager.latestRequests == null || manager.latestRequests.get(method) == null)) {
                 // The key is kept with a null value, so a later get(method) returns null as if the
@@ -322,9 +338,9 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
         } else if (response != null) {
             TrainReporter.reportRequestIdNotFound(context, DirectRequestManager.class, method, response);
             String requestId = getRequestId(response);
-            CopyOnWriteArrayList<PendingRequest> requests = this.pendingRequests.get(method);
-            if (requests != null) {
-                synchronized (this) {
+            synchronized (this) {
+                CopyOnWriteArrayList<PendingRequest> requests = this.pendingRequests.get(method);
+                if (requests != null) {
                     // CopyOnWriteArrayList iterates over a snapshot, so removing from requests
                     // inside this loop does not throw.
                     Iterator<PendingRequest> iterator = requests.iterator();
