@@ -17,6 +17,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public final class JsRuntimeHelper {
 
@@ -123,10 +124,9 @@ public final class JsRuntimeHelper {
             jsonObject.put("error_message", model.errorMessage);
             if (model.data instanceof Map) {
                 jsonObject.put("data", new JSONObject((Map) model.data));
-            } else {
-                // Gson writes null data as "null", which is not a JSON object. The JSONObject
-                // constructor then throws, and "data" is left out.
-                jsonObject.put("data", new JSONObject(getGson().toJson(model.data)));
+            } else if (model.data != null) {
+                // Null data is left out. Other data keeps its JSON shape (object, array or value).
+                jsonObject.put("data", new JSONTokener(getGson().toJson(model.data)).nextValue());
             }
         } catch (JSONException e) {
             e.printStackTrace();
