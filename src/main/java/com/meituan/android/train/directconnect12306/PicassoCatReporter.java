@@ -56,6 +56,9 @@ public final class PicassoCatReporter {
             try {
                 String string = jSONObject.getString("data");
                 trainLog = (TrainLog) new Gson().fromJson(string, TrainLog.class);
+                if (trainLog == null) {
+                    throw new IllegalArgumentException("data is empty");
+                }
             } catch (Exception e) {
                 ExceptionReporter.report(e);
                 if (picassoViewController != null) {
