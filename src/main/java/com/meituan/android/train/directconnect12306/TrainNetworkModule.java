@@ -201,6 +201,7 @@ public final class TrainNetworkModule {
                 try {
                     connection = (HttpURLConnection) UrlConnectionWrapper.wrap(new URL(params.url).openConnection());
                     connection.setConnectTimeout(timeoutInt_final);
+                    connection.setReadTimeout(timeoutInt_final);
                     connection.setRequestMethod(params.method);
                     connection.setInstanceFollowRedirects(false);
                     if (params.url.startsWith("https")) {
@@ -293,8 +294,8 @@ public final class TrainNetworkModule {
                         } else {
                             body = baos.toString("UTF-8");
                         }
-                        prepareTrainNetworkResult(result, requestBytes, responseCode, headerFields, body);
                     }
+                    prepareTrainNetworkResult(result, requestBytes, responseCode, headerFields, body);
                     response.data = result;
                     String json = JsRuntimeHelper.getGson().toJson(response);
                     JSONObject jsonObject = new JSONObject(json);
@@ -571,7 +572,7 @@ public final class TrainNetworkModule {
         SSLSocketFactory oldFactory = connection.getSSLSocketFactory();
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, TRUST_ALL_CERTS, new java.security.SecureRandom());
+            sc.init(null, null, new java.security.SecureRandom());
             connection.setSSLSocketFactory(sc.getSocketFactory());
         } catch (Exception e) {
             e.printStackTrace();
@@ -583,7 +584,7 @@ public final class TrainNetworkModule {
     private static final HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     };
 
