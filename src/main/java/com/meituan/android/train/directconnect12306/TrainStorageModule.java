@@ -180,12 +180,13 @@ public final class TrainStorageModule {
             try {
                 // An operationType outside 1 to 3 leaves response null, and Gson writes it as
                 // "null". JSONObject rejects that string, the exception below is caught, and the
-                // callback is not called.
+                // callback is answered with an empty JSON object.
                 callBack.respond(new JSONObject(res));
                 ExceptionReporter.log("JSLOG---->>native_response===========operateStorageInfoResponse===================" + res);
                 JsLogUtils.log("operateStorageInfoResponse", res);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callBack.respond(new JSONObject());
             }
         } else {
             callBack.respond(new JSONObject());
