@@ -1357,8 +1357,8 @@ public final class TrainFilter {
             if (PatchProxy.isSupport(new Object[]{types}, this, changeQuickRedirect, false, "45e2bcaec7616b1286ed03c930fb07ba", 4611686018427387904L, new Class[]{TrainType[].class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{types}, this, changeQuickRedirect, false, "45e2bcaec7616b1286ed03c930fb07ba", new Class[]{TrainType[].class}, Void.TYPE);
             } else if (this.trainCodeTypes != null) {
-                // Removes the first three given types.
-                for (int i = 0; i < 3; i++) {
+                // Removes every given type.
+                for (int i = 0; i < types.length; i++) {
                     TrainType trainType = types[i];
                     this.trainCodeTypes.remove(trainType);
                 }
