@@ -480,11 +480,20 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
             if (TextUtils.isEmpty(this.startDate)) {
                 this.startDate = getArguments().getString("startdate");
             }
-            this.isFromCity = getArguments().getBoolean("isFromCity", true);
-            this.isToCity = getArguments().getBoolean("isToCity", true);
+            this.isFromCity = readCityFlag("isFromCity");
+            this.isToCity = readCityFlag("isToCity");
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "018bfddf7e83b13acfdeff49983d4915", new Class[0], Void.TYPE);
+    }
+
+    // copyH5Params stores the flags as the link's strings ("1" or "0"), other callers may store booleans.
+    private boolean readCityFlag(String key) {
+        Object value = getArguments().get(key);
+        if (value instanceof String) {
+            return "1".equals(value) || Boolean.parseBoolean((String) value);
+        }
+        return getArguments().getBoolean(key, true);
     }
 
     /**
@@ -501,7 +510,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
     private void initTicketTypeFromH5(Bundle bundle) {
         // Only arguments marked isFromH5 take effect here. They force the paper page and service
         // availability on, whatever the arguments said.
-        if (bundle.getBoolean("isFromH5", false)) {
+        if (bundle != null && bundle.getBoolean("isFromH5", false)) {
             this.businessType = "paper";
             this.serviceAvailable = true;
             // Each end is built only when both its name and its code are present. Otherwise it
@@ -612,7 +621,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
             fadeSet.play(ObjectAnimator.ofFloat(this.departCityView, "alpha", new float[]{0.0f, 1.0f}))
                     .with(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", new float[]{0.0f, 1.0f}))
                     .after(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", new float[]{1.0f, 0.0f}))
-                    .after(ObjectAnimator.ofFloat(this.arriveCityView, "alpha", new float[]{1.0f, 0.0f}));
+                    .after(ObjectAnimator.ofFloat(this.departCityView, "alpha", new float[]{1.0f, 0.0f}));
             fadeSet.setDuration(150L);
             // Uses the laid-out edges, so the offsets are only meaningful after the views have
             // been measured.
