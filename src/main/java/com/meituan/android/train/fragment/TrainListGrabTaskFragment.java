@@ -44,6 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -113,6 +114,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
 
     private boolean bannerShown;
     private TrainAutoScrollBanner mBanner;
+    private Subscription bannerSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -203,7 +205,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
 
         // The success callback inflates the banner and adds it as a list header, so it must run on
         // the main thread. mListView is assigned above, before this request starts.
-        TrainRestAdapter.getInstance(this.getContext()).getGrabTicketBanner()
+        bannerSubscription = TrainRestAdapter.getInstance(this.getContext()).getGrabTicketBanner()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<GrabTicketTaskListBannerBean>() {
@@ -249,6 +251,15 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
                         throwable.printStackTrace();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerSubscription != null) {
+            bannerSubscription.unsubscribe();
+            bannerSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     public final DataSource createDataSource() {
@@ -660,7 +671,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
                             dialog.dismiss();
                             // Only tasks marked canDel are sent for deletion, by qorderId, with a
                             // progress dialog shown. The others get the "cannot delete" toast.
-                            if (trainGrabTaskInfo.canDel) {
+                            if (trainGrabTaskInfo != null && trainGrabTaskInfo.canDel) {
                                 TrainListGrabTaskFragment.this.showProgressDialog(R.string.trip_train_grab_task_deleting);
                                 if (presenter != null && trainGrabTaskInfo != null) {
                                     presenter.deleteGrabTask(trainGrabTaskInfo.qorderId);
