@@ -686,6 +686,9 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                             // After 3 seconds onFinish calls presenter.finishFromEmpty. onDetach
                             // and refreshTrainList cancel it, and the field holds only the latest
                             // timer.
+                            if (this.countDownTimer != null) {
+                                this.countDownTimer.cancel();
+                            }
                             this.countDownTimer = new CountDownTimer(3000L, 1000L) {
                                 @Override
                                 public final void onTick(long millisUntilFinished) {
