@@ -122,10 +122,10 @@ public class TrainVoucherListFragment extends TrafficRxBaseDetailFragment {
         int size = trainVoucherListFragment.voucherContainers.size();
         for (int i = 0; i < size; i++) {
             int keyAt = trainVoucherListFragment.voucherContainers.keyAt(i);
-            // groupByPromotionType never stores an empty list, so a type with no vouchers reaches
-            // this point as null and its container is skipped, keeping its title and nothing else.
+            // groupByPromotionType never stores an empty list, so a type with no vouchers falls
+            // back to an empty list here and its container is hidden.
             // Vouchers whose type has no container are never shown.
-            List list = (List) sparseArray.get(keyAt);
+            List list = (List) sparseArray.get(keyAt, new ArrayList());
             TrainVoucherContainerLayout trainVoucherContainerLayout = trainVoucherListFragment.voucherContainers.get(keyAt);
             if (trainVoucherContainerLayout != null && list != null) {
                 trainVoucherContainerLayout.setChecked(trainVoucherListFragment.keyCode);
