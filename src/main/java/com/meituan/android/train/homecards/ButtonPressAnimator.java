@@ -138,6 +138,7 @@ public final class ButtonPressAnimator {
                         ButtonPressAnimator.this.callback.onAction();
                     }
                 }
+                ButtonPressAnimator.this.touchReleased = false;
                 ButtonPressAnimator.this.idle = true;
             }
 
