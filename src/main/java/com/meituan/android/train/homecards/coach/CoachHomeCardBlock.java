@@ -253,6 +253,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       // content.
       if (CollectionUtils2.isEmpty(((CoachCardData) getModel()).tipsInfo.getContent())) {
         this.tipView.showArrow(false);
+        this.tipView.setOnClickListener(null);
       } else {
         this.tipView.showArrow(true);
         this.tipView.setOnClickListener(new View.OnClickListener() {
@@ -307,7 +308,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
     AnimatorSet animatorSet = new AnimatorSet();
     // AnimatorSet.setDuration gives every child 150 ms. The fade-ins wait for both fade-outs,
     // which run at the same time, so the whole sequence spans 300 ms and matches the slide.
-    animatorSet.play(ObjectAnimator.ofFloat(coachHomeCardBlock.departCityView, "alpha", new float[]{0.0f, 1.0f})).with(ObjectAnimator.ofFloat(coachHomeCardBlock.arriveCityView, "alpha", new float[]{0.0f, 1.0f})).after(ObjectAnimator.ofFloat(coachHomeCardBlock.arriveCityView, "alpha", new float[]{1.0f, 0.0f})).after(ObjectAnimator.ofFloat(coachHomeCardBlock.arriveCityView, "alpha", new float[]{1.0f, 0.0f}));
+    animatorSet.play(ObjectAnimator.ofFloat(coachHomeCardBlock.departCityView, "alpha", new float[]{0.0f, 1.0f})).with(ObjectAnimator.ofFloat(coachHomeCardBlock.arriveCityView, "alpha", new float[]{0.0f, 1.0f})).after(ObjectAnimator.ofFloat(coachHomeCardBlock.arriveCityView, "alpha", new float[]{1.0f, 0.0f})).after(ObjectAnimator.ofFloat(coachHomeCardBlock.departCityView, "alpha", new float[]{1.0f, 0.0f}));
     animatorSet.setDuration(150);
     // Both offsets depend on finished layout, since getLeft and getRight are 0 before it. Suppose
     // depart left is 0, arrive right is 600, depart text is 120 wide and arrive text is 200 wide.
