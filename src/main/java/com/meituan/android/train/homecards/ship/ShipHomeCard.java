@@ -255,6 +255,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                 // The arrow and tap handler appear only when the tip has content items.
                 if (CollectionUtils2.isEmpty(((ShipCardData) this.getModel()).tipsInfo.getContent())) {
                     this.tipsView.setShowArrow(false);
+                    this.tipsView.setOnClickListener(null);
                 } else {
                     this.tipsView.setShowArrow(true);
                     this.tipsView.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +368,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         // This 150 ms fade set is started from SwapAnimatorListener.onAnimationStart, so it runs
         // within the 300 ms slide.
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(shipHomeCard.departCityView, "alpha", 0.0f, 1.0f)).with(ObjectAnimator.ofFloat(shipHomeCard.arriveCityView, "alpha", 0.0f, 1.0f)).after(ObjectAnimator.ofFloat(shipHomeCard.arriveCityView, "alpha", 1.0f, 0.0f)).after(ObjectAnimator.ofFloat(shipHomeCard.arriveCityView, "alpha", 1.0f, 0.0f));
+        animatorSet.play(ObjectAnimator.ofFloat(shipHomeCard.departCityView, "alpha", 0.0f, 1.0f)).with(ObjectAnimator.ofFloat(shipHomeCard.arriveCityView, "alpha", 0.0f, 1.0f)).after(ObjectAnimator.ofFloat(shipHomeCard.departCityView, "alpha", 1.0f, 0.0f)).after(ObjectAnimator.ofFloat(shipHomeCard.arriveCityView, "alpha", 1.0f, 0.0f));
         animatorSet.setDuration(150L);
         // The depart shift places its text's right edge at arriveCity's right edge. With depart
         // left 0, arrive right 600 and depart content 120, depart moves +480. With arrive content
