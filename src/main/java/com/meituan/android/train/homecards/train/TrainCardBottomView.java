@@ -123,10 +123,10 @@ public abstract class TrainCardBottomView {
             this.iconInfos = list;
             for (int i = 0; i < list.size(); i++) {
                 TrainFrontDataBean.IconInfosBean iconInfosBean = list.get(i);
-                // A null entry or icon id 3 ends the whole render. Later entries are not added and
-                // updateVisibility(true) is not called.
+                // A null entry or icon id 3 is skipped. Later entries are still added and
+                // updateVisibility(true) is still called.
                 if (iconInfosBean == null || iconInfosBean.getIconId() == 3) {
-                    return;
+                    continue;
                 }
                 // The view is not attached here, so the parent's layout params are applied. It is
                 // added at the end of the iteration.
