@@ -325,9 +325,9 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                                     float heightDp = parseFloat * (ScreenUtils.getScreenWidth(trainCardFragment5.getContext()) / parseFloat2);
                                     // Worked example with height 100, widthRate 375 and a screen
                                     // width of 750. The height becomes 100 × (750 / 375) = 200,
-                                    // which is then converted by dpToPx. The width is always set
-                                    // to the full screen width.
-                                    layoutParams.height = ScreenUtils.dpToPx(trainCardFragment5.getContext(), heightDp);
+                                    // which is already in pixels and used as is. The width is
+                                    // always set to the full screen width.
+                                    layoutParams.height = (int) heightDp;
                                     layoutParams.width = ScreenUtils.getScreenWidth(trainCardFragment5.getContext());
                                     frameLayout.setLayoutParams(layoutParams);
                                     Bundle extras = new Bundle();
