@@ -134,7 +134,9 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
             }
             if (!iconOnly) {
                 if (TextUtils.equals("paper", trainFrontPresenter.ticketType)) {
-                    trainFrontPresenter.fragment.showPaperSeatTip(trainFrontDataBean.getPaperTicketRelations().getSelectSeatDesc());
+                    if (trainFrontDataBean.getPaperTicketRelations() != null) {
+                        trainFrontPresenter.fragment.showPaperSeatTip(trainFrontDataBean.getPaperTicketRelations().getSelectSeatDesc());
+                    }
                 } else {
                     TrainFrontDataBean.TrainMessageBean trainMessage = trainFrontDataBean.getTrainMessage();
                     trainFrontPresenter.fragment.showTrainMessage(trainMessage);
@@ -672,7 +674,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
             this.fragment.setArriveCity(this.commonBean.getArriveCity());
         }
         Calendar selectedDate = getSelectedDate(this.ticketType);
-        if (this.fragment.selectedDate != null && (selectedDate == null || selectedDate.before(DateUtils.getCurrentCalendar()))) {
+        if (selectedDate == null || selectedDate.before(DateUtils.getCurrentCalendar())) {
             selectedDate = this.fragment.selectedDate;
         }
         if (selectedDate != null) {
