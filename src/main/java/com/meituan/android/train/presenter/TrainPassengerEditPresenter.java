@@ -313,6 +313,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                         }, new Action1<Throwable>() {
                             @Override
                             public final void call(Throwable throwable) {
+                                TrainPassengerEditPresenter.this.editActivity.hideProgress();
                                 displayMessage(TrainPassengerEditPresenter.this, TrainPassengerEditPresenter.this.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
                             }
                         });
@@ -688,6 +689,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
         if (PatchProxy.isSupport(new Object[]{handleResult}, trainPassengerEditPresenter, patchRedirect, false, "76d596872e0fc7a894097bb09eeb1263", 4611686018427387904L, new Class[]{HandleResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{handleResult}, trainPassengerEditPresenter, patchRedirect, false, "76d596872e0fc7a894097bb09eeb1263", new Class[]{HandleResult.class}, Void.TYPE);
         } else if (trainPassengerEditPresenter.editActivity != null && trainPassengerEditPresenter.context != null) {
+            trainPassengerEditPresenter.editActivity.hideProgress();
             if (handleResult == null) {
                 ToastUtils.show(trainPassengerEditPresenter.editActivity.getHostActivity(), trainPassengerEditPresenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else if (handleResult.isOk()) {
