@@ -43,7 +43,7 @@ public final class TrainPassengerPresenter extends com.meituan.android.contacts.
             PatchProxy.accessDispatch(new Object[]{context, presenterFrom, new Byte((byte) 0), new Byte(canEdit ? (byte) 1 : (byte) 0), new Byte(fromOrder ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5b4d3aee6b2aa945c0920f5cebd3b769", new Class[]{Context.class, String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.canSelect = false;
+        this.canSelect = canSelect;
         this.canEdit = canEdit;
         this.fromOrder = fromOrder;
     }
