@@ -946,7 +946,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter<Trai
     }
 
     /**
-     * Returns true on every path, including when the date check fails. In that case the outcome is
+     * Returns false when the date check fails, and true otherwise. In that case the outcome is
      * carried by the dialog's buttons. The change-date button invokes changeDateCallback. The
      * adult-ticket button hands the passengers to notifySelectedPassengers, which marks type "2"
      * passengers as adult. Any exception is printed and also ends in true.
@@ -1026,6 +1026,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter<Trai
                                     }
                                 }).show();
                     }
+                    return false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
