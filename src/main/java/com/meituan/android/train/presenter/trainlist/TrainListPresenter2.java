@@ -663,17 +663,17 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
                 if (PatchProxy.isSupport(new Object[]{currentResult}, presenter, TrainListPresenter2.quickRedirect, false, "2ce17350e584b4593f5528ed96014307", 4611686018427387904L, new Class[]{TrainListResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{currentResult}, presenter, TrainListPresenter2.quickRedirect, false, "2ce17350e584b4593f5528ed96014307", new Class[]{TrainListResult.class}, Void.TYPE);
                 } else if (presenter.shouldUse12306Connect(currentResult)) {
-                    // The first stage records the trips on the presenter before delivery.
+                    // The trips are recorded on the presenter on the main thread at delivery.
                     // notifyDataChanged and formatLabel read transferTrips later.
                     presenter.subscription = presenter.model.queryTransferTrips(presenter.fromStationCode, presenter.toStationCode, presenter.date).map(new Func1<List<TransferTripShowBean>, List<TransferTripShowBean>>() {
                         @Override
                         public List<TransferTripShowBean> call(List<TransferTripShowBean> trips) {
-                            presenter.transferTrips = trips;
                             return trips;
                         }
                     }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TransferTripShowBean>>() {
                         @Override
                         public void call(List<TransferTripShowBean> trips) {
+                            presenter.transferTrips = trips;
                             presenter.showTrains(trips, false);
                         }
                     }, new Action1<Throwable>() {
@@ -907,6 +907,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
         if (PatchProxy.isSupport(new Object[]{filterParams}, this, quickRedirect, false, "efad2d856a433c99ee6e9799d1c4b2ce", 4611686018427387904L, new Class[]{TrainFilter.FilterParams.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{filterParams}, this, quickRedirect, false, "efad2d856a433c99ee6e9799d1c4b2ce", new Class[]{TrainFilter.FilterParams.class}, Void.TYPE);
         } else if (this.trainSwitch != null && this.trainListResult != null) {
+            this.filter = filterParams;
             this.detailView.applyFilter(filterParams);
             updateResult(this.trainListResult, true, false);
         }
