@@ -62,8 +62,8 @@ public final class TransferTripRepository implements TrainListContract.TransferT
             return;
         }
         this.context = context;
-        // One request object serves every query from this repository. Its queryMap is cleared and
-        // refilled on each call, so all queries share that map.
+        // Each query replaces this with its own request object, so queries do not share a
+        // queryMap.
         this.showUsingGet = new ShowUsingGET();
     }
 
@@ -88,12 +88,13 @@ public final class TransferTripRepository implements TrainListContract.TransferT
         if (PatchProxy.isSupport(new Object[]{departureCode, arrivalCode, trainDate}, this, quickRedirect, false, "20c517115fa041bf4e5d52d2941b20d4", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{departureCode, arrivalCode, trainDate}, this, quickRedirect, false, "20c517115fa041bf4e5d52d2941b20d4", new Class[]{String.class, String.class, String.class}, Observable.class);
         }
+        ShowUsingGET showUsingGET = new ShowUsingGET();
+        this.showUsingGet = showUsingGET;
         // Clearing first keeps keys from a previous query out of this one.
-        this.showUsingGet.queryMap.clear();
-        this.showUsingGet.queryMap.put("fromStationTelecode", departureCode);
-        this.showUsingGet.queryMap.put("toStationTelecode", arrivalCode);
-        this.showUsingGet.queryMap.put("startDate", trainDate);
-        ShowUsingGET showUsingGET = this.showUsingGet;
+        showUsingGET.queryMap.clear();
+        showUsingGET.queryMap.put("fromStationTelecode", departureCode);
+        showUsingGET.queryMap.put("toStationTelecode", arrivalCode);
+        showUsingGET.queryMap.put("startDate", trainDate);
         Retrofit retrofit = TrainRestAdapter.getInstance(this.context).mainRetrofit;
         Observable dVar;
         if (PatchProxy.isSupport(new Object[]{retrofit}, showUsingGET, ShowUsingGET.changeQuickRedirect, false, "60c4a872f0794cf59d21798277ad61fb", 4611686018427387904L, new Class[]{Retrofit.class}, Observable.class)) {
