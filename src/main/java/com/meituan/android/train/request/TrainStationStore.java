@@ -111,10 +111,10 @@ public class TrainStationStore {
                     recentStations.remove(size);
                 }
             }
-            // With five entries, index 3 is dropped before the insert, so the saved list stays at
-            // five: [A,B,C,D,E] plus X becomes [X,A,B,C,E].
+            // With five entries, the last one is dropped before the insert, so the saved list stays at
+            // five: [A,B,C,D,E] plus X becomes [X,A,B,C,D].
             if (recentStations.size() > 4) {
-                recentStations.remove(3);
+                recentStations.remove(recentStations.size() - 1);
             }
             recentStations.add(0, trainStation);
             // apply() updates the in-memory preferences at once and writes to disk in the
