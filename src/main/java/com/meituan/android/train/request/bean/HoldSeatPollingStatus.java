@@ -337,7 +337,7 @@ public class HoldSeatPollingStatus implements ConvertDataFromJS<HoldSeatPollingS
                             obj.message = jsonObj.get("message").getAsString();
                         }
                     } catch (Exception e) {
-                        ActivityRouter.logParseFailure(SubmitResult.class, "train", "json_data_parse_failed",
+                        ActivityRouter.logParseFailure(HoldSeatPollingStatus.class, "train", "json_data_parse_failed",
                                 "/trainorder/submitorder", jsonElement.toString());
                     }
                     // If data failed to parse, status 545 is reported as an exception with the
@@ -345,8 +345,7 @@ public class HoldSeatPollingStatus implements ConvertDataFromJS<HoldSeatPollingS
                     if(obj == null )
                     {
                         throw new RetrofitException(
-                                jsonObj.getAsJsonObject()
-                                        .get("message").getAsString(), 545, "");
+                                jsonObj.has("message") ? jsonObj.get("message").getAsString() : "", 545, "");
                     }
                     return obj;
                 }
