@@ -113,6 +113,9 @@ public class PayOrderInfo implements ConvertDataFromJS<PayOrderInfo>, Serializab
             switch (asInt) {
                 case 2099:
                 case 2697:
+                    if (payOrderInfo == null) {
+                        payOrderInfo = new PayOrderInfo();
+                    }
                     payOrderInfo.status = asInt;
                     break;
             }
