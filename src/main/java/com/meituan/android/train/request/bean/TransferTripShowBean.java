@@ -179,10 +179,21 @@ public class TransferTripShowBean implements Serializable {
             this.startDate = DateUtils.formatDate(departCalendar);
             this.arriveTime = nativeTrainVO.get(TRANSFER_TRAIN_COUNT - 1).arriveTime;
             this.arriveDate = DateUtils.formatDate(arriveCalendar);
-            // Computed from day-of-month fields, e.g. departing on the 3rd and arriving on the 4th
+            // Counted in calendar days, e.g. departing on the 3rd and arriving on the 4th
             // gives 1.
-            this.dayDiff = String.valueOf(arriveCalendar.get(Calendar.DAY_OF_MONTH) - departCalendar.get(Calendar.DAY_OF_MONTH));
+            this.dayDiff = String.valueOf(daysBetween(departCalendar, arriveCalendar));
         }
+    }
+
+    private static int daysBetween(Calendar from, Calendar to) {
+        Calendar day = (Calendar) from.clone();
+        int days = 0;
+        while (day.get(Calendar.YEAR) < to.get(Calendar.YEAR)
+                || (day.get(Calendar.YEAR) == to.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) < to.get(Calendar.DAY_OF_YEAR))) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            days++;
+        }
+        return days;
     }
 
     /**
