@@ -44,7 +44,11 @@ public class SignNoPasswordPayResult implements ConvertData<SignNoPasswordPayRes
         }
         final Gson gson = new Gson();
         try {
-            return gson.fromJson(element, SignNoPasswordPayResult.class);
+            SignNoPasswordPayResult result = gson.fromJson(element, SignNoPasswordPayResult.class);
+            if (result == null) {
+                throw new ConversionException("root element is not JsonObject", null);
+            }
+            return result;
         } catch (Exception e) {
             // A null or non-object root has no status to fall back on.
             if (element == null || !element.isJsonObject()) {
