@@ -542,7 +542,7 @@ public class TrainListResult12306 {
                 case "yw_num":
                     numStr = ywNum;
                     break;
-                case "yzNum":
+                case "yz_num":
                     numStr = yzNum;
                     break;
                 case "ze_num":
