@@ -507,10 +507,10 @@ public class TrainPassenger implements ConvertData<TrainPassengerListBean>, Seri
         TrainPassenger trainPassenger = new TrainPassenger();
         trainPassenger.setPassengerName(adultPassenger.getPassengerName());
         trainPassenger.setPassengerType(CHILD);
-        trainPassenger.setPassengerTypeName(adultPassenger.getPassengerTypeName());
+        trainPassenger.setPassengerTypeName("儿童");
         trainPassenger.setPassengerIdNo(adultPassenger.getPassengerIdNo());
         trainPassenger.setPassengerIdTypeCode(adultPassenger.getPassengerIdTypeCode());
-        trainPassenger.setPassengerIdTypeName("儿童");
+        trainPassenger.setPassengerIdTypeName(adultPassenger.getPassengerIdTypeName());
         return trainPassenger;
     }
 
