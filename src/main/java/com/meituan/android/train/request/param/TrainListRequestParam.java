@@ -48,8 +48,8 @@ public class TrainListRequestParam {
 
   public static TrainListRequestParam create(Context context, String departStationCode, String arriveStationCode, List<String> startDates, List<Calendar> formattedDates, String pageFrom) {
     // When a patch is installed, the whole method is replaced by the patched version.
-    if (PatchProxy.isSupport(new Object[]{context, departStationCode, arriveStationCode, startDates, null, pageFrom}, null, changeQuickRedirect, true, "1482e5d04ab877795e2cf1d55f89942e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, List.class, List.class, String.class}, TrainListRequestParam.class)) {
-      return (TrainListRequestParam) PatchProxy.accessDispatch(new Object[]{context, departStationCode, arriveStationCode, startDates, null, pageFrom}, null, changeQuickRedirect, true, "1482e5d04ab877795e2cf1d55f89942e", new Class[]{Context.class, String.class, String.class, List.class, List.class, String.class}, TrainListRequestParam.class);
+    if (PatchProxy.isSupport(new Object[]{context, departStationCode, arriveStationCode, startDates, formattedDates, pageFrom}, null, changeQuickRedirect, true, "1482e5d04ab877795e2cf1d55f89942e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, List.class, List.class, String.class}, TrainListRequestParam.class)) {
+      return (TrainListRequestParam) PatchProxy.accessDispatch(new Object[]{context, departStationCode, arriveStationCode, startDates, formattedDates, pageFrom}, null, changeQuickRedirect, true, "1482e5d04ab877795e2cf1d55f89942e", new Class[]{Context.class, String.class, String.class, List.class, List.class, String.class}, TrainListRequestParam.class);
     }
     TrainListRequestParam param = new TrainListRequestParam();
     param.departStationCode = departStationCode;
