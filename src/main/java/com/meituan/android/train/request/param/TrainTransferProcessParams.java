@@ -88,7 +88,7 @@ public class TrainTransferProcessParams implements Serializable {
         } else {
             // Needs at least two legs. Mode 1 gives getAnotherTrainIndex() 2, which reads element
             // 1 (the second leg). Mode 2 gives index 1, which reads element 0 (the first leg).
-            if (this.data.nativeTrainVO != null && this.data.nativeTrainVO.size() >= 2) {
+            if (this.data != null && this.data.nativeTrainVO != null && this.data.nativeTrainVO.size() >= 2) {
                 return this.data.nativeTrainVO.get(getAnotherTrainIndex() - 1);
             }
             return null;
