@@ -197,8 +197,8 @@ public class TranferSubmitOrderParam {
      * 构建提交订单参数
      */
     public static TranferSubmitOrderParam build(SubmitOrderState submitOrderState, Context context) {
-        // Returns null when either argument is null. Otherwise it returns a request even if the
-        // train list was only partly built.
+        // Returns null when either argument is null, or when the train list cannot be built in
+        // full.
         if (PatchProxy.isSupport(new Object[]{submitOrderState, context}, null, changeQuickRedirect, true, "957c4604c8b4ec2e3206254b31e825c8", 4611686018427387904L, new Class[]{SubmitOrderState.class, Context.class}, TranferSubmitOrderParam.class)) {
             return (TranferSubmitOrderParam) PatchProxy.accessDispatch(new Object[]{submitOrderState, context}, null, changeQuickRedirect, true, "957c4604c8b4ec2e3206254b31e825c8", new Class[]{SubmitOrderState.class, Context.class}, TranferSubmitOrderParam.class);
         } else {
@@ -244,8 +244,8 @@ public class TranferSubmitOrderParam {
              * 车次信息
              */
             List<TrainInfoParam> trainInfoList = new ArrayList<>(submitOrderState.seatInfoList.size());
-            // Any exception (no trip info, or fewer displaySeats than legs) stops the loop. Legs
-            // added before the failure are kept, and the request is still built.
+            // Any exception (no trip info, or fewer displaySeats than legs) stops the loop, and
+            // no request is built.
             try {
                 int index = 0;
                 for (TrainListResult.TrainInfo tmpTrainInfo : submitOrderState.transferTripShowBean.nativeTrainVO) {
@@ -263,6 +263,7 @@ public class TranferSubmitOrderParam {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             // 添加上选座信息
             if (!CollectionUtils.isEmpty(submitOrderState.paperMsgList)) {
