@@ -65,7 +65,7 @@ public class VoucherNewParam implements Serializable {
                     // For example, "128.5" becomes 128.5, while a non-numeric string such as "abc"
                     // is caught and gives 0.
                     tempPrice = Double.parseDouble(entryInfo.seatInfoList.get(0).seatPrice);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 this.seatPrice = tempPrice;
