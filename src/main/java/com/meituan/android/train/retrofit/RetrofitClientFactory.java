@@ -222,11 +222,11 @@ public final class RetrofitClientFactory {
      * HTML error pages.
      */
     public static ResponseBody createErrorBody(String msg, int faultCode){
-        if (PatchProxy.isSupport(new Object[]{msg, new Integer(-101)}, null, changeQuickRedirect, true, "db124a00b5e29730eaf1ec663979b6fd", 4611686018427387904L, new Class[]{String.class, int.class}, ResponseBody.class)) {
-            return (ResponseBody) PatchProxy.accessDispatch(new Object[]{msg, new Integer(-101)}, null, changeQuickRedirect, true, "db124a00b5e29730eaf1ec663979b6fd", new Class[]{String.class, int.class}, ResponseBody.class);
+        if (PatchProxy.isSupport(new Object[]{msg, new Integer(faultCode)}, null, changeQuickRedirect, true, "db124a00b5e29730eaf1ec663979b6fd", 4611686018427387904L, new Class[]{String.class, int.class}, ResponseBody.class)) {
+            return (ResponseBody) PatchProxy.accessDispatch(new Object[]{msg, new Integer(faultCode)}, null, changeQuickRedirect, true, "db124a00b5e29730eaf1ec663979b6fd", new Class[]{String.class, int.class}, ResponseBody.class);
         }
         Train12306HandleResult result = new Train12306HandleResult();
-        result.setCustom(new Custom(-101, msg));
+        result.setCustom(new Custom(faultCode, msg));
         Gson gson = new Gson();
         String json = gson.toJson(result);
         ResponseBody replayBody = ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
