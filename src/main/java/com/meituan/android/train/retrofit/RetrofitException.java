@@ -49,11 +49,11 @@ public class RetrofitException extends IOException {
 
     public RetrofitException(String msg, int statusCode, String url, String content) {
         super(msg);
-        if (PatchProxy.isSupport(new Object[]{msg, new Integer(302), url, content}, this, changeQuickRedirect, false, "6f5f25ed20c4d07d8f9fdbfc8fcd59df", 6917529027641081856L, new Class[]{String.class, Integer.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{msg, new Integer(302), url, content}, this, changeQuickRedirect, false, "6f5f25ed20c4d07d8f9fdbfc8fcd59df", new Class[]{String.class, Integer.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{msg, new Integer(statusCode), url, content}, this, changeQuickRedirect, false, "6f5f25ed20c4d07d8f9fdbfc8fcd59df", 6917529027641081856L, new Class[]{String.class, Integer.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{msg, new Integer(statusCode), url, content}, this, changeQuickRedirect, false, "6f5f25ed20c4d07d8f9fdbfc8fcd59df", new Class[]{String.class, Integer.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
-        this.statusCode = 302;
+        this.statusCode = statusCode;
         this.url = url;
         this.content = content;
     }
@@ -63,11 +63,11 @@ public class RetrofitException extends IOException {
      */
     public RetrofitException(String msg, Throwable t, int statusCode, String url) {
         super(msg, t);
-        if (PatchProxy.isSupport(new Object[]{msg, t, new Integer(-1), url}, this, changeQuickRedirect, false, "3fd1537b62c1f1ab167bcdc2b893a08d", 6917529027641081856L, new Class[]{String.class, Throwable.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{msg, t, new Integer(-1), url}, this, changeQuickRedirect, false, "3fd1537b62c1f1ab167bcdc2b893a08d", new Class[]{String.class, Throwable.class, Integer.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{msg, t, new Integer(statusCode), url}, this, changeQuickRedirect, false, "3fd1537b62c1f1ab167bcdc2b893a08d", 6917529027641081856L, new Class[]{String.class, Throwable.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{msg, t, new Integer(statusCode), url}, this, changeQuickRedirect, false, "3fd1537b62c1f1ab167bcdc2b893a08d", new Class[]{String.class, Throwable.class, Integer.TYPE, String.class}, Void.TYPE);
             return;
         }
-        this.statusCode = -1;
+        this.statusCode = statusCode;
         this.url = url;
         this.content = "";
     }
