@@ -115,7 +115,7 @@ public final class TrainRestAdapter implements TrainApiService.FeUrlConfig, Trai
     /**
      * The instance is assigned once, inside the synchronized block in getInstance.
      */
-    private static TrainRestAdapter instance;
+    private static volatile TrainRestAdapter instance;
     /**
      * This field is public, so code outside the class can reach the main Retrofit directly without
      * going through these wrappers.
