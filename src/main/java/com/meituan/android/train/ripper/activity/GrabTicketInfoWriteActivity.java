@@ -15,6 +15,7 @@ import android.view.View;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.trafficayers.base.activity.TrafficNoActionBarDynamicPopupActivity;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
@@ -231,8 +232,7 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
             jSONObject.put("toStationCode", (TextUtils.equals(uri.getQueryParameter("toStationCode"), "null") || TextUtils.isEmpty(uri.getQueryParameter("toStationCode"))) ? null : uri.getQueryParameter("toStationCode"));
             jSONObject.put("startDate", (TextUtils.equals(uri.getQueryParameter("startDate"), "null") || TextUtils.isEmpty(uri.getQueryParameter("startDate"))) ? null : uri.getQueryParameter("startDate"));
             // trainCodes and seats must arrive as a JSON array of strings, such as ["G1","G3"],
-            // and are re-serialised as one. Gson throws its own unchecked exception on other
-            // input, and the JSONException catch below does not cover that.
+            // and are re-serialised as one. Other input becomes null, so the field is left out.
             jSONObject.put("trainCodes", (TextUtils.equals(uri.getQueryParameter("trainCodes"), "null") || TextUtils.isEmpty(uri.getQueryParameter("trainCodes"))) ? null : toJsonArrayString(uri.getQueryParameter("trainCodes")));
             jSONObject.put("seats", (TextUtils.equals(uri.getQueryParameter("seats"), "null") || TextUtils.isEmpty(uri.getQueryParameter("seats"))) ? null : toJsonArrayString(uri.getQueryParameter("seats")));
             if (!(TextUtils.equals(uri.getQueryParameter("pageFrom"), "null") || TextUtils.isEmpty(uri.getQueryParameter("pageFrom")))) {
@@ -251,7 +251,12 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         }
         // Round-trips the text through String[] so that only a normalised array of strings is
         // passed on. For example, [ "G1" , "G3" ] becomes ["G1","G3"].
-        return new Gson().toJson(new Gson().fromJson(str, String[].class));
+        try {
+            return new Gson().toJson(new Gson().fromJson(str, String[].class));
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override
@@ -399,6 +404,7 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
                 // Zero lets the inner scan be skipped when nothing is preselected.
                 int selectedCount = CollectionUtils2.isEmpty(this.selectedSeats) ? 0 : this.selectedSeats.size();
                 int size = this.seatInfos.size();
+                List<GrabTicketSeatInfo> shownSeats = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     GrabTicketSeatInfo info = this.seatInfos.get(i);
                     // Seats with an empty type name produce no picker item.
@@ -419,8 +425,11 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
                                 ContextCompat.getColor(GrabTicketInfoWriteActivity.this.getApplication(), R.color.trip_train_black1),
                                 ContextCompat.getColor(GrabTicketInfoWriteActivity.this.getApplication(), R.color.trip_train_orange_text_color),
                                 selected));
+                        shownSeats.add(info);
                     }
                 }
+                // Keeps seat positions aligned with the picker item indexes.
+                this.seatInfos = shownSeats;
             }
             return items;
         }
@@ -444,7 +453,7 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
                 }
                 this.selectedSeats = selected;
             } else {
-                this.trainInfos = null;
+                this.selectedSeats = new ArrayList<>();
             }
             try {
                 // If selectedSeats is null, Gson writes "null", which JSONArray rejects with a
