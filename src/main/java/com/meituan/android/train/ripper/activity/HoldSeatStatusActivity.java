@@ -206,7 +206,7 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity implements Traff
                 }
             }
         }
-        return true;
+        return !TextUtils.isEmpty(this.holdSeatOrderId);
     }
 
     @Override
