@@ -154,7 +154,7 @@ public class SubmitOrderActivity extends BaseTrafficActivity implements TrafficD
         } else {
             setStatusBarColor(R.color.trip_train_hold_seat_top_bg);
             Toolbar toolbar = getToolbar();
-            TrainSubmitOrderEntryInfo.TrainInfoBean trainInfo = this.entryInfo.trainInfo;
+            TrainSubmitOrderEntryInfo.TrainInfoBean trainInfo = this.entryInfo != null ? this.entryInfo.trainInfo : null;
             // The toolbar text is left unchanged when departDate is empty. Transfer mode shows
             // fixed text instead of the formatted date.
             if (trainInfo != null && !TextUtils.isEmpty(trainInfo.departDate)) {
@@ -383,7 +383,7 @@ public class SubmitOrderActivity extends BaseTrafficActivity implements TrafficD
                     // The success path reports this event with all three flags false. The failure
                     // path below reports the same event with the real flags.
                     TrackingUtils.trackEventWithParams("0102100794", null, "seatInfoList空指针错误捕捉", params);
-                    String utmCtpoi = this.entryInfo.utmCtpoi;
+                    String utmCtpoi = this.entryInfo != null ? this.entryInfo.utmCtpoi : null;
                     if (!TextUtils.isEmpty(utmCtpoi)) {
                         AppConfigManager.getInstance().setUtmCtpoi(utmCtpoi);
                     }
