@@ -54,6 +54,7 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
      */
     private List<Seat> displaySeats;
     private FinishActivityBroadcastReceiver finishReceiver;
+    private boolean finishReceiverRegistered;
 
 
     public TrainListDetailTransferActivity() {
@@ -118,6 +119,7 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
                 // Other screens can close this one by broadcasting this action. The receiver is
                 // released in onDestroy.
                 registerReceiver(this.finishReceiver, new IntentFilter("com.meituan.android.train.ripper.activity.TrainListDetailTransferActivity.finished"));
+                this.finishReceiverRegistered = true;
                 // Still reached on the finishing paths above, so the bean may be null here.
                 if (this.transferTripShowBean != null) {
                     this.displaySeats = this.transferTripShowBean.displaySeats;
@@ -281,7 +283,7 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
             return;
         }
         super.onDestroy();
-        if (this.finishReceiver != null) {
+        if (this.finishReceiver != null && this.finishReceiverRegistered) {
             // Pairs with the registerReceiver call in onCreate.
             unregisterReceiver(this.finishReceiver);
         }
