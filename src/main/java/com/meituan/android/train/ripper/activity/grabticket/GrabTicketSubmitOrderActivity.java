@@ -572,7 +572,7 @@ public class GrabTicketSubmitOrderActivity extends TrafficBaseActivity implement
                 // leaves entryInfo null and the entry is rejected.
                 entryInfo = gson.fromJson(queryParam, new TypeToken<GrabTicketSubmitOrderEntryInfo>(){}.getType());
                 if (entryInfo == null) {
-                    errorHashMap.put("isEntryInfoNull", false);
+                    errorHashMap.put("isEntryInfoNull", true);
                     errorHashMap.put("isTrainInfoBeanNull", false);
                     errorHashMap.put("isSeatInfoListEmpty", false);
                     TrackingUtils.reportEvent("0102100794", null, "抢票seatInfoList空指针错误捕捉", errorHashMap);
