@@ -50,9 +50,9 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
         this.view = new Login12306Block3(context);
         ((Login12306Block3) this.view).presenter = this;
         this.view.setModel(login12306ViewModel);
-        // This constructor leaves directConnect and catTracker unset, so the model built in onBind
-        // receives null for both.
-        this.catTracker = null;
+        // This constructor leaves directConnect unset, so the model built in onBind
+        // receives null for it.
+        this.catTracker = trainReportSource;
     }
 
     public Login12306Block2(Context context, Login12306ViewModel login12306ViewModel, Availability availability, TrainReportSource trainReportSource) {
