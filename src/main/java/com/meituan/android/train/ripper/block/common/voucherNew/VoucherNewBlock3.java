@@ -111,6 +111,7 @@ public final class VoucherNewBlock3 extends AbstractView<VoucherNewViewModel> {
                         break;
                     } else {
                         rootView.setVisibility(View.VISIBLE);
+                        rootView.setOnClickListener(new VoucherClickListener(this));
                         // A missing entity is created here so the lookups below never see null.
                         if (getModel().entity == null) {
                             getModel().entity = new VoucherNewViewModel.VoucherEntity();
@@ -146,6 +147,7 @@ public final class VoucherNewBlock3 extends AbstractView<VoucherNewViewModel> {
                             if (CollectionUtils2.isEmpty(getModel().entity.voucherList)) {
                                 voucherLayout.setVisibility(View.GONE);
                             } else {
+                                voucherLayout.setVisibility(View.VISIBLE);
                                 // Shows the largest voucher value, e.g. values 500 and 1500 give
                                 // 15. If no value is above zero the text is left unchanged, but
                                 // its color is still reset.
