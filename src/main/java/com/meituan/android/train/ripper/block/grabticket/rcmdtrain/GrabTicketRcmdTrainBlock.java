@@ -123,7 +123,7 @@ public final class GrabTicketRcmdTrainBlock {
             while (it.hasNext()) {
                 GrabTicketInternalTrainInfo.InternalTrain next = it.next();
                 if (next.train == null || CollectionUtils2.isEmpty(next.train.seats)) {
-                    return;
+                    continue;
                 }
                 for (GrabTicketInternalTrainInfo.SeatsBean seatsBean : next.train.seats) {
                     if (Double.compare(seatsBean.seatPrice, grabTicketSubmitOrderEntryInfo.mostExpensiveTicketPrice) > 0) {
