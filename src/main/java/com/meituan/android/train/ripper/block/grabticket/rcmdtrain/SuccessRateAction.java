@@ -10,8 +10,8 @@ import rx.functions.Action1;
 
 /**
  * Only a status 0 response with a non-empty successRate updates state and redraws with code 101.
- * Anything else is ignored and needRetry keeps its old value. data is read unchecked once the type
- * matches.
+ * Anything else is ignored and needRetry keeps its old value. A response without data is ignored
+ * too.
  */
 public final class SuccessRateAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,7 +27,7 @@ public final class SuccessRateAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "cbef0820da4ca2096ce442d44f08f1c3", new Class[]{Object.class}, Void.TYPE);
         } else if ((obj instanceof GrabTicketSuccessRateInfos) && obj != null) {
             GrabTicketSuccessRateInfos grabTicketSuccessRateInfos = (GrabTicketSuccessRateInfos) obj;
-            if (grabTicketSuccessRateInfos.status == 0 && !TextUtils.isEmpty(grabTicketSuccessRateInfos.data.successRate)) {
+            if (grabTicketSuccessRateInfos.status == 0 && grabTicketSuccessRateInfos.data != null && !TextUtils.isEmpty(grabTicketSuccessRateInfos.data.successRate)) {
                 this.block.fragment.rcmdState.title = grabTicketSuccessRateInfos.data.successRate;
                 // needRetry gates requestSuccessRate, so false here stops further success-rate
                 // requests.
