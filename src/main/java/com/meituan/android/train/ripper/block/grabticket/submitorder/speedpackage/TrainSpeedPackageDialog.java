@@ -197,9 +197,11 @@ public class TrainSpeedPackageDialog extends TrafficAbsoluteDialogFragment imple
 			resetButton = (TextView) rootView.findViewById(R.id.tv_reset);
 			ensureButton = (TextView) rootView.findViewById(R.id.tv_ensure);
 			tipsText = rootView.findViewById(R.id.tv_tips);
-			// Requires speedUpConfig to be non-null; onCreate leaves it null when the arguments
-			// carry no config.
-			tipsText.setText(speedUpConfig.getTips());
+			// onCreate leaves speedUpConfig null when the arguments carry no config; the tips
+			// are then not set.
+			if (speedUpConfig != null) {
+				tipsText.setText(speedUpConfig.getTips());
+			}
 			rankText = rootView.findViewById(R.id.tv_speed_rank);
 			priceText = rootView.findViewById(R.id.tv_speed_price);
 			increaseButton = (TextView) rootView.findViewById(R.id.tv_increase_speed);
@@ -640,6 +642,7 @@ public class TrainSpeedPackageDialog extends TrafficAbsoluteDialogFragment imple
 						bonusCount = bonusCount < absForMax ? 0 : bonusCount;
 					}
 					totalPrice = ((double) bonusCount / 2) * unitPrice;
+					showPrice(totalPrice, priceText);
 				}
 				compoundButton.setEnabled(true);
 			}
@@ -712,7 +715,9 @@ public class TrainSpeedPackageDialog extends TrafficAbsoluteDialogFragment imple
 				// settings.
 				dismissAllowingStateLoss();
 			} else if (id == R.id.tv_ensure) {
-				listener.onConfirm(getSettings());
+				if (listener != null) {
+					listener.onConfirm(getSettings());
+				}
 				dismissAllowingStateLoss();
 			} else if (id == R.id.tv_increase_speed) {
 				if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bed3d44b47feaea7248b8e9ca02e12c7", 4611686018427387904L, new Class[0], void.class)) {
