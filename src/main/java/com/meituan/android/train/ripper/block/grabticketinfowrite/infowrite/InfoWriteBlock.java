@@ -412,12 +412,13 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
             while (i < size) {
                 String str = ((GrabTicketInfoWriteBlock2) getModel()).selectedTrains.get(i);
                 if (!TextUtils.isEmpty(str)) {
-                    spannableStringBuilder.append(str);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_black1)), i2, spannableStringBuilder.length(), 33);
-                    if (i != size - 1) {
+                    if (spannableStringBuilder.length() > 0) {
                         spannableStringBuilder.append("/");
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_black4)), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 33);
+                        i2 = spannableStringBuilder.length();
                     }
+                    spannableStringBuilder.append(str);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_black1)), i2, spannableStringBuilder.length(), 33);
                     i2 = spannableStringBuilder.length();
                 }
                 i++;
@@ -447,12 +448,13 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
             while (i < size) {
                 String str = ((GrabTicketInfoWriteBlock2) getModel()).seatTypeList.get(i);
                 if (!TextUtils.isEmpty(str)) {
-                    spannableStringBuilder.append(str);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_black1)), i2, spannableStringBuilder.length(), 33);
-                    if (i != size - 1) {
+                    if (spannableStringBuilder.length() > 0) {
                         spannableStringBuilder.append("/");
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_black4)), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 33);
+                        i2 = spannableStringBuilder.length();
                     }
+                    spannableStringBuilder.append(str);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_black1)), i2, spannableStringBuilder.length(), 33);
                     i2 = spannableStringBuilder.length();
                 }
                 i++;
