@@ -32,7 +32,7 @@ public final class HoldSeatFaqData extends Holder {
         // Empty rather than null, so TextUtils.isEmpty treats it as having no status yet, and the
         // visibility check in HoldSeatFaqBlock2 hides the block.
         this.orderStatusCode = "";
-        this.orderInfo = null;
-        this.pollingStatus = null;
+        this.orderInfo = holdSeatOrderInfo;
+        this.pollingStatus = holdSeatPollingStatus;
     }
 }
