@@ -167,7 +167,8 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
     }
 
     /**
-     * Despite the name, this only posts the 12306 login event with a null payload.
+     * Despite the name, this marks the block as waiting for login and posts the 12306 login event
+     * with a null payload.
      */
     @Override
     public final void showLoading() {
@@ -176,6 +177,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "2a42440ec589da9883eceebfcf882ad0", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a42440ec589da9883eceebfcf882ad0", new Class[0], void.class);
         } else {
+            this.waitingForLogin = true;
             com.meituan.android.train.base.ripper.RipperEventUtils.postEvent(getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306, null);
         }
     }
