@@ -32,9 +32,9 @@ public final class InsuranceListBlock2$4 implements Action1<PayModel.GrabMode> {
             this.block.updateSelectedInsurance();
             InsuranceListBlock2.updateVisibility(this.block);
             ((InsuranceListState) this.block.view.getModel()).pendingRenderFlag = 16777216;
-            // This is posted whatever the availability, carrying the current checked flag,
-            // selection and address from the state.
-            InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", ((InsuranceListState) this.block.view.getModel()).checked, ((InsuranceListState) this.block.view.getModel()).selectedInsurance, ((InsuranceListState) this.block.view.getModel()).postAddressChecked, ((InsuranceListState) this.block.view.getModel()).postAddress);
+            // This is posted whatever the availability, carrying the checked flag (cleared when
+            // insurance is unavailable), selection and address from the state.
+            InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", ((InsuranceListState) this.block.view.getModel()).checked && ((InsuranceListState) this.block.view.getModel()).insuranceAvailable, ((InsuranceListState) this.block.view.getModel()).selectedInsurance, ((InsuranceListState) this.block.view.getModel()).postAddressChecked, ((InsuranceListState) this.block.view.getModel()).postAddress);
         }
     }
 }
