@@ -251,11 +251,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                 showPaperSeatSelection(getModel().selectedPaperType == null ? 0 : getModel().selectedPaperType.getId(), getModel().selectedPaperType == null ? "" : getModel().selectedPaperType.getName(), getModel().passengerCount, 1);
                             }
                         }
-                    } else {
-                        // Nothing changed since the last bind: skip the rest of this mode
-                        if (getModel().lastSeatCount == getModel().passengerCount) {
-                            break;
-                        }
+                    } else if (getModel().lastSeatCount != getModel().passengerCount) {
+                        // When nothing changed since the last bind, the seat views are left as they are
                         if (PaperSeatData.SELECTABLE_SEAT_NAMES.contains(getModel().selectedSeat.seatName)) {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a8dc0bb8221247c753d07d62c8cf12d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a8dc0bb8221247c753d07d62c8cf12d", new Class[0], Void.TYPE);
@@ -571,8 +568,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                     linearLayout9.setOrientation(0);
                     LinearLayout linearLayout10 = new LinearLayout(this.context);
                     linearLayout10.setOrientation(0);
-                    addSeatViews(lineCount, linearLayout9, getModel().leftSeatRange, lineCount - 1, 0, size);
-                    addSeatViews(lineCount, linearLayout10, getModel().rightSeatRange, lineCount - 1, getModel().leftSeatRange.size(), size);
+                    addSeatViews(lineCount, linearLayout9, getModel().leftSeatRange, this.seatLineMode + i3, 0, size);
+                    addSeatViews(lineCount, linearLayout10, getModel().rightSeatRange, this.seatLineMode + i3, getModel().leftSeatRange.size(), size);
                     linearLayout7.addView(linearLayout9);
                     linearLayout8.addView(linearLayout10);
                 }
