@@ -140,7 +140,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
                 // The tips map is keyed by seat name. More than three tips for the selected seat
                 // sets hasManyCustomizedTips.
                 List<?> seatCustomizedTips = (List<?>) presenter.view.getModel().paperInfo.getSeatCustomizedTips().get(selectedSeat.seatName);
-                if(seatCustomizedTips.size() > 3){
+                if(seatCustomizedTips != null && seatCustomizedTips.size() > 3){
                     presenter.view.getModel().hasManyCustomizedTips = true;
                 }else{
                     presenter.view.getModel().hasManyCustomizedTips = false;
