@@ -153,9 +153,9 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
         }
         // The request id lets late responses of older requests be ignored.
         ((PromotionPandoraModel)this.view.getModel()).requestId = String.valueOf(TimeUtils.currentTimeMillis());
-        // Prices go out as int hundredths, and the cast truncates toward zero: seatPrice 55.5
+        // Prices go out as int hundredths, rounded to the nearest hundredth: seatPrice 55.5
         // becomes 5550 and discountRate 0.5 becomes 50. totalPrice is passed as a double.
-        TrainRestAdapter.getInstance(this.context).getPromotionInfo(TrainAgentUtils.getAgentName(), UserManager.getInstance(this.context).getToken(this.context), ((PromotionPandoraModel)this.view.getModel()).requestId, new TrainPandoraPromotionParam(((PromotionPandoraModel)this.view.getModel()).trainNumber, ((PromotionPandoraModel)this.view.getModel()).seatType, ((PromotionPandoraModel)this.view.getModel()).departureTime, ((PromotionPandoraModel)this.view.getModel()).totalPrice, (int)(((PromotionPandoraModel)this.view.getModel()).discountRate * 100.0), (int)(((PromotionPandoraModel)this.view.getModel()).seatPrice * 100.0))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.stateLossTransformer()).subscribe(new Action1<PromotionListInfo>() {
+        TrainRestAdapter.getInstance(this.context).getPromotionInfo(TrainAgentUtils.getAgentName(), UserManager.getInstance(this.context).getToken(this.context), ((PromotionPandoraModel)this.view.getModel()).requestId, new TrainPandoraPromotionParam(((PromotionPandoraModel)this.view.getModel()).trainNumber, ((PromotionPandoraModel)this.view.getModel()).seatType, ((PromotionPandoraModel)this.view.getModel()).departureTime, ((PromotionPandoraModel)this.view.getModel()).totalPrice, (int)Math.round(((PromotionPandoraModel)this.view.getModel()).discountRate * 100.0), (int)Math.round(((PromotionPandoraModel)this.view.getModel()).seatPrice * 100.0))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.stateLossTransformer()).subscribe(new Action1<PromotionListInfo>() {
             public static ChangeQuickRedirect patchRedirect;
             
             public final void call(final PromotionListInfo promotionListInfo) {
