@@ -57,7 +57,7 @@ public final class SeatController extends ViewPresenter<SeatViewBlock> {
                         // Fewer than 10 remaining turns the warning on: "9" gives true, "10" gives
                         // false. A null value, or one that is not a plain integer, throws
                         // NumberFormatException, and the catch turns the warning off.
-                        if (Integer.parseInt(((SeatBlockState) SeatController.this.view.getModel()).selectedSeat.seatRemainTicket) < 10) {
+                        if (((SeatBlockState) SeatController.this.view.getModel()).selectedSeat != null && Integer.parseInt(((SeatBlockState) SeatController.this.view.getModel()).selectedSeat.seatRemainTicket) < 10) {
                             ((SeatBlockState) SeatController.this.view.getModel()).lowTicketWarning = true;
                         } else {
                             ((SeatBlockState) SeatController.this.view.getModel()).lowTicketWarning = false;
