@@ -474,6 +474,9 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
                 // the hold-seat branch.
                 TrainPageReporter.getInstance().reportPageEvent((Activity) presenter.context, true, 100, "");
                 RipperEventUtils.postEvent(presenter.getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", null);
+                if (!(presenter.context instanceof SubmitOrderActivity)) {
+                    return;
+                }
                 Intent intent = TrainIntents.intentFromLink(submitResult.offlineVerifyOrderUrl);
                 presenter.context.startActivity(intent);
                 presenter.context.sendBroadcast(new Intent("com.meituan.android.traffic.hybrid.finished"));
