@@ -115,7 +115,7 @@ public class SubmitOrderState extends SubmitOrderBaseBlock {
                 // arriving through "paper_entry_online" gets "student".
                 this.passengerType = this.entryInfo.getTrainInfoBean().isStudent ? "student" : this.isPaperEntry ? "paper" : "adult";
             }
-            if (this.entryInfo == null || this.entryInfo.getTrainInfoBean() == null) {
+            if (this.entryInfo != null && this.entryInfo.getTrainInfoBean() != null) {
                 if (this.submitScene == 1) {
                     this.orderChannel = 0;
                 } else if (this.submitScene == 4) {
