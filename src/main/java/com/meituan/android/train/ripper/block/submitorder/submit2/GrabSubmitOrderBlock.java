@@ -88,6 +88,10 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             map.put("order_id", "q_" + result.getGrabTaskId());
             TrackingUtils.logEvent("b_borTb", map);
         }
+        if (result == null) {
+            block.showSubmitError(null, -1);
+            return;
+        }
         // "0" is success, "450" and "460" are verification failures, anything else is a plain error
         if (TextUtils.equals(result.getVerifyCode(), "0")) {
             if (!result.isPayFirst()) {
