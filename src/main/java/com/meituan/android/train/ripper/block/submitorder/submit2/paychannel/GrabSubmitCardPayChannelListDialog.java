@@ -66,7 +66,6 @@ public class GrabSubmitCardPayChannelListDialog extends TrafficAbsoluteDialogFra
             Bundle args = new Bundle();
 
             args.putInt("height", Math.min(computeDialogHeight(activity, payChannelList), (int) (ScreenUtils.getScreenHeight() * 0.8f)));
-            args.putInt("height", computeDialogHeight(activity, payChannelList));
             args.putInt("animation", R.style.trip_train_transition_push_bottom);
             args.putInt("gravity", Gravity.BOTTOM);
 
