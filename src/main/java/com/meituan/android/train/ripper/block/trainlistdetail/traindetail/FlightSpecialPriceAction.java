@@ -33,10 +33,12 @@ public final class FlightSpecialPriceAction implements Action1<FlightSpecialPric
                     flightSpecialPrice.setFlightData(param.getFlightData());
                     block.view.viewModel.flightSpecialPrice = flightSpecialPrice;
                 }
-            } else {
+            } else if (this.block.view != null) {
                 block.view.viewModel.flightSpecialPrice = null;
             }
-            block.view.refreshView();
+            if (this.block.view != null) {
+                block.view.refreshView();
+            }
         }
     }
 }
