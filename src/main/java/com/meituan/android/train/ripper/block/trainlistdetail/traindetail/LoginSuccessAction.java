@@ -37,12 +37,13 @@ public final class LoginSuccessAction implements Action1<Object> {
                 if (param instanceof Login12306SuccessInfo) {
                     Login12306SuccessInfo info = (Login12306SuccessInfo) param;
                     // An empty account name keeps the account already known.
-                    if (!TextUtils.isEmpty(info.getAccount12306())) {
+                    if (null != block.view.viewModel && !TextUtils.isEmpty(info.getAccount12306())) {
                         block.view.viewModel.account12306 = info.getAccount12306();
                     }
                 }
 
-                if (null == block.view.viewModel || null == block.view.viewModel.domainService) {
+                if (null == block.view.viewModel || null == block.view.viewModel.domainService
+                        || null == block.view.viewModel.seatDomain) {
                     return;
                 }
                 TrainDetailViewModel.TrainNumberDetailInfo ticketInfo = block.view.viewModel.seatDomain.detailInfo;
