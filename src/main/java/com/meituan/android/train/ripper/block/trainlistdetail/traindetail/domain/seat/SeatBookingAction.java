@@ -54,7 +54,7 @@ public final class SeatBookingAction implements DetailUpdateCallback {
             if (this.view == null || this.state.context == null) {
                 return;
             }
-            this.view.showMessage(String.format(this.state.context.getString(R.string.trip_train_current_seat_no_ticket), new Object[]{this.seatDomain.detailInfo.seatTypeName}));
+            this.view.showMessage(String.format(this.state.context.getString(R.string.trip_train_current_seat_no_ticket), new Object[]{(this.seatDomain == null || this.seatDomain.detailInfo == null) ? "" : this.seatDomain.detailInfo.seatTypeName}));
             HashMap hashMap = new HashMap();
             hashMap.put("status", "disable");
             // Same click id as the enabled case below. Only the status value tells the two apart.
