@@ -81,7 +81,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                         }
                         // The switch exists but login-free ordering is off, so the user logs in
                         // first and is then routed by orderChannel as in the logged-in path.
-                        // entryType is not reset here and keeps its current value.
+                        // After login, entryType is set to 0 as in the logged-in path.
                         this.callback.onPassportResult(new LoginCallback() {
                             public static ChangeQuickRedirect patchRedirect;
 
@@ -89,6 +89,7 @@ public final class Exempt12306SeatChannel extends SeatActionBase {
                                 if (PatchProxy.isSupport(new Object[]{new Byte(loggedIn ? (byte) 1 : 0)}, this, patchRedirect, false, "f2cfffc9ca7f18d4d82cb2adac5d3837", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{new Byte(loggedIn ? (byte) 1 : 0)}, this, patchRedirect, false, "f2cfffc9ca7f18d4d82cb2adac5d3837", new Class[]{Boolean.TYPE}, Void.TYPE);
                                 } else if (loggedIn) {
+                                    Exempt12306SeatChannel.this.presenter.viewModel.entryType = 0;
                                     TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo = Exempt12306SeatChannel.this.presenter.viewModel.orderEntryInfo;
                                     if (Exempt12306SeatChannel.this.presenter.viewModel.orderChannel == 0) {
                                         Exempt12306SeatChannel.this.callback.submitSeat(Exempt12306SeatChannel.this.presenter.viewModel.entryType, Exempt12306SeatChannel.this.detail.buildSeat());
