@@ -324,8 +324,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
             });
             if (trainNumberViewHolder != null) {
                 // The channel rows are rebuilt on every bind, because addChannelViews clears the
-                // container when the list is non-empty. An empty or null channel list leaves the
-                // container's existing children untouched.
+                // container first. An empty or null channel list leaves the container empty.
                 addChannelViews(trainNumberDetailInfo.purchaseChannels, trainNumberViewHolder.bookChannelContainer, trainSeatDomain2);
             }
             if (PatchProxy.isSupport(new Object[]{trainNumberDetailInfo, trainSeatDomain2, trainNumberViewHolder}, this, patchRedirect, false, "fdc7d3012e6a6823a93003b2f1e3cc24", 4611686018427387904L, new Class[]{TrainDetailViewModel.TrainNumberDetailInfo.class, TrainSeatDomain.class, TrainNumberViewHolder.class}, Void.TYPE)) {
@@ -377,8 +376,8 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
     /**
      * Builds one row per purchase channel into the container. It starts with a bold divider and
      * puts a left divider between rows. For 3 channels the children are: bold divider, row,
-     * divider, row, divider, row. Nothing is done when the list is empty or the container or
-     * context is null.
+     * divider, row, divider, row. When the list is empty or the context is null, the container is
+     * only cleared. Nothing is done when the container is null.
      */
     private void addChannelViews(List<TrainDetailViewModel.PurchaseChannelDetail> list, LinearLayout linearLayout, TrainSeatDomain trainSeatDomain) {
         if (PatchProxy.isSupport(new Object[]{list, linearLayout, trainSeatDomain}, this, patchRedirect, false, "f73959ac22c17447cc132ecae0a0c557", 4611686018427387904L, new Class[]{List.class, LinearLayout.class, TrainSeatDomain.class}, Void.TYPE)) {
@@ -527,6 +526,8 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                 }
                 linearLayout.addView(inflate);
             }
+        } else if (linearLayout != null) {
+            linearLayout.removeAllViews();
         }
     }
 
