@@ -54,8 +54,9 @@ public final class SeatInfoBlock extends ViewPresenter<SeatInfoBlock2> {
             }
         }
         // transferDetailCheckKey is set only in attachBlock, so this must run after attachment to
-        // post on a leg's key.
-        RipperEventUtils.postEvent(seatInfoBlock.getWhiteBoard(), seatInfoBlock.transferDetailCheckKey, ((SeatInfoData) seatInfoBlock.view.getModel()).seats.get(seatInfoBlock.selectedSeatIndex));
+        // post on a leg's key. With every seat sold out, null is posted so listeners drop the
+        // previous train's seat.
+        RipperEventUtils.postEvent(seatInfoBlock.getWhiteBoard(), seatInfoBlock.transferDetailCheckKey, seatInfoBlock.selectedSeatIndex == 100 ? null : ((SeatInfoData) seatInfoBlock.view.getModel()).seats.get(seatInfoBlock.selectedSeatIndex));
     }
 
     @Override // com.meituan.android.train.base.ripper.block.ViewPresenter
