@@ -296,6 +296,7 @@ public class SeatInfoBlock2 extends AbstractView<SeatInfoData> {
                 if (getSelectedIndex(SeatInfoBlock2.this) == 100) {
                     applySelectedStyle(holder);
                     setSelectedIndex(SeatInfoBlock2.this, position);
+                    reportSeatSelected(SeatInfoBlock2.this, position);
                 } else if (position == getSelectedIndex(SeatInfoBlock2.this)) {
                     applySelectedStyle(holder);
                 }
