@@ -36,8 +36,8 @@ public class SubmitModel extends ViewModel {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "24dc083857f7a3a4ace3827305af034e", new Class[]{Context.class, TrainListResult.TransferTrip.class, List.class}, void.class);
             return;
         }
-        // canSubmit starts true even when a slot is null. It is recomputed only when a leg's seat
-        // changes.
+        // canSubmit is set from the slots once they are built. Later it is recomputed only when a
+        // leg's seat changes.
         this.canSubmit = true;
         this.priceModel = new SubmitOrderBeans.PassengerGroups();
         this.seats = new ArrayList();
@@ -53,6 +53,7 @@ public class SubmitModel extends ViewModel {
                 }
             }
         }
+        this.canSubmit = allSeatsSelected();
         // Price items come before the text, because the text reads totalPrice.
         buildPriceItems();
         updatePriceText(context);
