@@ -119,7 +119,9 @@ public class GrabTicketInfoWriteDialogFragment extends TrafficAbsoluteDialogFrag
                 } else if (view.getId() == R.id.ensure_tv) {
                     // getSelectedIndexes returns null when items is empty. The dismiss does not
                     // throw if the state has already been saved.
-                    GrabTicketInfoWriteDialogFragment.this.listener.onSelectionChanged(GrabTicketInfoWriteDialogFragment.this.getSelectedIndexes());
+                    if (GrabTicketInfoWriteDialogFragment.this.listener != null) {
+                        GrabTicketInfoWriteDialogFragment.this.listener.onSelectionChanged(GrabTicketInfoWriteDialogFragment.this.getSelectedIndexes());
+                    }
                     GrabTicketInfoWriteDialogFragment.this.dismissAllowingStateLoss();
                 }
             }
