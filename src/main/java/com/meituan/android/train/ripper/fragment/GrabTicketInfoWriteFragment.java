@@ -402,6 +402,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     String arriveStationCode = "";
     // A missing city does not stop the request; empty station codes are sent instead. The
     // stationMissing flag then suppresses the failure toast, since that failure is expected.
+    stationMissing = false;
     if (infoWriteModel.departCity == null || infoWriteModel.arriveCity == null) {
       stationMissing = true;
     }
@@ -707,9 +708,10 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     // seatTypeList
     entryInfo.seatTypeList = infoWriteModel.seatTypeList;
     // trainCodes
-    List<GrabTicketTrainInfo> trainList = infoWriteModel.trainInfoList;
-    // trainInfoList is read without a null check. It must be non-null here, which holds only after
-    // the train list has been loaded into the model.
+    List<GrabTicketTrainInfo> allTrains = GrabTicketFilter.filterTrainsByCode(dataBean.trainList, infoWriteModel.selectedTrains);
+    // Before the train list has been loaded into the model, trainInfoList is null; the chosen
+    // trains of this answer are taken instead, as the loaded list would have held them.
+    List<GrabTicketTrainInfo> trainList = infoWriteModel.trainInfoList != null ? infoWriteModel.trainInfoList : allTrains != null ? allTrains : new ArrayList<GrabTicketTrainInfo>();
     List<GrabTicketSubmitOrderParam.TrainCodeInfo> trainCodes = new ArrayList<>();
     for (int k = 0, len = trainList.size(); k < len; k++) {
       GrabTicketTrainInfo train = trainList.get(k);
@@ -719,7 +721,6 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     entryInfo.trainCodes = trainCodes;
     entryInfo.pagefrom = pageFrom;
     // mostExpensiveTicketPrice, mostExpensiveTrainCode, mostExpensiveSeatType
-    List<GrabTicketTrainInfo> allTrains = GrabTicketFilter.filterTrainsByCode(dataBean.trainList, infoWriteModel.selectedTrains);
     List<GrabTicketSeatInfo> cheapestList = GrabTicketFilter.findCheapestSeats(allTrains);
     cheapestList = GrabTicketFilter.filterSeatsByType(cheapestList, infoWriteModel.seatTypeList);
     // If no seat survives the type filter, or no train carries the chosen seat, the failure event
