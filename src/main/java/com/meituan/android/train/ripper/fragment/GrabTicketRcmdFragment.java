@@ -641,6 +641,7 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
             if (!CollectionUtils2.isEmpty(list)) {
                 this.seatGrid.setAdapter(new BaseAdapter() {
                     public static ChangeQuickRedirect changeQuickRedirect;
+                    private final View[] seatViews = new View[list.size()];
 
                     @Override
                     public final int getCount() {
@@ -667,6 +668,9 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
                     public final View getView(int viewType1, View view, ViewGroup viewGroup) {
                         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(viewType1), view, viewGroup}, this, changeQuickRedirect, false, "9828561ebe71133ca79750bd15f897b3", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
                             return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(viewType1), view, viewGroup}, this, changeQuickRedirect, false, "9828561ebe71133ca79750bd15f897b3", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+                        }
+                        if (seatViews[viewType1] != null) {
+                            return seatViews[viewType1];
                         }
                         String str = GrabTicketRcmdFragment.getRcmdState(GrabTicketRcmdFragment.this).seatTypes.get(viewType1);
                         GrabTicketRcmdFragment fragment = GrabTicketRcmdFragment.this;
@@ -712,6 +716,7 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
                         });
                         Iceberg.with(linearLayout).bid("b_lmghptvm").channel("traffic");
                         Iceberg.setViewKey(linearLayout, "grab_ticket_rcmd_fragment_grap_ticket_rcmd_seat_item");
+                        seatViews[viewType1] = linearLayout;
                         return linearLayout;
                     }
                 });
