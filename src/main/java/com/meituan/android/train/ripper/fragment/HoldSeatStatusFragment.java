@@ -367,13 +367,14 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
             }
         });
         orderModel.orderId = holdSeatOrderId;
+        holdSeatOrderModel = orderModel;
         RipperEventUtils.registerAsyncModel(ripperModel, orderModel);
         //request order info
         RipperEventUtils.registerEvent(createModel(), "HoldSeatStatusKey.KEY_HOLD_SEAT_INFO_REQUEST", Object.class, new Action1() {
             @Override
             public final void call(final Object result) {
+                TrainLoadingTimer.cancelTimer();
                 if (null != result && result instanceof HoldSeatOrderInfoBean) {
-                    TrainLoadingTimer.cancelTimer();
                     TrainPageReporter.getInstance().reportPageCells("HoldSeatPage");
                     orderInfo = ((HoldSeatOrderInfoBean) result).getData();
                     if (null != orderInfo) {
@@ -486,6 +487,8 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
     }
 
     private boolean activityLinked = false;
+
+    private HoldSeatOrderModel holdSeatOrderModel;
 
     private int statusIdle = 0;
     private int statusPending = 1;
@@ -1023,7 +1026,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
             infoPresenter.sourceTag = holdSeatOrderId;
             statusBlock.orderKey = holdSeatOrderId;
             orderHandleBlock.setOrderKey(holdSeatOrderId);
-            bindRipperEvents();
+            holdSeatOrderModel.orderId = holdSeatOrderId;
             refreshHoldSeat();
         }
     }
