@@ -442,8 +442,8 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                     statusCode = -1;
                 }
                 showError(99 == statusCode ? ThrowableUtils.getRootMessage(th) : null);
-            } else if (th != null && th instanceof RetrofitException) {
-                showError(th.getMessage());
+            } else {
+                showError(th instanceof RetrofitException ? th.getMessage() : null);
             }
             // The error state is shown for every failure, whatever message was chosen above.
             showState(3);
@@ -1093,7 +1093,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                 isStudent = false;
             }
             boolean missingData = getSwitch12306(TrainListDetailFragment.this) == null || getSubmitOrderEntryInfo(TrainListDetailFragment.this) == null;
-            if (getSubmitOrderEntryInfo(TrainListDetailFragment.this) != null) {
+            if (!missingData) {
                 TrainSubmitOrderEntryInfo.TrainInfoBean trainInfoBean = getSubmitOrderEntryInfo(TrainListDetailFragment.this).getTrainInfoBean();
                 TrainSwitch12306 trainSwitch12306 = getSwitch12306(TrainListDetailFragment.this);
                 // The chosen date is the one picked in the calendar when set; otherwise it is the
