@@ -570,6 +570,10 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                     List.class);
         } else {
             localList = new LinkedList();
+            // Without entry info the activity is finishing, so no blocks are built.
+            if (entryInfo == null) {
+                return localList;
+            }
             // Middle container blocks, in list order: 12306 login, passengers, phone, insurance,
             // speed package, pay mode and voucher. They all get the shared model.
             if (paramViewGroup == middleContainer) {
@@ -584,8 +588,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                             new Login12306ViewModel(), null), createModel()));
                     localObject = GrabTicketPassengerPresenter.changeQuickRedirect;
                     // entryInfo is read without a null check here and in the voucher, insurance,
-                    // order-head and submit blocks. They depend on onCreate having finished the
-                    // activity when it was null.
+                    // order-head and submit blocks. They are only reached when entryInfo is set.
                     localList.add(new PassengerBlock(new GrabTicketPassengerPresenter(getContext(),
                             new SubmitOrderPassengerState(entryInfo)), createModel()));
                     localObject = PhoneBlock.patchRedirect;
