@@ -61,13 +61,15 @@ public final class HoldSeatOrderModel extends RipperModel {
                     new Class[0], void.class);
         } else {
             long cityId;
-            // cityId falls back to 0 when no provider instance is returned.
+            String cityName;
+            // cityId falls back to 0 and cityName to null when no provider instance is returned.
             if (CityIdProvider.getInstance(context) == null) {
                 cityId = 0L;
+                cityName = null;
             } else {
                 cityId = CityIdProvider.getInstance(context).getCityId();
+                cityName = CityIdProvider.getInstance(context).getCity(cityId).name;
             }
-            String cityName = CityIdProvider.getInstance(context).getCity(cityId).name;
             // A logged-out user sends an empty token, not null.
             TrainRestAdapter.getInstance(context)
                     .getHoldSeatOrderInfo(TrainAgentUtils.getAgentName(),
