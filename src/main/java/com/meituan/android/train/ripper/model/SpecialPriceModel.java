@@ -95,6 +95,9 @@ public final class SpecialPriceModel extends BaseModel {
         if (!TrainBusinessType.isStudentTicket) {
             // When isStudentTicket is set, no request goes out and neither the data nor
             // priceSubscription changes, so an earlier result is not cleared.
+            if (priceSubscription != null) {
+                priceSubscription.unsubscribe();
+            }
             priceSubscription = TrainRestAdapter.getInstance(context.getApplicationContext())
                     .getSpecialPrice(departureStation, arrivalStation, travelDate,
                             TrainAgentUtils.getAgentName(), ticketType)
