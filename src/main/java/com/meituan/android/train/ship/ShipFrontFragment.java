@@ -205,13 +205,14 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                 }
                 if (this.shipSearchRecord != null) {
                     // With defaultType 2, argument names win and the saved record only fills the
-                    // blanks. In every other case the saved record replaces the argument names.
+                    // blanks. With defaultType 4 the argument names are kept for the coach head.
+                    // In every other case the saved record replaces the argument names.
                     // Example: defaultType 0 with start_name set and a saved record gives the
                     // record's departCityName. With no record at all, the argument names are kept.
                     if (this.defaultType == 2) {
                         this.startName = TextUtils.isEmpty(this.startName) ? this.shipSearchRecord.departCityName : this.startName;
                         this.terminalName = TextUtils.isEmpty(this.terminalName) ? this.shipSearchRecord.arriveCityName : this.terminalName;
-                    } else {
+                    } else if (this.defaultType != 4) {
                         this.startName = this.shipSearchRecord.departCityName;
                         this.terminalName = this.shipSearchRecord.arriveCityName;
                     }
@@ -724,12 +725,14 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
                 handleShipInfo();
             } else {
                 RipperEventUtils.obtainRequest(createModel(), "ShipFrontFragmentKey.KEY_SHIP_FRONT_FRAGMENT_DATA_REQUEST");
+                this.shipRequesting = true;
             }
         } else if (!this.isShipTab && !this.coachRequesting) {
             if (this.coachInfo != null) {
                 handleCoachInfo();
             } else {
                 RipperEventUtils.obtainRequest(createModel(), "CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_REQUEST");
+                this.coachRequesting = true;
             }
         }
         // Saved on every refresh, so the persisted tab follows each switch.
