@@ -23,7 +23,7 @@ public final class ShipRetrofit implements ShipApiService.ShipFrontPageService {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   private Retrofit retrofit;
-  private static ShipRetrofit instance;
+  private static volatile ShipRetrofit instance;
 
   /**
    * Double-checked locking: the second null check inside the lock stops two threads that both saw
