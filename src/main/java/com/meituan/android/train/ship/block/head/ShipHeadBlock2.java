@@ -65,7 +65,7 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
         final AnimatorSet fadeAnimator = new AnimatorSet();
         // setDuration on the set applies to every child, so each one runs for 150 ms. The
         // fade-outs run first, and the two fade-ins run together after them.
-        fadeAnimator.play(ObjectAnimator.ofFloat(block.departCityView, "alpha", new float[]{0.0f, 1.0f})).with(ObjectAnimator.ofFloat(block.arriveCityView, "alpha", new float[]{0.0f, 1.0f})).after(ObjectAnimator.ofFloat(block.arriveCityView, "alpha", new float[]{1.0f, 0.0f})).after(ObjectAnimator.ofFloat(block.arriveCityView, "alpha", new float[]{1.0f, 0.0f}));
+        fadeAnimator.play(ObjectAnimator.ofFloat(block.departCityView, "alpha", new float[]{0.0f, 1.0f})).with(ObjectAnimator.ofFloat(block.arriveCityView, "alpha", new float[]{0.0f, 1.0f})).after(ObjectAnimator.ofFloat(block.arriveCityView, "alpha", new float[]{1.0f, 0.0f})).after(ObjectAnimator.ofFloat(block.departCityView, "alpha", new float[]{1.0f, 0.0f}));
         fadeAnimator.setDuration(150);
         // Slide distance that puts the departure text's right edge on the arrival view's right
         // edge. It relies on the left gravity set in onCreateView. Example: departure left 0,
