@@ -32,9 +32,9 @@ public final class RoundedCornerTransformation implements Transformation {
     }
 
     public RoundedCornerTransformation(int width2, int height2, int r) {
-        this(8);
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(width2), Integer.valueOf(height2), 8}, this, changeQuickRedirect, false, "8b3d3dde1602de13e54db3fb53c0eeb4", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(width2), Integer.valueOf(height2), 8}, this, changeQuickRedirect, false, "8b3d3dde1602de13e54db3fb53c0eeb4", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        this(r);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(width2), Integer.valueOf(height2), Integer.valueOf(r)}, this, changeQuickRedirect, false, "8b3d3dde1602de13e54db3fb53c0eeb4", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(width2), Integer.valueOf(height2), Integer.valueOf(r)}, this, changeQuickRedirect, false, "8b3d3dde1602de13e54db3fb53c0eeb4", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.width = width2;
@@ -45,7 +45,7 @@ public final class RoundedCornerTransformation implements Transformation {
      * Picasso uses this string in the cache key of the transformed bitmap.
      */
     public final String key() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9a04137c464235546647d3badb85c30", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9a04137c464235546647d3badb85c30", new Class[0], String.class) : "round : radius = " + this.radius;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9a04137c464235546647d3badb85c30", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9a04137c464235546647d3badb85c30", new Class[0], String.class) : "round : radius = " + this.radius + ", width = " + this.width + ", height = " + this.height;
     }
 
     public final Bitmap transform(Bitmap source) {
