@@ -36,11 +36,17 @@ public final class BitmapSaveAction implements Action1<String> {
                 // JPEG drops any alpha channel, and quality 100 keeps the file close to the
                 // download. FileOutputStream truncates an existing file, so the old image is
                 // replaced.
-                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.close();
-                // Runs only after the file is written. An exception leaves the previous URL
-                // stored, so setBackgroundByUrl downloads again.
-                ThemeBackgroundUtils.saveBackgroundUrl(this.context, this.url, this.type);
+                boolean saved;
+                try {
+                    saved = this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
+                // Runs only after the file is written. An exception or a failed compress leaves
+                // the previous URL stored, so setBackgroundByUrl downloads again.
+                if (saved) {
+                    ThemeBackgroundUtils.saveBackgroundUrl(this.context, this.url, this.type);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
