@@ -126,6 +126,7 @@ public final class FileUtils {
         }
         File file = new File(path);
         BufferedReader in = null;
+        BufferedWriter out = null;
 
         try {
             // Creates missing parent directories; the mkdirs result is not checked.
@@ -135,7 +136,7 @@ public final class FileUtils {
 
             int length = 0;
             in = new BufferedReader(new StringReader(text));
-            BufferedWriter out = new BufferedWriter(new FileWriter(file));
+            out = new BufferedWriter(new FileWriter(file));
 
             char[] buff = new char[8192];
 
@@ -155,6 +156,13 @@ public final class FileUtils {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
