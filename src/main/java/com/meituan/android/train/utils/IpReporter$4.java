@@ -27,10 +27,11 @@ public final class IpReporter$4 implements Observable.OnSubscribe<Map> {
             return;
         }
         Map buildReportMap = IpReporter.buildReportMap(this.reporter, this.host);
-        // A null map emits nothing. onCompleted is never called, so a subscriber sees at most one
-        // item and no completion.
+        // A null map emits nothing. The stream always completes, so a subscriber sees at most one
+        // item followed by completion.
         if (buildReportMap != null) {
             subscriber.onNext(buildReportMap);
         }
+        subscriber.onCompleted();
     }
 }
