@@ -32,7 +32,7 @@ public final class RequestCache {
     public boolean configured;
 
     /**
-     * Compared against differences of SystemClock.currentThreadTimeMillis readings, so it is in
+     * Compared against differences of SystemClock.elapsedRealtime readings, so it is in
      * that clock's milliseconds.
      */
     long timeWindow;
@@ -257,7 +257,7 @@ public final class RequestCache {
         boolean valid;
         // Uses the same clock as clearValueAndTimestamp; changing one without the other breaks the
         // window check.
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (enabled && timestamps.get(key) != null) {
             // Uses the absolute difference. With a stamp of 1000 and a window of 500, a reading of
             // 1400 is still valid, while 1600 is not.
@@ -281,6 +281,8 @@ public final class RequestCache {
                         break;
                     }
                 }
+            } else {
+                valid = false;
             }
         }
         return valid;
@@ -293,7 +295,7 @@ public final class RequestCache {
             return;
         }
 
-        timestamps.put(key, SystemClock.currentThreadTimeMillis());
+        timestamps.put(key, SystemClock.elapsedRealtime());
     }
 
     public static RequestCache getInstance() {
