@@ -21,6 +21,9 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -31,6 +34,8 @@ import rx.schedulers.Schedulers;
  */
 public final class ThemeBackgroundUtils {
     public static ChangeQuickRedirect patchRedirect;
+    // Picasso holds targets weakly, so pending ones are kept here until their callback runs.
+    private static final Set<Target> PENDING_TARGETS = Collections.synchronizedSet(new HashSet<Target>());
 
     /**
      * Returns a power-of-two sample size, at least 1, for a target of width i and height i2.
@@ -138,13 +143,14 @@ public final class ThemeBackgroundUtils {
                 final Context context2 = context;
                 final String str3 = str;
                 final String str4 = str2;
-                Picasso.with(context).load(str).into(new Target() {
+                Target target = new Target() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     public final void onPrepareLoad(Drawable drawable) {
                     }
 
                     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                        PENDING_TARGETS.remove(this);
                         if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "8a37a2e9d31ccdb67d805255d61613d8", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "8a37a2e9d31ccdb67d805255d61613d8", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
                             return;
@@ -154,15 +160,18 @@ public final class ThemeBackgroundUtils {
                     }
 
                     public final void onBitmapFailed(Drawable drawable) {
+                        PENDING_TARGETS.remove(this);
                         if (PatchProxy.isSupport(new Object[]{drawable}, this, patchRedirect, false, "ff077a2e9ce9ffaee82a8af15921ac29", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{drawable}, this, patchRedirect, false, "ff077a2e9ce9ffaee82a8af15921ac29", new Class[]{Drawable.class}, Void.TYPE);
                             return;
                         }
                         ExceptionReporter.logError("onBitmapFailed FAILED");
-                        String listBackgroundUrl = ThemeBackgroundUtils.getListBackgroundUrl(context2);
+                        String listBackgroundUrl = "TRAIN_HOME_BG_TYPE".equals(str4) ? ThemeBackgroundUtils.getHomeBackgroundUrl(context2) : ThemeBackgroundUtils.getListBackgroundUrl(context2);
                         ThemeBackgroundUtils.saveBackgroundUrl(context2, listBackgroundUrl, str4);
                     }
-                });
+                };
+                PENDING_TARGETS.add(target);
+                Picasso.with(context).load(str).into(target);
                 return;
             }
             ExceptionReporter.log("file exist");
