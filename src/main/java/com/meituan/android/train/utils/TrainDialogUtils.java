@@ -28,8 +28,8 @@ public final class TrainDialogUtils {
     public static void showDialogWithButtons(Activity activity, String message, boolean isCancel, int negativeRes,
                                              int positiveRes, DialogInterface.OnClickListener
                                                      negativeListener, DialogInterface.OnClickListener positiveListener) {
-        if (PatchProxy.isSupport(new Object[]{activity, message, new Byte((byte) 0), new Integer(negativeRes), new Integer(positiveRes), negativeListener, positiveListener}, null, quickRedirect, true, "f08ae0bf52d209352dc8aae511199250", 4611686018427387904L, new Class[]{Activity.class, String.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, message, new Byte((byte) 0), new Integer(negativeRes), new Integer(positiveRes), negativeListener, positiveListener}, null, quickRedirect, true, "f08ae0bf52d209352dc8aae511199250", new Class[]{Activity.class, String.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, message, new Byte(isCancel ? (byte) 1 : (byte) 0), new Integer(negativeRes), new Integer(positiveRes), negativeListener, positiveListener}, null, quickRedirect, true, "f08ae0bf52d209352dc8aae511199250", 4611686018427387904L, new Class[]{Activity.class, String.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, message, new Byte(isCancel ? (byte) 1 : (byte) 0), new Integer(negativeRes), new Integer(positiveRes), negativeListener, positiveListener}, null, quickRedirect, true, "f08ae0bf52d209352dc8aae511199250", new Class[]{Activity.class, String.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE);
             return;
         }
         // A null activity shows nothing and raises no error.
@@ -38,9 +38,9 @@ public final class TrainDialogUtils {
         }
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.setMessage(message);
-        // Back key and outside taps do not close this dialog, so the user has to pick one of the
-        // two buttons.
-        dialog.setCancelable(false);
+        // Back key and outside taps close this dialog only when isCancel is true; otherwise the
+        // user has to pick one of the two buttons.
+        dialog.setCancelable(isCancel);
         // The negative action goes in the neutral slot. Both labels are string resource ids
         // resolved against the activity, so an unknown id throws Resources.NotFoundException.
         dialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(negativeRes), negativeListener);
@@ -71,7 +71,7 @@ public final class TrainDialogUtils {
             }
             AlertDialog dialog = new AlertDialog.Builder(activity).create();
             dialog.setMessage(message);
-            // Unlike showDialogWithButtons, the back key and outside taps close this dialog.
+            // The back key and outside taps close this dialog.
             dialog.setCancelable(true);
             // The listener needs the dialog itself, so the dialog has to exist before this button
             // is added.
