@@ -95,7 +95,13 @@ public final class TrainListHelper {
                 if (PatchProxy.isSupport(new Object[]{cacheRequest}, this, patchRedirect, false, "93b83027bebb27d7ec4ba1d652c43a38", 4611686018427387904L, new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class)) {
                     return (rx.Observable) PatchProxy.accessDispatch(new Object[]{cacheRequest}, this, patchRedirect, false, "93b83027bebb27d7ec4ba1d652c43a38", new Class[]{RequestCache.CacheRequest.class}, rx.Observable.class);
                 }
-                return TrainListHelper.requestAndCache(TrainListHelper.this, cacheRequest);
+                return TrainListHelper.requestAndCache(TrainListHelper.this, cacheRequest).onErrorResumeNext(new rx.functions.Func1<Throwable, rx.Observable<TrainListResult>>() {
+                    @Override
+                    public final rx.Observable<TrainListResult> call(Throwable throwable) {
+                        ExceptionReporter.logMessage("TrainListHelper onError:\n" + throwable.getMessage());
+                        return rx.Observable.empty();
+                    }
+                });
             }
         });
         // The immediate pipeline is returned as is; only the delayed one gets the 150 ms step.
@@ -249,8 +255,8 @@ public final class TrainListHelper {
             try {
                 submitRequest(context, (String) cacheRequest.params[0], (String) cacheRequest.params[1], (String) cacheRequest.params[2], (String) cacheRequest.params[3], cacheRequest);
             } catch (Exception e) {
-                // Only the cause is reported, not the exception thrown by submitRequest.
-                ExceptionReporter.logThrowable(e.getCause());
+                // The exception thrown by submitRequest is reported.
+                ExceptionReporter.logThrowable(e);
             }
         }
     }
