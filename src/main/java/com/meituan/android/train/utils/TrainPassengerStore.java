@@ -51,6 +51,9 @@ public final class TrainPassengerStore {
             PatchProxy.accessDispatch(new Object[]{list}, null, patchRedirect, true, "5b8fddd05610b3ffc00a751b14f35d24", new Class[]{List.class}, Void.TYPE);
             return;
         }
+        if (list == passengers) {
+            return;
+        }
         passengers.clear();
         if (list != null) {
             passengers.addAll(list);
