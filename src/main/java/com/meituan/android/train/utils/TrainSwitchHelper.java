@@ -151,7 +151,7 @@ public final class TrainSwitchHelper {
             try {
                 publish(context, TextUtils.equals((CharSequence) request.params[0], "student"), request);
             } catch (Exception e) {
-                ExceptionReporter.logError(e.getCause());
+                ExceptionReporter.logError(e);
             }
         }
     }
