@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.Comparator;
 
 /**
- * Shared comparators. A null on either side compares as equal, so null keys do not throw.
+ * Shared comparators. Null keys sort after all non-null keys, so null keys do not throw.
  */
 public final class Comparators {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -36,10 +36,13 @@ public final class Comparators {
                             if (PatchProxy.isSupport(new Object[]{comparable, comparable2}, this, changeQuickRedirect, false, "2b01a9f2f84c32d3181d11768bfbb192", 4611686018427387904L, new Class[]{Comparable.class, Comparable.class}, Integer.TYPE)) {
                                 return ((Integer) PatchProxy.accessDispatch(new Object[]{comparable, comparable2}, this, changeQuickRedirect, false, "2b01a9f2f84c32d3181d11768bfbb192", new Class[]{Comparable.class, Comparable.class}, Integer.TYPE)).intValue();
                             }
-                            // Either argument null counts as equal, so no NullPointerException is
+                            // A null sorts after any non-null value, so no NullPointerException is
                             // thrown.
                             if (comparable == null || comparable2 == null) {
-                                return 0;
+                                if (comparable == comparable2) {
+                                    return 0;
+                                }
+                                return comparable == null ? 1 : -1;
                             }
                             // Both arguments must be mutually comparable; otherwise compareTo
                             // throws ClassCastException, which propagates to the sort.
@@ -69,7 +72,10 @@ public final class Comparators {
                                 return ((Integer) PatchProxy.accessDispatch(new Object[]{comparable, comparable2}, this, changeQuickRedirect, false, "dd5a0ce54b6475f2987f9d84f8e3b4e0", new Class[]{Comparable.class, Comparable.class}, Integer.TYPE)).intValue();
                             }
                             if (comparable == null || comparable2 == null) {
-                                return 0;
+                                if (comparable == comparable2) {
+                                    return 0;
+                                }
+                                return comparable == null ? 1 : -1;
                             }
                             // Negating reverses the order. For Boolean keys, true against false
                             // gives 1, so -1 puts true first, which sortPreferred relies on.
