@@ -222,7 +222,7 @@ public final class FilterSorter<T> {
         Comparable comparable = null;
         // An empty field name returns null without any reflection.
         if (str.length() > 0) {
-            this.methodNameBuilder.append("get").append(str.toUpperCase().charAt(0)).append(str.substring(1));
+            this.methodNameBuilder.append("get").append(Character.toUpperCase(str.charAt(0))).append(str.substring(1));
             try {
                 // getDeclaredMethod sees only methods declared on cls itself. A getter inherited
                 // from a superclass gives NoSuchMethodException and a null value. obj must be an
@@ -236,7 +236,7 @@ public final class FilterSorter<T> {
                 }
             } catch (NoSuchMethodException e) {
                 // Every failure is printed and yields null. Filters then see an empty string, and
-                // comparators treat the value as equal to everything.
+                // SortItem.compareTo orders the value after every non-null value.
                 e.printStackTrace();
             } catch (InvocationTargetException e2) {
                 e2.printStackTrace();
@@ -307,8 +307,8 @@ public final class FilterSorter<T> {
     }
 
     /**
-     * Pairs a sort key with its item. compareTo compares only the keys, and a null key on either
-     * side counts as equal.
+     * Pairs a sort key with its item. compareTo compares only the keys, and a null key orders
+     * after any non-null key.
      */
     private class SortItem<K, V> implements Comparable {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -321,7 +321,11 @@ public final class FilterSorter<T> {
             if (PatchProxy.isSupport(new Object[]{sortItem}, this, changeQuickRedirect, false, "72528fea7c495bbd083875bf01c3fb76", 4611686018427387904L, new Class[]{SortItem.class}, Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{sortItem}, this, changeQuickRedirect, false, "72528fea7c495bbd083875bf01c3fb76", new Class[]{SortItem.class}, Integer.TYPE)).intValue();
             }
-            if (this.key != null && sortItem.key != null && this.key instanceof Comparable) {
+            if (this.key == null || sortItem.key == null) {
+                // Two null keys are equal, and a null key orders after a non-null key.
+                return this.key == null ? (sortItem.key == null ? 0 : 1) : -1;
+            }
+            if (this.key instanceof Comparable) {
                 // Keys of mismatched types throw ClassCastException from compareTo.
                 return ((Comparable) this.key).compareTo(sortItem.key);
             }
