@@ -468,7 +468,7 @@ public abstract class TrainBottomIconsView {
             return null;
         }
         for (TrainFrontDataBean.IconInfosBean iconInfosBean : iconInfos) {
-            if (pendingIconId == iconInfosBean.getIconId()) {
+            if (iconInfosBean != null && pendingIconId == iconInfosBean.getIconId()) {
                 return iconInfosBean;
             }
         }
