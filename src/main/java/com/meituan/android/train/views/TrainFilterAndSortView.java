@@ -72,7 +72,7 @@ public class TrainFilterAndSortView extends LinearLayout implements View.OnClick
     }
 
     public TrainFilterAndSortView(Context context) {
-        super(context);
+        this(context, null);
         if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "14881c19651029c4ee73006cdb3a4097", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "14881c19651029c4ee73006cdb3a4097", new Class[]{Context.class}, Void.TYPE);
             return;
