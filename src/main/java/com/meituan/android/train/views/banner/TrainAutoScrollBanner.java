@@ -89,7 +89,9 @@ public class TrainAutoScrollBanner extends FrameLayout
     public final void onBannerClick(int pageIndex, GrabTicketBannerInfo info) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(pageIndex), info}, this, changeQuickRedirect, false, "47dae4b55159520e6d823be34b212ffd", 4611686018427387904L, new Class[]{Integer.TYPE, GrabTicketBannerInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(pageIndex), info}, this, changeQuickRedirect, false, "47dae4b55159520e6d823be34b212ffd", new Class[]{Integer.TYPE, GrabTicketBannerInfo.class}, Void.TYPE);
-        } else if (this.callBack != null) {
+            return;
+        }
+        if (this.callBack != null) {
             this.callBack.onBannerSelected(pageIndex, info);
         }
         if (this.bannerCallback != null) {
