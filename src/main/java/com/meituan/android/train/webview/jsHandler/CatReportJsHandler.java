@@ -26,9 +26,10 @@ public class CatReportJsHandler extends TrafficJsHandler {
         final Context context = getActivity().getApplicationContext();
 
         JsonObject args = getJsArgsJsonObject();
-        // A null or data-less argument is reported as WebviewCatReportError with the raw args
-        // (empty when null), and the page still gets an empty object.
-        if (args == null || !args.has(PARAM_DATA)) {
+        // A null argument, or one whose data is missing or null, is reported as
+        // WebviewCatReportError with the raw args (empty when null), and the page still gets an
+        // empty object.
+        if (args == null || !args.has(PARAM_DATA) || args.get(PARAM_DATA).isJsonNull()) {
             String argsString = (args == null) ? "" : args.toString();
             TrainReporter.reportException(context,
                     CatReportJsHandler.class,
