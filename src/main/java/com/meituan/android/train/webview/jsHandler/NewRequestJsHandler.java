@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
@@ -157,7 +158,7 @@ public class NewRequestJsHandler extends BaseJsHandler {
                 }
                 List list = null;
                 try {
-                    JsonObject headersSequenceObject = (!jsArgsJsonObject.has("headersSequence") || jsArgsJsonObject.get("headersSequence").isJsonNull()) ? null : jsArgsJsonObject.get("headersSequence").getAsJsonObject();
+                    JsonElement headersSequenceObject = (!jsArgsJsonObject.has("headersSequence") || jsArgsJsonObject.get("headersSequence").isJsonNull()) ? null : jsArgsJsonObject.get("headersSequence");
                     list = (List) new Gson().fromJson(headersSequenceObject, List.class);
                 } catch (Exception e8) {
                     e8.printStackTrace();
@@ -207,6 +208,7 @@ public class NewRequestJsHandler extends BaseJsHandler {
                     httpURLConnection = (HttpURLConnection) HurlConnectionWrapper.wrap(new URL(url).openConnection());
                     if (timeout > 0) {
                         httpURLConnection.setConnectTimeout(timeout);
+                        httpURLConnection.setReadTimeout(timeout);
                     }
                     httpURLConnection.setRequestMethod(method);
                     httpURLConnection.setInstanceFollowRedirects(false);
