@@ -55,7 +55,7 @@ public class TimeTableJsHandler extends TrafficJsHandler {
             } else {
                 JsonObject stationsJsonObject = jsonObject.getAsJsonObject("stations");
                 // 无标题栏，或者无列表数据页，保护处理
-                if (!stationsJsonObject.has("header") || !(stationsJsonObject.has("title") || !stationsJsonObject.has("rows"))) {
+                if (!stationsJsonObject.has("header") || !stationsJsonObject.has("title") || !stationsJsonObject.has("rows")) {
                     ToastUtils.b(activity, activity.getString(R.string.hbnb_data_load_error));
                 } else {
                     String title = stationsJsonObject.get("title").getAsString();
