@@ -338,11 +338,11 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                                     }
                                     // Only a width rate that is not positive (or could not be parsed) skips the resize
                                     if (!(widthRateValue <= 0.0f)) {
-                                        // Height is dp2px of (screen width / width rate × height).
-                                        // For example, a screen width of 1080, a rate of 2 and a
-                                        // height of 1.5 give 1080 / 2 × 1.5 = 810 before the dp2px
-                                        // conversion. Width is always the full screen width.
-                                        layoutParams.height = ScreenUtils.dp2px(trainFrontFragment.getContext(), (ScreenUtils.getScreenWidth(trainFrontFragment.getContext()) / widthRateValue) * heightValue);
+                                        // Height is screen width / width rate × height, already in
+                                        // pixels. For example, a screen width of 1080, a rate of 2 and
+                                        // a height of 1.5 give 1080 / 2 × 1.5 = 810 pixels. Width is
+                                        // always the full screen width.
+                                        layoutParams.height = (int) ((ScreenUtils.getScreenWidth(trainFrontFragment.getContext()) / widthRateValue) * heightValue);
                                         layoutParams.width = ScreenUtils.getScreenWidth(trainFrontFragment.getContext());
                                         frameLayout.setLayoutParams(layoutParams);
                                         Bundle bundle = new Bundle();
