@@ -74,6 +74,7 @@ public final class TipPresenter extends AbstractView<TipModel> {
             this.tipView.setTipText(((TipModel) getModel()).tips.getTitle());
             if (CollectionUtils2.isEmpty(((TipModel) getModel()).tips.getContent())) {
                 this.tipView.showArrow(false);
+                this.tipView.setOnClickListener(null);
                 return;
             }
             this.tipView.showArrow(true);
