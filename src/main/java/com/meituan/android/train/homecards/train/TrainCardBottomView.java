@@ -352,7 +352,7 @@ public abstract class TrainCardBottomView {
                 Iterator<TrainFrontDataBean.IconInfosBean> it = this.iconInfos.iterator();
                 while (it.hasNext()) {
                     TrainFrontDataBean.IconInfosBean next = it.next();
-                    if (i == next.getIconId()) {
+                    if (next != null && i == next.getIconId()) {
                         iconInfosBean = next;
                         break;
                     }
