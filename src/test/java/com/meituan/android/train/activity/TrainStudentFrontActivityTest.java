@@ -55,4 +55,18 @@ public class TrainStudentFrontActivityTest {
         assertNotNull(student.getSupportFragmentManager().findFragmentByTag("student"));
         assertNull(student.getSupportFragmentManager().findFragmentByTag("paper"));
     }
+
+    @Test
+    public void aPaperLinksStationFlagsGoWithItsSearch() {
+        // A link's flags are "1" (a city) and "0" (a station): the paper page searches the station as a station.
+        TrainStudentFrontActivity paper = Screens.open(TrainStudentFrontActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ishopapp://www.shopapp.example/train/paper_ticket_front?fromname=北京&fromcode=BJP&toname=南京南&tocode=NKH"
+                        + "&startdate=" + Screens.travelDate() + "&isFromCity=1&isToCity=0")));
+        Screens.waitFor(paper.getWindow().getDecorView(), "南京南");
+        paper.findViewById(R.id.search_btn).performClick();
+        Uri list = Screens.started(paper).getData();
+        assertEquals("NKH", list.getQueryParameter("tocode"));
+        assertEquals("1", list.getQueryParameter("isFromCity"));
+        assertEquals("0", list.getQueryParameter("isToCity"));
+    }
 }
