@@ -280,10 +280,10 @@ public class NewRequestJsHandler extends BaseJsHandler {
                             byteArrayOutputStream.flush();
                         }
                         String responseBody = TextUtils.equals(responseEncoding, "base64") ? Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2) : byteArrayOutputStream.toString("UTF-8");
-                        trainNetworkResult12306.httpStatus = responseCode;
                         trainNetworkResult12306.body = responseBody;
-                        trainNetworkResult12306.headers = NewRequestJsHandler.getHeaders(headerFields);
                     }
+                    trainNetworkResult12306.httpStatus = responseCode;
+                    trainNetworkResult12306.headers = NewRequestJsHandler.getHeaders(headerFields);
                     requestResponse.data = trainNetworkResult12306;
                     String toJson = new Gson().toJson(requestResponse);
                     NewRequestJsHandler.this.jsCallback(toJson);
