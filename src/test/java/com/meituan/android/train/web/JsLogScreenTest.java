@@ -57,4 +57,28 @@ public class JsLogScreenTest {
         assertEquals(0, ((ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount());
         assertTrue(JsLogUtils.getLogs().isEmpty());
     }
+
+    @Test
+    public void eachCopiedEntryEndsWithItsOwnSeparatorLine() {
+        JsLogUtils.clear();
+        JsLogUtils.log("getPayInfo", "{\"order\":7}");
+        JsLogUtils.log("request", "{\"url\":\"u\"}");
+        JsLogActivity activity = open(JsLogActivity.class, JsLogActivity.createIntent());
+        awaitRows(activity.findViewById(R.id.list_view), 2);
+        activity.findViewById(R.id.tv_copy).performClick();
+        String copied = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        int separators = 0;
+        for (String line : copied.split("\n")) {
+            separators += line.equals("===========================================") ? 1 : 0;
+        }
+        assertEquals(copied, 2, separators);
+    }
+
+    @Test
+    public void backOnAnEntryLeavesItsScreen() {
+        JsLogDetailActivity detail = open(JsLogDetailActivity.class, JsLogDetailActivity.newIntent("12:00:00", "getPayInfo", "{\"order\":7}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+    }
 }
