@@ -202,7 +202,7 @@ public final class RetrofitClientFactory {
     }
 
     /**
-     * Only one Set-Cookie value is read from the response. A response without one leaves the
+     * Every Set-Cookie value of the response is stored. A response without one leaves the
      * cookie store unchanged.
      */
     public static void saveCookies(String url, Response response) {
@@ -210,9 +210,8 @@ public final class RetrofitClientFactory {
             PatchProxy.accessDispatch(new Object[]{url, response}, null, changeQuickRedirect, true, "88672b08fe3f66a2235a5015bbb38ce0", new Class[]{String.class, Response.class}, Void.TYPE);
             return;
         }
-        String cookies = response.header("Set-Cookie");
         CookieManager cookieManager = CookieManager.getInstance();
-        if (cookies != null) {
+        for (String cookies : response.headers("Set-Cookie")) {
             cookieManager.setCookie(url, cookies);
         }
     }
