@@ -33,17 +33,16 @@ public final class ShipNetwork {
     }
 
     /**
-     * Saves the response's Set-Cookie value for url in CookieManager; without that header the
-     * store is left as it is.
+     * Saves each of the response's Set-Cookie values for url in CookieManager; without that header
+     * the store is left as it is.
      */
     public static void syncCookies(String url, Response response) {
         if (PatchProxy.isSupport(new Object[]{url, response}, null, changeQuickRedirect, true, "ff0ecfab556e0ae25a3e2debe697d1ad", 4611686018427387904L, new Class[]{String.class, Response.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url, response}, null, changeQuickRedirect, true, "ff0ecfab556e0ae25a3e2debe697d1ad", new Class[]{String.class, Response.class}, Void.TYPE);
             return;
         }
-        String setCookie = response.header("Set-Cookie");
         CookieManager instance = CookieManager.getInstance();
-        if (setCookie != null) {
+        for (String setCookie : response.headers("Set-Cookie")) {
             instance.setCookie(url, setCookie);
         }
     }
