@@ -235,6 +235,22 @@ public class SubmitOrderTest {
     }
 
     @Test
+    public void theBackKeyClosesTheQuestionBeforeDeletingAnAdultWithAChildAndKeepsBoth() throws Exception {
+        SubmitOrderActivity activity = openWithPassenger();
+        activity.findViewById(R.id.add_child_passenger).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> texts(activity).contains("儿童"));
+        // The adult's delete button asks first, as the child would go with it; the back key answers no.
+        activity.findViewById(R.id.iv_delete_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(confirm.isShowing());
+        assertTrue(texts(activity), texts(activity).contains("王小明  成人票") && texts(activity).contains("王小明  儿童票"));
+    }
+
+    @Test
     public void onAHighSpeedTrainTheSeatsChosenTogetherAreHeldInOneRow() throws Exception {
         savePassenger("刘洋", "110108198506120033");
         savePassenger("陈静", "110108198803150044");
