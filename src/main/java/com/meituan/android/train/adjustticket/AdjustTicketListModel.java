@@ -60,8 +60,10 @@ public final class AdjustTicketListModel extends BaseRequestModel {
             return;
         }
         // context must be set by now, or this line throws. The subscription is kept so
-        // cancelRequest can stop it. A second call overwrites it, so only the latest request can
-        // be cancelled.
+        // cancelRequest can stop it. A second call first stops the request still pending.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription =
                 TrainRestAdapter.getInstance(context.getApplicationContext()).getAdjustTicketList(fromStation, toStation, travelDate, TrainAgentUtils.getAgentName(), trainCode,
                         trainNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TrainAdjustTicketDataBean>() {
