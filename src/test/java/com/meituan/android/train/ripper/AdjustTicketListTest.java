@@ -79,6 +79,27 @@ public class AdjustTicketListTest {
     }
 
     @Test
+    public void aSingleOtherTicketShowsTheFlightSuggestedBelowIt() {
+        // G7 stops only at 南京南 between 北京南 and 上海虹桥: one other ticket, and a flight for the long way.
+        TrainListDetailInfo.TrainDetail detail = new Gson().fromJson("{\"train_code\":\"G7\",\"from_station_telecode\":\"VNP\","
+                + "\"to_station_telecode\":\"AOH\",\"from_station_name\":\"北京南\",\"to_station_name\":\"上海虹桥\"}", TrainListDetailInfo.TrainDetail.class);
+        ArrayList<TrainListDetailInfo.TrainDetailStation> stations = new Gson().fromJson(("[{\"stationNo\":\"1\",\"stationName\":\"北京南\",\"startTime\":\"D 10:00\"},"
+                + "{\"stationNo\":\"2\",\"stationName\":\"南京南\",\"arriveTime\":\"D 13:10\",\"startTime\":\"D 13:12\"},"
+                + "{\"stationNo\":\"3\",\"stationName\":\"上海虹桥\",\"arriveTime\":\"D 14:20\"}]").replace("D ", DATE + " "),
+                new TypeToken<ArrayList<TrainListDetailInfo.TrainDetailStation>>() { }.getType());
+        Intent intent = TrainIntents.intentFromUrl("train/adjust_ticket_list");
+        intent.putExtra("ARG_KEY_TRAIN_DETAIL", detail);
+        intent.putExtra("ARG_KEY_TRAIN_START_DATE", DATE);
+        intent.putExtra("ARG_KEY_TRAIN_STATIONS", stations);
+        intent.putExtra("ARG_KEY_TRAIN_DETAIL_PARAM", "{\"trainSwitch12306\":{},\"submitOrderEntryInfo\":{\"trainInfo\":{\"train_code\":\"G7\"}}}");
+        intent.setClass(RuntimeEnvironment.getApplication(), TrainAdjustTicketListActivity.class);
+        View root = Robolectric.buildActivity(TrainAdjustTicketListActivity.class, intent).setup().get().getWindow().getDecorView();
+        await(() -> texts(root).contains("二等座") && texts(root).contains("6折"));
+        String shown = texts(root).replaceAll("\n+", "\n");
+        assertTrue(shown, shown.contains("6折"));
+    }
+
+    @Test
     public void detailsPlansBarOpensTheListWithTheTrainsStops() {
         // G1's first class is sold out: the detail offers its other tickets under the seats.
         TrainListDetailActivity detail = open("G1", "VNP", "北京南", "NKH", "南京南");
