@@ -53,6 +53,11 @@ public final class TransferSubmitModel extends BaseModel {
         // build runs first, and then userId and token are written onto its result. Those two
         // fields always carry the UserManager values, whatever build put there.
         TranferSubmitOrderParam param = TranferSubmitOrderParam.build(submitState, context);
+        // No request when the legs could not all be built: the form gets an error instead.
+        if (param == null) {
+            deliver(new IllegalStateException("transfer order without all its legs"));
+            return;
+        }
         param.userId = userId;
         param.token = token;
         // The same token and userId are also passed as separate arguments, together with the
