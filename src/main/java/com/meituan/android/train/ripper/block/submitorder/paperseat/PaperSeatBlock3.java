@@ -165,14 +165,14 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                             }
                             // Seat names listed in paperSeatNames get the named seat grid. Any
                             // other seat gets a row of customized buttons, but only when the tips
-                            // map is non-empty.
+                            // map has a list for that seat.
                             if (PaperSeatData.SELECTABLE_SEAT_NAMES.contains(getModel().selectedSeat.seatName)) {
                                 // For example, with seatsPerLine 5: seatCount 1 gives 1 row, 3
                                 // gives 2 rows, and 12 gives 3 rows.
                                 int line = calculateSeatColumns(getModel().passengerCount, getModel().seatColumnCount);
                                 buildSeatLayout(1, line, this.seatContainer);
                                 showEmuSeatSelection(getModel().selectedSeatGrid);
-                            } else if (getModel().paperInfo != null && getModel().paperInfo.getSeatCustomizedTips() != null && !getModel().paperInfo.getSeatCustomizedTips().isEmpty()) {
+                            } else if (getModel().paperInfo != null && getModel().paperInfo.getSeatCustomizedTips() != null && getModel().paperInfo.getSeatCustomizedTips().get(getModel().selectedSeat.seatName) != null) {
                                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb977f1d0cd0c74a5affe226db517f57", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb977f1d0cd0c74a5affe226db517f57", new Class[0], Void.TYPE);
                                 } else {
@@ -288,7 +288,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                             }
                         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "725468caee204d980c3dc2e25b86222b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "725468caee204d980c3dc2e25b86222b", new Class[0], Void.TYPE);
-                        } else {
+                        } else if (this.customizedSeatLayout != null) {
                             // Case where the previous count was 2 or more and the special seat (id
                             // 2 or 7) was chosen. If the count falls to 1 or less, selection moves
                             // to child 1, the next seat while the special seat is still at index
