@@ -512,16 +512,22 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                 // through the seat result handler.
                 RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList);
             } else {
-                int size = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.size();
+                // The picker lists only seats with a type name, so its indexes count those seats.
+                List<GrabTicketSeatInfo> shownSeats = new ArrayList<>();
+                for (GrabTicketSeatInfo seat : ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList) {
+                    if (!TextUtils.isEmpty(seat.getSeatTypeName())) {
+                        shownSeats.add(seat);
+                    }
+                }
+                int size = shownSeats.size();
                 List<GrabTicketSeatInfo> selectedSeats = new ArrayList<>();
                 int selectionCount = list.size();
                 for (int i = 0; i < selectionCount; i++) {
                     int intValue = list.get(i).intValue();
-                    // Each picked index is looked up directly in availableSeats; indexes at or
-                    // past its size are dropped. With 3 seats and picks {0, 2, 5}, seats 0 and 2
-                    // are kept.
+                    // Indexes at or past the shown seats' count are dropped. With 3 seats and
+                    // picks {0, 2, 5}, seats 0 and 2 are kept.
                     if (intValue < size) {
-                        selectedSeats.add(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.get(intValue));
+                        selectedSeats.add(shownSeats.get(intValue));
                     }
                 }
                 ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList = selectedSeats;
