@@ -68,6 +68,14 @@ public class GrabRnVariantTest {
         assertPages("a", GrabTicketInfoWriteFragment.class, GrabTicketSubmitOrderFragment.class);
     }
 
+    @Test
+    public void groupBOpensTheFormOfALinkWhoseTrainsAreNoListWithoutThem() {
+        System.setProperty(PAPER_TICKET_RN, "b");
+        GrabTicketInfoWriteActivity writePage = Screens.open(GrabTicketInfoWriteActivity.class, Screens.link(form() + "&trainCodes=G1"));
+        String param = writePage.getSupportFragmentManager().findFragmentByTag("GrabTicketInfoWriteFragment").getArguments().getString("param");
+        assertEquals(param, true, param.contains("\"fromStationCode\":\"VNP\"") && !param.contains("trainCodes"));
+    }
+
     /** In the group, the grab form shows the write fragment and the grab order has the order fragment. */
     private static void assertPages(String group, Class<?> write, Class<?> order) {
         System.setProperty(PAPER_TICKET_RN, group);
