@@ -30,7 +30,7 @@ public final class GrabTicketInfoWriteController$2 implements Action1 {
             GrabTicketSuccessRateInfos grabTicketSuccessRateInfos = (GrabTicketSuccessRateInfos) obj;
             // The rate and retry flag are taken only when status is 0 and the rate text is
             // non-empty; otherwise the old values stay.
-            if (grabTicketSuccessRateInfos.status == 0 && !TextUtils.isEmpty(grabTicketSuccessRateInfos.data.successRate)) {
+            if (grabTicketSuccessRateInfos.status == 0 && grabTicketSuccessRateInfos.data != null && !TextUtils.isEmpty(grabTicketSuccessRateInfos.data.successRate)) {
                 ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = grabTicketSuccessRateInfos.data.successRate;
                 ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).autoRefresh = grabTicketSuccessRateInfos.data.needRetry;
                 // The error message is replaced only by non-empty text that differs from the
