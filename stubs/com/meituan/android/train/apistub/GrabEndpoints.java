@@ -211,6 +211,8 @@ public final class GrabEndpoints {
         info.put("insuranceInfos", new ArrayList<>());
         info.put("canBuyInsurance", false);
         info.put("pay12306", false);
+        // The student sale calendar, as the search page gives it: a student's grab date is checked on it.
+        info.put("studentCalendarInfos", FrontEndpoints.calendar(true));
         // The 12306 account the user (by token) has checked with the server; a grab may go to it.
         info.put("account12306", PassengerEndpoints.account12306(req.param("token")));
         info.put("allowSelfAgentReceiveOrder", true);
