@@ -194,7 +194,7 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e35d3005b7151d5ffabb4564c19baa2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e35d3005b7151d5ffabb4564c19baa2", new Class[0], Void.TYPE);
             return;

@@ -32,7 +32,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Card block for the coach search form: two city labels with a swap icon, a date row, a tip strip
  * and a search button. Every user action is reported by writing an action code on the
- * CoachCardData model and then calling the presenter's onDetach2.
+ * CoachCardData model and then calling the presenter's handleViewEvent.
  */
 public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -68,22 +68,22 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
             // Each branch writes its action code before notifying the presenter. All the
             // controller getters return the same presenter, so the code is the only thing that
             // tells the taps apart.
-            getDepartController(CoachHomeCardBlock.this).onDetach();
+            getDepartController(CoachHomeCardBlock.this).handleViewEvent();
           } else if (view.getId() == R.id.arrive_city) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 2;
-            getArriveController(CoachHomeCardBlock.this).onDetach();
+            getArriveController(CoachHomeCardBlock.this).handleViewEvent();
           } else if (view.getId() == R.id.exchange_city_iv) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 3;
             // The presenter sees action 3 before the animation starts. The model's title and
             // subtitle are swapped only when the 300 ms slide ends.
-            getExchangeController(CoachHomeCardBlock.this).onDetach();
+            getExchangeController(CoachHomeCardBlock.this).handleViewEvent();
             CoachHomeCardBlock.animateCitySwap(CoachHomeCardBlock.this);
           } else if (view.getId() == R.id.date_layout) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 4;
-            getDateController(CoachHomeCardBlock.this).onDetach();
+            getDateController(CoachHomeCardBlock.this).handleViewEvent();
           } else if (view.getId() == R.id.history_clear) {
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 7;
-            getHistoryController(CoachHomeCardBlock.this).onDetach();
+            getHistoryController(CoachHomeCardBlock.this).handleViewEvent();
           }
         }
       };
@@ -266,7 +266,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
               return;
             }
             ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 8;
-            getTipController(CoachHomeCardBlock.this).onDetach();
+            getTipController(CoachHomeCardBlock.this).handleViewEvent();
           }
         });
       }
@@ -296,7 +296,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       return;
     }
     ((CoachCardData) coachHomeCardBlock.getModel()).extraFlags = 5;
-    coachHomeCardBlock.presenter.onDetach();
+    coachHomeCardBlock.presenter.handleViewEvent();
   }
 
   // Slides the two city labels past each other while rotating the exchange icon, then swaps the names.

@@ -35,6 +35,6 @@ public final class RouteItemClickListener implements View.OnClickListener {
             ((ShipCardData) this.homeCard.getModel()).selectedBackupRouteIndex = this.index;
             ((ShipCardData) this.homeCard.getModel()).extraFlags = 10;
         }
-        ShipHomeCard.routeItemPresenter(this.homeCard).onDetach();
+        ShipHomeCard.routeItemPresenter(this.homeCard).handleViewEvent();
     }
 }

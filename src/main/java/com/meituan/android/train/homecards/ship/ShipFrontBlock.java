@@ -73,7 +73,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
 
     // Handles the view action recorded in the model, then clears it.
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "650dc5ba99adcf36d81062632357da02", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "650dc5ba99adcf36d81062632357da02", new Class[0], Void.TYPE);
             return;

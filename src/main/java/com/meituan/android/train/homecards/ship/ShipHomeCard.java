@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Home card with depart and arrive cities, a date, a tips bar and up to three route rows. Each tap
- * writes an extraFlags code into the ShipCardData model and then calls presenter.onDetach().
+ * writes an extraFlags code into the ShipCardData model and then calls presenter.handleViewEvent().
  * Changes from the model come back through onBindView, keyed by pendingRenderFlag.
  */
 public final class ShipHomeCard extends AbstractView<ShipCardData> {
@@ -73,24 +73,24 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                     // history clear. The tips bar uses 8, search 5, and route rows 9 or 10.
                     if (view.getId() == R.id.depart_city) {
                         ((ShipCardData) getModel()).extraFlags = 1;
-                        // extraFlags must be written before onDetach2, because onDetach2
+                        // extraFlags must be written before handleViewEvent, because handleViewEvent
                         // takes no argument saying which control fired.
-                        departPresenter(ShipHomeCard.this).onDetach();
+                        departPresenter(ShipHomeCard.this).handleViewEvent();
                     } else if (view.getId() == R.id.arrive_city) {
                         ((ShipCardData) getModel()).extraFlags = 2;
-                        arrivePresenter(ShipHomeCard.this).onDetach();
+                        arrivePresenter(ShipHomeCard.this).handleViewEvent();
                     } else if (view.getId() == R.id.exchange_city_iv) {
                         ((ShipCardData) getModel()).extraFlags = 3;
                         // The presenter is told before the model changes. title and subtitle are
                         // only swapped when the slide animation ends, in SwapAnimatorListener.
-                        exchangePresenter(ShipHomeCard.this).onDetach();
+                        exchangePresenter(ShipHomeCard.this).handleViewEvent();
                         playSwapAnimation(ShipHomeCard.this);
                     } else if (view.getId() == R.id.date_layout) {
                         ((ShipCardData) getModel()).extraFlags = 4;
-                        datePresenter(ShipHomeCard.this).onDetach();
+                        datePresenter(ShipHomeCard.this).handleViewEvent();
                     } else if (view.getId() == R.id.history_clear) {
                         ((ShipCardData) getModel()).extraFlags = 7;
-                        historyPresenter(ShipHomeCard.this).onDetach();
+                        historyPresenter(ShipHomeCard.this).handleViewEvent();
                     }
                 }
             };
@@ -268,7 +268,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                                 return;
                             }
                             ((ShipCardData) ShipHomeCard.this.getModel()).extraFlags = 8;
-                            redirectPresenter(ShipHomeCard.this).onDetach();
+                            redirectPresenter(ShipHomeCard.this).handleViewEvent();
                         }
                     });
                 }
@@ -399,7 +399,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         }
         ((ShipCardData) shipHomeCard.getModel()).extraFlags = 5;
         // Presenter is used without a null check here, unlike in notifyHeightChanged.
-        shipHomeCard.presenter.onDetach();
+        shipHomeCard.presenter.handleViewEvent();
     }
 
     public static ImageView getExchangeCityIcon(final ShipHomeCard shipHomeCard) {

@@ -29,10 +29,10 @@ import com.meituan.robust.PatchProxy;
 public final class SubmitOrderModel extends TrainDirectConnectModel {
     public static ChangeQuickRedirect patchRedirect;
     /**
-     * This is sent only on the server path and is read each time createObservable runs. Until it
-     * is assigned, null is sent.
+     * The 12306 account name, sent as account12306 only on the server path and read each time
+     * createObservable runs. Until it is assigned, null is sent.
      */
-    public String seatToken;
+    public String accountName;
     private Availability connectConfig;
     private Context context;
     private SearchConfig.Range orderForm;
@@ -80,7 +80,7 @@ public final class SubmitOrderModel extends TrainDirectConnectModel {
             token = null;
             userId = null;
         }
-        return TrainRestAdapter.getInstance(this.context).submitOrder(token, userId, phoneNumber, this.seatToken, SubmitOrderParamUtils.buildSubmitOrderParam(this.submitBlock, this.context));
+        return TrainRestAdapter.getInstance(this.context).submitOrder(token, userId, phoneNumber, this.accountName, SubmitOrderParamUtils.buildSubmitOrderParam(this.submitBlock, this.context));
     }
 
     @Override

@@ -81,8 +81,9 @@ public class ViewPresenter<V extends AbstractView> implements Presenter, RipperP
     }
 
     /**
-     * Hook with an empty default. Subclasses may override it.
+     * Called by the view after it wrote the user's action into its model (extraFlags). Empty by
+     * default; presenters that handle actions override it.
      */
-    public void onDetach() {
+    public void handleViewEvent() {
     }
 }

@@ -60,7 +60,7 @@ public final class CoachBottomEntranceBlock extends ViewPresenter<BottomEntrance
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4a0c6b83b35371386ccf34de0829966f", 4611686018427387904L,new Class[0],void.class)){
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4a0c6b83b35371386ccf34de0829966f",new Class[0],void.class);
         }else{

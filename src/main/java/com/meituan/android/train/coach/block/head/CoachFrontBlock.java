@@ -39,7 +39,7 @@ import rx.functions.Action1;
  * Presenter for the coach-ticket head view. It listens for whiteboard events and writes each
  * result into the view's CoachFrontState. It then sets pendingRenderFlag to record what changed: 1
  * date, 2 front info, 3 web city pick, 4 history list, 5 history item picked. It runs the click
- * action coded in extraFlags when onDetach2 is called.
+ * action coded in extraFlags when handleViewEvent is called.
  */
 public final class CoachFrontBlock extends ViewPresenter<ShipHeadBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -258,7 +258,7 @@ public final class CoachFrontBlock extends ViewPresenter<ShipHeadBlock2> {
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93cd9328ceed98a8926985f421cde28b", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93cd9328ceed98a8926985f421cde28b", new Class[0], void.class);
             return;

@@ -43,7 +43,7 @@ public final class BottomEntrancePresenter extends ViewPresenter<BottomEntranceV
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca7c190a84b98c69338203f7a3ac3adb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca7c190a84b98c69338203f7a3ac3adb", new Class[0], Void.TYPE);
             return;

@@ -140,7 +140,7 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
                                 ((BottomEntranceData) BottomEntranceViewBlock.this.getModel()).extraFlags = 1;
                                 // Both model fields are set before this call because
                                 // onModelChanged reads them and acts only when extraFlags is 1.
-                                getPresenter(BottomEntranceViewBlock.this).onDetach();
+                                getPresenter(BottomEntranceViewBlock.this).handleViewEvent();
                             }
                         }
                     });

@@ -143,7 +143,7 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d375e371e88f3cb9b7ee31fd3e9cfdf8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d375e371e88f3cb9b7ee31fd3e9cfdf8", new Class[0], Void.TYPE);
             return;

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Header block of the ship search page: departure and arrival cities with a swap icon, travel
  * date, search button and recent-search history. Taps are reported by writing a code into the
- * model's extraFlags and then calling presenter.onDetach2.
+ * model's extraFlags and then calling presenter.handleViewEvent.
  */
 public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
     public static ChangeQuickRedirect changeRedirect;
@@ -135,25 +135,25 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "3a8f50d6af2bc043d028fb74053ee617", new Class[]{View.class}, Void.TYPE);
                     } else if (view.getId() == R.id.depart_city) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 1;
-                        ShipHeadBlock2.this.presenter.onDetach();
+                        ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.arrive_city) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 2;
-                        ShipHeadBlock2.this.presenter.onDetach();
+                        ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.exchange_city_iv) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 3;
-                        ShipHeadBlock2.this.presenter.onDetach();
+                        ShipHeadBlock2.this.presenter.handleViewEvent();
                         // The flag is set and the presenter called before the slide starts. The
                         // model cities change only when it ends.
                         ShipHeadBlock2.playExchangeAnimation(ShipHeadBlock2.this);
                     } else if (view.getId() == R.id.date_layout) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 4;
-                        ShipHeadBlock2.this.presenter.onDetach();
+                        ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.search_btn) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 5;
-                        ShipHeadBlock2.this.presenter.onDetach();
+                        ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.history_clear) {
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 7;
-                        ShipHeadBlock2.this.presenter.onDetach();
+                        ShipHeadBlock2.this.presenter.handleViewEvent();
                     }
                 }
             };
@@ -383,7 +383,7 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                         }
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).selectedHistoryIndex = position;
                         ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 6;
-                        ShipHeadBlock2.this.presenter.onDetach();
+                        ShipHeadBlock2.this.presenter.handleViewEvent();
                     }
                 });
                 this.historyItemsContainer.addView(searchRecordView, layoutParams);

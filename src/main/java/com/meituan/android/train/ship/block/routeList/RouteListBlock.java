@@ -180,10 +180,10 @@ public final class RouteListBlock extends AbstractView<RouteListModel> {
                                     return;
                                 }
                                 // Selection and flag are set before notifying the presenter, which
-                                // reads them in onDetach2.
+                                // reads them in handleViewEvent.
                                 getModel().selectedTopIndex = index;
                                 getModel().extraFlags = 1;
-                                getHost(RouteListBlock.this).onDetach();
+                                getHost(RouteListBlock.this).handleViewEvent();
                             }
                         });
 
@@ -243,7 +243,7 @@ public final class RouteListBlock extends AbstractView<RouteListModel> {
                             getModel().selectedBottomIndex = position;
                             // Flag 2 marks a bottom pick, as flag 1 marks a top pick.
                             getModel().extraFlags = 2;
-                            getHostForClick(RouteListBlock.this).onDetach();
+                            getHostForClick(RouteListBlock.this).handleViewEvent();
 
                         }
                     });

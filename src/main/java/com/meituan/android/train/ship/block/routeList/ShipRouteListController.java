@@ -46,7 +46,7 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
      * 打开待处理的路线链接
      */
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d1321fee705543753b405afb9e0927e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9d1321fee705543753b405afb9e0927e", new Class[0], Void.TYPE);
             return;

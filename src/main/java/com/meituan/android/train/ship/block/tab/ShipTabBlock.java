@@ -39,7 +39,7 @@ public final class ShipTabBlock extends ViewPresenter<ShipTabViewBlock> {
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8037a78a6780c69aafae3edd616854bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8037a78a6780c69aafae3edd616854bb", new Class[0], Void.TYPE);
         } else {

@@ -49,7 +49,7 @@ public final class ShipTabViewBlock extends AbstractView<ShipTabModel> {
                 // The model is updated first so the icon and the presenter both see the new
                 // selection.
                 refreshIcon();
-                getHost(ShipTabViewBlock.this).onDetach();
+                getHost(ShipTabViewBlock.this).handleViewEvent();
             }
         };
     }

@@ -30,7 +30,7 @@ public final class TipBlock extends ViewPresenter<TipPresenter> {
             PatchProxy.accessDispatch(new Object[]{context, model}, this, changeQuickRedirect, false, "b4df2e7615488ef5e6db573de4b15589", new Class[]{Context.class, TipModel.class}, Void.TYPE);
             return;
         }
-        // The view keeps a back reference to this block because its tap handler calls onDetach2
+        // The view keeps a back reference to this block because its tap handler calls handleViewEvent
         // through it.
         this.view = new TipPresenter(context);
         ((TipPresenter) this.view).presenter = this;
@@ -55,7 +55,7 @@ public final class TipBlock extends ViewPresenter<TipPresenter> {
 
     // Shows the full tip content in a dialog when the view requested it, then clears the request.
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         Dialog dialog;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e8be37ef20800e3d318e0937e803722", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e8be37ef20800e3d318e0937e803722", new Class[0], Void.TYPE);

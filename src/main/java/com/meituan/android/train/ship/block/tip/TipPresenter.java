@@ -81,7 +81,7 @@ public final class TipPresenter extends AbstractView<TipModel> {
             this.tipView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                // The flag must be set before onDetach2 runs, because onDetach2 opens the dialog
+                // The flag must be set before handleViewEvent runs, because handleViewEvent opens the dialog
                 // only when extraFlags is 1.
                 @Override
                 public final void onClick(final View view) {
@@ -90,7 +90,7 @@ public final class TipPresenter extends AbstractView<TipModel> {
                         return;
                     }
                     ((TipModel) TipPresenter.this.getModel()).extraFlags = 1;
-                    TipPresenter.getBlock(TipPresenter.this).onDetach();
+                    TipPresenter.getBlock(TipPresenter.this).handleViewEvent();
                 }
             });
         }

@@ -162,7 +162,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                         ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = null;
                         RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
                         // dismissChangeAccountDialog casts context to FragmentActivity, unlike the
-                        // guarded show path in onDetach.
+                        // guarded show path in handleViewEvent.
                         Login12306Block2.dismissChangeAccountDialog(Login12306Block2.this);
                         ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
                         // Tracking runs after the account name is cleared, so it reports the
@@ -242,7 +242,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8af9cbdb5b286223267a7a629da730fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8af9cbdb5b286223267a7a629da730fb", new Class[0], Void.TYPE);
             return;
@@ -272,7 +272,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
 
     /**
      * Static entry point used by the anonymous handlers. Looks up the dialog by the tag used in
-     * onDetach.
+     * handleViewEvent.
      */
     static void dismissChangeAccountDialog(Login12306Block2 login12306Block2) {
         if (PatchProxy.isSupport(new Object[0], login12306Block2, quickRedirect, false, "8f9e58fc144d33b58356da4f68b28621", 4611686018427387904L, new Class[0], Void.TYPE)) {

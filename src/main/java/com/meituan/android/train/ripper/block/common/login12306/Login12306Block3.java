@@ -49,12 +49,12 @@ public final class Login12306Block3 extends AbstractView<Login12306ViewModel> {
                             // The flag is set before the presenter call, so anything that call
                             // reads from the model already holds it.
                             Login12306Block3.this.getModel().extraFlags = 1;
-                            Login12306Block3.this.presenter.onDetach();
+                            Login12306Block3.this.presenter.handleViewEvent();
                             return;
                         }
                         Login12306Block3.applyAccount(Login12306Block3.this, Login12306Block3.this.getModel().secondaryAccount);
                         Login12306Block3.this.getModel().extraFlags = 2;
-                        Login12306Block3.this.presenter.onDetach();
+                        Login12306Block3.this.presenter.handleViewEvent();
                     }
                 }
             };

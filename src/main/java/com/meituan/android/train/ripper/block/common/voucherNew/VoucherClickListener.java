@@ -27,6 +27,6 @@ final class VoucherClickListener implements View.OnClickListener {
         // The click marker is set before the presenter is notified, so the presenter already sees
         // it.
         voucherNewBlock3.getModel().extraFlags = 1;
-        VoucherNewBlock3.blockOf(voucherNewBlock3).onDetach();
+        VoucherNewBlock3.blockOf(voucherNewBlock3).handleViewEvent();
     }
 }

@@ -82,7 +82,7 @@ public abstract class VoucherNewBlock2 extends ViewPresenter<VoucherNewBlock3> {
 
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         // Only action 1 opens the voucher verify screen for a result. The selected code is null
         // when there is no entity or no selection. context must be a FragmentActivity or the cast
         // throws.

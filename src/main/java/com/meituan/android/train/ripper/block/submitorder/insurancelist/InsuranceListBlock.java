@@ -90,10 +90,10 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                     return;
                 }
 
-                // extraFlags records which element was clicked before onDetach2 runs: 1 insurance
+                // extraFlags records which element was clicked before handleViewEvent runs: 1 insurance
                 // row, 2 postal checkbox, 3 add address, 4 saved address.
                 getModel().extraFlags = 1;
-                presenter.onDetach();
+                presenter.handleViewEvent();
             }
         });
         postAddressLayout.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                 bindAddress();
 
                 getModel().extraFlags = 2;
-                presenter.onDetach();
+                presenter.handleViewEvent();
             }
         });
         addAddressView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                 }
 
                 getModel().extraFlags = 3;
-                presenter.onDetach();
+                presenter.handleViewEvent();
             }
         });
         addressInfoLayout.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public final class InsuranceListBlock extends AbstractView<InsuranceListState> {
                 }
 
                 getModel().extraFlags = 4;
-                presenter.onDetach();
+                presenter.handleViewEvent();
             }
         });
     }

@@ -83,7 +83,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2893c72705511116006d62f6c452fde6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2893c72705511116006d62f6c452fde6", new Class[0], Void.TYPE);
             return;

@@ -26,12 +26,12 @@ public final class InsuranceListBlock3 extends InsuranceListBlock4 {
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "90b34b1936848bf567ec153fce6e79c2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90b34b1936848bf567ec153fce6e79c2", new Class[0], Void.TYPE);
         } else {
             // Without a patch, detaching is left entirely to the base block.
-            super.onDetach();
+            super.handleViewEvent();
         }
     }
 

@@ -247,7 +247,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
     }
 
     @Override
-    public void onDetach() {
+    public void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2c4aa5d52ed1b739fc949aa8f8190f1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2c4aa5d52ed1b739fc949aa8f8190f1c", new Class[0], Void.TYPE);
             return;

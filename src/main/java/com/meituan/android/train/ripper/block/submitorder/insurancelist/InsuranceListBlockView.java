@@ -210,7 +210,7 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
             // extraFlags records which control fired: 0 buy toggle, 1 insurance row, 2 post
             // address, 3 add address, 4 address info.
             this.block.getModel().extraFlags = 0;
-            this.block.presenter.onDetach();
+            this.block.presenter.handleViewEvent();
         }
     }
 
@@ -229,7 +229,7 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
                 return;
             }
             this.block.getModel().extraFlags = 1;
-            this.block.presenter.onDetach();
+            this.block.presenter.handleViewEvent();
         }
     }
 
@@ -257,7 +257,7 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
             // Unlike the other listeners, this one updates the address views itself before
             // notifying the presenter.
             this.block.getModel().extraFlags = 2;
-            this.block.presenter.onDetach();
+            this.block.presenter.handleViewEvent();
         }
     }
 
@@ -276,7 +276,7 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
                 return;
             }
             this.block.getModel().extraFlags = 3;
-            this.block.presenter.onDetach();
+            this.block.presenter.handleViewEvent();
         }
     }
 
@@ -295,7 +295,7 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
                 return;
             }
             this.block.getModel().extraFlags = 4;
-            this.block.presenter.onDetach();
+            this.block.presenter.handleViewEvent();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
         }
         ((PaperSeatData) this.block.getModel()).extraFlags = 2;
         // Every address click clears all seats chosen on the host.
-        PaperSeatBlock3.getHost(this.block).onDetach();
+        PaperSeatBlock3.getHost(this.block).handleViewEvent();
         // The tracking event depends on the entry. The passenger entry path logs one event id; any
         // other fromType, null included, logs the other.
         if (TextUtils.equals(((PaperSeatData) this.block.getModel()).fromType, "paper_entry_passenger")) {

@@ -872,7 +872,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                     // presenter.
                     if (!getModel().updatingOrderInfo) {
                         getModel().extraFlags = 3;
-                        this.presenter.onDetach();
+                        this.presenter.handleViewEvent();
                     }
                 }
             }
@@ -905,7 +905,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             getModel().paperMsg.paperBackup = 1;
             if (!getModel().updatingOrderInfo) {
                 getModel().extraFlags = 3;
-                this.presenter.onDetach();
+                this.presenter.handleViewEvent();
             }
         }
     }

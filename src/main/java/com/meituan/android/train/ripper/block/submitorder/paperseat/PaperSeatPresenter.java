@@ -248,7 +248,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
         model.isHighSpeedTrain = isHighTrainCode(model.trainCode);
         this.view = new PaperSeatBlock3(context);
         // The view holds a back reference so it can call the presenter, for example through
-        // onDetach.
+        // handleViewEvent.
         this.view.presenter = this;
         this.view.setModel(model);
     }
@@ -264,7 +264,7 @@ public class PaperSeatPresenter extends ViewPresenter<PaperSeatBlock3> {
     }
 
     @Override
-    public void onDetach() {
+    public void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect18, false, "11fac1cb08da0d20c3f48c72e12f664e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect18, false, "11fac1cb08da0d20c3f48c72e12f664e", new Class[0], Void.TYPE);
             return;

@@ -50,7 +50,7 @@ public final class TransferPaperSeatBlock extends PaperSeatPresenter {
 
     // Runs the action pending on the model, then resets it.
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "455d64c215b0a4c27030ddc8183db9fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "455d64c215b0a4c27030ddc8183db9fb", new Class[0], Void.TYPE);
             return;

@@ -455,7 +455,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
      * break only leaves the switch, not the method.
      */
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8d749af2c512bacabccb020efb3e8ec0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d749af2c512bacabccb020efb3e8ec0", new Class[0], Void.TYPE);
             return;

@@ -24,7 +24,7 @@ public final class SubmitOrderPassengerBlock2$1 implements View.OnClickListener 
             return;
         }
         ((SubmitOrderPassengerState) this.owner.getModel()).extraFlags = 1;
-        // The flag must be written before onDetach() so the presenter reads the new value.
-        SubmitOrderPassengerBlock2.getRipperHost(this.owner).onDetach();
+        // The flag must be written before handleViewEvent() so the presenter reads the new value.
+        SubmitOrderPassengerBlock2.getRipperHost(this.owner).handleViewEvent();
     }
 }

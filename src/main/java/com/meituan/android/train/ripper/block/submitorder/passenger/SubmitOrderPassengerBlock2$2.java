@@ -23,7 +23,7 @@ public final class SubmitOrderPassengerBlock2$2 implements View.OnClickListener 
             return;
         }
         ((SubmitOrderPassengerState) this.owner.getModel()).extraFlags = 2;
-        // The flag must be written before onDetach() so the presenter reads the new value.
-        SubmitOrderPassengerBlock2.getRipperHostAlt(this.owner).onDetach();
+        // The flag must be written before handleViewEvent() so the presenter reads the new value.
+        SubmitOrderPassengerBlock2.getRipperHostAlt(this.owner).handleViewEvent();
     }
 }

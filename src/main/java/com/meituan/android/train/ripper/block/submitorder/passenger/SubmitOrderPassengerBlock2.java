@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Passenger list block of the submit-order page. It renders the selection from
  * SubmitOrderPassengerState and writes the user's edits back into that same state. It signals the
- * presenter by setting extraFlags and then calling onDetach().
+ * presenter by setting extraFlags and then calling handleViewEvent().
  */
 public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPassengerState> implements TrainPassengerAdapter.PassengerChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -37,7 +37,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
     private TextView addPassengerView;
     /**
      * Starts true and is cleared by the first onPassengersChanged call, so the adapter's initial
-     * notification never sets extraFlags or calls onDetach().
+     * notification never sets extraFlags or calls handleViewEvent().
      */
     private boolean firstLoad;
     private AutoResizeHeightListView listView;
@@ -142,7 +142,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
                 showPassengers(((SubmitOrderPassengerState) getModel()).passengerList);
                 ((SubmitOrderPassengerState) getModel()).selectedPassengers = copyPassengers(this.adapter.passengers);
                 ((SubmitOrderPassengerState) getModel()).extraFlags = 7;
-                this.presenter.onDetach();
+                this.presenter.handleViewEvent();
                 return;
         }
     }
@@ -212,7 +212,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             // The first call comes from the initial load and must not reach the presenter.
             if ((z || CollectionUtils2.isEmpty(list)) && !this.firstLoad) {
                 ((SubmitOrderPassengerState) getModel()).extraFlags = 4;
-                this.presenter.onDetach();
+                this.presenter.handleViewEvent();
             }
             if (this.firstLoad) {
                 this.firstLoad = false;
@@ -232,7 +232,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
         }
         if ((z || CollectionUtils2.isEmpty(list)) && !this.firstLoad) {
             ((SubmitOrderPassengerState) getModel()).extraFlags = 4;
-            this.presenter.onDetach();
+            this.presenter.handleViewEvent();
         }
         // This runs after the selection is stored, because updateAddChildButton reads
         // selectedPassengers to choose the add-button icon.

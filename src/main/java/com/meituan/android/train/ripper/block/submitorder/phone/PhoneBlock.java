@@ -42,7 +42,7 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
             PatchProxy.accessDispatch(new Object[]{context, submitOrderPhoneState}, this, patchRedirect, false, "34b00f2adac361c7e9b28a1476605352", new Class[]{Context.class, SubmitOrderPhoneState.class}, Void.TYPE);
         } else {
             // The view needs this back-reference so its listeners can set extraFlags and call
-            // onDetach.
+            // handleViewEvent.
             this.view = new PhoneView(context);
             ((PhoneView) this.view).presenter = this;
             this.view.setModel(submitOrderPhoneState);
@@ -154,7 +154,7 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
 
     // Handles the action the view stored in extraFlags, then clears it.
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2b09b67f22d4b452eeddd9c019ab8ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2b09b67f22d4b452eeddd9c019ab8ed", new Class[0], Void.TYPE);
             return;

@@ -90,7 +90,7 @@ public class PhoneView extends AbstractView<SubmitOrderPhoneState> {
                         return;
                     }
                     ((SubmitOrderPhoneState) PhoneView.this.getModel()).extraFlags = 1;
-                    PhoneView.this.presenter.onDetach();
+                    PhoneView.this.presenter.handleViewEvent();
                 }
             });
             Iceberg.forView(inflate.findViewById(R.id.add_contact)).bid("b_dcgpgt3o").channel("traffic");
@@ -119,7 +119,7 @@ public class PhoneView extends AbstractView<SubmitOrderPhoneState> {
                     } else {
                         ((SubmitOrderPhoneState) PhoneView.this.getModel()).phoneNumber = PhoneView.this.stripSpaces(PhoneView.this.contactEdit.getText().toString());
                         ((SubmitOrderPhoneState) PhoneView.this.getModel()).extraFlags = 3;
-                        PhoneView.this.presenter.onDetach();
+                        PhoneView.this.presenter.handleViewEvent();
                     }
                 }
             });

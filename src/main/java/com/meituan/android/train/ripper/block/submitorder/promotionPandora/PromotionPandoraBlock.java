@@ -143,7 +143,7 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
     }
     
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
     }
     
     public final void requestPromotions() {

@@ -48,7 +48,7 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
         @Override public final void onDebouncedClick(View v) {
             if (R.id.price_layout == v.getId()) {
                 trackClickPrice(v.getContext());
-                // The flag is written to the model before presenter.onDetach() runs, so that call
+                // The flag is written to the model before presenter.handleViewEvent() runs, so that call
                 // already sees which area was clicked.
                 getModel().extraFlags = 1;
             } else if (R.id.submit == v.getId()) {
@@ -57,7 +57,7 @@ public final class SubmitBlock extends AbstractView<SubmitOrderState> {
             }
             // This runs for every debounced click on this listener, even when the id matches
             // neither branch.
-            presenter.onDetach();
+            presenter.handleViewEvent();
         }
     };
 

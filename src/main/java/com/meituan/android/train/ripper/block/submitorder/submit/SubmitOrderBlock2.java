@@ -320,7 +320,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
     }
 
     @Override
-    public void onDetach() {
+    public void handleViewEvent() {
         // Only submitMode 1 and 16 do anything; every other mode leaves the view untouched.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6468ce51c024fff537aed584c4cca65d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6468ce51c024fff537aed584c4cca65d", new Class[0], Void.TYPE);
@@ -1212,10 +1212,10 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", null);
         //obter login em 12306
         Login12306ViewModel.Account account = (Login12306ViewModel.Account) getWhiteBoard().getService(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class);
-        // seatToken is only overwritten by a non-empty account name; otherwise it keeps its
+        // accountName is only overwritten by a non-empty account name; otherwise it keeps its
         // previous value.
         if (account != null && !TextUtils.isEmpty(account.name)) {
-            submitOrderBlock.seatToken = account.name;
+            submitOrderBlock.accountName = account.name;
         }
         //Disparar o pedido de envio
         RipperEventUtils.obtainRequest(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER");

@@ -220,7 +220,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
      * other steps do nothing.
      */
     @Override // com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderBlock2
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "584bd1ddf8c08b3a0a97fe48a8d95b61", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "584bd1ddf8c08b3a0a97fe48a8d95b61", new Class[0], Void.TYPE);
             return;
@@ -369,7 +369,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
         // The 12306 account name is copied only when it is non-empty. Otherwise the earlier
         // accountName stays.
         if (account != null && !TextUtils.isEmpty(account.name)) {
-            this.submitOrderBlock.seatToken = account.name;
+            this.submitOrderBlock.accountName = account.name;
         }
         // Triggers the submit model registered in a(), and its result reaches
         // TransferSubmitResultCallback.

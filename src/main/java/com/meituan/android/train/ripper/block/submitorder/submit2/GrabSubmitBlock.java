@@ -60,13 +60,13 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f9f108a5b2fd057d42f90417480ede79", new Class[]{View.class}, Void.TYPE);
                 } else if (R.id.price_layout == view.getId()) {
                     ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 1;
-                    GrabSubmitBlock.getPresenter(GrabSubmitBlock.this).onDetach();
+                    GrabSubmitBlock.getPresenter(GrabSubmitBlock.this).handleViewEvent();
                 } else if (R.id.submit == view.getId()) {
                     ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 16;
-                    GrabSubmitBlock.getSubmitPresenter(GrabSubmitBlock.this).onDetach();
+                    GrabSubmitBlock.getSubmitPresenter(GrabSubmitBlock.this).handleViewEvent();
                 } else if (R.id.start_grab_ticket == view.getId()) {
                     ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 17;
-                    GrabSubmitBlock.getStartGrabPresenter(GrabSubmitBlock.this).onDetach();
+                    GrabSubmitBlock.getStartGrabPresenter(GrabSubmitBlock.this).handleViewEvent();
                 }
             }
         };

@@ -696,7 +696,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
      * Steps 16 and 17 run the whole validation and submit flow again. Any other step does nothing.
      */
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "90250cbd1f3e5bbac97ea49ae624fa57", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90250cbd1f3e5bbac97ea49ae624fa57", new Class[0], Void.TYPE);
             return;

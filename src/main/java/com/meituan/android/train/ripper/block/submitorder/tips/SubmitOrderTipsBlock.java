@@ -150,6 +150,6 @@ public final class SubmitOrderTipsBlock extends ViewPresenter<SubmitOrderTipsVie
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
     }
 }

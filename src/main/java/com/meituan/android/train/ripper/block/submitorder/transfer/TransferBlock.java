@@ -19,7 +19,7 @@ public final class TransferBlock extends ViewPresenter<TransferView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e7ec6b09c411b72d51cf4b803a9ecf0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e7ec6b09c411b72d51cf4b803a9ecf0", new Class[0], Void.TYPE);
             return;

@@ -55,7 +55,7 @@ public final class TransferView extends AbstractView<TransferModel> {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ea0d0ac1b24f8f509dcecb90764fb3af", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // The click sets flag 110 and calls the presenter's onDetach2 before opening the dialog,
+        // The click sets flag 110 and calls the presenter's handleViewEvent before opening the dialog,
         // so the tips event is posted and the flag is cleared first.
         this.detailClickListener = new DebouncedClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -67,7 +67,7 @@ public final class TransferView extends AbstractView<TransferModel> {
                     return;
                 }
                 ((TransferModel) TransferView.this.getModel()).extraFlags = 110;
-                TransferView.this.presenter.onDetach();
+                TransferView.this.presenter.handleViewEvent();
                 TransferView.showDetailDialog(TransferView.this);
             }
         };

@@ -33,7 +33,7 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
             return;
         }
         // The presenter is set before any click can reach the view, because every listener in
-        // CalendarView calls presenter.onDetach().
+        // CalendarView calls presenter.handleViewEvent().
         this.view = new CalendarView(context);
         ((CalendarView) this.view).presenter = this;
         this.view.setModel(calendarModel);
@@ -71,7 +71,7 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect24, false, "cb72b34e179b24532bcfea40e7c49bc4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect24, false, "cb72b34e179b24532bcfea40e7c49bc4", new Class[0], Void.TYPE);
             return;

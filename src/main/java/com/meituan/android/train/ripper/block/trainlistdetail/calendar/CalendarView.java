@@ -50,7 +50,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
             ((CalendarModel) CalendarView.this.getModel()).extraFlags = 21;
             // presenter is assigned in the CalendarBlock constructor. A CalendarView created any
             // other way has no presenter to call.
-            CalendarView.this.presenter.onDetach();
+            CalendarView.this.presenter.handleViewEvent();
         }
     }
 
@@ -66,7 +66,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 return;
             }
             ((CalendarModel) CalendarView.this.getModel()).extraFlags = 23;
-            CalendarView.this.presenter.onDetach();
+            CalendarView.this.presenter.handleViewEvent();
         }
     }
 
@@ -82,7 +82,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 return;
             }
             ((CalendarModel) CalendarView.this.getModel()).extraFlags = 22;
-            CalendarView.this.presenter.onDetach();
+            CalendarView.this.presenter.handleViewEvent();
         }
     }
 

@@ -98,7 +98,7 @@ public final class TrainListDetailHeadBlock extends ViewPresenter<TrainListDetai
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8a55bd81aeb4cf707e113fcb1c54e97", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8a55bd81aeb4cf707e113fcb1c54e97", new Class[0], Void.TYPE);
             return;

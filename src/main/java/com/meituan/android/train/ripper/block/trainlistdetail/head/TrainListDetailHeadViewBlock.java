@@ -112,7 +112,7 @@ public final class TrainListDetailHeadViewBlock extends AbstractView<TrainListDe
                 TrainListDetailHeadData model = TrainListDetailHeadViewBlock.this.getModel();
                 // The presenter reads this flag in onViewAction and then clears it.
                 model.extraFlags = 1;
-                TrainListDetailHeadViewBlock.getBlock(TrainListDetailHeadViewBlock.this).onDetach();
+                TrainListDetailHeadViewBlock.getBlock(TrainListDetailHeadViewBlock.this).handleViewEvent();
             }
         });
     }

@@ -71,7 +71,7 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
     }
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "276cd90002a009e635a1ae1849550e80", 4611686018427387904L, new Class[0], void.class)) {

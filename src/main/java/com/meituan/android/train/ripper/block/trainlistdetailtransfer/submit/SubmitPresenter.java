@@ -53,7 +53,7 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
                     if (R.id.submit == view.getId()) {
                         ((SubmitModel) SubmitPresenter.this.getModel()).extraFlags = 120;
                     }
-                    SubmitPresenter.getBlock(SubmitPresenter.this).onDetach();
+                    SubmitPresenter.getBlock(SubmitPresenter.this).handleViewEvent();
                 }
             };
         }

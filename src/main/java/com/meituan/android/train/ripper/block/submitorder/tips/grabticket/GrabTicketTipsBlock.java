@@ -23,7 +23,7 @@ public final class GrabTicketTipsBlock extends ViewPresenter<GrabTicketTipsView>
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void onDetach() {
+    public final void handleViewEvent() {
     }
 
     /**
