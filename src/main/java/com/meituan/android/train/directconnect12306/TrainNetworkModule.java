@@ -205,9 +205,9 @@ public final class TrainNetworkModule {
                     connection.setRequestMethod(params.method);
                     connection.setInstanceFollowRedirects(false);
                     if (params.url.startsWith("https")) {
-                        SSLSocketFactory sslSocketFactory = trustAllHosts((HttpsURLConnection) connection);
+                        SSLSocketFactory sslSocketFactory = useDefaultSslSocketFactory((HttpsURLConnection) connection);
                         HostnameVerifier verifier = ((HttpsURLConnection) connection).getHostnameVerifier();
-                        ((HttpsURLConnection) connection).setHostnameVerifier(DO_NOT_VERIFY);
+                        ((HttpsURLConnection) connection).setHostnameVerifier(DEFAULT_HOSTNAME_VERIFIER);
                     }
                     String bodyStringTmp = (params.bodyString != null) ? params.bodyString : "";
                     int contentLength = 0;
@@ -568,7 +568,7 @@ public final class TrainNetworkModule {
         return headerMap;
     }
 
-    private static SSLSocketFactory trustAllHosts(HttpsURLConnection connection) {
+    private static SSLSocketFactory useDefaultSslSocketFactory(HttpsURLConnection connection) {
         SSLSocketFactory oldFactory = connection.getSSLSocketFactory();
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
@@ -581,7 +581,7 @@ public final class TrainNetworkModule {
     }
 
     @SuppressLint("BadHostnameVerifier")
-    private static final HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+    private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);

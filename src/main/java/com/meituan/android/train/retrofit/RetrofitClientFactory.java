@@ -177,7 +177,7 @@ public final class RetrofitClientFactory {
         // in "responses".
         httpClient.setCache(new Cache(new File(context_.getCacheDir(), "responses"), 10 * 1024 * 1024));
         // verify SSL certificates and host names with the platform defaults
-        trustAllHosts(httpClient);
+        useDefaultSslSocketFactory(httpClient);
         httpClient.setCertificatePinner(null);
         return httpClient;
     }
@@ -186,7 +186,7 @@ public final class RetrofitClientFactory {
      * Passing null key and trust managers to init makes the context use the platform defaults.
      * Failure to create the context is rethrown unchecked, so building the client aborts.
      */
-    private static void trustAllHosts(OkHttpClient client) {
+    private static void useDefaultSslSocketFactory(OkHttpClient client) {
         if (PatchProxy.isSupport(new Object[]{client}, null, changeQuickRedirect, true, "00ba1ea834e658dec853471551f678df", 4611686018427387904L, new Class[]{OkHttpClient.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{client}, null, changeQuickRedirect, true, "00ba1ea834e658dec853471551f678df", new Class[]{OkHttpClient.class}, Void.TYPE);
             return;

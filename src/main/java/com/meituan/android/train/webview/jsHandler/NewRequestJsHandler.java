@@ -67,7 +67,7 @@ public class NewRequestJsHandler extends BaseJsHandler {
         }
     }};
     @SuppressLint("BadHostnameVerifier")
-    private static final HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+    private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = new HostnameVerifier() {
         @Override
         public final boolean verify(String hostname, SSLSession sSLSession) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sSLSession);
@@ -398,7 +398,7 @@ public class NewRequestJsHandler extends BaseJsHandler {
         }
     }
 
-    private static SSLSocketFactory trustAllHosts(HttpsURLConnection httpsURLConnection) {
+    private static SSLSocketFactory useDefaultSslSocketFactory(HttpsURLConnection httpsURLConnection) {
         if (PatchProxy.isSupport(new Object[]{httpsURLConnection}, null, changeQuickRedirect, true, "57296d1383488d531abcc5dbbfac4fa8", 4611686018427387904L, new Class[]{HttpsURLConnection.class}, SSLSocketFactory.class)) {
             return (SSLSocketFactory) PatchProxy.accessDispatch(new Object[]{httpsURLConnection}, null, changeQuickRedirect, true, "57296d1383488d531abcc5dbbfac4fa8", new Class[]{HttpsURLConnection.class}, SSLSocketFactory.class);
         }
