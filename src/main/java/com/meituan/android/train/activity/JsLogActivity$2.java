@@ -104,7 +104,7 @@ public class JsLogActivity$2 implements AdapterView.OnItemLongClickListener {
         }
         // i is a position in the adapter's current, possibly filtered, list, so this is the entry
         // shown in the pressed row.
-        JsLogUtils.JsLogItem jsLogItem = (JsLogUtils.JsLogItem) JsLogActivity.getAdapter(this.activity).getItem(i);
+        JsLogUtils.JsLogItem jsLogItem = JsLogActivity.getAdapter(this.activity).getItem(i);
         JsLogActivity jsLogActivity = this.activity;
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, jsLogActivity, "clipboard");
         ((ClipboardManager) getSystemService_aroundBody1$advice(this, jsLogActivity, "clipboard",

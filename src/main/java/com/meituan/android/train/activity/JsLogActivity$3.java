@@ -35,7 +35,7 @@ public final class JsLogActivity$3 implements AdapterView.OnItemClickListener {
         // Position i refers to the adapter's current list, so a search does not change which entry
         // opens. The content is trimmed before it is passed on, the same as what a long press
         // copies.
-        JsLogUtils.JsLogItem jsLogItem = (JsLogUtils.JsLogItem) JsLogActivity.getAdapter(this.activity).getItem(i);
+        JsLogUtils.JsLogItem jsLogItem = JsLogActivity.getAdapter(this.activity).getItem(i);
         this.activity.startActivity(JsLogDetailActivity.newIntent(jsLogItem.getTime(),
                 jsLogItem.getMethodName(), jsLogItem.getContent().trim()));
     }

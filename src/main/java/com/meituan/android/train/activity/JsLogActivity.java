@@ -293,7 +293,7 @@ public class JsLogActivity extends BaseTrafficActivity {
             }
             // i indexes the current dataList, which after a search holds only the matching
             // entries.
-            JsLogUtils.JsLogItem jsLogItem = (JsLogUtils.JsLogItem) getItem(i);
+            JsLogUtils.JsLogItem jsLogItem = getItem(i);
             if (jsLogItem != null) {
                 viewHolder.timeView.setText(jsLogItem.getTime());
                 viewHolder.nameView.setText(jsLogItem.getMethodName());
@@ -352,7 +352,7 @@ public class JsLogActivity extends BaseTrafficActivity {
                         // becomes "pay" and matches the method name "getPayInfo".
                         String lowerCase = charSequence.toString().toLowerCase();
                         for (int i = 0; i < LogAdapter.this.items.size(); i++) {
-                            JsLogUtils.JsLogItem jsLogItem = (JsLogUtils.JsLogItem) LogAdapter.this.items.get(i);
+                            JsLogUtils.JsLogItem jsLogItem = LogAdapter.this.items.get(i);
                             if ((jsLogItem.getMethodName() != null && jsLogItem.getMethodName().toLowerCase().contains(
                                     lowerCase))
                                     || (jsLogItem.getContent() != null && jsLogItem.getContent().toLowerCase().contains(

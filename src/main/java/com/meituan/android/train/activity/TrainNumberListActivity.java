@@ -365,7 +365,7 @@ public class TrainNumberListActivity extends BaseTrainListActivity
         dataBundle = new RipperModel();
         //解析配置是否走12306提交订单流程。isChangeTrainMode时不允许走
         dataBundle.put("CONNECT_TO_12306", Boolean.valueOf(ConfigurationSystem.getInstance().isConnectTo12306("TRAIN_NUMBER_LIST") && !transferParams.isChangeTrainMode()));
-        boolean connectTo12306 = ((Boolean) dataBundle.get("CONNECT_TO_12306", Boolean.class)).booleanValue();
+        boolean connectTo12306 = dataBundle.get("CONNECT_TO_12306", Boolean.class).booleanValue();
 
         //缓存可用性判断，接入12306时不使用缓存
         updateCacheUsability(connectTo12306);

@@ -68,7 +68,7 @@ public class TrainGrabTaskListAdapter extends BaseListAdapter<TrainGrabTaskInfo>
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        TrainGrabTaskInfo item = (TrainGrabTaskInfo) getItem(i);
+        TrainGrabTaskInfo item = getItem(i);
         // A null item leaves a recycled row showing its previous contents, while the tagging below
         // still runs.
         if (item != null) {

@@ -195,7 +195,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
             } while (Double.compare(seat.seatMinPrice, info.displaySeatPrice) != 0 || seat.leftSeatCount == 0 || seat.seatBookable != 1);
 
             if (seat != null && !CollectionUtils2.isEmpty(seat.discountInfoList) && holder.priceView.getVisibility() != 8 && TrainSaleStatus.isAvailable(info.trainStatus)) {
-                Seat.DiscountInfo discount = (Seat.DiscountInfo) seat.discountInfoList.get(0);
+                Seat.DiscountInfo discount = seat.discountInfoList.get(0);
                 // Only discount types 0 and 4 change the row. Type 0 shows the discount amount in
                 // the voucher row and hides the operate button. Type 4 shows its desc on the
                 // operate button in label style 2. Any other type leaves both views as
@@ -475,7 +475,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
     public final Object getItemForPosition(int position) {
         Object item;
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "fbd222d40ef7bcc8469e954843754afb", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
-            item = (Object) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "fbd222d40ef7bcc8469e954843754afb", new Class[]{Integer.TYPE}, Object.class);
+            item = PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "fbd222d40ef7bcc8469e954843754afb", new Class[]{Integer.TYPE}, Object.class);
         } else {
             switch (this.getItemViewType(position)) {
                 case 1:
@@ -487,7 +487,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 case 2:
                     // The trip index skips the train rows and the header. In the example above,
                     // position 7 gives 7 - 5 - 1 = 1.
-                    item = this.transferTrips == null ? null : (TransferTripShowBean) this.transferTrips.get(position - this.trains.size() - this.transferHeaderCount);
+                    item = this.transferTrips == null ? null : this.transferTrips.get(position - this.trains.size() - this.transferHeaderCount);
                     break;
                 case 3:
                     item = this.hasShowMore;

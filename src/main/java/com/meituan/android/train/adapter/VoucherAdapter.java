@@ -94,7 +94,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
             return;
         }
         // Row data is read from vouchers by position, so i must be below getItemCount().
-        final TrainVoucherResult trainVoucherResult = PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "be944169f8408169aae28188691e39ce", 4611686018427387904L, new Class[]{Integer.TYPE}, TrainVoucherResult.class) ? (TrainVoucherResult) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "be944169f8408169aae28188691e39ce", new Class[]{Integer.TYPE}, TrainVoucherResult.class) : (TrainVoucherResult) this.vouchers.get(i);
+        final TrainVoucherResult trainVoucherResult = PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "be944169f8408169aae28188691e39ce", 4611686018427387904L, new Class[]{Integer.TYPE}, TrainVoucherResult.class) ? (TrainVoucherResult) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "be944169f8408169aae28188691e39ce", new Class[]{Integer.TYPE}, TrainVoucherResult.class) : this.vouchers.get(i);
         if (PatchProxy.isSupport(new Object[]{trainVoucherResult, voucherViewHolder}, this, changeQuickRedirect, false, "70e2d876078eb8e1228a7971901d0828", 4611686018427387904L, new Class[]{TrainVoucherResult.class, VoucherViewHolder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainVoucherResult, voucherViewHolder}, this, changeQuickRedirect, false, "70e2d876078eb8e1228a7971901d0828", new Class[]{TrainVoucherResult.class, VoucherViewHolder.class}, Void.TYPE);
             return;

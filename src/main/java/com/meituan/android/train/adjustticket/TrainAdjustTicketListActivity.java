@@ -68,7 +68,7 @@ public class TrainAdjustTicketListActivity extends BaseTrafficActivity {
                 if (extras.containsKey("ARG_KEY_TRAIN_DETAIL_PARAM")) {
                     // This extra is a JSON string rather than a Serializable, so it is parsed with
                     // Gson. A null string gives a null activityParam.
-                    this.activityParam = (TrainDetailActivityParam) new Gson().fromJson(extras.getString("ARG_KEY_TRAIN_DETAIL_PARAM"), TrainDetailActivityParam.class);
+                    this.activityParam = new Gson().fromJson(extras.getString("ARG_KEY_TRAIN_DETAIL_PARAM"), TrainDetailActivityParam.class);
                 }
             }
         }

@@ -64,7 +64,7 @@ public class TrainCityListFragment extends TrafficCityListStyleFragment {
         if (PatchProxy.isSupport(new Object[]{str}, trainCityListFragment, changeQuickRedirect, false, "e66a5fa563be017b140a39a50cefb815", 4611686018427387904L, new Class[]{String.class}, TrainStation.class)) {
             return (TrainStation) PatchProxy.accessDispatch(new Object[]{str}, trainCityListFragment, changeQuickRedirect, false, "e66a5fa563be017b140a39a50cefb815", new Class[]{String.class}, TrainStation.class);
         }
-        TrainStationListData trainStationListData = (TrainStationListData) trainCityListFragment.getWhiteboard().getData("EVENT_LIST_DATA_REQ", TrainStationListData.class);
+        TrainStationListData trainStationListData = trainCityListFragment.getWhiteboard().getData("EVENT_LIST_DATA_REQ", TrainStationListData.class);
         if (trainStationListData == null) {
             return null;
         }

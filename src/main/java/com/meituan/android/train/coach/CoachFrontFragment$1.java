@@ -28,7 +28,7 @@ public class CoachFrontFragment$1 extends BroadcastReceiver {
         String data = intent.getExtras() != null ? intent.getExtras().getString("data") : null;
         if (!TextUtils.isEmpty(data)) {
             try {
-                CoachStationResult coachStationResult = (CoachStationResult) new Gson().fromJson(data, CoachStationResult.class);
+                CoachStationResult coachStationResult = new Gson().fromJson(data, CoachStationResult.class);
                 if (coachStationResult != null) {
                     RipperEventUtils.postEvent(this.fragment.createModel(), "CoachFrontFragmentKey.KNB_CALLBACK_STATION_RESULT_RECEIVED", coachStationResult);
                 }

@@ -138,7 +138,7 @@ public final class CoachRecord {
         String string = this.prefs.getString("CoachRecord-jump-url", "");
         Gson gson = new Gson();
         try {
-            return (CoachDefaultJumpUrl) gson.fromJson(string, CoachDefaultJumpUrl.class);
+            return gson.fromJson(string, CoachDefaultJumpUrl.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -71,6 +71,6 @@ public final class CoachRetrofit implements CoachApiService.CoachFrontPageServic
         }
         // The annotations on this override are not read. The query is built from the
         // CoachFrontPageService interface method.
-        return ((CoachApiService.CoachFrontPageService) this.retrofit.create(CoachApiService.CoachFrontPageService.class)).homePage(positionCity);
+        return this.retrofit.create(CoachApiService.CoachFrontPageService.class).homePage(positionCity);
     }
 }

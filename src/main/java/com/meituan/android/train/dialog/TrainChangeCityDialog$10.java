@@ -29,7 +29,7 @@ public final class TrainChangeCityDialog$10 implements Action1<Throwable> {
             PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "f2f8457d2327acb4a86b95d33a441ecd", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        ToastUtils.showToast((Context) this.this$0.getContext(), (Object) this.this$0.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
+        ToastUtils.showToast(this.this$0.getContext(), (Object) this.this$0.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
         th.printStackTrace();
         // Dismissed after the toast, so the user never stays in the dialog after an error.
         this.this$0.dismiss();

@@ -39,7 +39,7 @@ public final class TrainChangeCityDialog$9 implements Action1<Object> {
                     }
                 } else {
                     // Same message as the error handler, so a refusal and a failure look alike.
-                    ToastUtils.showToast((Context) this.this$0.getContext(), (Object) this.this$0.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
+                    ToastUtils.showToast(this.this$0.getContext(), (Object) this.this$0.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
                 }
             }
             // Reached for every TrainSwitch12306 result, whichever branch ran.

@@ -52,8 +52,8 @@ public final class TrainFilterModel implements DialogContracts.DirectConnectPres
         }
         this.store = ripperModel;
         if (this.store != null) {
-            String[] strArr = (String[]) this.store.get("TrainInfoFilterModel.FILTER_KEY", String[].class);
-            String[] strArr2 = (String[]) this.store.get("TrainInfoFilterModel.FILTER_KEY_TITLE", String[].class);
+            String[] strArr = this.store.get("TrainInfoFilterModel.FILTER_KEY", String[].class);
+            String[] strArr2 = this.store.get("TrainInfoFilterModel.FILTER_KEY_TITLE", String[].class);
             BitSet[] loadStatuses = loadStatuses();
             // Nothing is loaded unless both arrays are non-empty and there is exactly one stored
             // BitSet per key. On bail-out the fields keep their previous contents. The title count
@@ -64,7 +64,7 @@ public final class TrainFilterModel implements DialogContracts.DirectConnectPres
             for (int i = 0; i < strArr.length; i++) {
                 String str = strArr[i];
                 // Each key is also the store key of its own option-label array.
-                String[] strArr3 = (String[]) this.store.get(str, String[].class);
+                String[] strArr3 = this.store.get(str, String[].class);
                 this.optionsByKey.put(str, strArr3);
                 // Selections are sized to the option count, then filled from the stored BitSet at
                 // the same index as the key.
@@ -208,7 +208,7 @@ public final class TrainFilterModel implements DialogContracts.DirectConnectPres
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50eb379433d83fb59ee2e2c341f56353", 4611686018427387904L, new Class[0], BitSet[].class)) {
             return (BitSet[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50eb379433d83fb59ee2e2c341f56353", new Class[0], BitSet[].class);
         }
-        return (BitSet[]) this.store.get("TrainInfoFilterModel.FILTER_KEY_STATUS", BitSet[].class);
+        return this.store.get("TrainInfoFilterModel.FILTER_KEY_STATUS", BitSet[].class);
     }
 
     /**

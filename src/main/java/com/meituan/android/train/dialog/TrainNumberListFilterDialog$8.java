@@ -29,7 +29,7 @@ public final class TrainNumberListFilterDialog$8
             Integer localInteger = (Integer) paramView.getTag();
             // A tag with no matching time period does nothing, and both the selection and the
             // button style stay as they were.
-            if ((TrainNumberListFilterDialog.TimePeriodItem) this$0.timePeriods.get(localInteger) != null) {
+            if (this$0.timePeriods.get(localInteger) != null) {
                 if (TrainNumberListFilterDialog.getSelectedDepartTimes(this$0).contains(localInteger)) {
                     // Removal is by position, so the index is looked up first. The contains check
                     // above means it is never -1.

@@ -28,7 +28,7 @@ public final class TrainNumberListFilterDialog$9
             Integer localInteger = (Integer) paramView.getTag();
             // An index with no time period behind it is ignored, so stale tags cannot add unknown
             // entries.
-            if ((TrainNumberListFilterDialog.TimePeriodItem) this$0.timePeriods.get(localInteger) != null) {
+            if (this$0.timePeriods.get(localInteger) != null) {
                 if (TrainNumberListFilterDialog.getSelectedArriveTimes(this$0).contains(localInteger)) {
                     // The period is removed by its position in the selection. The contains check
                     // above guarantees the position exists.

@@ -1095,7 +1095,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
                 return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "94da9a26a527fbe60bc92f5aaf06702c", new Class[]{Integer.TYPE}, View.class);
             }
             TextView createFilterButton = TrainNumberListFilterDialog.createFilterButton(this.inflater);
-            createFilterButton.setText(((Station) this.items.get(i)).getStationName() + "站");
+            createFilterButton.setText(this.items.get(i).getStationName() + "站");
             // A button is drawn selected only when its position is in the selection list.
             if (CollectionUtils2.isEmpty(this.selectedIndices) || !this.selectedIndices.contains(Integer.valueOf(i))) {
                 TrainNumberListFilterDialog.styleButton(createFilterButton, false);
@@ -1132,7 +1132,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
                 return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "e9941e63e3ea92947464510667316860", new Class[]{Integer.TYPE}, View.class);
             }
             TextView createFilterButton = TrainNumberListFilterDialog.createFilterButton(this.inflater);
-            createFilterButton.setText(((SeatTypeItem) this.items.get(i)).name);
+            createFilterButton.setText(this.items.get(i).name);
             if (CollectionUtils2.isEmpty(this.selectedIndices) || !this.selectedIndices.contains(Integer.valueOf(i))) {
                 TrainNumberListFilterDialog.styleButton(createFilterButton, false);
             } else {
@@ -1204,7 +1204,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
                 return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "f2140135bb7398bfb3283f8dbed21528", new Class[]{Integer.TYPE}, View.class);
             }
             TextView createFilterButton = TrainNumberListFilterDialog.createFilterButton(this.inflater);
-            createFilterButton.setText(((TimePeriodItem) this.items.get(i)).label);
+            createFilterButton.setText(this.items.get(i).label);
             if (CollectionUtils2.isEmpty(this.selectedIndices) || !this.selectedIndices.contains(Integer.valueOf(i))) {
                 TrainNumberListFilterDialog.styleButton(createFilterButton, false);
             } else {

@@ -27,7 +27,7 @@ public final class TrainNumberListTransferFilterDialog$3
         }
         if ((paramView.getTag() instanceof Integer)) {
             Integer localInteger = (Integer) paramView.getTag();
-            TimeSlot localTimeSlot = (TimeSlot) TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
+            TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
             // Membership is read once, before the set changes, so it still tells whether this
             // click deselected the slot when the check mark is drawn below.
             boolean bool = TrainNumberListTransferFilterDialog.getSelectedDepartTimes(this$0).contains(localTimeSlot);

@@ -27,7 +27,7 @@ public final class TrainNumberListTransferFilterDialog$4
         }
         if ((paramView.getTag() instanceof Integer)) {
             Integer localInteger = (Integer) paramView.getTag();
-            TimeSlot localTimeSlot = (TimeSlot) TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
+            TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
             // The old membership is kept so that the check mark can be set to its opposite after
             // the set has changed.
             boolean bool = TrainNumberListTransferFilterDialog.getSelectedArriveTimes(this$0).contains(localTimeSlot);

@@ -27,7 +27,7 @@ public final class TrainNumberListTransferFilterDialog$5
         }
         if ((paramView.getTag() instanceof Integer)) {
             Integer localInteger = (Integer) paramView.getTag();
-            TransferTimeRange localTransferTimeRange = (TransferTimeRange) TrainNumberListTransferFilterDialog.getTransferPeriodOptions(this$0).get(localInteger);
+            TransferTimeRange localTransferTimeRange = TrainNumberListTransferFilterDialog.getTransferPeriodOptions(this$0).get(localInteger);
             // Membership is captured before add or remove, so the later check mark shows the
             // inverse of this value.
             boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(this$0).contains(localTransferTimeRange);

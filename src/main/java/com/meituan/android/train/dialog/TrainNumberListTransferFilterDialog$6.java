@@ -26,7 +26,7 @@ public final class TrainNumberListTransferFilterDialog$6
         }
         if ((paramView.getTag() instanceof Integer)) {
             Integer localInteger = (Integer) paramView.getTag();
-            String str = (String) TrainNumberListTransferFilterDialog.getTransferCities(this$0).get(localInteger);
+            String str = TrainNumberListTransferFilterDialog.getTransferCities(this$0).get(localInteger);
             // Cities are matched by String equality, so two entries with the same name count as
             // one selection.
             boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferCities(this$0).contains(str);

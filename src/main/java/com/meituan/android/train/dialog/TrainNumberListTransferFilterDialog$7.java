@@ -27,7 +27,7 @@ public final class TrainNumberListTransferFilterDialog$7
         }
         if ((paramView.getTag() instanceof Integer)) {
             Integer localInteger = (Integer) paramView.getTag();
-            TrainListResult.Station localStation = (TrainListResult.Station) TrainNumberListTransferFilterDialog.getStations(this$0).get(localInteger);
+            TrainListResult.Station localStation = TrainNumberListTransferFilterDialog.getStations(this$0).get(localInteger);
             // contains and remove rely on Station equality, so the listed station must equal the
             // selected entry for deselection to work.
             boolean bool = TrainNumberListTransferFilterDialog.getSelectedStations(this$0).contains(localStation);

@@ -91,7 +91,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "9aa43dd49a8815ac2cafe7f90b2981e4", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "9aa43dd49a8815ac2cafe7f90b2981e4", new Class[]{Integer.TYPE}, View.class);
             }
-            TransferTimeRange transferTimeRange = (TransferTimeRange) this.items.get(position);
+            TransferTimeRange transferTimeRange = this.items.get(position);
             RelativeLayout relativeLayoutInflateButtonItem = TrainNumberListTransferFilterDialog.inflateButtonItem(LayoutInflater.from(this.context));
             TextView textView = (TextView) relativeLayoutInflateButtonItem.findViewById(R.id.tv_anme);
             // The position is stored as the tag because the dialog's click handlers read it back
@@ -134,7 +134,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "fd8f4241c1c7a5ef478ed31c4ea627e0", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "fd8f4241c1c7a5ef478ed31c4ea627e0", new Class[]{Integer.TYPE}, View.class);
             }
-            TrainListResult.Station station = (TrainListResult.Station) this.items.get(position);
+            TrainListResult.Station station = this.items.get(position);
             RelativeLayout relativeLayoutInflateButtonItem = TrainNumberListTransferFilterDialog.inflateButtonItem(LayoutInflater.from(this.context));
             TextView textView = (TextView) relativeLayoutInflateButtonItem.findViewById(R.id.tv_anme);
             relativeLayoutInflateButtonItem.setTag(Integer.valueOf(position));
@@ -174,7 +174,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "c03a1883df1996daa74f977e04b55980", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "c03a1883df1996daa74f977e04b55980", new Class[]{Integer.TYPE}, View.class);
             }
-            String str = (String) this.items.get(position);
+            String str = this.items.get(position);
             RelativeLayout relativeLayoutInflateButtonItem = TrainNumberListTransferFilterDialog.inflateButtonItem(LayoutInflater.from(this.context));
             TextView textView = (TextView) relativeLayoutInflateButtonItem.findViewById(R.id.tv_anme);
             relativeLayoutInflateButtonItem.setTag(Integer.valueOf(position));
@@ -340,7 +340,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
                 public void onClick(View view2) {
                     // The tag is the position set by the adapter's createItemView, so it indexes
                     // the same option list the adapter was built from.
-                    TimeSlot timeSlot = (TimeSlot) TrainNumberListTransferFilterDialog.this.departTimeOptions.get(((Integer) view2.getTag()).intValue());
+                    TimeSlot timeSlot = TrainNumberListTransferFilterDialog.this.departTimeOptions.get(((Integer) view2.getTag()).intValue());
                     if (TrainNumberListTransferFilterDialog.this.selectedDepartureTimeSlots.contains(timeSlot)) {
                         TrainNumberListTransferFilterDialog.this.selectedDepartureTimeSlots.remove(timeSlot);
                     } else {
@@ -374,7 +374,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
                     // adapter, so the position tag resolves against the same list that produced
                     // the item view. If the arrival options ever get their own list, both places
                     // must change together.
-                    TimeSlot timeSlot = (TimeSlot) TrainNumberListTransferFilterDialog.this.departTimeOptions.get(((Integer) view3.getTag()).intValue());
+                    TimeSlot timeSlot = TrainNumberListTransferFilterDialog.this.departTimeOptions.get(((Integer) view3.getTag()).intValue());
                     if (TrainNumberListTransferFilterDialog.this.selectedArriveTimeSlots.contains(timeSlot)) {
                         TrainNumberListTransferFilterDialog.this.selectedArriveTimeSlots.remove(timeSlot);
                     } else {
@@ -400,7 +400,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             this.transferTimesGrid = createItemGrid(new View.OnClickListener() {
                 @Override
                 public void onClick(View view4) {
-                    TransferTimeRange transferTimeRange = (TransferTimeRange) TrainNumberListTransferFilterDialog.this.transferPeriodOptions.get(((Integer) view4.getTag()).intValue());
+                    TransferTimeRange transferTimeRange = TrainNumberListTransferFilterDialog.this.transferPeriodOptions.get(((Integer) view4.getTag()).intValue());
                     if (TrainNumberListTransferFilterDialog.this.selectedTransferTimes.contains(transferTimeRange)) {
                         TrainNumberListTransferFilterDialog.this.selectedTransferTimes.remove(transferTimeRange);
                     } else {
@@ -430,7 +430,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
                 this.transitCitiesGrid = createItemGrid(new View.OnClickListener() {
                     @Override
                     public void onClick(View view5) {
-                        String str = (String) TrainNumberListTransferFilterDialog.this.selectableTransferCities.get(((Integer) view5.getTag()).intValue());
+                        String str = TrainNumberListTransferFilterDialog.this.selectableTransferCities.get(((Integer) view5.getTag()).intValue());
                         if (TrainNumberListTransferFilterDialog.this.selectedTransferCities.contains(str)) {
                             TrainNumberListTransferFilterDialog.this.selectedTransferCities.remove(str);
                         } else {
@@ -458,7 +458,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
                 this.stationsGrid = createItemGrid(new View.OnClickListener() {
                     @Override
                     public void onClick(View view6) {
-                        TrainListResult.Station station = (TrainListResult.Station) TrainNumberListTransferFilterDialog.this.selectableRouteStations.get(((Integer) view6.getTag()).intValue());
+                        TrainListResult.Station station = TrainNumberListTransferFilterDialog.this.selectableRouteStations.get(((Integer) view6.getTag()).intValue());
                         if (TrainNumberListTransferFilterDialog.this.selectedTransferRouteStations.contains(station)) {
                             TrainNumberListTransferFilterDialog.this.selectedTransferRouteStations.remove(station);
                         } else {
@@ -624,7 +624,7 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "659a69bc6b1fd08a17276cfb0bfe2e88", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "659a69bc6b1fd08a17276cfb0bfe2e88", new Class[]{Integer.TYPE}, View.class);
             }
-            TimeSlot timeSlot = (TimeSlot) this.items.get(position);
+            TimeSlot timeSlot = this.items.get(position);
             RelativeLayout relativeLayoutInflateButtonItem = TrainNumberListTransferFilterDialog.inflateButtonItem(LayoutInflater.from(this.context));
             TextView textView = (TextView) relativeLayoutInflateButtonItem.findViewById(R.id.tv_anme);
             relativeLayoutInflateButtonItem.setTag(Integer.valueOf(position));

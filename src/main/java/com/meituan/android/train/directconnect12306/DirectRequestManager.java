@@ -214,7 +214,7 @@ public final class DirectRequestManager implements PendingRequest.TimeoutListene
         synchronized (this) {
             this.registeredMethods.put(method, subject);
         }
-        return (rx.Observable) subject.asObservable().doOnNext(new CallbackDataConverter(this, responseClass));
+        return subject.asObservable().doOnNext(new CallbackDataConverter(this, responseClass));
     }
 
     /**

@@ -55,7 +55,7 @@ public final class PicassoCatReporter {
             TrainLog trainLog;
             try {
                 String string = jSONObject.getString("data");
-                trainLog = (TrainLog) new Gson().fromJson(string, TrainLog.class);
+                trainLog = new Gson().fromJson(string, TrainLog.class);
                 if (trainLog == null) {
                     throw new IllegalArgumentException("data is empty");
                 }

@@ -660,7 +660,7 @@ public final class TrainFilter {
                 List<Seat> displaySeats = new ArrayList<>();
                 List<Seat> infoSeats = new ArrayList<>();
                 for (int i = 0; i < seatLen; i++) {
-                    Seat seat = (Seat) seatList.get(i);
+                    Seat seat = seatList.get(i);
                     if (seat != null) {
                         SeatType type = SeatType.parseSeatType(seat.seatTypeName);
                         if (hasSeatAvailable(seat, minSeats)) {
@@ -718,9 +718,9 @@ public final class TrainFilter {
                             // Seats are paired with their parsed types by index, so parseSeatTypes
                             // must keep displaySeats' order and length.
                             for (int i = 0; i < currentSeatTypeCount; i++) {
-                                Seat currentSeat = (Seat) displaySeats.get(i);
+                                Seat currentSeat = displaySeats.get(i);
                                 for (int j = 0; j < allowTypeCount; j++) {
-                                    if (SeatType.isSameSeatType((SeatType) currentSeatTypes.get(i), (SeatType) allowTypes.get(j))) {
+                                    if (SeatType.isSameSeatType(currentSeatTypes.get(i), allowTypes.get(j))) {
                                         limtedSeats.add(currentSeat);
                                         break;
                                     }
@@ -1076,7 +1076,7 @@ public final class TrainFilter {
                     // The fallback may be sold out or unpriced. It is skipped only when that first
                     // entry is null.
                     if (availSeat == null) {
-                        availSeat = (Seat) train.displaySeats.get(0);
+                        availSeat = train.displaySeats.get(0);
                     }
                     if (availSeat != null) {
                         seats.add(availSeat);
@@ -1143,7 +1143,7 @@ public final class TrainFilter {
                 }
                 int seatLen = seats.size();
                 int i = 0;
-                while (i < seatLen && !hasSeatAvailable((Seat) seats.get(i), minCount)) {
+                while (i < seatLen && !hasSeatAvailable(seats.get(i), minCount)) {
                     i++;
                 }
                 if (i == seatLen) {
@@ -1164,7 +1164,7 @@ public final class TrainFilter {
                 if (!CollectionUtils2.isEmpty(seats2)) {
                     int count = seats2.size();
                     for (int i2 = 0; i2 < count; i2++) {
-                        if (hasSeatAvailable((Seat) seats2.get(i2), minCount)) {
+                        if (hasSeatAvailable(seats2.get(i2), minCount)) {
                             return TrainSaleStatus.notAvailable;
                         }
                     }
@@ -1189,7 +1189,7 @@ public final class TrainFilter {
         int count = seats.size();
         // Stops at the first seat without enough tickets.
         for (int i = 0; i < count; i++) {
-            Seat seat = (Seat) seats.get(i);
+            Seat seat = seats.get(i);
             if (seat == null) {
                 continue;
             }
@@ -1222,7 +1222,7 @@ public final class TrainFilter {
         int count = seats.size();
         // Stops at the first seat without enough tickets.
         for (int i = 0; i < count; i++) {
-            Seat seat = (Seat) seats.get(i);
+            Seat seat = seats.get(i);
             if (seat == null) {
                 continue;
             }
@@ -1270,7 +1270,7 @@ public final class TrainFilter {
             int seatLen = seats.size();
             List<Seat> copySeats = new ArrayList<>();
             for (int i = 0; i < seatLen; i++) {
-                Seat seat = (Seat) seats.get(i);
+                Seat seat = seats.get(i);
                 if (seat != null) {
                     copySeats.add(new Seat(seat.seatBookable, seat.seatPrice, seat.seatTypeName, seat.leftSeatCount, seat.seatMinPrice));
                 }
@@ -1292,7 +1292,7 @@ public final class TrainFilter {
             int seatLen = seats.size();
             List<Seat> copySeats = new ArrayList<>();
             for (int i = 0; i < seatLen; i++) {
-                Seat seat = (Seat) seats.get(i);
+                Seat seat = seats.get(i);
                 if (seat != null) {
                     copySeats.add(new Seat(seat.seatBookable, seat.seatPrice, seat.seatTypeName, seat.leftSeatCount, seat.seatMinPrice));
                 }
@@ -1300,7 +1300,7 @@ public final class TrainFilter {
             if (!CollectionUtils2.isEmpty(copySeats)) {
                 int trainSeatCount = copySeats.size();
                 for (int j = 0; j < trainSeatCount; j++) {
-                    Seat seat2 = (Seat) copySeats.get(j);
+                    Seat seat2 = copySeats.get(j);
                     // Zeroing the count makes later leftSeatCount > 0 checks on display seats
                     // treat this seat as sold out.
                     if (!hasSeatAvailable(seat2, seatCount)) {
@@ -1323,10 +1323,10 @@ public final class TrainFilter {
         } else if (trainInfo != null && !CollectionUtils2.isEmpty(trainInfo.seats) && !CollectionUtils2.isEmpty(trainInfo.displaySeats)) {
             List<Seat> displaySeats = trainInfo.displaySeats;
             // This fallback stays in place when every display seat shows 0 tickets.
-            trainInfo.displaySeatPrice = ((Seat) displaySeats.get(0)).seatMinPrice;
+            trainInfo.displaySeatPrice = displaySeats.get(0).seatMinPrice;
             int count = displaySeats.size();
             for (int i = 0; i < count; i++) {
-                Seat seat = (Seat) displaySeats.get(i);
+                Seat seat = displaySeats.get(i);
                 if (seat.leftSeatCount > 0) {
                     trainInfo.displaySeatPrice = seat.seatMinPrice;
                     return;

@@ -956,9 +956,9 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                 if (intent != null) {
                     Gson gson = new Gson();
                     String stringExtra3 = intent.getStringExtra("arg_arrive_city");
-                    TrainCity trainCity2 = TextUtils.isEmpty(stringExtra3) ? null : (TrainCity) gson.fromJson(stringExtra3, TrainCity.class);
+                    TrainCity trainCity2 = TextUtils.isEmpty(stringExtra3) ? null : gson.fromJson(stringExtra3, TrainCity.class);
                     String stringExtra4 = intent.getStringExtra("arg_depart_city");
-                    TrainCity trainCity3 = TextUtils.isEmpty(stringExtra4) ? null : (TrainCity) gson.fromJson(stringExtra4, TrainCity.class);
+                    TrainCity trainCity3 = TextUtils.isEmpty(stringExtra4) ? null : gson.fromJson(stringExtra4, TrainCity.class);
                     String stringExtra5 = intent.getStringExtra("extra_list_date");
                     Calendar calendar = null;
                     try {
@@ -984,7 +984,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                     } else {
                         commonBean = null;
                         try {
-                            commonBean = (TrainFrontCommonBean) new Gson().fromJson(intent.getStringExtra("paper_online_common_data_string"), TrainFrontCommonBean.class);
+                            commonBean = new Gson().fromJson(intent.getStringExtra("paper_online_common_data_string"), TrainFrontCommonBean.class);
                         } catch (Exception e2) {
                         }
                     }

@@ -142,7 +142,7 @@ public class TrainListGrabTaskFragment extends PullToRefreshListFragment impleme
         // The header background is set only while a context is available; refreshView must be a
         // HeaderRefreshView for this cast.
         if (context != null) {
-            ((HeaderRefreshView) refreshView).setHeaderBackground(ContextCompat.getDrawable(context, R.color.trip_train_grab_task_list_bg));
+            refreshView.setHeaderBackground(ContextCompat.getDrawable(context, R.color.trip_train_grab_task_list_bg));
         }
 
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {

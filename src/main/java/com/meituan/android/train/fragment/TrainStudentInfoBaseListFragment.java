@@ -130,7 +130,7 @@ public class TrainStudentInfoBaseListFragment extends TrainBaseListFragment {
             currentLetter = charAt;
         }
         // Letters and positions are parallel: the header for letter k sits at positionList[k].
-        this.sectionLetters = (String[]) sectionLetterList.toArray(new String[sectionLetterList.size()]);
+        this.sectionLetters = sectionLetterList.toArray(new String[sectionLetterList.size()]);
         this.sectionPositions = positionList;
         return sectionedList;
     }

@@ -95,10 +95,10 @@ public final class AddressPresenter extends com.meituan.android.contacts.present
             }
             for (CommonInfoItemViewDataBean item : infoItems) {
                 if ("name".equals(item.key)) {
-                    ((Address) itemData).setName(item.content);
+                    itemData.setName(item.content);
                     strArr = new String[]{item.content};
                 } else if ("phone".equals(item.key)) {
-                    ((Address) itemData).setPhoneNumber(item.content);
+                    itemData.setPhoneNumber(item.content);
                     // an unchanged original phone number is not checked again
                     if (operationType != 0 || TextUtils.isEmpty(item.content) || !TextUtils.equals(this.originalPhone, item.content)) {
                         strArr = new String[]{item.content};
@@ -110,13 +110,13 @@ public final class AddressPresenter extends com.meituan.android.contacts.present
                 } else if ("address".equals(item.key)) {
                     AddressCityAreaBean addressCityAreaBean = item.addressCityAreaBean;
                     if (addressCityAreaBean != null) {
-                        ((Address) itemData).setProvinceName(addressCityAreaBean.provinceName);
-                        ((Address) itemData).setProvince(addressCityAreaBean.provinceId);
-                        ((Address) itemData).setCityName(addressCityAreaBean.cityName);
-                        ((Address) itemData).setCity(addressCityAreaBean.cityId);
-                        ((Address) itemData).setDistrictName(addressCityAreaBean.districtName);
-                        ((Address) itemData).setDistrict(addressCityAreaBean.districtId);
-                        ((Address) itemData).setZipcode(addressCityAreaBean.zipcode);
+                        itemData.setProvinceName(addressCityAreaBean.provinceName);
+                        itemData.setProvince(addressCityAreaBean.provinceId);
+                        itemData.setCityName(addressCityAreaBean.cityName);
+                        itemData.setCity(addressCityAreaBean.cityId);
+                        itemData.setDistrictName(addressCityAreaBean.districtName);
+                        itemData.setDistrict(addressCityAreaBean.districtId);
+                        itemData.setZipcode(addressCityAreaBean.zipcode);
                         // The checker receives the values in this order: province, city, district,
                         // zipcode.
                         strArr = new String[]{addressCityAreaBean.provinceName, addressCityAreaBean.cityName, addressCityAreaBean.districtName, addressCityAreaBean.zipcode};
@@ -125,7 +125,7 @@ public final class AddressPresenter extends com.meituan.android.contacts.present
                         strArr = new String[4];
                     }
                 } else if ("detailAddress".equals(item.key)) {
-                    ((Address) itemData).setAddress(item.content);
+                    itemData.setAddress(item.content);
                     strArr = new String[]{item.content};
                 }
                 com.meituan.android.contacts.strategy.CheckResult checkResult = checkStrategy.check(item.key, strArr);
@@ -135,7 +135,7 @@ public final class AddressPresenter extends com.meituan.android.contacts.present
                 }
             }
             // Reached only when every item has passed its check.
-            infoView.onItemSaved((ISelectItemData) new AddressItemData((Address) itemData));
+            infoView.onItemSaved((ISelectItemData) new AddressItemData(itemData));
         }
     }
 

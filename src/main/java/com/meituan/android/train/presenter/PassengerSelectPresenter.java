@@ -413,7 +413,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter<TrainPas
         final ArrayList<TrainPassenger> list2 = new ArrayList<TrainPassenger>();
         for (final ISelectItemData<TrainPassenger> selectItemData : list) {
             if (selectItemData.getReal() instanceof TrainPassenger) {
-                list2.add((TrainPassenger)selectItemData.getReal());
+                list2.add(selectItemData.getReal());
             }
         }
         // checkBuyRange runs only when the ID check has failed, because of short-circuiting. It
@@ -550,7 +550,7 @@ public final class PassengerSelectPresenter extends CommonInfoPresenter<TrainPas
         else {
             list = new ArrayList();
             if (this.listDialog != null) {
-                final Iterator<ISelectItemData> iterator = ((List<ISelectItemData>)(List)this.listDialog.getSelectedItems()).iterator();
+                final Iterator<ISelectItemData> iterator = ((List<ISelectItemData>)this.listDialog.getSelectedItems()).iterator();
                 while (iterator.hasNext()) {
                     final Object real = iterator.next().getReal();
                     if (real instanceof TrainPassenger) {

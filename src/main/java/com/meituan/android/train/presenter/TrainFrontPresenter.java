@@ -378,7 +378,7 @@ public final class TrainFrontPresenter extends TrainBasePresenter {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable obj) {
-                    Throwable th = (Throwable) obj;
+                    Throwable th = obj;
                     if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "3a7c7efddbede30b69a7c5e1541d8ae7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "3a7c7efddbede30b69a7c5e1541d8ae7", new Class[]{Throwable.class}, Void.TYPE);
                         return;

@@ -197,54 +197,54 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
         for (CommonInfoItemViewDataBean infoDataBean : infoDataBeans) {
             String[] values;
             if ("name".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setPassengerName(infoDataBean.content);
+                this.data.setPassengerName(infoDataBean.content);
                 values = new String[]{infoDataBean.content};
             } else if ("cardType".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setPassengerIdTypeName(infoDataBean.content);
-                ((TrainPassenger) this.data).setPassengerIdTypeCode(infoDataBean.code);
+                this.data.setPassengerIdTypeName(infoDataBean.content);
+                this.data.setPassengerIdTypeCode(infoDataBean.code);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else if ("IDCardNumber".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setPassengerIdNo(infoDataBean.content);
+                this.data.setPassengerIdNo(infoDataBean.content);
                 // The second value names the document kind, so the validator can check the number
                 // against it. The four number keys differ only in this tag.
                 values = new String[]{infoDataBean.content, "IDCard"};
             } else if ("passportNumber".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setPassengerIdNo(infoDataBean.content);
+                this.data.setPassengerIdNo(infoDataBean.content);
                 values = new String[]{infoDataBean.content, "passport"};
             } else if ("HongKongAndMacaoPassNumber".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setPassengerIdNo(infoDataBean.content);
+                this.data.setPassengerIdNo(infoDataBean.content);
                 values = new String[]{infoDataBean.content, "HongKongAndMacaoPass"};
             } else if ("TaiwanPassNumber".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setPassengerIdNo(infoDataBean.content);
+                this.data.setPassengerIdNo(infoDataBean.content);
                 values = new String[]{infoDataBean.content, "TaiwanPass"};
             } else if ("passengerType".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setPassengerTypeName(infoDataBean.content);
-                ((TrainPassenger) this.data).setPassengerType(infoDataBean.code);
+                this.data.setPassengerTypeName(infoDataBean.content);
+                this.data.setPassengerType(infoDataBean.code);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else if ("schoolProvince".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setProvinceCode(infoDataBean.code);
-                ((TrainPassenger) this.data).setProvinceName(infoDataBean.content);
+                this.data.setProvinceCode(infoDataBean.code);
+                this.data.setProvinceName(infoDataBean.content);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else if ("schoolName".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setSchoolName(infoDataBean.content);
-                ((TrainPassenger) this.data).setSchoolCode(infoDataBean.code);
+                this.data.setSchoolName(infoDataBean.content);
+                this.data.setSchoolCode(infoDataBean.code);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else if ("schoolYear".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setEnterYear(infoDataBean.code);
+                this.data.setEnterYear(infoDataBean.code);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else if ("schoolDuration".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setSchoolSystem(infoDataBean.code);
+                this.data.setSchoolSystem(infoDataBean.code);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else if ("studentNumber".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setStudentNo(infoDataBean.content);
+                this.data.setStudentNo(infoDataBean.content);
                 values = new String[]{infoDataBean.content};
             } else if ("fromStation".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setFromStationCode(infoDataBean.code);
-                ((TrainPassenger) this.data).setFromStationName(infoDataBean.content);
+                this.data.setFromStationCode(infoDataBean.code);
+                this.data.setFromStationName(infoDataBean.content);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else if ("toStation".equals(infoDataBean.key)) {
-                ((TrainPassenger) this.data).setToStationCode(infoDataBean.code);
-                ((TrainPassenger) this.data).setToStationName(infoDataBean.content);
+                this.data.setToStationCode(infoDataBean.code);
+                this.data.setToStationName(infoDataBean.content);
                 values = new String[]{infoDataBean.content, infoDataBean.code};
             } else {
                 // Keys this presenter does not know are neither copied into data nor validated.
@@ -271,7 +271,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                     this.editActivity.finishEdit();
                     return;
                 } else {
-                    Train12306Passenger passengerInfo = convertToTrain12306((TrainPassenger) this.data);
+                    Train12306Passenger passengerInfo = convertToTrain12306(this.data);
                     if (PatchProxy.isSupport(new Object[]{passengerInfo}, this, patchRedirect, false, "a78dde91818b481e6867638aadad3d04", 4611686018427387904L, new Class[]{Train12306Passenger.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{passengerInfo}, this, patchRedirect, false, "a78dde91818b481e6867638aadad3d04", new Class[]{Train12306Passenger.class}, Void.TYPE);
                         return;
@@ -327,7 +327,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                 // Progress is shown before either branch, so every outcome has to reach
                 // onAddPassengerResult or onAddPassengerError, which both hide it.
                 this.editActivity.showProgress(this.pageConfig.savingMessage);
-                Train12306Passenger passengerInfo2 = convertToTrain12306((TrainPassenger) this.data);
+                Train12306Passenger passengerInfo2 = convertToTrain12306(this.data);
                 if (PatchProxy.isSupport(new Object[]{passengerInfo2}, this, patchRedirect, false, "7b3541db3f77a8c859d184c97e44078a", 4611686018427387904L, new Class[]{Train12306Passenger.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{passengerInfo2}, this, patchRedirect, false, "7b3541db3f77a8c859d184c97e44078a", new Class[]{Train12306Passenger.class}, Void.TYPE);
                 } else if (isDirectConnect()) {
@@ -438,7 +438,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                 // The school picker is opened with the province code, so without a chosen province
                 // only a notice is shown.
                 if (qData == null || TextUtils.isEmpty(qData.code)) {
-                    this.editActivity.showNotice((int) R.string.trip_train_choose_school_province_notice);
+                    this.editActivity.showNotice(R.string.trip_train_choose_school_province_notice);
                     return;
                 }
                 this.editActivity.startActivityForResult(TrainStudentInfoListActivity.createIntentWithInfoCode(TrainSchoolListFragment.class.getName(), qData.code), 86);
@@ -503,7 +503,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "56dd6d8a3285af9a2882dd388257628e", new Class[0], Void.TYPE);
         } else if (this.editActivity != null) {
             this.editActivity.showProgress(this.pageConfig.deletingMessage);
-            Train12306Passenger passengerInfo = convertToTrain12306((TrainPassenger) this.data);
+            Train12306Passenger passengerInfo = convertToTrain12306(this.data);
             if (PatchProxy.isSupport(new Object[]{passengerInfo}, this, patchRedirect, false, "de370631ba799768b3f3d4c2387ef69e", 4611686018427387904L, new Class[]{Train12306Passenger.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{passengerInfo}, this, patchRedirect, false, "de370631ba799768b3f3d4c2387ef69e", new Class[]{Train12306Passenger.class}, Void.TYPE);
             } else if (passengerInfo != null) {
@@ -565,7 +565,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                 ToastUtils.show(trainPassengerEditPresenter.editActivity.getHostActivity(), trainPassengerEditPresenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else if (handleResult.isOk()) {
                 TrackingUtils.report("b_i77bpig3", "订单填写页-火车票", "展示删除常旅客成功toast");
-                trainPassengerEditPresenter.editActivity.finishWithMessage((int) R.string.trip_train_delete_passenger_ok, new SelfTrainPassengerSelectItem((TrainPassenger) trainPassengerEditPresenter.data, trainPassengerEditPresenter.isEdit));
+                trainPassengerEditPresenter.editActivity.finishWithMessage(R.string.trip_train_delete_passenger_ok, new SelfTrainPassengerSelectItem(trainPassengerEditPresenter.data, trainPassengerEditPresenter.isEdit));
             } else if (TextUtils.isEmpty(handleResult.getMessage())) {
                 ToastUtils.show(trainPassengerEditPresenter.editActivity.getHostActivity(), trainPassengerEditPresenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else {
@@ -657,7 +657,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                 ToastUtils.show(trainPassengerEditPresenter.editActivity.getHostActivity(), trainPassengerEditPresenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else if (handleResult.isOk()) {
                 ToastUtils.show(trainPassengerEditPresenter.editActivity, trainPassengerEditPresenter.context.getResources().getString(R.string.trip_train_add_passenger_ok));
-                trainPassengerEditPresenter.editActivity.finishWithResult(new SelfTrainPassengerSelectItem((TrainPassenger) trainPassengerEditPresenter.data, trainPassengerEditPresenter.isEdit));
+                trainPassengerEditPresenter.editActivity.finishWithResult(new SelfTrainPassengerSelectItem(trainPassengerEditPresenter.data, trainPassengerEditPresenter.isEdit));
             } else if (TextUtils.isEmpty(handleResult.getMessage())) {
                 ToastUtils.show(trainPassengerEditPresenter.editActivity.getHostActivity(), trainPassengerEditPresenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else {
@@ -694,7 +694,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
                 ToastUtils.show(trainPassengerEditPresenter.editActivity.getHostActivity(), trainPassengerEditPresenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else if (handleResult.isOk()) {
                 ToastUtils.show(trainPassengerEditPresenter.editActivity, trainPassengerEditPresenter.context.getResources().getString(R.string.trip_train_update_passenger_ok));
-                trainPassengerEditPresenter.editActivity.finishWithResult(new SelfTrainPassengerSelectItem((TrainPassenger) trainPassengerEditPresenter.data, true));
+                trainPassengerEditPresenter.editActivity.finishWithResult(new SelfTrainPassengerSelectItem(trainPassengerEditPresenter.data, true));
             } else if (TextUtils.isEmpty(handleResult.getMessage())) {
                 ToastUtils.show(trainPassengerEditPresenter.editActivity.getHostActivity(), trainPassengerEditPresenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
             } else {

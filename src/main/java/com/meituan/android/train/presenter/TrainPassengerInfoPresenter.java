@@ -177,7 +177,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac86b8d4533e1f833034408f9a4becba", new Class[0], Void.TYPE);
         } else if (this.passenger != null && this.activity != null) {
             this.activity.showProgress(this.messages.deletingMessage);
-            TrainRestAdapter.getInstance(this.activity.getApplicationContext()).delPassenger(((TrainPassenger) this.passenger).getDeletePassengerMap(), UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName()).compose(this.activity.bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
+            TrainRestAdapter.getInstance(this.activity.getApplicationContext()).delPassenger(this.passenger.getDeletePassengerMap(), UserManager.getInstance(this.context).getUserId(this.context), UserManager.getInstance(this.context).getToken(this.context), TrainAgentUtils.getAgentName()).compose(this.activity.bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object obj) {
@@ -197,7 +197,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                                 ToastUtils.showShortToast(TrainPassengerInfoPresenter.this.activity.getActivity(), TrainPassengerInfoPresenter.this.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
                             } else if (handleResult.isOk()) {
                                 TrackingUtils.track("b_i77bpig3", "订单填写页-火车票", "展示删除常旅客成功toast");
-                                TrainPassengerInfoPresenter.this.activity.finishWithToastAndResult(R.string.trip_hplus_contacts_have_deleted, new ProxyTrainPassengerSelectItem((TrainPassenger) TrainPassengerInfoPresenter.this.passenger, TrainPassengerInfoPresenter.this.proxyMode, TrainPassengerInfoPresenter.this.discountMode, TrainPassengerInfoPresenter.this.adultOnlyMode));
+                                TrainPassengerInfoPresenter.this.activity.finishWithToastAndResult(R.string.trip_hplus_contacts_have_deleted, new ProxyTrainPassengerSelectItem(TrainPassengerInfoPresenter.this.passenger, TrainPassengerInfoPresenter.this.proxyMode, TrainPassengerInfoPresenter.this.discountMode, TrainPassengerInfoPresenter.this.adultOnlyMode));
                             } else if (!TextUtils.isEmpty(handleResult.getMessage())) {
                                 TrainPassengerInfoPresenter.this.activity.showErrorMessage(handleResult.getMessage());
                             } else {
@@ -313,55 +313,55 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         for (CommonInfoItemViewDataBean commonInfoItemViewDataBean : list) {
             String[] values;
             if ("name".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setPassengerName(commonInfoItemViewDataBean.content);
+                this.passenger.setPassengerName(commonInfoItemViewDataBean.content);
                 // The values passed to the strategy have three shapes. Name and student number
                 // pass content only. ID numbers pass content plus a fixed ID-kind label, for
                 // example {content, "passport"}. All other keys pass {content, code}.
                 values = new String[]{commonInfoItemViewDataBean.content};
             } else if ("cardType".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setPassengerIdTypeName(commonInfoItemViewDataBean.content);
-                ((TrainPassenger) this.passenger).setPassengerIdTypeCode(commonInfoItemViewDataBean.code);
+                this.passenger.setPassengerIdTypeName(commonInfoItemViewDataBean.content);
+                this.passenger.setPassengerIdTypeCode(commonInfoItemViewDataBean.code);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else if ("IDCardNumber".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setPassengerIdNo(commonInfoItemViewDataBean.content);
+                this.passenger.setPassengerIdNo(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content, "IDCard"};
             } else if ("passportNumber".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setPassengerIdNo(commonInfoItemViewDataBean.content);
+                this.passenger.setPassengerIdNo(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content, "passport"};
             } else if ("HongKongAndMacaoPassNumber".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setPassengerIdNo(commonInfoItemViewDataBean.content);
+                this.passenger.setPassengerIdNo(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content, "HongKongAndMacaoPass"};
             } else if ("TaiwanPassNumber".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setPassengerIdNo(commonInfoItemViewDataBean.content);
+                this.passenger.setPassengerIdNo(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content, "TaiwanPass"};
             } else if ("passengerType".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setPassengerTypeName(commonInfoItemViewDataBean.content);
-                ((TrainPassenger) this.passenger).setPassengerType(commonInfoItemViewDataBean.code);
+                this.passenger.setPassengerTypeName(commonInfoItemViewDataBean.content);
+                this.passenger.setPassengerType(commonInfoItemViewDataBean.code);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else if ("schoolProvince".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setProvinceCode(commonInfoItemViewDataBean.code);
-                ((TrainPassenger) this.passenger).setProvinceName(commonInfoItemViewDataBean.content);
+                this.passenger.setProvinceCode(commonInfoItemViewDataBean.code);
+                this.passenger.setProvinceName(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else if ("schoolName".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setSchoolName(commonInfoItemViewDataBean.content);
-                ((TrainPassenger) this.passenger).setSchoolCode(commonInfoItemViewDataBean.code);
+                this.passenger.setSchoolName(commonInfoItemViewDataBean.content);
+                this.passenger.setSchoolCode(commonInfoItemViewDataBean.code);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else if ("schoolYear".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setEnterYear(commonInfoItemViewDataBean.code);
+                this.passenger.setEnterYear(commonInfoItemViewDataBean.code);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else if ("schoolDuration".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setSchoolSystem(commonInfoItemViewDataBean.code);
+                this.passenger.setSchoolSystem(commonInfoItemViewDataBean.code);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else if ("studentNumber".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setStudentNo(commonInfoItemViewDataBean.content);
+                this.passenger.setStudentNo(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content};
             } else if ("fromStation".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setFromStationCode(commonInfoItemViewDataBean.code);
-                ((TrainPassenger) this.passenger).setFromStationName(commonInfoItemViewDataBean.content);
+                this.passenger.setFromStationCode(commonInfoItemViewDataBean.code);
+                this.passenger.setFromStationName(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else if ("toStation".equals(commonInfoItemViewDataBean.key)) {
-                ((TrainPassenger) this.passenger).setToStationCode(commonInfoItemViewDataBean.code);
-                ((TrainPassenger) this.passenger).setToStationName(commonInfoItemViewDataBean.content);
+                this.passenger.setToStationCode(commonInfoItemViewDataBean.code);
+                this.passenger.setToStationName(commonInfoItemViewDataBean.content);
                 values = new String[]{commonInfoItemViewDataBean.content, commonInfoItemViewDataBean.code};
             } else {
                 continue;
@@ -382,7 +382,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         // Mode 0 sends an update for an existing passenger; any other mode adds a new one. Both
         // send getPassengerMap(proxyMode), so proxy mode changes the payload.
         if (this.mode == 0) {
-            final TrainPassenger trainPassenger = (TrainPassenger) this.passenger;
+            final TrainPassenger trainPassenger = this.passenger;
             if (PatchProxy.isSupport(new Object[]{trainPassenger}, this, changeQuickRedirect, false, "42ee805531f58bfea77a2f0200653551", 4611686018427387904L, new Class[]{TrainPassenger.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{trainPassenger}, this, changeQuickRedirect, false, "42ee805531f58bfea77a2f0200653551", new Class[]{TrainPassenger.class}, Void.TYPE);
             } else if (this.activity != null) {
@@ -423,7 +423,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                 });
             }
         } else {
-            final TrainPassenger trainPassenger2 = (TrainPassenger) this.passenger;
+            final TrainPassenger trainPassenger2 = this.passenger;
             if (PatchProxy.isSupport(new Object[]{trainPassenger2}, this, changeQuickRedirect, false, "9a01bf1ab281b5aa934185e086968089", 4611686018427387904L, new Class[]{TrainPassenger.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{trainPassenger2}, this, changeQuickRedirect, false, "9a01bf1ab281b5aa934185e086968089", new Class[]{TrainPassenger.class}, Void.TYPE);
             } else if (this.activity != null) {

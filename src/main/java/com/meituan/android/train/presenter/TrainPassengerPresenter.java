@@ -154,59 +154,59 @@ public final class TrainPassengerPresenter extends com.meituan.android.contacts.
         }
         for (CommonInfoItemViewDataBean commonInfoItem : infoItems) {
             if ("name".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setPassengerName(commonInfoItem.content);
+                itemData.setPassengerName(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content};
             } else if ("cardType".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setPassengerIdTypeName(commonInfoItem.content);
-                ((TrainPassenger) itemData).setPassengerIdTypeCode(commonInfoItem.code);
+                itemData.setPassengerIdTypeName(commonInfoItem.content);
+                itemData.setPassengerIdTypeCode(commonInfoItem.code);
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             } else if ("IDCardNumber".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setPassengerIdNo(commonInfoItem.content);
+                itemData.setPassengerIdNo(commonInfoItem.content);
                 // The second value names the document type for the checker, and it differs for
                 // each id key.
                 strArr = new String[]{commonInfoItem.content, "IDCard"};
             } else if ("passportNumber".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setPassengerIdNo(commonInfoItem.content);
+                itemData.setPassengerIdNo(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content, "passport"};
             } else if ("HongKongAndMacaoPassNumber".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setPassengerIdNo(commonInfoItem.content);
+                itemData.setPassengerIdNo(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content, "HongKongAndMacaoPass"};
             } else if ("TaiwanPassNumber".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setPassengerIdNo(commonInfoItem.content);
+                itemData.setPassengerIdNo(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content, "TaiwanPass"};
             } else if ("passengerType".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setPassengerTypeName(commonInfoItem.content);
-                ((TrainPassenger) itemData).setPassengerType(commonInfoItem.code);
+                itemData.setPassengerTypeName(commonInfoItem.content);
+                itemData.setPassengerType(commonInfoItem.code);
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             } else if ("schoolProvince".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setProvinceCode(commonInfoItem.code);
-                ((TrainPassenger) itemData).setProvinceName(commonInfoItem.content);
+                itemData.setProvinceCode(commonInfoItem.code);
+                itemData.setProvinceName(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             } else if ("schoolName".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setSchoolName(commonInfoItem.content);
-                ((TrainPassenger) itemData).setSchoolCode(commonInfoItem.code);
+                itemData.setSchoolName(commonInfoItem.content);
+                itemData.setSchoolCode(commonInfoItem.code);
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             } else if ("schoolYear".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setEnterYear(commonInfoItem.code);
+                itemData.setEnterYear(commonInfoItem.code);
                 // The year was taken from code rather than content above, because content carries
                 // the label appended in buildInfoMap.
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             } else if ("schoolDuration".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setSchoolSystem(commonInfoItem.code);
+                itemData.setSchoolSystem(commonInfoItem.code);
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             } else if ("studentNumber".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setStudentNo(commonInfoItem.content);
+                itemData.setStudentNo(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content};
             } else if ("fromStation".equals(commonInfoItem.key)) {
-                ((TrainPassenger) itemData).setFromStationCode(commonInfoItem.code);
-                ((TrainPassenger) itemData).setFromStationName(commonInfoItem.content);
+                itemData.setFromStationCode(commonInfoItem.code);
+                itemData.setFromStationName(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             } else if (!"toStation".equals(commonInfoItem.key)) {
                 // unknown keys are not checked
                 continue;
             } else {
-                ((TrainPassenger) itemData).setToStationCode(commonInfoItem.code);
-                ((TrainPassenger) itemData).setToStationName(commonInfoItem.content);
+                itemData.setToStationCode(commonInfoItem.code);
+                itemData.setToStationName(commonInfoItem.content);
                 strArr = new String[]{commonInfoItem.content, commonInfoItem.code};
             }
             // strArr is always assigned by this point, because unrecognised keys continue before
@@ -221,7 +221,7 @@ public final class TrainPassengerPresenter extends com.meituan.android.contacts.
             }
         }
         // Reached only when every recognised item has passed its check.
-        TrainPassenger data = (TrainPassenger) itemData;
+        TrainPassenger data = itemData;
         // The save step has its own patch entry point taking the passenger, so it can be
         // redirected apart from the field loop.
         if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "f72c4dcb92b4b1472497abcff69c5ab5", 4611686018427387904L, new Class[]{TrainPassenger.class}, Void.TYPE)) {

@@ -151,7 +151,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter<Trai
 
         int count = 0;
 
-        for (ISelectItemData itemData : (List<ISelectItemData>) (List) dialog.adapter.getItems()) {
+        for (ISelectItemData itemData : (List<ISelectItemData>) dialog.adapter.getItems()) {
             if (itemData instanceof SelfTrainPassengerSelectItem) {
                 SelfTrainPassengerSelectItem item = (SelfTrainPassengerSelectItem) itemData;
                 if (item.isRecommend() || item.isBarrier()) {
@@ -186,12 +186,12 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter<Trai
         // passengerType before showing the page. Every key must be present, or the cast
         // dereference throws.
         HashMap<String, CommonInfoItemConfigBean> map = infoConfig.editPageConfig.commonInfoItemConfigBeanMap;
-        ((CommonInfoItemConfigBean) map.get("name")).inputType = 3;
-        ((CommonInfoItemConfigBean) map.get("cardType")).inputType = 3;
-        ((CommonInfoItemConfigBean) map.get("IDCardNumber")).inputType = 3;
-        ((CommonInfoItemConfigBean) map.get("passportNumber")).inputType = 3;
-        ((CommonInfoItemConfigBean) map.get("HongKongAndMacaoPassNumber")).inputType = 3;
-        ((CommonInfoItemConfigBean) map.get("TaiwanPassNumber")).inputType = 3;
+        map.get("name").inputType = 3;
+        map.get("cardType").inputType = 3;
+        map.get("IDCardNumber").inputType = 3;
+        map.get("passportNumber").inputType = 3;
+        map.get("HongKongAndMacaoPassNumber").inputType = 3;
+        map.get("TaiwanPassNumber").inputType = 3;
         CommonInfoItemConfigBean passengerType = map.get("passengerType");
         if (!isDirectConnect12306()) {
             //外链方式，允许切换乘客类型
@@ -286,7 +286,7 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter<Trai
 
         TrainPassenger trainPassenger = null;
         if (null != passenger && passenger instanceof TrainPassenger) {
-            trainPassenger = (TrainPassenger) passenger;
+            trainPassenger = passenger;
             if ((!trainPassenger.isValidate() && trainPassenger.getPassengerStatus() != null && TextUtils.equals(trainPassenger.getPassengerStatus().getCode(), "1"))) {
                 return true;
             }
@@ -505,12 +505,12 @@ public class TrainSubmitOrderPassengerPresenter extends CommonInfoPresenter<Trai
      */
     private void applyAddInputTypes() {//自然添加
         HashMap<String, CommonInfoItemConfigBean> map = infoConfig.editPageConfig.commonInfoItemConfigBeanMap;
-        ((CommonInfoItemConfigBean) map.get("name")).inputType = 1;
-        ((CommonInfoItemConfigBean) map.get("cardType")).inputType = 2;
-        ((CommonInfoItemConfigBean) map.get("IDCardNumber")).inputType = 1;
-        ((CommonInfoItemConfigBean) map.get("passportNumber")).inputType = 1;
-        ((CommonInfoItemConfigBean) map.get("HongKongAndMacaoPassNumber")).inputType = 1;
-        ((CommonInfoItemConfigBean) map.get("TaiwanPassNumber")).inputType = 1;
+        map.get("name").inputType = 1;
+        map.get("cardType").inputType = 2;
+        map.get("IDCardNumber").inputType = 1;
+        map.get("passportNumber").inputType = 1;
+        map.get("HongKongAndMacaoPassNumber").inputType = 1;
+        map.get("TaiwanPassNumber").inputType = 1;
         CommonInfoItemConfigBean passengerType = map.get("passengerType");
         if (isDirectConnect12306()) {
             passengerType.inputType = 3;

@@ -130,7 +130,7 @@ public class TrainStationStore {
         // Returns null when "station_list" is absent (Gson gives null for "") or cannot be parsed,
         // so callers must handle null.
         try {
-            return (TrainStationListData) new Gson().fromJson(this.preferences.getString("station_list", ""), TrainStationListData.class);
+            return new Gson().fromJson(this.preferences.getString("station_list", ""), TrainStationListData.class);
         } catch (Exception e) {
             return null;
         }

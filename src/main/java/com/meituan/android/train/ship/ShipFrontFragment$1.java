@@ -36,7 +36,7 @@ public class ShipFrontFragment$1 extends BroadcastReceiver {
     String extra = intent.getExtras().getString("data");
     if (!TextUtils.isEmpty(extra)) {
       try {
-        com.meituan.android.train.ship.request.bean.ShipStationResult result = (ShipStationResult) new Gson().fromJson(extra, ShipStationResult.class);
+        com.meituan.android.train.ship.request.bean.ShipStationResult result = new Gson().fromJson(extra, ShipStationResult.class);
         if (result != null) {
           // A null result is not posted, so listeners of this key never receive null.
           com.meituan.android.train.base.ripper.RipperEventUtils.postEvent(fragment.createModel(), "ShipFrontFragmentKey.KNB_CALLBACK_STATION_RESULT_RECEIVED", result);

@@ -36,7 +36,7 @@ public class ShipFrontFragment$2 extends BroadcastReceiver {
     // posts nothing and does not crash the receiver.
     if (!TextUtils.isEmpty(extra)) {
       try {
-        com.meituan.android.train.coach.request.bean.CoachStationResult result = (CoachStationResult) new Gson().fromJson(extra, CoachStationResult.class);
+        com.meituan.android.train.coach.request.bean.CoachStationResult result = new Gson().fromJson(extra, CoachStationResult.class);
         if (result != null) {
           com.meituan.android.train.base.ripper.RipperEventUtils.postEvent(fragment.createModel(), "CoachFrontFragmentKey.KNB_CALLBACK_STATION_RESULT_RECEIVED", result);
         }

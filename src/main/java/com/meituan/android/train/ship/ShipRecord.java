@@ -71,7 +71,7 @@ public final class ShipRecord {
     Gson gson = new Gson();
     com.meituan.android.train.ship.ShipRecord.ShipSearchRecordBean bean = null;
     try {
-      bean = (com.meituan.android.train.ship.ShipRecord.ShipSearchRecordBean) gson.fromJson(str,
+      bean = gson.fromJson(str,
               com.meituan.android.train.ship.ShipRecord.ShipSearchRecordBean.class);
     } catch (Exception e) {
       e.printStackTrace();

@@ -75,7 +75,7 @@ public final class ShipRetrofit implements ShipApiService.ShipFrontPageService {
       return (Observable) PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "8dd1f66afbc4f145f6c078857fdc4e0e", new Class[]{String.class, String.class, String.class}, Observable.class);
     }
     // A new service proxy is created on every call. All three values are sent as query parameters.
-    return ((ShipApiService.ShipFrontPageService) retrofit.create(ShipApiService.ShipFrontPageService.class)).queryShipHome(str, str2, str3);
+    return (retrofit.create(ShipApiService.ShipFrontPageService.class)).queryShipHome(str, str2, str3);
   }
 
   @Override
@@ -84,6 +84,6 @@ public final class ShipRetrofit implements ShipApiService.ShipFrontPageService {
       return (Observable) PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "c8ce4a359f4348a4c2cf5f29811bc200", new Class[]{String.class, String.class}, Observable.class);
     }
     // Same as the home query. Only the two city names are sent.
-    return ((ShipApiService.ShipFrontPageService) retrofit.create(ShipApiService.ShipFrontPageService.class)).queryShipCalendar(str, str2);
+    return (retrofit.create(ShipApiService.ShipFrontPageService.class)).queryShipCalendar(str, str2);
   }
 }

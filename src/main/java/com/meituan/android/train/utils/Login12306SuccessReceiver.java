@@ -29,7 +29,7 @@ public class Login12306SuccessReceiver extends BroadcastReceiver {
         String data = intent.getStringExtra("data");
         if (!TextUtils.isEmpty(data)) {
             try {
-                Login12306SuccessInfo loginInfo = (Login12306SuccessInfo) new Gson().fromJson(data, Login12306SuccessInfo.class);
+                Login12306SuccessInfo loginInfo = new Gson().fromJson(data, Login12306SuccessInfo.class);
                 Login12306Manager.setLoginInfo(this.manager, loginInfo);
                 Login12306Manager.setLoginSucceeded(this.manager, true);
                 Login12306Manager.getLoginCallback(this.manager).onLoginResult(this.manager, context, Login12306Manager.getTrainParams(this.manager), Login12306Manager.getLoginInfo(this.manager), -1);

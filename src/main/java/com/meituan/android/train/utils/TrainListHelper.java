@@ -253,7 +253,7 @@ public final class TrainListHelper {
             PatchProxy.accessDispatch(new Object[]{context, cacheRequest}, this, patchRedirect, false, "68bd9c6cde82777abaf8ed718632d78c", new Class[]{Context.class, RequestCache.CacheRequest.class}, Void.TYPE);
         } else if (cacheRequest != null && cacheRequest.isValid()) {
             try {
-                submitRequest(context, (String) cacheRequest.params[0], (String) cacheRequest.params[1], (String) cacheRequest.params[2], (String) cacheRequest.params[3], cacheRequest);
+                submitRequest(context, cacheRequest.params[0], cacheRequest.params[1], cacheRequest.params[2], cacheRequest.params[3], cacheRequest);
             } catch (Exception e) {
                 // The exception thrown by submitRequest is reported.
                 ExceptionReporter.logThrowable(e);

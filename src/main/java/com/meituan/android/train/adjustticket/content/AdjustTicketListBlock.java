@@ -31,7 +31,7 @@ public final class AdjustTicketListBlock extends ViewPresenter<AdjustTicketListV
             return;
         }
         this.view = new AdjustTicketListView(context);
-        ((AdjustTicketListView) this.view).presenter = this;
+        this.view.presenter = this;
         // The model is set here so that the adapter created in createView receives it.
         this.view.setModel(adjustTicketContentData);
     }
@@ -55,7 +55,7 @@ public final class AdjustTicketListBlock extends ViewPresenter<AdjustTicketListV
                     PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "96fa96dfb553a1aabe92258df866fe9e", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                AdjustTicketListView adjustTicketListView = (AdjustTicketListView) AdjustTicketListBlock.this.view;
+                AdjustTicketListView adjustTicketListView = AdjustTicketListBlock.this.view;
                 if (PatchProxy.isSupport(new Object[0], adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "0cdd61e6c11bd3e86065efa6b197d2eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "0cdd61e6c11bd3e86065efa6b197d2eb", new Class[0], Void.TYPE);
                 } else if (adjustTicketListView.listView != null) {
@@ -75,7 +75,7 @@ public final class AdjustTicketListBlock extends ViewPresenter<AdjustTicketListV
                 if (PatchProxy.isSupport(new Object[]{price}, this, changeQuickRedirect, false, "6aa15e2e3c1017712d9d06a45c3525e3", 4611686018427387904L, new Class[]{FlightSpecialPrice.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{price}, this, changeQuickRedirect, false, "6aa15e2e3c1017712d9d06a45c3525e3", new Class[]{FlightSpecialPrice.class}, Void.TYPE);
                 } else if (price != null && AdjustTicketListBlock.this.view != null) {
-                    AdjustTicketListView adjustTicketListView = (AdjustTicketListView) AdjustTicketListBlock.this.view;
+                    AdjustTicketListView adjustTicketListView = AdjustTicketListBlock.this.view;
                     flightData = price.getFlightData();
                     if (PatchProxy.isSupport(new Object[]{flightData}, adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "25c8266f31dd268bbf9e7e652043236e", 4611686018427387904L, new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{flightData}, adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "25c8266f31dd268bbf9e7e652043236e", new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE);

@@ -65,7 +65,7 @@ public final class RipperEventUtils {
             return (T) PatchProxy.accessDispatch(new Object[]{ripperModel, str, cls}, null, changeQuickRedirect, true, "86de37ff43e70cf4e935e9776906c7b1", new Class[]{WhiteBoard.class, String.class, Class.class}, Object.class);
         }
         try {
-            return (T) ripperModel.getService(str, cls);
+            return ripperModel.getService(str, cls);
         } catch (Exception e) {
             if (ExceptionReporter.isEnabled()) {
                 ExceptionReporter.report("getService--------------====" + str + ":" + Log.getStackTraceString(e));

@@ -66,7 +66,7 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
         // The view is created and linked back to this presenter before setModel, so initState
         // becomes the one model that getState returns and that every handler changes in place.
         this.view = new CoachHomeCardBlock(context);
-        ((CoachHomeCardBlock) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(initState);
     }
 
@@ -263,7 +263,7 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
                             hashMap.put("id", "b_7VBDd");
                             // The tracked title falls back to "查询" when the view has no search
                             // button.
-                            hashMap.put("title", ((CoachHomeCardBlock) this.view).searchButton == null ? "查询" : ((CoachHomeCardBlock) this.view).searchButton.getText());
+                            hashMap.put("title", this.view.searchButton == null ? "查询" : this.view.searchButton.getText());
                             TrackingUtils.trackPageClick("frontPage", hashMap);
                             if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0b960cabe6c1b4139bda72d407a779b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 // The record is saved and the history list reloaded before the
@@ -338,12 +338,12 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
                     // The dialog text is the tip content from the last front-info load, so
                     // tipsInfo must be present by the time this action fires.
                     Dialog dialog = new Dialog(this.context, R.style.dialog_full_screen);
-                    dialog.setContentView((int) R.layout.trip_train_dialog_show_tip_message);
+                    dialog.setContentView(R.layout.trip_train_dialog_show_tip_message);
                     TextView textView = (TextView) dialog.findViewById(R.id.title_tv);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.content_tv);
                     View findViewById = dialog.findViewById(R.id.close_layout);
                     textView.setText(getContext().getString(R.string.trip_train_tip_message_title));
-                    textView2.setText(joinParagraphs(((CoachCardData) this.view.getModel()).tipsInfo.getContent()));
+                    textView2.setText(joinParagraphs(this.view.getModel().tipsInfo.getContent()));
                     // The content view scrolls on its own, because the tip text can be longer than
                     // the dialog.
                     textView2.setMovementMethod(new ScrollingMovementMethod());
@@ -410,7 +410,7 @@ public final class CoachFrontBlock extends ViewPresenter<CoachHomeCardBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "953a50f0a766b1b993486b97b0312953", 4611686018427387904L, new Class[0], CoachCardData.class)) {
             return (CoachCardData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "953a50f0a766b1b993486b97b0312953", new Class[0], CoachCardData.class);
         }
-        return (CoachCardData) this.view.getModel();
+        return this.view.getModel();
     }
 
     /**

@@ -64,25 +64,25 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
           if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b97329828028f7ba8871f4dece89752b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b97329828028f7ba8871f4dece89752b", new Class[]{View.class}, Void.TYPE);
           } else if (view.getId() == R.id.depart_city) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 1;
+            CoachHomeCardBlock.this.getModel().extraFlags = 1;
             // Each branch writes its action code before notifying the presenter. All the
             // controller getters return the same presenter, so the code is the only thing that
             // tells the taps apart.
             getDepartController(CoachHomeCardBlock.this).handleViewEvent();
           } else if (view.getId() == R.id.arrive_city) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 2;
+            CoachHomeCardBlock.this.getModel().extraFlags = 2;
             getArriveController(CoachHomeCardBlock.this).handleViewEvent();
           } else if (view.getId() == R.id.exchange_city_iv) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 3;
+            CoachHomeCardBlock.this.getModel().extraFlags = 3;
             // The presenter sees action 3 before the animation starts. The model's title and
             // subtitle are swapped only when the 300 ms slide ends.
             getExchangeController(CoachHomeCardBlock.this).handleViewEvent();
             CoachHomeCardBlock.animateCitySwap(CoachHomeCardBlock.this);
           } else if (view.getId() == R.id.date_layout) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 4;
+            CoachHomeCardBlock.this.getModel().extraFlags = 4;
             getDateController(CoachHomeCardBlock.this).handleViewEvent();
           } else if (view.getId() == R.id.history_clear) {
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 7;
+            CoachHomeCardBlock.this.getModel().extraFlags = 7;
             getHistoryController(CoachHomeCardBlock.this).handleViewEvent();
           }
         }
@@ -159,7 +159,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
     // Each state code refreshes only part of the card. 1 refreshes the date only, 2 refreshes
     // everything including the tip, 3 refreshes the date and both cities without the tip, and 5
     // animates the city names. Any other state leaves the views as they are.
-    switch (((CoachCardData) getModel()).pendingRenderFlag) {
+    switch (getModel().pendingRenderFlag) {
       case 1:
         updateDate();
         return;
@@ -182,14 +182,14 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
         }
         // Unlike updateDepartCity, a non-empty name goes through setTextByAnimation and the text
         // color is not touched. An empty title or subtitle falls back to the placeholder string.
-        if (!TextUtils.isEmpty(((CoachCardData) getModel()).title)) {
-          this.departCityView.setTextByAnimation(((CoachCardData) getModel()).title);
+        if (!TextUtils.isEmpty(getModel().title)) {
+          this.departCityView.setTextByAnimation(getModel().title);
         } else {
           this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
           this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
         }
-        if (!TextUtils.isEmpty(((CoachCardData) getModel()).subtitle)) {
-          this.arriveCityView.setTextByAnimation(((CoachCardData) getModel()).subtitle);
+        if (!TextUtils.isEmpty(getModel().subtitle)) {
+          this.arriveCityView.setTextByAnimation(getModel().subtitle);
           return;
         } else {
           this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
@@ -204,8 +204,8 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
   private void updateDepartCity() {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0e7410510600daee9c519e496f83c1f", 4611686018427387904L, new Class[0], Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0e7410510600daee9c519e496f83c1f", new Class[0], Void.TYPE);
-    } else if (!TextUtils.isEmpty(((CoachCardData) getModel()).title)) {
-      this.departCityView.setText(((CoachCardData) getModel()).title);
+    } else if (!TextUtils.isEmpty(getModel().title)) {
+      this.departCityView.setText(getModel().title);
       this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.black));
     } else {
       this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
@@ -216,8 +216,8 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
   private void updateArriveCity() {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a2e69875b0f8b2e67b7e2c22d579930", 4611686018427387904L, new Class[0], Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a2e69875b0f8b2e67b7e2c22d579930", new Class[0], Void.TYPE);
-    } else if (!TextUtils.isEmpty(((CoachCardData) getModel()).subtitle)) {
-      this.arriveCityView.setText(((CoachCardData) getModel()).subtitle);
+    } else if (!TextUtils.isEmpty(getModel().subtitle)) {
+      this.arriveCityView.setText(getModel().subtitle);
       this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.black));
     } else {
       this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
@@ -232,8 +232,8 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
     }
     // The pattern has no zero padding, so March 5 shows as "3月5日". The weekday comes from the same
     // millisecond value, so the two always agree.
-    this.departDateView.setText(DateUtils.getDateFormat("M月d日").format(Long.valueOf(((CoachCardData) getModel()).date.getTimeInMillis())));
-    this.weekView.setText(DateUtils.getWeekday(((CoachCardData) getModel()).date.getTimeInMillis()));
+    this.departDateView.setText(DateUtils.getDateFormat("M月d日").format(Long.valueOf(getModel().date.getTimeInMillis())));
+    this.weekView.setText(DateUtils.getWeekday(getModel().date.getTimeInMillis()));
   }
 
   private void updateTip() {
@@ -243,15 +243,15 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
     }
     // The tip is hidden (8 is View.GONE) when there is no tipsInfo or its title is null. An empty
     // but non-null title still shows the strip.
-    if (((CoachCardData) getModel()).tipsInfo == null || ((CoachCardData) getModel()).tipsInfo.getTitle() == null) {
+    if (getModel().tipsInfo == null || getModel().tipsInfo.getTitle() == null) {
       this.tipView.setVisibility(8);
     } else {
       this.tipView.setVisibility(0);
       this.tipView.setTipBackground(null);
-      this.tipView.setTipText(((CoachCardData) getModel()).tipsInfo.getTitle());
+      this.tipView.setTipText(getModel().tipsInfo.getTitle());
       // The arrow and the tap handler, which sends action 8, are added only when the tip has
       // content.
-      if (CollectionUtils2.isEmpty(((CoachCardData) getModel()).tipsInfo.getContent())) {
+      if (CollectionUtils2.isEmpty(getModel().tipsInfo.getContent())) {
         this.tipView.showArrow(false);
         this.tipView.setOnClickListener(null);
       } else {
@@ -265,7 +265,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
               PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fa53bd739da5aada91066675ec387355", new Class[]{View.class}, Void.TYPE);
               return;
             }
-            ((CoachCardData) CoachHomeCardBlock.this.getModel()).extraFlags = 8;
+            CoachHomeCardBlock.this.getModel().extraFlags = 8;
             getTipController(CoachHomeCardBlock.this).handleViewEvent();
           }
         });
@@ -295,7 +295,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       PatchProxy.accessDispatch(new Object[0], coachHomeCardBlock, changeQuickRedirect, false, "e0466eb4befd7c9e3513ac3693851325", new Class[0], Void.TYPE);
       return;
     }
-    ((CoachCardData) coachHomeCardBlock.getModel()).extraFlags = 5;
+    coachHomeCardBlock.getModel().extraFlags = 5;
     coachHomeCardBlock.presenter.handleViewEvent();
   }
 
@@ -366,9 +366,9 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       PatchProxy.accessDispatch(new Object[0], coachHomeCardBlock, changeQuickRedirect, false, "9ccc3f7f80d5c827412799e3c5134815", new Class[0], Void.TYPE);
       return;
     }
-    String str = ((CoachCardData) coachHomeCardBlock.getModel()).title;
-    ((CoachCardData) coachHomeCardBlock.getModel()).title = ((CoachCardData) coachHomeCardBlock.getModel()).subtitle;
-    ((CoachCardData) coachHomeCardBlock.getModel()).subtitle = str;
+    String str = coachHomeCardBlock.getModel().title;
+    coachHomeCardBlock.getModel().title = coachHomeCardBlock.getModel().subtitle;
+    coachHomeCardBlock.getModel().subtitle = str;
   }
 
   public static void refreshDepartCity(CoachHomeCardBlock coachHomeCardBlock) {

@@ -28,12 +28,12 @@ public final class RouteItemClickListener implements View.OnClickListener {
         }
         // Chooses the list exactly as updateRouteList does, routeList unless empty, else
         // backupRouteList. Code 9 or 10 tells the presenter which index field was written.
-        if (!CollectionUtils2.isEmpty(((ShipCardData) this.homeCard.getModel()).routeList)) {
-            ((ShipCardData) this.homeCard.getModel()).selectedRouteIndex = this.index;
-            ((ShipCardData) this.homeCard.getModel()).extraFlags = 9;
+        if (!CollectionUtils2.isEmpty(this.homeCard.getModel().routeList)) {
+            this.homeCard.getModel().selectedRouteIndex = this.index;
+            this.homeCard.getModel().extraFlags = 9;
         } else {
-            ((ShipCardData) this.homeCard.getModel()).selectedBackupRouteIndex = this.index;
-            ((ShipCardData) this.homeCard.getModel()).extraFlags = 10;
+            this.homeCard.getModel().selectedBackupRouteIndex = this.index;
+            this.homeCard.getModel().extraFlags = 10;
         }
         ShipHomeCard.routeItemPresenter(this.homeCard).handleViewEvent();
     }

@@ -49,7 +49,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
         // The card gets a back-reference to this presenter before its model is set. Both must be
         // in place before any getModel() call, which reads the model from the view.
         this.view = new ShipHomeCard(context);
-        ((ShipHomeCard) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(data);
     }
 
@@ -128,7 +128,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
                         hashMap.put("id", "b_CcJPF");
                         // The report uses the button's current text, or "查询" when the card has no
                         // search button.
-                        hashMap.put("title", ((ShipHomeCard) this.view).searchButton == null ? "查询" : ((ShipHomeCard) this.view).searchButton.getText());
+                        hashMap.put("title", this.view.searchButton == null ? "查询" : this.view.searchButton.getText());
                         TrackingUtils.reportEvent("frontPage", hashMap);
                         // This produces the list URL plus fromcityname, tocityname, startdate and
                         // pagesource=native. For example:
@@ -227,7 +227,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
     }
 
     private ShipCardData getModel() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccdaedfb18a1a04f0f34cc84da443335", 4611686018427387904L, new Class[0], ShipCardData.class) ? (ShipCardData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccdaedfb18a1a04f0f34cc84da443335", new Class[0], ShipCardData.class) : (ShipCardData) this.view.getModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccdaedfb18a1a04f0f34cc84da443335", 4611686018427387904L, new Class[0], ShipCardData.class) ? (ShipCardData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccdaedfb18a1a04f0f34cc84da443335", new Class[0], ShipCardData.class) : this.view.getModel();
     }
 
     /**

@@ -72,24 +72,24 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                     // Action codes are 1 depart city, 2 arrive city, 3 exchange, 4 date and 7
                     // history clear. The tips bar uses 8, search 5, and route rows 9 or 10.
                     if (view.getId() == R.id.depart_city) {
-                        ((ShipCardData) getModel()).extraFlags = 1;
+                        getModel().extraFlags = 1;
                         // extraFlags must be written before handleViewEvent, because handleViewEvent
                         // takes no argument saying which control fired.
                         departPresenter(ShipHomeCard.this).handleViewEvent();
                     } else if (view.getId() == R.id.arrive_city) {
-                        ((ShipCardData) getModel()).extraFlags = 2;
+                        getModel().extraFlags = 2;
                         arrivePresenter(ShipHomeCard.this).handleViewEvent();
                     } else if (view.getId() == R.id.exchange_city_iv) {
-                        ((ShipCardData) getModel()).extraFlags = 3;
+                        getModel().extraFlags = 3;
                         // The presenter is told before the model changes. title and subtitle are
                         // only swapped when the slide animation ends, in SwapAnimatorListener.
                         exchangePresenter(ShipHomeCard.this).handleViewEvent();
                         playSwapAnimation(ShipHomeCard.this);
                     } else if (view.getId() == R.id.date_layout) {
-                        ((ShipCardData) getModel()).extraFlags = 4;
+                        getModel().extraFlags = 4;
                         datePresenter(ShipHomeCard.this).handleViewEvent();
                     } else if (view.getId() == R.id.history_clear) {
-                        ((ShipCardData) getModel()).extraFlags = 7;
+                        getModel().extraFlags = 7;
                         historyPresenter(ShipHomeCard.this).handleViewEvent();
                     }
                 }
@@ -162,7 +162,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         }
         // pendingRenderFlag decides what refreshes: 1 the date only, 2 everything, 3 date and cities,
         // 5 date and cities with animated text. Any other value changes nothing.
-        switch (((ShipCardData) this.getModel()).pendingRenderFlag) {
+        switch (this.getModel().pendingRenderFlag) {
             case 1:
                 this.updateDate();
                 break;
@@ -185,20 +185,20 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d89f79b9724a171772343c629b3f638f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d89f79b9724a171772343c629b3f638f", new Class[0], Void.TYPE);
                     return;
-                } else if (TextUtils.isEmpty(((ShipCardData) this.getModel()).title)) {
+                } else if (TextUtils.isEmpty(this.getModel().title)) {
                     this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
                     this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
                 } else {
                     // Unlike updateDepartCity, this path animates the text and leaves the text
                     // color unchanged.
-                    this.departCityView.setTextByAnimation(((ShipCardData) this.getModel()).title);
+                    this.departCityView.setTextByAnimation(this.getModel().title);
                 }
-                if (TextUtils.isEmpty(((ShipCardData) this.getModel()).subtitle)) {
+                if (TextUtils.isEmpty(this.getModel().subtitle)) {
                     this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
                     this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
                     return;
                 } else {
-                    this.arriveCityView.setTextByAnimation(((ShipCardData) this.getModel()).subtitle);
+                    this.arriveCityView.setTextByAnimation(this.getModel().subtitle);
                     return;
                 }
             default:
@@ -209,11 +209,11 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
     private void updateDepartCity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1dde35e1b25ea317660d27dfaa9aca4e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1dde35e1b25ea317660d27dfaa9aca4e", new Class[0], Void.TYPE);
-        } else if (TextUtils.isEmpty(((ShipCardData) this.getModel()).title)) {
+        } else if (TextUtils.isEmpty(this.getModel().title)) {
             this.departCityView.setText(this.context.getString(R.string.trip_train_depart_city));
             this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
         } else {
-            this.departCityView.setText(((ShipCardData) this.getModel()).title);
+            this.departCityView.setText(this.getModel().title);
             this.departCityView.setTextColor(this.departCityView.getResources().getColor(R.color.black));
         }
     }
@@ -221,11 +221,11 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
     private void updateArriveCity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "10c68a65be89af95338c045454fb5b5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10c68a65be89af95338c045454fb5b5b", new Class[0], Void.TYPE);
-        } else if (TextUtils.isEmpty(((ShipCardData) this.getModel()).subtitle)) {
+        } else if (TextUtils.isEmpty(this.getModel().subtitle)) {
             this.arriveCityView.setText(this.context.getString(R.string.trip_train_arrive_city));
             this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.trip_train_home_card_select_city_default));
         } else {
-            this.arriveCityView.setText(((ShipCardData) this.getModel()).subtitle);
+            this.arriveCityView.setText(this.getModel().subtitle);
             this.arriveCityView.setTextColor(this.arriveCityView.getResources().getColor(R.color.black));
         }
     }
@@ -237,8 +237,8 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         }
         // date must be set before any update path runs, since a null date throws here. Both texts
         // come from the same millisecond value.
-        this.departDateText.setText(DateUtils.getDateFormat("M\u6708d\u65e5").format(Long.valueOf(((ShipCardData) getModel()).date.getTimeInMillis())));
-        this.weekText.setText(DateUtils.getWeekday(((ShipCardData) this.getModel()).date.getTimeInMillis()));
+        this.departDateText.setText(DateUtils.getDateFormat("M\u6708d\u65e5").format(Long.valueOf(getModel().date.getTimeInMillis())));
+        this.weekText.setText(DateUtils.getWeekday(this.getModel().date.getTimeInMillis()));
     }
 
     private void updateTips() {
@@ -246,14 +246,14 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05b32417e0ccf00deac05515bf26d735", new Class[0], Void.TYPE);
         } else {
             // Only a null title hides the bar; an empty title string still shows it.
-            if (((ShipCardData) this.getModel()).tipsInfo == null || ((ShipCardData) this.getModel()).tipsInfo.getTitle() == null) {
+            if (this.getModel().tipsInfo == null || this.getModel().tipsInfo.getTitle() == null) {
                 this.tipsView.setVisibility(8);
             } else {
                 this.tipsView.setVisibility(0);
                 this.tipsView.setTipBackground(null);
-                this.tipsView.setTipText(((ShipCardData) this.getModel()).tipsInfo.getTitle());
+                this.tipsView.setTipText(this.getModel().tipsInfo.getTitle());
                 // The arrow and tap handler appear only when the tip has content items.
-                if (CollectionUtils2.isEmpty(((ShipCardData) this.getModel()).tipsInfo.getContent())) {
+                if (CollectionUtils2.isEmpty(this.getModel().tipsInfo.getContent())) {
                     this.tipsView.setShowArrow(false);
                     this.tipsView.setOnClickListener(null);
                 } else {
@@ -267,7 +267,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0abab79b8a2b4bb618f6c81b3587b1d1", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
-                            ((ShipCardData) ShipHomeCard.this.getModel()).extraFlags = 8;
+                            ShipHomeCard.this.getModel().extraFlags = 8;
                             redirectPresenter(ShipHomeCard.this).handleViewEvent();
                         }
                     });
@@ -285,9 +285,9 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         }
         // routeList wins; backupRouteList is used only when routeList is empty by
         // CollectionUtils2.isEmpty.
-        List<ShipFrontInfoResult.RouteListBean> routeList = ((ShipCardData) getModel()).routeList;
+        List<ShipFrontInfoResult.RouteListBean> routeList = getModel().routeList;
         if (CollectionUtils2.isEmpty(routeList)) {
-            routeList = ((ShipCardData) getModel()).backupRouteList;
+            routeList = getModel().backupRouteList;
         }
         if (CollectionUtils2.isEmpty(routeList)) {
             // With neither list usable, the spacer replaces the route area.
@@ -397,7 +397,7 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
             PatchProxy.accessDispatch(new Object[0], shipHomeCard, changeQuickRedirect, false, "2b5e90719a166070015442d3045583d2", new Class[0], Void.TYPE);
             return;
         }
-        ((ShipCardData) shipHomeCard.getModel()).extraFlags = 5;
+        shipHomeCard.getModel().extraFlags = 5;
         // Presenter is used without a null check here, unlike in notifyHeightChanged.
         shipHomeCard.presenter.handleViewEvent();
     }
@@ -423,9 +423,9 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
             PatchProxy.accessDispatch(new Object[0], shipHomeCard, changeQuickRedirect, false, "62541c71a5bf034aafef27d67b2d61f2", new Class[0], Void.TYPE);
             return;
         }
-        String str = ((ShipCardData) shipHomeCard.getModel()).title;
-        ((ShipCardData) shipHomeCard.getModel()).title = ((ShipCardData) shipHomeCard.getModel()).subtitle;
-        ((ShipCardData) shipHomeCard.getModel()).subtitle = str;
+        String str = shipHomeCard.getModel().title;
+        shipHomeCard.getModel().title = shipHomeCard.getModel().subtitle;
+        shipHomeCard.getModel().subtitle = str;
     }
 
     public static void refreshDepartCity(final ShipHomeCard shipHomeCard) {

@@ -1433,7 +1433,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     String arriveJson = data.getStringExtra("arg_arrive_city");
                     TrainCity arrive;
                     if (!TextUtils.isEmpty(arriveJson)) {
-                        arrive = (TrainCity) gson.fromJson(arriveJson, TrainCity.class);
+                        arrive = gson.fromJson(arriveJson, TrainCity.class);
                     } else {
                         arrive = null;
                     }
@@ -1441,7 +1441,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     String departJson = data.getStringExtra("arg_depart_city");
                     TrainCity depart = null;
                     if (!TextUtils.isEmpty(departJson)) {
-                        depart = (TrainCity) gson.fromJson(departJson, TrainCity.class);
+                        depart = gson.fromJson(departJson, TrainCity.class);
                     }
 
                     String dateText = data.getStringExtra("extra_list_date");
@@ -1484,7 +1484,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                         commonData = null;
 
                         try {
-                            commonData = (TrainFrontCommonBean) (new Gson()).fromJson(data.getStringExtra("paper_online_common_data_string"), TrainFrontCommonBean.class);
+                            commonData = new Gson().fromJson(data.getStringExtra("paper_online_common_data_string"), TrainFrontCommonBean.class);
                         } catch (Exception e) {
                         }
                     }

@@ -55,7 +55,7 @@ public class TransferTripShowVO implements Serializable {
         try {
             // If the round trip throws, the empty bean made above is returned. If a later
             // conversion throws, the copy comes back with a partial train list.
-            transferTripShowBean = (TransferTripShowBean) gson.fromJson(gson.toJson(this), TransferTripShowBean.class);
+            transferTripShowBean = gson.fromJson(gson.toJson(this), TransferTripShowBean.class);
             // Replaced unconditionally, so the result's list is empty rather than null when this
             // object's list is null.
             transferTripShowBean.nativeTrainVO = new ArrayList();

@@ -75,8 +75,8 @@ public class TrainListPresenter {
         this.config = ripperModel;
         this.isFromGrabTicket = z;
         // If get returns null for either key, unboxing throws NullPointerException here.
-        this.connectTo12306 = (Boolean) ripperModel.get("CONNECT_TO_12306", Boolean.class);
-        this.requestType = (Integer) ripperModel.get("REQUEST_TYPE", Integer.class);
+        this.connectTo12306 = ripperModel.get("CONNECT_TO_12306", Boolean.class);
+        this.requestType = ripperModel.get("REQUEST_TYPE", Integer.class);
     }
 
     /**

@@ -1141,7 +1141,7 @@ public final class TrainListPresenter2 implements TrainListContract.TrainListVie
         } else {
             // The page flag is unboxed from the page model. When both it and the switch's server
             // choice for this date are true, transfers are not loaded.
-            boolean booleanValue = getPageModel() != null ? ((Boolean) getPageModel().getData("CONNECT_TO_12306", Boolean.class)).booleanValue() && this.trainSwitch != null && this.trainSwitch.needToSwitchToMTServer(this.date) : false;
+            boolean booleanValue = getPageModel() != null ? getPageModel().getData("CONNECT_TO_12306", Boolean.class).booleanValue() && this.trainSwitch != null && this.trainSwitch.needToSwitchToMTServer(this.date) : false;
             // Transfers are loaded only for a non-null result of an adult, non-paper ticket that
             // marks the transfer list visible, outside change-train mode.
             if (booleanValue || this.isPaper || this.isStudent || !result.isTrainTransferListVisiable() || this.transferParams.isChangeTrainMode()) {

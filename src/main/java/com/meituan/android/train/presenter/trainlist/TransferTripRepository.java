@@ -100,7 +100,7 @@ public final class TransferTripRepository implements TrainListContract.TransferT
         if (PatchProxy.isSupport(new Object[]{retrofit}, showUsingGET, ShowUsingGET.changeQuickRedirect, false, "60c4a872f0794cf59d21798277ad61fb", 4611686018427387904L, new Class[]{Retrofit.class}, Observable.class)) {
             dVar = (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, showUsingGET, ShowUsingGET.changeQuickRedirect, false, "60c4a872f0794cf59d21798277ad61fb", new Class[]{Retrofit.class}, Observable.class);
         } else {
-            ShowUsingGET.Service service = (ShowUsingGET.Service) retrofit.create(ShowUsingGET.Service.class);
+            ShowUsingGET.Service service = retrofit.create(ShowUsingGET.Service.class);
             Map<String, String> headerMap = showUsingGET.headerMap;
             Map paramMap;
             if (PatchProxy.isSupport(new Object[0], showUsingGET, ShowUsingGET.changeQuickRedirect, false, "1dab6caa55a7ea0aba6b403cbbb7224d", 4611686018427387904L, new Class[0], Map.class)) {
@@ -129,7 +129,7 @@ public final class TransferTripRepository implements TrainListContract.TransferT
         // empty list in the next stage.
         return dVar.map(new Func1<NHResult<List<TransferTripShowVO>>, List<TransferTripShowVO>>() {
             public final List<TransferTripShowVO> call(NHResult<List<TransferTripShowVO>> result) {
-                return (List<TransferTripShowVO>) result.data;
+                return result.data;
             }
         }).map(new Func1<List<TransferTripShowVO>, List<TransferTripShowBean>>() {
             public static ChangeQuickRedirect quickRedirect;

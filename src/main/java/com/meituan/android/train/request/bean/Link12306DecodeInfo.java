@@ -53,7 +53,7 @@ public class Link12306DecodeInfo implements ConvertData<Link12306DecodeInfo>, Se
         // Success needs all three conditions: a status key, a status of 0, and a data key.
         if (asJsonObject.has("status") && asJsonObject.get("status").getAsInt() == 0 && asJsonObject.has("data")) {
             try {
-                return (Link12306DecodeInfo) gson.fromJson(asJsonObject.get("data"), Link12306DecodeInfo.class);
+                return gson.fromJson(asJsonObject.get("data"), Link12306DecodeInfo.class);
             } catch (Exception e) {
                 // A parse failure is reported, then falls through to return null.
                 ActivityRouter.reportError(Link12306DecodeInfo.class, "train", "json_data_parse_failed", "/link12306/decode", jsonElement.toString());

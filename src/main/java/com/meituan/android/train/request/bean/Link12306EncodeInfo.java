@@ -42,7 +42,7 @@ public class Link12306EncodeInfo implements ConvertData<Link12306EncodeInfo>, Se
         // key.
         if (asJsonObject.has("status") && asJsonObject.get("status").getAsInt() == 0 && asJsonObject.has("data")) {
             try {
-                return (Link12306EncodeInfo) gson.fromJson(asJsonObject.get("data"), Link12306EncodeInfo.class);
+                return gson.fromJson(asJsonObject.get("data"), Link12306EncodeInfo.class);
             } catch (Exception e) {
                 // A parse failure is reported and yields null rather than an exception.
                 ActivityRouter.reportError(Link12306EncodeInfo.class, "train", "json_data_parse_failed", "/link12306/encode", jsonElement.toString());

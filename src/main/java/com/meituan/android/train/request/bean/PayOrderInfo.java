@@ -107,7 +107,7 @@ public class PayOrderInfo implements ConvertDataFromJS<PayOrderInfo>, Serializab
             }
             int asInt = asJsonObject.get("status").getAsInt();
             // Gson yields null when "data" is absent.
-            PayOrderInfo payOrderInfo = (PayOrderInfo) new Gson().fromJson(asJsonObject.get("data"), PayOrderInfo.class);
+            PayOrderInfo payOrderInfo = new Gson().fromJson(asJsonObject.get("data"), PayOrderInfo.class);
             // Only these two codes are copied onto the result. For any other status, the result
             // keeps the status found inside "data", or 0 if it had none.
             switch (asInt) {

@@ -60,7 +60,7 @@ public class TrainBasicPrice {
         JsonObject asJsonObject = jsonElement.getAsJsonObject();
         // A missing or nonzero status falls through, and so does status 0 without data.
         if (asJsonObject.has("status") && asJsonObject.get("status").getAsInt() == 0 && asJsonObject.has("data")) {
-            return (TrainBasicPrice) gson.fromJson(asJsonObject.get("data"), TrainBasicPrice.class);
+            return gson.fromJson(asJsonObject.get("data"), TrainBasicPrice.class);
         } else if (asJsonObject.has("message")) {
             String asString = asJsonObject.get("message").getAsString();
             // The server's message becomes the exception text, with no cause attached.

@@ -43,7 +43,7 @@ public class TrainCommonTipInfo implements ConvertData<TrainCommonTipInfo> {
         Gson gson = new Gson();
         JsonObject asJsonObject = jsonElement.getAsJsonObject();
         if (asJsonObject.has("status") && asJsonObject.get("status").getAsInt() == 0 && asJsonObject.has("data")) {
-            return (TrainCommonTipInfo) gson.fromJson(asJsonObject.get("data"), TrainCommonTipInfo.class);
+            return gson.fromJson(asJsonObject.get("data"), TrainCommonTipInfo.class);
         } else if (asJsonObject.has("message")) {
             String asString = asJsonObject.get("message").getAsString();
             // The cause is null, so only the server text reaches the caller.

@@ -72,7 +72,7 @@ public class TrainLocationResult implements ConvertData<TrainLocationResult> {
         try {
             // For this non-generic class the TypeToken yields the same Type as
             // TrainLocationResult.class. A JSON null input returns null rather than throwing.
-            cityData = gson.fromJson(json, (Type) new TypeToken<TrainLocationResult>() {
+            cityData = gson.fromJson(json, new TypeToken<TrainLocationResult>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
             }.getType());

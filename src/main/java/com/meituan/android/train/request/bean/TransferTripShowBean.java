@@ -147,7 +147,7 @@ public class TransferTripShowBean implements Serializable {
                 for (Seat seat : displaySeats) {
                     if (null != seat) {
                         // Null seats are skipped, e.g. 120.5 and 80 give 200.5.
-                        price += (double) seat.seatMinPrice;
+                        price += seat.seatMinPrice;
                     }
 
                 }

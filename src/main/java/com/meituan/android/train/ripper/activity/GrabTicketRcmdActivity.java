@@ -164,7 +164,7 @@ public class GrabTicketRcmdActivity extends TrafficBaseActivity {
             String successRate = data.getQueryParameter("default_success_rate");
             String displayText = data.getQueryParameter("default_display_text");
             String timeLimit = data.getQueryParameter("default_time_limit");
-            GrabTicketSubmitOrderEntryInfo grabTicketSubmitOrderEntryInfo = (GrabTicketSubmitOrderEntryInfo) new Gson().fromJson(paramJson, GrabTicketSubmitOrderEntryInfo.class);
+            GrabTicketSubmitOrderEntryInfo grabTicketSubmitOrderEntryInfo = new Gson().fromJson(paramJson, GrabTicketSubmitOrderEntryInfo.class);
             // An absent "param" parses to null. This returns -1 quietly, with no start-failure
             // routing, and the caller finishes.
             if (grabTicketSubmitOrderEntryInfo == null) {
@@ -206,7 +206,7 @@ public class GrabTicketRcmdActivity extends TrafficBaseActivity {
         }
         // Parsing runs for any result that has data. A missing extra parses to null and fails the
         // check below.
-        GrabTicketInternalTrainInfo grabTicketInternalTrainInfo = (GrabTicketInternalTrainInfo) new Gson().fromJson(intent.getStringExtra("internals_updated"), GrabTicketInternalTrainInfo.class);
+        GrabTicketInternalTrainInfo grabTicketInternalTrainInfo = new Gson().fromJson(intent.getStringExtra("internals_updated"), GrabTicketInternalTrainInfo.class);
         // Only request 101 with result 200 and a parsed payload is forwarded to the blocks.
         if (requestCode == 101 && resultCode == 200 && grabTicketInternalTrainInfo != null) {
             RipperEventUtils.postEvent(this.blockModel, "key_internals_info_updated", grabTicketInternalTrainInfo);

@@ -104,7 +104,7 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
                     String transferTripString = dataUri.getQueryParameter("transfers");
                     // The TypeToken subclass supplies the bean type to Gson.
                     this.transferTripShowBean = (TransferTripShowBean) gson.fromJson(transferTripString, new TrainListDetailTransferActivity$1(this).getType());
-                    this.transferTrip = (TrainListResult.TransferTrip) gson.fromJson(dataUri.getQueryParameter("transfer-trip"), TrainListResult.TransferTrip.class);
+                    this.transferTrip = gson.fromJson(dataUri.getQueryParameter("transfer-trip"), TrainListResult.TransferTrip.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ActivityRouter.onInvalidParams(TrainListDetailTransferActivity.class, "train", this);

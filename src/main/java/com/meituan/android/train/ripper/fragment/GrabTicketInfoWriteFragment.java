@@ -548,7 +548,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       @Override
       public void onNext(GrabTicketTrainListResult argument) {
         // The payload is cast to DataBean before being forwarded as the loaded event.
-        notifyTrainListLoaded(((GrabTicketTrainListResult.DataBean) argument.data));
+        notifyTrainListLoaded(argument.data);
       }
 
       @Override
@@ -602,7 +602,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     RipperListener<GrabTicketTrainMsgNextPage> listener = new RipperListener<GrabTicketTrainMsgNextPage>(new GrabTicketInfoWriteFragment$7(this)) {
       @Override
       public void onNext(GrabTicketTrainMsgNextPage result) {
-        navigateToSubmitOrder(((GrabTicketTrainMsgNextPage.DataBean) result.data));
+        navigateToSubmitOrder(result.data);
       }
 
       @Override

@@ -1039,7 +1039,7 @@ public class HoldSeatStatusFragment extends RxRipperBaseDetailContentFragment im
         if (conflictInfo != null) {
             String orderId = "";
             if (!CollectionUtils2.isEmpty(conflictInfo.getDetailInfos())) {
-                orderId = String.valueOf(((OrderConflictInfo.DetailInfosBean) conflictInfo.getDetailInfos().get(0)).orderId);
+                orderId = String.valueOf(conflictInfo.getDetailInfos().get(0).orderId);
             }
             HoldSeatOrderEntryInfo entryInfo = new HoldSeatOrderEntryInfo();
             entryInfo.setHoldSeatOrderId(orderId);

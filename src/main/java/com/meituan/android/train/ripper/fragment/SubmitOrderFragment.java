@@ -414,7 +414,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         // getInt returns 0 when the key is absent, replacing the -1 set in the constructor.
         this.typeId = getArguments().getInt("KEY_TYPE_ID");
         if (!TextUtils.isEmpty(stringExtra)) {
-            this.entryInfo = (TrainSubmitOrderEntryInfo) new Gson().fromJson(stringExtra, (Type) new TypeToken<TrainSubmitOrderEntryInfo>() {
+            this.entryInfo = (TrainSubmitOrderEntryInfo) new Gson().fromJson(stringExtra, new TypeToken<TrainSubmitOrderEntryInfo>() {
             }.getType());
         }
         // finish() does not return, so the rest of onCreate, including the location reads, still
@@ -796,7 +796,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         InsuranceListState insuranceListState = new InsuranceListState();
         if (!this.isTransferMode) {
             insuranceListState.trainCode = this.entryInfo.getTrainInfoBean().trainCode;
-            insuranceListState.trainName = ((TrainSubmitOrderEntryInfo.TrainSeatInfo) this.entryInfo.getSeatInfoList().get(0)).seatPrice;
+            insuranceListState.trainName = this.entryInfo.getSeatInfoList().get(0).seatPrice;
         } else {
             insuranceListState.trainCode = this.entryInfo.transferInfo.getAllTrainCodeWithSpace();
             insuranceListState.trainName = String.valueOf(this.entryInfo.transferInfo.bean.displayPrice);
@@ -913,7 +913,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "5972afe1eef213bc4fb12cb2d84bcc64", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        Boolean bool = (Boolean) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_STORAGE_CHANNEL", Boolean.class);
+        Boolean bool = model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_STORAGE_CHANNEL", Boolean.class);
         if (bool != null) {
             int storageChannel = bool.booleanValue() ? 1 : 0;
             String str;
@@ -934,7 +934,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             String name;
             // The 12306 account name is sent only when orderChannel is 1 or the flag is true, and
             // only if account info has been posted. Otherwise the name is null.
-            if ((this.entryInfo.trainInfo.orderChannel == 1 || bool) && (accountInfo = (Login12306ViewModel.Account) model.getData(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class)) != null) {
+            if ((this.entryInfo.trainInfo.orderChannel == 1 || bool) && (accountInfo = model.getData(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class)) != null) {
                 name = accountInfo.name;
             } else {
                 name = null;
@@ -965,7 +965,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd02e2fd64213697a123db4653316cf4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd02e2fd64213697a123db4653316cf4", new Class[0], Void.TYPE);
         } else {
-            uploadSelectedPassengers((List) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class));
+            uploadSelectedPassengers(model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", List.class));
         }
     }
 
@@ -997,7 +997,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                     // Outside transfer mode the pay id is stored as a Long, and only a value above
                     // 0 leaves the page. In transfer mode it is a String, and both "" and "0" keep
                     // the page open.
-                    Long payId = (Long) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", Long.class);
+                    Long payId = model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", Long.class);
                     if (payId != null && payId > 0L) {
                         startActivity(TrainIntents.orderDetailIntent(String.valueOf(payId), true, UserManager.getInstance(getContext()).isNewOrderListEnabled(getContext())));
                         if (getActivity() != null) {
@@ -1005,7 +1005,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
                         }
                     }
                 } else {
-                    String payId = (String) model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", String.class);
+                    String payId = model.getData("SubmitOrderKey.KEY_SUBMIT_ORDER_PAY_ID", String.class);
                     if (!TextUtils.isEmpty(payId) && !"0".equals(payId)) {
                         int newOrderList = UserManager.getInstance(getContext()).isNewOrderListEnabled(getContext()) ? 1 : 0;
                         Intent submitOrderIntent;

@@ -330,7 +330,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             if (trainListDetailInfo.getTrainDetail() == null || (trainListDetailInfo.getTrainDetail() != null && CollectionUtils2.isEmpty(trainListDetailInfo.getTrainDetail().seatList))) {
                 // The date is the last value carried by LIST_CALENDAR_CHANGED. An empty value
                 // falls back to the original departure date inside formatDateText.
-                String formatDateText = formatDateText((String) createEventBus().getData("LIST_CALENDAR_CHANGED", String.class));
+                String formatDateText = formatDateText(createEventBus().getData("LIST_CALENDAR_CHANGED", String.class));
                 // formatDateText returns "M月d日查询无车次" text whenever the date parses; for month 03
                 // and day 05 it yields "3月5日查询无车次". Only an unparsable date comes back unchanged,
                 // lacks this marker and falls through to the full error view below with the raw

@@ -236,7 +236,7 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
             PatchProxy.accessDispatch(new Object[]{list}, transferProcessListBlock, changeQuickRedirect, false, "f945c22c2b0d31a5c9b93e605021f8fb", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        ((TransferProcessModel) transferProcessListBlock.view.getModel()).trips = list;
+        transferProcessListBlock.view.getModel().trips = list;
         transferProcessListBlock.view.updateData();
     }
 
@@ -278,8 +278,8 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                     }
                     // After the header shift, taps on headers (now negative) and on rows past the
                     // last trip are ignored.
-                    if (pos < ((TransferProcessModel) transferProcessListBlock.view.getModel()).trips.size() && pos >= 0) {
-                        TransferTripShowBean transferTripShowBean = ((TransferProcessModel) transferProcessListBlock.view.getModel()).trips.get(pos);
+                    if (pos < transferProcessListBlock.view.getModel().trips.size() && pos >= 0) {
+                        TransferTripShowBean transferTripShowBean = transferProcessListBlock.view.getModel().trips.get(pos);
                         TrainListFilterParam trainListFilterParam = new TrainListFilterParam();
                         // The date is read at click time, so it reflects any calendar change made
                         // after the intent was parsed.
@@ -459,8 +459,8 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                 Gson gson = new Gson();
                 // A missing parameter makes Gson return null, so the switch and the transfer trip
                 // may be null when passed to the detail page.
-                transferProcessListBlock.switch12306 = (TrainSwitch12306) gson.fromJson(data.getQueryParameter("KEY_SUBMIT_INIT_DATA_SWITCH"), TrainSwitch12306.class);
-                transferProcessListBlock.transferTrip = (TrainListResult.TransferTrip) gson.fromJson(data.getQueryParameter("transfer-trip"), TrainListResult.TransferTrip.class);
+                transferProcessListBlock.switch12306 = gson.fromJson(data.getQueryParameter("KEY_SUBMIT_INIT_DATA_SWITCH"), TrainSwitch12306.class);
+                transferProcessListBlock.transferTrip = gson.fromJson(data.getQueryParameter("transfer-trip"), TrainListResult.TransferTrip.class);
                 try {
                     // As with the paper limit, a bad or missing value keeps the previous strategy,
                     // which starts at the int default of 0.

@@ -144,7 +144,7 @@ public class NewRequestJsHandler extends BaseJsHandler {
                 Map map = null;
                 try {
                     JsonObject headersObject = (!jsArgsJsonObject.has("headers") || jsArgsJsonObject.get("headers").isJsonNull()) ? null : jsArgsJsonObject.get("headers").getAsJsonObject();
-                    map = (Map) new Gson().fromJson(headersObject, Map.class);
+                    map = new Gson().fromJson(headersObject, Map.class);
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }
@@ -159,7 +159,7 @@ public class NewRequestJsHandler extends BaseJsHandler {
                 List list = null;
                 try {
                     JsonElement headersSequenceObject = (!jsArgsJsonObject.has("headersSequence") || jsArgsJsonObject.get("headersSequence").isJsonNull()) ? null : jsArgsJsonObject.get("headersSequence");
-                    list = (List) new Gson().fromJson(headersSequenceObject, List.class);
+                    list = new Gson().fromJson(headersSequenceObject, List.class);
                 } catch (Exception e8) {
                     e8.printStackTrace();
                 }

@@ -63,7 +63,7 @@ public class AddProxyPassengerHandleResult implements ConvertData<AddProxyPassen
         }
         Gson gson = new Gson();
         try {
-            return (AddProxyPassengerHandleResult) gson.fromJson(jsonElement, AddProxyPassengerHandleResult.class);
+            return gson.fromJson(jsonElement, AddProxyPassengerHandleResult.class);
         } catch (Exception e) {
             // Every failed parse is reported, tagged with the endpoint path, before any fallback
             // is tried.

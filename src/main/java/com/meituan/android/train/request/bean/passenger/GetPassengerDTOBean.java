@@ -92,7 +92,7 @@ public class GetPassengerDTOBean implements ConvertData<GetPassengerDTOBean> {
         }
         Gson gson = new Gson();
         try {
-            GetPassengerDTOBean getPassengerDTOBean = (GetPassengerDTOBean) gson.fromJson(jsonElement, GetPassengerDTOBean.class);
+            GetPassengerDTOBean getPassengerDTOBean = gson.fromJson(jsonElement, GetPassengerDTOBean.class);
             // A JSON null or empty input parses to null. It becomes a fixed system-error message
             // rather than a null result.
             if (getPassengerDTOBean == null) {

@@ -85,7 +85,7 @@ public class TrainStudentInfoListResult implements ConvertData<TrainStudentInfoL
             // jsonElement. Any failure during parsing, unchecked exceptions included, is rethrown
             // as ConversionException with the original cause kept.
             return gson.fromJson(jsonElement,
-                    (Type) new TypeToken<TrainStudentInfoListResult>() {
+                    new TypeToken<TrainStudentInfoListResult>() {
                     }.getType());
         } catch (Exception e) {
             throw new ConversionException(e.getMessage(), e);

@@ -37,7 +37,7 @@ public class GrabTicketSubmitOrderActivity$1 extends BroadcastReceiver {
         try {
             // Gson returns null for a null string, so a missing "data" entry gives a null result.
             // Missing extras or unparsable JSON throw instead.
-            GrabSubmitWeixinBandResult grabSubmitWeixinBandResult = (GrabSubmitWeixinBandResult) new Gson().fromJson(bundle.getString("data"), GrabSubmitWeixinBandResult.class);
+            GrabSubmitWeixinBandResult grabSubmitWeixinBandResult = new Gson().fromJson(bundle.getString("data"), GrabSubmitWeixinBandResult.class);
             if (GrabTicketSubmitOrderActivity.getWeixinListener(this.activity) != null) {
                 GrabTicketSubmitOrderActivity.getWeixinListener(this.activity).onWeixinBound(grabSubmitWeixinBandResult);
             } else if (GrabTicketSubmitOrderActivity.getRipperModel(this.activity) != null) {

@@ -443,7 +443,7 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
                 if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "7e76d41b8b0e1139acb1c1cd3840246e", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "7e76d41b8b0e1139acb1c1cd3840246e", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
                 } else if (!CollectionUtils2.isEmpty(getData())) {
-                    GrabTicketTrainInfo info = (GrabTicketTrainInfo) getData().get(position);
+                    GrabTicketTrainInfo info = getData().get(position);
                     TrainViewHolder.getDepartStation(holder).setText(info.getFromStationName());
                     TrainViewHolder.getArriveStation(holder).setText(info.getToStationName());
                     TrainViewHolder.getDepartTime(holder).setText(info.getStartTime());

@@ -113,7 +113,7 @@ public final class TrainListFilterPresenter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b83047e78e7bfe37a137ed9d03eed4f0", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b83047e78e7bfe37a137ed9d03eed4f0", new Class[0], List.class);
         }
-        List<GrabTicketTrainInfo> list = (List) this.model.getData("GrabTicketTrainListKey.KEY_SELECTED_TRAINS", List.class);
+        List<GrabTicketTrainInfo> list = this.model.getData("GrabTicketTrainListKey.KEY_SELECTED_TRAINS", List.class);
         // The empty list returned for a missing value is not stored; callers must pass it to
         // saveSelectedTrains to keep changes.
         return list == null ? new CopyOnWriteArrayList() : list;
@@ -129,7 +129,7 @@ public final class TrainListFilterPresenter {
         saveFilterState();
         // This can be null when nothing has been saved; unlike getSelectedTrains, there is no
         // empty-list fallback.
-        List list2 = (List) this.model.getData("GrabTicketTrainListKey.KEY_SELECTED_TRAINS", List.class);
+        List list2 = this.model.getData("GrabTicketTrainListKey.KEY_SELECTED_TRAINS", List.class);
         list = this.trainFilter.filterList(list, list2);
         // false keeps the selected trains in the preferred sort; true uses the plain sort with the
         // current startTime comparator.
@@ -232,7 +232,7 @@ public final class TrainListFilterPresenter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c170897f812ec7d743f90dd6fb72e23b", new Class[0], Void.TYPE);
             return;
         }
-        GrabTicketTrainListResult.StationListBean stationListBean = (GrabTicketTrainListResult.StationListBean) this.model.getData("GrabTicketTrainListKey.KEY_FROM_TO_STATION_LIST", GrabTicketTrainListResult.StationListBean.class);
+        GrabTicketTrainListResult.StationListBean stationListBean = this.model.getData("GrabTicketTrainListKey.KEY_FROM_TO_STATION_LIST", GrabTicketTrainListResult.StationListBean.class);
         if (stationListBean != null) {
             // Arrays are reallocated only when the count changes; otherwise names are overwritten
             // in place, so anyone holding the old array sees them.
@@ -287,7 +287,7 @@ public final class TrainListFilterPresenter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3ba7865f27cc8ba91c484c5f7872443f", 4611686018427387904L, new Class[0], BitSet[].class)) {
             return (BitSet[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3ba7865f27cc8ba91c484c5f7872443f", new Class[0], BitSet[].class);
         }
-        BitSet[] bitSetArr = (BitSet[]) this.model.getData("TrainInfoFilterModel.FILTER_KEY_STATUS", BitSet[].class);
+        BitSet[] bitSetArr = this.model.getData("TrainInfoFilterModel.FILTER_KEY_STATUS", BitSet[].class);
         // A missing or wrongly sized stored array is replaced by an all-null one, which drops
         // every saved selection; refreshFilters then fills in empty BitSets.
         return (bitSetArr == null || bitSetArr.length != getFilterOptions().size()) ? new BitSet[getFilterOptions().size()] : bitSetArr;
@@ -339,7 +339,7 @@ public final class TrainListFilterPresenter {
                 // Once set, filterReady stays true, because only the constructor sets it false, so
                 // later lists use sortList rather than sortPreferred.
                 TrainListFilterPresenter.this.filterReady = true;
-                List list = (List) TrainListFilterPresenter.this.model.getData("GrabTicketTrainListKey.KEY_TRAIN_LIST", List.class);
+                List list = TrainListFilterPresenter.this.model.getData("GrabTicketTrainListKey.KEY_TRAIN_LIST", List.class);
                 TrainListFilterPresenter.this.refreshTrains(list);
                 // Statistics are reported only for this event, not for sort or high-speed changes.
                 TrainListFilterPresenter.reportFilterStats(TrainListFilterPresenter.this);
@@ -363,7 +363,7 @@ public final class TrainListFilterPresenter {
                 } else {
                     TrainListFilterPresenter.this.trainFilter.addComparator("startTime", Comparators.descending());
                 }
-                List list = (List) TrainListFilterPresenter.this.model.getData("GrabTicketTrainListKey.KEY_TRAIN_LIST", List.class);
+                List list = TrainListFilterPresenter.this.model.getData("GrabTicketTrainListKey.KEY_TRAIN_LIST", List.class);
                 TrainListFilterPresenter.this.fragment.showTrains(TrainListFilterPresenter.this.filterTrains(list, TrainListFilterPresenter.this.filterReady));
             }
         });
@@ -379,7 +379,7 @@ public final class TrainListFilterPresenter {
                 // The high-speed filter applies only while the latest payload of this event is
                 // true.
                 TrainListFilterPresenter.this.highSpeedOnly = bool.booleanValue();
-                List list = (List) TrainListFilterPresenter.this.model.getData("GrabTicketTrainListKey.KEY_TRAIN_LIST", List.class);
+                List list = TrainListFilterPresenter.this.model.getData("GrabTicketTrainListKey.KEY_TRAIN_LIST", List.class);
                 TrainListFilterPresenter.this.fragment.showTrains(TrainListFilterPresenter.this.filterTrains(list, TrainListFilterPresenter.this.filterReady));
             }
         });

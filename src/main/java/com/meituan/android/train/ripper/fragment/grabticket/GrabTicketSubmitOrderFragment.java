@@ -789,9 +789,9 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                         }
                     }
                 } else if (paramInt1 == 57) {
-                    String orderId = (String) model.getData("GRAB_SUBMIT_ORDER_PAY_ORDER_ID", String.class);
+                    String orderId = model.getData("GRAB_SUBMIT_ORDER_PAY_ORDER_ID", String.class);
                     String str =
-                            (String) model.getData("GRAB_submit_ORDER_PAY_TASK_ID", String.class);
+                            model.getData("GRAB_submit_ORDER_PAY_TASK_ID", String.class);
                     if ((!TextUtils.isEmpty(orderId)) || (!TextUtils.isEmpty(str))) {
                         startActivity(TrainIntents.grabTicketDetailIntent(str, orderId,
                                 "snapUpBuy", 1));

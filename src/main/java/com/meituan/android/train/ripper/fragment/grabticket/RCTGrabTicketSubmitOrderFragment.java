@@ -105,7 +105,7 @@ public class RCTGrabTicketSubmitOrderFragment extends TrafficReactBaseFragment i
             PatchProxy.accessDispatch(new Object[] { context, writableNativeMap }, this, RCTGrabTicketSubmitOrderFragment.patchRedirect, false, "f1498b05de5365d8d3b44c0bd85e643e", new Class[] { ReactContext.class, WritableMap.class }, Void.TYPE);
             return;
         }
-        ((DeviceEventManagerModule.RCTDeviceEventEmitter)context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("account12306LoginResult", writableNativeMap);
+        context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("account12306LoginResult", writableNativeMap);
     }
     
     /**
@@ -132,7 +132,7 @@ public class RCTGrabTicketSubmitOrderFragment extends TrafficReactBaseFragment i
             }
             writableNativeMap.putInt("status", grabSubmitWeixinBandResult.status);
         }
-        ((DeviceEventManagerModule.RCTDeviceEventEmitter)this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("openWxNoPassPayResult", writableNativeMap);
+        this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("openWxNoPassPayResult", writableNativeMap);
     }
     
     /**
@@ -151,7 +151,7 @@ public class RCTGrabTicketSubmitOrderFragment extends TrafficReactBaseFragment i
         jsonObject.addProperty("passenger_id_no", trainPassenger.getPassengerIdNo());
         jsonObject.addProperty("passenger_type", trainPassenger.getPassengerType());
         try {
-            ((DeviceEventManagerModule.RCTDeviceEventEmitter)this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)).emit("deletePassenger", ReactJsonConverter.convert(new JSONObject(jsonObject.toString())));
+            this.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("deletePassenger", ReactJsonConverter.convert(new JSONObject(jsonObject.toString())));
         }
         catch (JSONException ex) {
             // On a parse failure, the stack trace is printed and no event is sent.

@@ -36,8 +36,8 @@ public final class TransferFilterPresenter extends ViewPresenter<TransferFilterV
         // before any handler can run. Setting presenter lets the view's listener check in
         // onCreateView find this class.
         view = new TransferFilterViewBlock(context);
-        ((TransferFilterViewBlock) view).presenter = this;
-        ((TransferFilterViewBlock) view).setModel(new TransferFilterModel());
+        view.presenter = this;
+        view.setModel(new TransferFilterModel());
 
     }
 

@@ -38,8 +38,8 @@ public final class BottomEntrancePresenter extends ViewPresenter<BottomEntranceV
         // The view gets its presenter and model here, before any onCreateView, since
         // refreshEntrances reads the model at once.
         this.view = new BottomEntranceViewBlock(context);
-        ((BottomEntranceViewBlock) this.view).presenter = this;
-        ((BottomEntranceViewBlock) this.view).setModel(bottomEntranceData);
+        this.view.presenter = this;
+        this.view.setModel(bottomEntranceData);
     }
 
     @Override
@@ -50,15 +50,15 @@ public final class BottomEntrancePresenter extends ViewPresenter<BottomEntranceV
         }
         // Only extraFlags 1, set by a tile click, is handled; the flag is reset to 0 afterwards,
         // so a later call without a new click does nothing.
-        switch (((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 1:
                 // An empty list, -1, or an index at or past the end clears the selection; with 3
                 // entries, index 3 is out of range.
-                if (CollectionUtils2.isEmpty(((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).iconInfos) || ((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).selectedIndex == -1 || ((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).selectedIndex >= ((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).iconInfos.size()) {
-                    ((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).selectedIndex = -1;
+                if (CollectionUtils2.isEmpty(this.view.getModel().iconInfos) || this.view.getModel().selectedIndex == -1 || this.view.getModel().selectedIndex >= this.view.getModel().iconInfos.size()) {
+                    this.view.getModel().selectedIndex = -1;
                     break;
                 }
-                ShipFrontInfoResult.IconInfosBean iconInfosBean = (ShipFrontInfoResult.IconInfosBean) ((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).iconInfos.get(((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).selectedIndex);
+                ShipFrontInfoResult.IconInfosBean iconInfosBean = this.view.getModel().iconInfos.get(this.view.getModel().selectedIndex);
                 if (iconInfosBean != null) {
                     Map hashMap = new HashMap();
                     hashMap.put("iconID", iconInfosBean.getIconId());
@@ -83,12 +83,12 @@ public final class BottomEntrancePresenter extends ViewPresenter<BottomEntranceV
                     } else {
                         openIconRedirect(iconInfosBean);
                     }
-                    ((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).selectedIndex = -1;
+                    this.view.getModel().selectedIndex = -1;
                     break;
                 }
                 break;
         }
-        ((BottomEntranceData) ((BottomEntranceViewBlock) this.view).getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 
     /**

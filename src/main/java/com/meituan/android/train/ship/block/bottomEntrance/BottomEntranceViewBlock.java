@@ -60,7 +60,7 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
         }
         // Only pendingRenderFlag 1 rebuilds the tiles. The flag is not cleared here, so every bind
         // while it stays 1 rebuilds again.
-        switch (((BottomEntranceData) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
                 refreshEntrances();
                 return;
@@ -81,7 +81,7 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
         // Clearing first lets this run repeatedly without stacking duplicate tiles; an empty list
         // leaves the row blank.
         this.container.removeAllViews();
-        List list = ((BottomEntranceData) getModel()).iconInfos;
+        List list = getModel().iconInfos;
         if (!CollectionUtils2.isEmpty(list)) {
             int size = list.size();
             // One params object serves every tile. Weight 1 each splits the row evenly: 4 entries
@@ -136,8 +136,8 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
                             if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ebc754d4734ebce1d6c8192b496e95db", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ebc754d4734ebce1d6c8192b496e95db", new Class[]{View.class}, Void.TYPE);
                             } else {
-                                ((BottomEntranceData) BottomEntranceViewBlock.this.getModel()).selectedIndex = index;
-                                ((BottomEntranceData) BottomEntranceViewBlock.this.getModel()).extraFlags = 1;
+                                BottomEntranceViewBlock.this.getModel().selectedIndex = index;
+                                BottomEntranceViewBlock.this.getModel().extraFlags = 1;
                                 // Both model fields are set before this call because
                                 // onModelChanged reads them and acts only when extraFlags is 1.
                                 getPresenter(BottomEntranceViewBlock.this).handleViewEvent();

@@ -30,8 +30,8 @@ public final class DataLoadedAction implements Action1<ShipFrontInfoResult.ShipF
         // When CollectionUtils2.isEmpty holds, the previous entries stay, yet the flag below is
         // still set, so the next bind redraws the old list.
         if (!CollectionUtils2.isEmpty(iconInfos)) {
-            ((BottomEntranceData) this.presenter.view.getModel()).iconInfos = iconInfos;
+            this.presenter.view.getModel().iconInfos = iconInfos;
         }
-        ((BottomEntranceData) this.presenter.view.getModel()).pendingRenderFlag = 1;
+        this.presenter.view.getModel().pendingRenderFlag = 1;
     }
 }

@@ -47,7 +47,7 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
         // The model passed in must be a ShipHeadRedirectData. getState casts the view's model to
         // that type, and any other ShipHeadData throws ClassCastException there.
         this.view = new ShipHeadBlock2(context);
-        ((ShipHeadBlock2) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(data);
     }
 
@@ -164,7 +164,7 @@ public final class ShipHeadBlock extends ViewPresenter<ShipHeadBlock2> {
                 break;
             case 4:
                 TrackingUtils.trackEvent("b_mp76d", "前置筛选页-船票", "出发时间选择");
-                RelativeLayout relativeLayout = ((ShipHeadBlock2) this.view).dateLayout;
+                RelativeLayout relativeLayout = this.view.dateLayout;
                 String formatDate = DateUtils.formatDate(getState().travelDate);
                 // calendarDays is the day count last received from front data, kept unchanged when
                 // the server sent 0.

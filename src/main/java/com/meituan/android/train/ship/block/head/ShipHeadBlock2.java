@@ -134,25 +134,25 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeRedirect, false, "3a8f50d6af2bc043d028fb74053ee617", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "3a8f50d6af2bc043d028fb74053ee617", new Class[]{View.class}, Void.TYPE);
                     } else if (view.getId() == R.id.depart_city) {
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 1;
+                        ShipHeadBlock2.this.getModel().extraFlags = 1;
                         ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.arrive_city) {
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 2;
+                        ShipHeadBlock2.this.getModel().extraFlags = 2;
                         ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.exchange_city_iv) {
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 3;
+                        ShipHeadBlock2.this.getModel().extraFlags = 3;
                         ShipHeadBlock2.this.presenter.handleViewEvent();
                         // The flag is set and the presenter called before the slide starts. The
                         // model cities change only when it ends.
                         ShipHeadBlock2.playExchangeAnimation(ShipHeadBlock2.this);
                     } else if (view.getId() == R.id.date_layout) {
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 4;
+                        ShipHeadBlock2.this.getModel().extraFlags = 4;
                         ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.search_btn) {
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 5;
+                        ShipHeadBlock2.this.getModel().extraFlags = 5;
                         ShipHeadBlock2.this.presenter.handleViewEvent();
                     } else if (view.getId() == R.id.history_clear) {
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 7;
+                        ShipHeadBlock2.this.getModel().extraFlags = 7;
                         ShipHeadBlock2.this.presenter.handleViewEvent();
                     }
                 }
@@ -176,7 +176,7 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
             // and the no-tab background; with tabs it gets neither.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
             int topMargin = 0;
-            if (!((ShipHeadData) getModel()).withTabs) {
+            if (!getModel().withTabs) {
                 topMargin = 10;
             }
             layoutParams.topMargin = ScreenUtils.dp2px(super.context, (float) topMargin);
@@ -184,7 +184,7 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
             View selectInfoView = rootView.findViewById(R.id.select_info_layout);
             this.selectInfoLayout = selectInfoView;
             int backgroundRes = R.drawable.trip_train_ship_front_head_info_block_bg;
-            if (!((ShipHeadData) getModel()).withTabs) {
+            if (!getModel().withTabs) {
                 backgroundRes = R.drawable.trip_train_ship_front_head_info_block_no_tab_bg;
             }
             selectInfoView.setBackgroundResource(backgroundRes);
@@ -227,7 +227,7 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
         }
         // pendingRenderFlag picks which parts to redraw; any other value redraws nothing. Cases 2
         // and 3 redraw the same parts in a different order.
-        switch (((ShipHeadData) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
                 refreshDate();
                 return;
@@ -252,14 +252,14 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "030243ebb3e61e6f99bc9c72e913476c", new Class[0], Void.TYPE);
                     return;
                 }
-                if (!TextUtils.isEmpty(((ShipHeadData) getModel()).departCity)) {
-                    this.departCityView.setTextByAnimation(((ShipHeadData) getModel()).departCity);
+                if (!TextUtils.isEmpty(getModel().departCity)) {
+                    this.departCityView.setTextByAnimation(getModel().departCity);
                 } else {
                     this.departCityView.setText(super.context.getString(R.string.trip_train_choose_city));
                     this.departCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_black2));
                 }
-                if (!TextUtils.isEmpty(((ShipHeadData) getModel()).arriveCity)) {
-                    this.arriveCityView.setTextByAnimation(((ShipHeadData) getModel()).arriveCity);
+                if (!TextUtils.isEmpty(getModel().arriveCity)) {
+                    this.arriveCityView.setTextByAnimation(getModel().arriveCity);
                     return;
                 } else {
                     this.arriveCityView.setText(super.context.getString(R.string.trip_train_choose_city));
@@ -278,9 +278,9 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
         }
         // This swaps only the model. The labels keep their text until refreshDepartCity and
         // refreshArriveCity run.
-        String departCity = ((ShipHeadData) block.getModel()).departCity;
-        ((ShipHeadData) block.getModel()).departCity = ((ShipHeadData) block.getModel()).arriveCity;
-        ((ShipHeadData) block.getModel()).arriveCity = departCity;
+        String departCity = block.getModel().departCity;
+        block.getModel().departCity = block.getModel().arriveCity;
+        block.getModel().arriveCity = departCity;
     }
 
     /**
@@ -290,8 +290,8 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
     private void refreshDepartCity() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "906f4143765aee8b0e59efe598c9d452", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "906f4143765aee8b0e59efe598c9d452", new Class[0], Void.TYPE);
-        } else if (!TextUtils.isEmpty(((ShipHeadData) getModel()).departCity)) {
-            this.departCityView.setText(((ShipHeadData) getModel()).departCity);
+        } else if (!TextUtils.isEmpty(getModel().departCity)) {
+            this.departCityView.setText(getModel().departCity);
             this.departCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_white));
         } else {
             this.departCityView.setText(super.context.getString(R.string.trip_train_choose_city));
@@ -309,8 +309,8 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
     private void refreshArriveCity() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "fdd12d7f2516e8fec18d48c4e81e7dd1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "fdd12d7f2516e8fec18d48c4e81e7dd1", new Class[0], Void.TYPE);
-        } else if (!TextUtils.isEmpty(((ShipHeadData) getModel()).arriveCity)) {
-            this.arriveCityView.setText(((ShipHeadData) getModel()).arriveCity);
+        } else if (!TextUtils.isEmpty(getModel().arriveCity)) {
+            this.arriveCityView.setText(getModel().arriveCity);
             this.arriveCityView.setTextColor(super.context.getResources().getColor(R.color.trip_train_white));
         } else {
             this.arriveCityView.setText(super.context.getString(R.string.trip_train_choose_city));
@@ -331,8 +331,8 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "e5872c1167ad93e822631c674de265dd", new Class[0], Void.TYPE);
             return;
         }
-        this.dateDepartText.setText(DateUtils.getDateFormat("M月d日").format(Long.valueOf(((ShipHeadData) getModel()).travelDate.getTimeInMillis())));
-        this.dateWeekText.setText(DateUtils.formatWeekDay(((ShipHeadData) getModel()).travelDate.getTimeInMillis()));
+        this.dateDepartText.setText(DateUtils.getDateFormat("M月d日").format(Long.valueOf(getModel().travelDate.getTimeInMillis())));
+        this.dateWeekText.setText(DateUtils.formatWeekDay(getModel().travelDate.getTimeInMillis()));
     }
 
     private void refreshHistory() {
@@ -342,14 +342,14 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
         }
         // Rows are cleared first so repeated calls do not stack duplicates.
         this.historyItemsContainer.removeAllViews();
-        if (CollectionUtils2.isEmpty(((ShipHeadData) getModel()).historyRecords)) {
+        if (CollectionUtils2.isEmpty(getModel().historyRecords)) {
             // A null or empty list hides the whole history section (8 is GONE; the 0 below is
             // VISIBLE).
             this.historyLayout.setVisibility(8);
             return;
         }
         this.historyLayout.setVisibility(0);
-        List<ShipHeadData.SearchRecord> list = ((ShipHeadData) getModel()).historyRecords;
+        List<ShipHeadData.SearchRecord> list = getModel().historyRecords;
         // One params object is shared by every row: wrap content with a 20 dp right margin.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.rightMargin = ScreenUtils.dp2px(super.context, 20.0f);
@@ -381,8 +381,8 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                             PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "c9d95cce7974c92b34c3f9e739d6feb3", new Class[]{View.class}, Void.TYPE);
                             return;
                         }
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).selectedHistoryIndex = position;
-                        ((ShipHeadData) ShipHeadBlock2.this.getModel()).extraFlags = 6;
+                        ShipHeadBlock2.this.getModel().selectedHistoryIndex = position;
+                        ShipHeadBlock2.this.getModel().extraFlags = 6;
                         ShipHeadBlock2.this.presenter.handleViewEvent();
                     }
                 });

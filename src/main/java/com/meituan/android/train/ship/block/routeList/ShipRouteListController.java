@@ -38,7 +38,7 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
             return;
         }
         view = new RouteListBlock(context);
-        ((RouteListBlock) view).presenter = this;
+        view.presenter = this;
         view.setModel(model);
     }
 
@@ -53,21 +53,21 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
         }
         // extraFlags 1 opens from the top list and 2 from the bottom list. Any other value
         // does nothing. The field is reset to 0 afterwards, so each request runs at most once.
-        switch (((RouteListModel) view.getModel()).extraFlags) {
+        switch (view.getModel().extraFlags) {
             case 1:
-                trackRoutePosition(((RouteListModel) view.getModel()).selectedTopIndex);
+                trackRoutePosition(view.getModel().selectedTopIndex);
                 openRouteLink(1);
                 break;
             case 2:
                 // Bottom positions continue after the top ones. With 3 top routes, bottom index 1
                 // is tracked as 4, which is sent as pos 5.
-                trackRoutePosition(((RouteListModel) view.getModel()).selectedBottomIndex + (CollectionUtils2.isEmpty(((RouteListModel) view.getModel()).topRouteList) ? 0 : ((RouteListModel) view.getModel()).topRouteList.size()));
+                trackRoutePosition(view.getModel().selectedBottomIndex + (CollectionUtils2.isEmpty(view.getModel().topRouteList) ? 0 : view.getModel().topRouteList.size()));
                 openRouteLink(2);
                 break;
             default:
                 break;
         }
-        ((RouteListModel) view.getModel()).extraFlags = 0;
+        view.getModel().extraFlags = 0;
     }
 
     @Override
@@ -96,19 +96,19 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
                     if (!CollectionUtils2.isEmpty(recommendedList)) {
                         for (ShipFrontInfoResult.RecommendedListBean recommendedBean : recommendedList) {
                             if (recommendedBean.getShowType() == 1) {
-                                ((RouteListModel) view.getModel()).topRouteList = recommendedBean.getRouteList();
+                                view.getModel().topRouteList = recommendedBean.getRouteList();
                             } else if (recommendedBean.getShowType() == 2) {
-                                ((RouteListModel) view.getModel()).bottomRouteList = recommendedBean.getRouteList();
+                                view.getModel().bottomRouteList = recommendedBean.getRouteList();
                             }
                         }
                         // visibility becomes 0 only when at least one list is non-empty.
                         // pendingRenderFlag is set to 1 even when nothing arrived.
-                        if (CollectionUtils2.isEmpty(((RouteListModel) view.getModel()).topRouteList) && CollectionUtils2.isEmpty(((RouteListModel) view.getModel()).bottomRouteList)) {
+                        if (CollectionUtils2.isEmpty(view.getModel().topRouteList) && CollectionUtils2.isEmpty(view.getModel().bottomRouteList)) {
                         } else {
-                            ((RouteListModel) view.getModel()).visibility = 0;
+                            view.getModel().visibility = 0;
                         }
                     }
-                    ((RouteListModel) view.getModel()).pendingRenderFlag = 1;
+                    view.getModel().pendingRenderFlag = 1;
                 }
             });
         }
@@ -136,22 +136,22 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
         }
         String link = "";
         if (type == 1) {
-            if (CollectionUtils2.isEmpty(((RouteListModel) view.getModel()).topRouteList) || ((RouteListModel) view.getModel()).selectedTopIndex == -1 || ((RouteListModel) view.getModel()).selectedTopIndex >= ((RouteListModel) view.getModel()).topRouteList.size()) {
-                ((RouteListModel) view.getModel()).selectedTopIndex = -1;
+            if (CollectionUtils2.isEmpty(view.getModel().topRouteList) || view.getModel().selectedTopIndex == -1 || view.getModel().selectedTopIndex >= view.getModel().topRouteList.size()) {
+                view.getModel().selectedTopIndex = -1;
                 return;
             }
-            ShipFrontInfoResult.RouteListBean route = ((RouteListModel) view.getModel()).topRouteList.get(((RouteListModel) view.getModel()).selectedTopIndex);
+            ShipFrontInfoResult.RouteListBean route = view.getModel().topRouteList.get(view.getModel().selectedTopIndex);
             if (route == null) {
                 return;
             }
             link = route.getImageLinkUrl();
         } else if (type != 2) {
         } else {
-            if (CollectionUtils2.isEmpty(((RouteListModel) view.getModel()).bottomRouteList) || ((RouteListModel) view.getModel()).selectedBottomIndex == -1 || ((RouteListModel) view.getModel()).selectedBottomIndex >= ((RouteListModel) view.getModel()).bottomRouteList.size()) {
-                ((RouteListModel) view.getModel()).selectedBottomIndex = -1;
+            if (CollectionUtils2.isEmpty(view.getModel().bottomRouteList) || view.getModel().selectedBottomIndex == -1 || view.getModel().selectedBottomIndex >= view.getModel().bottomRouteList.size()) {
+                view.getModel().selectedBottomIndex = -1;
                 return;
             }
-            ShipFrontInfoResult.RouteListBean route2 = ((RouteListModel) view.getModel()).bottomRouteList.get(((RouteListModel) view.getModel()).selectedBottomIndex);
+            ShipFrontInfoResult.RouteListBean route2 = view.getModel().bottomRouteList.get(view.getModel().selectedBottomIndex);
             if (route2 == null) {
                 return;
             }
@@ -172,8 +172,8 @@ public final class ShipRouteListController extends ViewPresenter<RouteListBlock>
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((RouteListModel) view.getModel()).selectedTopIndex = -1;
-            ((RouteListModel) view.getModel()).selectedBottomIndex = -1;
+            view.getModel().selectedTopIndex = -1;
+            view.getModel().selectedBottomIndex = -1;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class TipBlock extends ViewPresenter<TipPresenter> {
         // The view keeps a back reference to this block because its tap handler calls handleViewEvent
         // through it.
         this.view = new TipPresenter(context);
-        ((TipPresenter) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(model);
     }
 
@@ -63,7 +63,7 @@ public final class TipBlock extends ViewPresenter<TipPresenter> {
         }
         // extraFlags is 1 after the tip bar was tapped; any other value shows nothing and only
         // resets the flag.
-        switch (((TipModel) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 1:
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20796d7ce09ab3e4f9a54b2b6787ad87", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20796d7ce09ab3e4f9a54b2b6787ad87", new Class[0], Void.TYPE);
@@ -78,7 +78,7 @@ public final class TipBlock extends ViewPresenter<TipPresenter> {
                     View closeLayout = dialog.findViewById(R.id.close_layout);
                     // Assumes tips and its content list are non-null whenever extraFlags is 1; a
                     // null content list throws inside joinTips.
-                    textView.setText(joinTips(((TipModel) this.view.getModel()).tips.getContent()));
+                    textView.setText(joinTips(this.view.getModel().tips.getContent()));
                     // Lets long tip text scroll inside the dialog's text view.
                     textView.setMovementMethod(new ScrollingMovementMethod());
                     closeLayout.setOnClickListener(new TipDialogDismissListener(this, dialog));
@@ -89,7 +89,7 @@ public final class TipBlock extends ViewPresenter<TipPresenter> {
                 }
                 break;
         }
-        ((TipModel) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 
     /**

@@ -30,7 +30,7 @@ public final class TipDataListener implements Action1<ShipFrontInfoResult.TipsBe
             PatchProxy.accessDispatch(new Object[]{tipsBean}, this, changeQuickRedirect, false, "0dd0e68d811a1a7451f1d8258b3bb163", new Class[]{ShipFrontInfoResult.TipsBean.class}, Void.TYPE);
             return;
         }
-        ((TipModel) this.tipBlock.view.getModel()).tips = tipsBean;
-        ((TipModel) this.tipBlock.view.getModel()).pendingRenderFlag = 1;
+        this.tipBlock.view.getModel().tips = tipsBean;
+        this.tipBlock.view.getModel().pendingRenderFlag = 1;
     }
 }

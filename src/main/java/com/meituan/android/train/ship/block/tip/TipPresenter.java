@@ -50,7 +50,7 @@ public final class TipPresenter extends AbstractView<TipModel> {
         }
         // Redraws only when the data listener has set pendingRenderFlag to 1; any other bind
         // leaves the view unchanged.
-        switch (((TipModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
                 refreshTipView();
                 return;
@@ -66,13 +66,13 @@ public final class TipPresenter extends AbstractView<TipModel> {
     private void refreshTipView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f132baf71e9f641e1d0fb6b334b5bf5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f132baf71e9f641e1d0fb6b334b5bf5b", new Class[0], Void.TYPE);
-        } else if (((TipModel) getModel()).tips == null || ((TipModel) getModel()).tips.getTitle() == null) {
+        } else if (getModel().tips == null || getModel().tips.getTitle() == null) {
             this.tipView.setVisibility(8);
         } else {
             this.tipView.setVisibility(0);
             this.tipView.setTipBackground(null);
-            this.tipView.setTipText(((TipModel) getModel()).tips.getTitle());
-            if (CollectionUtils2.isEmpty(((TipModel) getModel()).tips.getContent())) {
+            this.tipView.setTipText(getModel().tips.getTitle());
+            if (CollectionUtils2.isEmpty(getModel().tips.getContent())) {
                 this.tipView.showArrow(false);
                 this.tipView.setOnClickListener(null);
                 return;
@@ -89,7 +89,7 @@ public final class TipPresenter extends AbstractView<TipModel> {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "9b56b00bc8749fc5b60db61c56a95573", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    ((TipModel) TipPresenter.this.getModel()).extraFlags = 1;
+                    TipPresenter.this.getModel().extraFlags = 1;
                     TipPresenter.getBlock(TipPresenter.this).handleViewEvent();
                 }
             });

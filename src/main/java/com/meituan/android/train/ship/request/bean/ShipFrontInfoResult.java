@@ -640,7 +640,7 @@ public class ShipFrontInfoResult implements ConvertData<ShipFrontInfoResult> {
         try {
             // The anonymous TypeToken subclass captures the full type for Gson. A JSON null body
             // makes fromJson return null, and that null is passed on to the caller.
-            t = gson.fromJson(body, (Type) new TypeToken<ShipFrontInfoResult>() {
+            t = gson.fromJson(body, new TypeToken<ShipFrontInfoResult>() {
             }.getType());
         } catch (Exception e) {
             // Any parse failure, including malformed JSON or a type mismatch such as a string

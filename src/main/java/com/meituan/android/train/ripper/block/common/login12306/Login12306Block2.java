@@ -48,7 +48,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
             return;
         }
         this.view = new Login12306Block3(context);
-        ((Login12306Block3) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(login12306ViewModel);
         // This constructor leaves directConnect unset, so the model built in onBind
         // receives null for it.
@@ -62,7 +62,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
             return;
         }
         this.view = new Login12306Block3(context);
-        ((Login12306Block3) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(login12306ViewModel);
         this.directConnect = availability;
         this.catTracker = trainReportSource;
@@ -99,9 +99,9 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                     PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "09342a9393b1b29730cc06a4cb4bb2a4", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
-                ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = str;
-                RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
-                ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
+                Login12306Block2.this.view.getModel().account.name = str;
+                RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306Block2.this.view.getModel().account);
+                Login12306Block2.this.view.getModel().pendingRenderFlag = 11;
                 Login12306Block2.trackLoginClick(Login12306Block2.this);
             }
         });
@@ -113,12 +113,12 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "b12c166b57e7b9d9ccb1aa6b6858457d", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "b12c166b57e7b9d9ccb1aa6b6858457d", new Class[]{Boolean.class}, Void.TYPE);
                 } else if (bool != null) {
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).visible = bool;
-                    if (!((Login12306ViewModel) Login12306Block2.this.view.getModel()).visible) {
-                        ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = null;
-                        RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
+                    Login12306Block2.this.view.getModel().visible = bool;
+                    if (!Login12306Block2.this.view.getModel().visible) {
+                        Login12306Block2.this.view.getModel().account.name = null;
+                        RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306Block2.this.view.getModel().account);
                     }
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
+                    Login12306Block2.this.view.getModel().pendingRenderFlag = 11;
                 }
             }
         });
@@ -133,8 +133,8 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 }
                 // Payloads of any other type are dropped without requesting a render.
                 if (obj instanceof SubmitOrderCopyWriting) {
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).copyWriting = (SubmitOrderCopyWriting) obj;
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
+                    Login12306Block2.this.view.getModel().copyWriting = (SubmitOrderCopyWriting) obj;
+                    Login12306Block2.this.view.getModel().pendingRenderFlag = 11;
                 }
             }
         });
@@ -156,15 +156,15 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                     if (Login12306Block2.this.view != null) {
                         // The stored account is cleared through Login12306Manager only in mode 4.
                         // The view model is cleared in every mode.
-                        if (4 == ((Login12306ViewModel) Login12306Block2.this.view.getModel()).mode) {
+                        if (4 == Login12306Block2.this.view.getModel().mode) {
                             Login12306Manager.saveNotLoginAccount("", Login12306Block2.this.getContext());
                         }
-                        ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = null;
-                        RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
+                        Login12306Block2.this.view.getModel().account.name = null;
+                        RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306Block2.this.view.getModel().account);
                         // dismissChangeAccountDialog casts context to FragmentActivity, unlike the
                         // guarded show path in handleViewEvent.
                         Login12306Block2.dismissChangeAccountDialog(Login12306Block2.this);
-                        ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
+                        Login12306Block2.this.view.getModel().pendingRenderFlag = 11;
                         // Tracking runs after the account name is cleared, so it reports the
                         // empty-account click id.
                         Login12306Block2.trackLoginClick(Login12306Block2.this);
@@ -188,16 +188,16 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 // be empty, in which case tracking reports the empty-account click id.
                 if ((obj instanceof String) && Login12306Block2.this.view != null) {
                     String str = (String) obj;
-                    if (4 == ((Login12306ViewModel) Login12306Block2.this.view.getModel()).mode) {
+                    if (4 == Login12306Block2.this.view.getModel().mode) {
                         Login12306Manager.saveNotLoginAccount(str, Login12306Block2.this.getContext());
                     }
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.selected = !TextUtils.equals(((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name, str);
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = str;
-                    RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
+                    Login12306Block2.this.view.getModel().account.selected = !TextUtils.equals(Login12306Block2.this.view.getModel().account.name, str);
+                    Login12306Block2.this.view.getModel().account.name = str;
+                    RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306Block2.this.view.getModel().account);
                     // The change-account dialog is dismissed here because a login started from it
                     // returns through this event.
                     Login12306Block2.dismissChangeAccountDialog(Login12306Block2.this);
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
+                    Login12306Block2.this.view.getModel().pendingRenderFlag = 11;
                     Login12306Block2.trackLoginClick(Login12306Block2.this);
                 }
             }
@@ -215,14 +215,14 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 // Login12306Manager (mode 4 only), TrainStorageModule, and the view model.
                 RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", (Object) null);
                 if (Login12306Block2.this.view != null) {
-                    if (4 == ((Login12306ViewModel) Login12306Block2.this.view.getModel()).mode) {
+                    if (4 == Login12306Block2.this.view.getModel().mode) {
                         Login12306Manager.saveNotLoginAccount("", Login12306Block2.this.getContext());
                     }
                     TrainStorageModule.clearAccount12306(Login12306Block2.this.context);
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name = null;
-                    RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account);
+                    Login12306Block2.this.view.getModel().account.name = null;
+                    RipperEventUtils.postEvent(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306Block2.this.view.getModel().account);
                     Login12306Block2.dismissChangeAccountDialog(Login12306Block2.this);
-                    ((Login12306ViewModel) Login12306Block2.this.view.getModel()).pendingRenderFlag = 11;
+                    Login12306Block2.this.view.getModel().pendingRenderFlag = 11;
                     Login12306Block2.trackLoginClick(Login12306Block2.this);
                 }
             }
@@ -249,14 +249,14 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
         }
         // extraFlags selects a one-shot action: 1 opens the change-account dialog, 2 starts login.
         // Any other value does nothing.
-        switch (((Login12306ViewModel) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 1:
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f3f8810397f57c08718712a1b1e0b3c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f3f8810397f57c08718712a1b1e0b3c7", new Class[0], Void.TYPE);
-                } else if (!TextUtils.isEmpty(((Login12306ViewModel) this.view.getModel()).account.name) && (this.context instanceof FragmentActivity)) {
+                } else if (!TextUtils.isEmpty(this.view.getModel().account.name) && (this.context instanceof FragmentActivity)) {
                     // The "tag_change_account" tag must match the lookup in
                     // dismissChangeAccountDialog.
-                    TrainRipperChangeAccountDialogFragment.newInstance(((Login12306ViewModel) this.view.getModel()).account.name, this).show(((FragmentActivity) this.context).getSupportFragmentManager(), "tag_change_account");
+                    TrainRipperChangeAccountDialogFragment.newInstance(this.view.getModel().account.name, this).show(((FragmentActivity) this.context).getSupportFragmentManager(), "tag_change_account");
                 }
                 break;
             case 2:
@@ -267,7 +267,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                 }
                 break;
         }
-        ((Login12306ViewModel) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 
     /**
@@ -317,7 +317,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
                     // because that request is served by the Account12306Model registered under
                     // KEY_LOGOUT_12306_ACCOUNT in onBind. This assumes onBind has run; before
                     // that, model is null.
-                    Login12306Block2.this.model.account12306 = ((Login12306ViewModel) Login12306Block2.this.view.getModel()).account.name;
+                    Login12306Block2.this.model.account12306 = Login12306Block2.this.view.getModel().account.name;
                     RipperEventUtils.obtainRequest(Login12306Block2.this.getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGOUT_12306_ACCOUNT);
                 }
             }, new DialogInterface.OnClickListener() {
@@ -344,7 +344,7 @@ public final class Login12306Block2 extends ViewPresenter<Login12306Block3> impl
         if (PatchProxy.isSupport(new Object[0], login12306Block2, quickRedirect, false, "2a128f2bf86bf1750522d493f29a278f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], login12306Block2, quickRedirect, false, "2a128f2bf86bf1750522d493f29a278f", new Class[0], Void.TYPE);
         } else if (login12306Block2.getContext() instanceof Activity) {
-            if (!TextUtils.isEmpty(((Login12306ViewModel) login12306Block2.view.getModel()).account.name)) {
+            if (!TextUtils.isEmpty(login12306Block2.view.getModel().account.name)) {
                 TrackingUtils.trackClick((Activity) login12306Block2.getContext(), "b_end2bxqf", "c_gLA5i", null);
             } else {
                 TrackingUtils.trackClick((Activity) login12306Block2.getContext(), "b_ah34gu73", "c_gLA5i", null);

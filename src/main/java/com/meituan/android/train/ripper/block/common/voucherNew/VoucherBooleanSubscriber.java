@@ -28,7 +28,7 @@ final class VoucherBooleanSubscriber implements Action1<Boolean> {
 
         // A null emission leaves the current loaded value unchanged.
         if (enable != null) {
-            ((VoucherNewViewModel) this.voucherNewBlock2.view.getModel()).loaded = enable;
+            this.voucherNewBlock2.view.getModel().loaded = enable;
         }
     }
 }

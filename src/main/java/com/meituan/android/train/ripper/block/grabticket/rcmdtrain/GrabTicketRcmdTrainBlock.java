@@ -67,7 +67,7 @@ public final class GrabTicketRcmdTrainBlock {
         }
         // Deep copy through JSON so the caller's entry info stays untouched
         Gson gson = new Gson();
-        GrabTicketSubmitOrderEntryInfo copiedInfo = (GrabTicketSubmitOrderEntryInfo) gson.fromJson(gson.toJson(grabTicketSubmitOrderEntryInfo), GrabTicketSubmitOrderEntryInfo.class);
+        GrabTicketSubmitOrderEntryInfo copiedInfo = gson.fromJson(gson.toJson(grabTicketSubmitOrderEntryInfo), GrabTicketSubmitOrderEntryInfo.class);
         List<GrabTicketSubmitOrderParam.TrainCodeInfo> trainCodeInfos = new ArrayList<>();
         if (!CollectionUtils2.isEmpty(rcmdTrainSet)) {
             for (GrabTicketRcmdTrain grabTicketRcmdTrain : rcmdTrainSet) {
@@ -174,7 +174,7 @@ public final class GrabTicketRcmdTrainBlock {
                         if (hashMap.isEmpty()) {
                             hashMap.put(seatsBean, grabTicketRcmdTrain.trainCode);
                         } else {
-                            int compare = Double.compare(((GrabTicketRcmdTrain.SeatsBean) hashMap.keySet().iterator().next()).seatPrice, seatsBean.seatPrice);
+                            int compare = Double.compare(hashMap.keySet().iterator().next().seatPrice, seatsBean.seatPrice);
                             if (compare < 0) {
                                 hashMap.clear();
                                 hashMap.put(seatsBean, grabTicketRcmdTrain.trainCode);
@@ -186,7 +186,7 @@ public final class GrabTicketRcmdTrainBlock {
                 }
             }
             if (!hashMap.isEmpty()) {
-                double highestPrice = ((GrabTicketRcmdTrain.SeatsBean) hashMap.keySet().iterator().next()).seatPrice;
+                double highestPrice = hashMap.keySet().iterator().next().seatPrice;
                 // Take the candidate when it is dearer, or equally priced while the current choice is a standing ticket (无座)
                 if (Double.compare(grabTicketSubmitOrderEntryInfo.mostExpensiveTicketPrice, highestPrice) <= 0 && (Double.compare(grabTicketSubmitOrderEntryInfo.mostExpensiveTicketPrice, highestPrice) != 0 || TextUtils.equals(grabTicketSubmitOrderEntryInfo.mostExpensiveSeatType, "无座"))) {
                     // Among tied candidates, a non-无座 seat is preferred, and HashMap order decides
@@ -197,7 +197,7 @@ public final class GrabTicketRcmdTrainBlock {
                         if (singleCandidate || !TextUtils.equals(seatsBean2.seatTypeName, "无座")) {
                             grabTicketSubmitOrderEntryInfo.mostExpensiveSeatType = seatsBean2.seatTypeName;
                             grabTicketSubmitOrderEntryInfo.mostExpensiveTicketPrice = seatsBean2.seatPrice;
-                            grabTicketSubmitOrderEntryInfo.mostExpensiveTrainCode = (String) hashMap.get(seatsBean2);
+                            grabTicketSubmitOrderEntryInfo.mostExpensiveTrainCode = hashMap.get(seatsBean2);
                             return;
                         }
                     }

@@ -23,13 +23,13 @@ public final class GrabTicketInfoWriteController$1 implements Action1<TrainCity>
         TrainCity trainCity2 = trainCity;
         if (PatchProxy.isSupport(new Object[]{trainCity2}, this, changeQuickRedirect, false, "dc8ca146245ae8b122946f9dfe4b1bbc", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainCity2}, this, changeQuickRedirect, false, "dc8ca146245ae8b122946f9dfe4b1bbc", new Class[]{TrainCity.class}, Void.TYPE);
-        } else if (!TrainCity.isTheSameIgnoreCity(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).departCity, trainCity2)) {
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).departCity = trainCity2;
+        } else if (!TrainCity.isTheSameIgnoreCity(this.controller.view.getModel().departCity, trainCity2)) {
+            this.controller.view.getModel().departCity = trainCity2;
             // A new origin makes earlier selections stale, so they are cleared and the filter text
             // emptied. pendingRenderFlag 1 marks the depart city as the last change.
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 1;
+            this.controller.view.getModel().filterText = "";
+            this.controller.view.getModel().pendingRenderFlag = 1;
         }
     }
 }

@@ -26,6 +26,6 @@ public final class GrabTicketInfoWriteController$10 implements Action1 {
         GrabTicketInfoWriteController.clearSelectedData(this.controller);
         GrabTicketInfoWriteController.buildTrainCodes(this.controller);
         GrabTicketInfoWriteController.buildSeatNames(this.controller);
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 8;
+        this.controller.view.getModel().pendingRenderFlag = 8;
     }
 }

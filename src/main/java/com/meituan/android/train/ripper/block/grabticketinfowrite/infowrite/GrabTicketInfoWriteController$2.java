@@ -31,15 +31,15 @@ public final class GrabTicketInfoWriteController$2 implements Action1 {
             // The rate and retry flag are taken only when status is 0 and the rate text is
             // non-empty; otherwise the old values stay.
             if (grabTicketSuccessRateInfos.status == 0 && grabTicketSuccessRateInfos.data != null && !TextUtils.isEmpty(grabTicketSuccessRateInfos.data.successRate)) {
-                ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = grabTicketSuccessRateInfos.data.successRate;
-                ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).autoRefresh = grabTicketSuccessRateInfos.data.needRetry;
+                this.controller.view.getModel().filterText = grabTicketSuccessRateInfos.data.successRate;
+                this.controller.view.getModel().autoRefresh = grabTicketSuccessRateInfos.data.needRetry;
                 // The error message is replaced only by non-empty text that differs from the
                 // current message.
-                if (!TextUtils.isEmpty(grabTicketSuccessRateInfos.data.defaultDisplayText) && !((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).errorMessage.equals(grabTicketSuccessRateInfos.data.defaultDisplayText)) {
-                    ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).errorMessage = grabTicketSuccessRateInfos.data.defaultDisplayText;
+                if (!TextUtils.isEmpty(grabTicketSuccessRateInfos.data.defaultDisplayText) && !this.controller.view.getModel().errorMessage.equals(grabTicketSuccessRateInfos.data.defaultDisplayText)) {
+                    this.controller.view.getModel().errorMessage = grabTicketSuccessRateInfos.data.defaultDisplayText;
                 }
             }
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 9;
+        this.controller.view.getModel().pendingRenderFlag = 9;
     }
 }

@@ -23,13 +23,13 @@ public final class GrabTicketInfoWriteController$3 implements Action1<TrainCity>
         TrainCity trainCity2 = trainCity;
         if (PatchProxy.isSupport(new Object[]{trainCity2}, this, changeQuickRedirect, false, "fd144c5bf523cb5822738f5e4df790be", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainCity2}, this, changeQuickRedirect, false, "fd144c5bf523cb5822738f5e4df790be", new Class[]{TrainCity.class}, Void.TYPE);
-        } else if (!TrainCity.isTheSameIgnoreCity(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).arriveCity, trainCity2)) {
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).arriveCity = trainCity2;
+        } else if (!TrainCity.isTheSameIgnoreCity(this.controller.view.getModel().arriveCity, trainCity2)) {
+            this.controller.view.getModel().arriveCity = trainCity2;
             // A new destination clears selections and the filter text. pendingRenderFlag 2 marks the
             // arrive city as the last change.
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 2;
+            this.controller.view.getModel().filterText = "";
+            this.controller.view.getModel().pendingRenderFlag = 2;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class GrabTicketInfoWriteController$4 implements Action1 {
             return;
         }
         GrabTicketInfoWriteController.clearSelectedData(this.controller);
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 3;
+        this.controller.view.getModel().filterText = "";
+        this.controller.view.getModel().pendingRenderFlag = 3;
     }
 }

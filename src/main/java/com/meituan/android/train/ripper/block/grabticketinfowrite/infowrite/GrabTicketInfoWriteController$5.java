@@ -29,11 +29,11 @@ public final class GrabTicketInfoWriteController$5 implements Action1<String> {
         // Example: "a;b;c" gives depart date c, and parseCalendars receives 0 and 2. If
         // isDateChanged reports no change, nothing is reset and the step stays.
         if (split.length > 0 && GrabTicketInfoWriteController.isDateChanged(this.controller, split)) {
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).departDate = DateUtils.parseDate(split[split.length - 1]);
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).dateList = GrabTicketInfoWriteController.parseCalendars(this.controller, split, 0, split.length - 1);
+            this.controller.view.getModel().departDate = DateUtils.parseDate(split[split.length - 1]);
+            this.controller.view.getModel().dateList = GrabTicketInfoWriteController.parseCalendars(this.controller, split, 0, split.length - 1);
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 4;
+            this.controller.view.getModel().filterText = "";
+            this.controller.view.getModel().pendingRenderFlag = 4;
         }
     }
 }

@@ -31,21 +31,21 @@ public final class GrabTicketInfoWriteController$6 implements Action1<List<GrabT
         }
         // The new list is stored first, because the helpers below take only the controller and
         // read train data from the view model.
-        if (!GrabTicketFilter.isSameTrainList(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).trainInfoList, list2)) {
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).trainInfoList = list2;
+        if (!GrabTicketFilter.isSameTrainList(this.controller.view.getModel().trainInfoList, list2)) {
+            this.controller.view.getModel().trainInfoList = list2;
             GrabTicketInfoWriteController.clearSeatSelections(this.controller);
             // When no train codes can be built, the filter text is emptied.
             if (!GrabTicketInfoWriteController.buildTrainCodes(this.controller)) {
-                ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
+                this.controller.view.getModel().filterText = "";
             }
             GrabTicketInfoWriteController.reportSeatErrors(this.controller, list2);
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatInfoList = GrabTicketFilter.findCheapestSeats(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).trainInfoList);
+            this.controller.view.getModel().seatInfoList = GrabTicketFilter.findCheapestSeats(this.controller.view.getModel().trainInfoList);
             // The alternative-seat dialog opens only when at least one cheapest seat was found.
             // The step becomes 5 either way.
-            if (!CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatInfoList)) {
+            if (!CollectionUtils2.isEmpty(this.controller.view.getModel().seatInfoList)) {
                 GrabTicketInfoWriteController.openAlternativeSeatDialog(this.controller);
             }
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 5;
+            this.controller.view.getModel().pendingRenderFlag = 5;
         }
     }
 }

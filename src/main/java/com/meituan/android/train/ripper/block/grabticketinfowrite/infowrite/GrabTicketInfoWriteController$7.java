@@ -23,6 +23,6 @@ public final class GrabTicketInfoWriteController$7 implements Action1 {
             return;
         }
         this.controller.requestSuccessRate();
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 7;
+        this.controller.view.getModel().pendingRenderFlag = 7;
     }
 }

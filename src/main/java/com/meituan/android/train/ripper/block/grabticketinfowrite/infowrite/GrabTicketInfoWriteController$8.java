@@ -24,8 +24,8 @@ public final class GrabTicketInfoWriteController$8 implements Action1 {
         if (GrabTicketInfoWriteController.buildSeatNames(this.controller)) {
             this.controller.requestSuccessRate();
         } else {
-            ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).filterText = "";
+            this.controller.view.getModel().filterText = "";
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 6;
+        this.controller.view.getModel().pendingRenderFlag = 6;
     }
 }

@@ -28,23 +28,23 @@ public final class GrabTicketInfoWriteController$9 implements Action1<GrabTicket
             PatchProxy.accessDispatch(new Object[]{dataBean2}, this, changeQuickRedirect, false, "2b2f182b23bb7a2797f4fb9258ac77b2", new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE);
             return;
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).trainInfoList = GrabTicketFilter.filterTrainsByCode(dataBean2.trainList, ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).selectedTrains);
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatInfoList = GrabTicketFilter.findCheapestSeats(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).trainInfoList);
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).selectedSeatList = GrabTicketFilter.filterSeatsByType(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatInfoList, ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatTypeList);
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).orderToken = dataBean2.backGroundImageUrl;
+        this.controller.view.getModel().trainInfoList = GrabTicketFilter.filterTrainsByCode(dataBean2.trainList, this.controller.view.getModel().selectedTrains);
+        this.controller.view.getModel().seatInfoList = GrabTicketFilter.findCheapestSeats(this.controller.view.getModel().trainInfoList);
+        this.controller.view.getModel().selectedSeatList = GrabTicketFilter.filterSeatsByType(this.controller.view.getModel().seatInfoList, this.controller.view.getModel().seatTypeList);
+        this.controller.view.getModel().orderToken = dataBean2.backGroundImageUrl;
         // Codes and names are rebuilt only after all three lists are set, so they reflect the new
         // data.
         GrabTicketInfoWriteController.buildTrainCodes(this.controller);
         GrabTicketInfoWriteController.buildSeatNames(this.controller);
         // No matching seat type clears only the seat selections.
-        if (CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).selectedSeatList)) {
+        if (CollectionUtils2.isEmpty(this.controller.view.getModel().selectedSeatList)) {
             GrabTicketInfoWriteController.clearSeatSelections(this.controller);
         }
         // No trains or no seats at all clears every selection. This check runs last, so it
         // overrides the rebuilt codes and names.
-        if (CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).trainInfoList) || CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).seatInfoList)) {
+        if (CollectionUtils2.isEmpty(this.controller.view.getModel().trainInfoList) || CollectionUtils2.isEmpty(this.controller.view.getModel().seatInfoList)) {
             GrabTicketInfoWriteController.clearSelectedData(this.controller);
         }
-        ((GrabTicketInfoWriteBlock2) this.controller.view.getModel()).pendingRenderFlag = 8;
+        this.controller.view.getModel().pendingRenderFlag = 8;
     }
 }

@@ -66,7 +66,7 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
         // The model passed in is the one every handler below reads and writes through
         // view.getModel().
         this.view = new InfoWriteBlock(context);
-        ((InfoWriteBlock) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(model);
     }
 
@@ -101,12 +101,12 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
             PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "711a2b7c535cde6ccb2a54fe2811b0e0", new Class[0], Void.TYPE);
             return;
         }
-        switch (((GrabTicketInfoWriteBlock2) this.view.getModel()).clickedAction) {
+        switch (this.view.getModel().clickedAction) {
             case 1:
-                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_DEPART_CITY_AREA", ((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity);
+                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_DEPART_CITY_AREA", this.view.getModel().departCity);
                 break;
             case 2:
-                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_ARRIVE_CITY_AREA", (Object) ((GrabTicketInfoWriteBlock2) this.view.getModel()).arriveCity);
+                RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_ARRIVE_CITY_AREA", (Object) this.view.getModel().arriveCity);
                 break;
             case 3:
                 RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_EXCHANGE_CITY_AREA", (Object) null);
@@ -117,14 +117,14 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                 } else {
                     // With no calendarConfig, the calendar opens with no ranges, no highlight
                     // ranges and no tip.
-                    List reserveRange = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null ? null : ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getReserveRange();
-                    List buyRange = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null ? null : ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getBuyRange();
-                    if (((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null) {
+                    List reserveRange = this.view.getModel().calendarInfo == null ? null : this.view.getModel().calendarInfo.getReserveRange();
+                    List buyRange = this.view.getModel().calendarInfo == null ? null : this.view.getModel().calendarInfo.getBuyRange();
+                    if (this.view.getModel().calendarInfo == null) {
                         calendarTip = null;
                     } else {
-                        calendarTip = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getTips();
+                        calendarTip = this.view.getModel().calendarInfo.getTips();
                     }
-                    ((GrabTicketInfoWriteBlock2) this.view.getModel()).departDate.getTimeInMillis();
+                    this.view.getModel().departDate.getTimeInMillis();
                     ShipCalendarParams shipCalendarParams = new ShipCalendarParams();
                     String dates;
                     if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "bb462183a14e85f21f7cca94595e65bc", 4611686018427387904L, new Class[0], String.class)) {
@@ -134,11 +134,11 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                         StringBuilder sb = new StringBuilder();
                         // departDate must be set before the calendar is opened; it is dereferenced
                         // here without a null check.
-                        sb.append(DateUtils.format(((GrabTicketInfoWriteBlock2) this.view.getModel()).departDate.getTimeInMillis()));
+                        sb.append(DateUtils.format(this.view.getModel().departDate.getTimeInMillis()));
                         // Null alternatives are skipped. A depart date D with alternatives A1 and
                         // A2 gives "D;A1;A2".
-                        if (sb.length() > 0 && !CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).dateList)) {
-                            for (Calendar calendar : ((GrabTicketInfoWriteBlock2) this.view.getModel()).dateList) {
+                        if (sb.length() > 0 && !CollectionUtils.isEmpty(this.view.getModel().dateList)) {
+                            for (Calendar calendar : this.view.getModel().dateList) {
                                 if (calendar != null) {
                                     sb.append(";");
                                     sb.append(DateUtils.format(calendar.getTimeInMillis()));
@@ -148,12 +148,12 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                         dates = sb.toString();
                     }
                     shipCalendarParams.title = dates;
-                    shipCalendarParams.count = ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo == null ? 0 : ((GrabTicketInfoWriteBlock2) this.view.getModel()).calendarInfo.getDays();
+                    shipCalendarParams.count = this.view.getModel().calendarInfo == null ? 0 : this.view.getModel().calendarInfo.getDays();
                     shipCalendarParams.mode = 1;
                     shipCalendarParams.ranges = buyRange;
                     shipCalendarParams.highlightRanges = reserveRange;
                     shipCalendarParams.tip = calendarTip;
-                    shipCalendarParams.selectionMode = ((GrabTicketInfoWriteBlock2) this.view.getModel()).selectionMode;
+                    shipCalendarParams.selectionMode = this.view.getModel().selectionMode;
                     RipperEventUtils.postEvent(getWhiteBoard(), "TRAIN_OPEN_CALENDAR", shipCalendarParams);
                 }
                 break;
@@ -173,10 +173,10 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                     canShowDialog = (Boolean) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "17fa404b333cde37818578a6f7d62092", new Class[0], Boolean.TYPE);
                 } else if (!validateInput()) {
                     canShowDialog = false;
-                } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).selectedTrains)) {
+                } else if (CollectionUtils.isEmpty(this.view.getModel().selectedTrains)) {
                     ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_please_choose_trains));
                     canShowDialog = false;
-                } else if (!CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).selectedTrains) && CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) this.view.getModel()).seatInfoList)) {
+                } else if (!CollectionUtils.isEmpty(this.view.getModel().selectedTrains) && CollectionUtils.isEmpty(this.view.getModel().seatInfoList)) {
                     ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_train_is_unbookable_please_select_others));
                     canShowDialog = false;
                 } else {
@@ -193,7 +193,7 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
             default:
                 break;
         }
-        ((GrabTicketInfoWriteBlock2) this.view.getModel()).clickedAction = 0;
+        this.view.getModel().clickedAction = 0;
     }
 
     /**
@@ -220,19 +220,19 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
         boolean valid = false;
         if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "ce9e83a9d0178e13559657b85bb5e84a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             valid = (Boolean) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "ce9e83a9d0178e13559657b85bb5e84a", new Class[0], Boolean.TYPE);
-        } else if (((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity != null && ((GrabTicketInfoWriteBlock2) this.view.getModel()).arriveCity != null) {
+        } else if (this.view.getModel().departCity != null && this.view.getModel().arriveCity != null) {
             boolean citiesValid;
             if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "f93e3b2163f84f9961eff397a2218a85", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                 citiesValid = (Boolean) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "f93e3b2163f84f9961eff397a2218a85", new Class[0], Boolean.TYPE);
-            } else if (TrainCity.isTheSameIgnoreCity(((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity, ((GrabTicketInfoWriteBlock2) this.view.getModel()).arriveCity)
-                    && !SPECIAL_CITY_NAMES.contains(((GrabTicketInfoWriteBlock2) this.view.getModel()).departCity.stationName)) {
+            } else if (TrainCity.isTheSameIgnoreCity(this.view.getModel().departCity, this.view.getModel().arriveCity)
+                    && !SPECIAL_CITY_NAMES.contains(this.view.getModel().departCity.stationName)) {
                 ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_depart_arrive_city_cannot_same));
                 citiesValid = false;
             } else {
                 citiesValid = true;
             }
             if (citiesValid) {
-                if (((GrabTicketInfoWriteBlock2) this.view.getModel()).departDate == null) {
+                if (this.view.getModel().departDate == null) {
                     ToastUtils.show((Activity) getContext(), getContext().getString(R.string.trip_train_please_choose_date));
                 } else {
                     valid = true;
@@ -247,7 +247,7 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
     public final void requestSuccessRate() {
         if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "d294f1101b2faa5540fe6fa5078916c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "d294f1101b2faa5540fe6fa5078916c4", new Class[0], Void.TYPE);
-        } else if (((GrabTicketInfoWriteBlock2) this.view.getModel()).autoRefresh) {
+        } else if (this.view.getModel().autoRefresh) {
             RipperEventUtils.postEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_GRAB_TICKET_SUCCESS_RATE_REQUEST", (Object) null);
         }
     }
@@ -262,15 +262,15 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
             PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "93c1b0d43dd2ba2e7180e8c0dbedee62", new Class[0], Void.TYPE);
             return;
         }
-        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains = null;
-        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList = null;
+        grabTicketInfoWriteBlock.view.getModel().selectedTrains = null;
+        grabTicketInfoWriteBlock.view.getModel().trainInfoList = null;
         // A redirect here can skip only the seat fields, leaving the train fields already cleared.
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "be4e7934bbfe79aa74a875bdaa157b3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "be4e7934bbfe79aa74a875bdaa157b3e", new Class[0], Void.TYPE);
         } else {
-            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = null;
-            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatInfoList = null;
-            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList = null;
+            grabTicketInfoWriteBlock.view.getModel().seatTypeList = null;
+            grabTicketInfoWriteBlock.view.getModel().seatInfoList = null;
+            grabTicketInfoWriteBlock.view.getModel().selectedSeatList = null;
         }
     }
 
@@ -283,8 +283,8 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
             PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "53e98c5fa3a20436720933daf5b44090", new Class[0], Void.TYPE);
             return;
         }
-        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = null;
-        ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList = null;
+        grabTicketInfoWriteBlock.view.getModel().seatTypeList = null;
+        grabTicketInfoWriteBlock.view.getModel().selectedSeatList = null;
     }
 
     /**
@@ -372,19 +372,19 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
             Calendar parsed = DateUtils.parse(strArr[strArr.length - 1]);
             // An unparsable depart entry, or no depart date in the model, counts as unchanged even
             // when the alternatives differ.
-            if (parsed == null || ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).departDate == null) {
+            if (parsed == null || grabTicketInfoWriteBlock.view.getModel().departDate == null) {
                 return false;
             }
-            boolean departDateChanged = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).departDate.compareTo(parsed) != 0;
+            boolean departDateChanged = grabTicketInfoWriteBlock.view.getModel().departDate.compareTo(parsed) != 0;
             // A different count of alternatives means changed, without parsing any of them. A null
             // alternativeDates counts as zero, so a one-element array only compares the depart
             // date.
-            if ((((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).dateList == null ? 0 : ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).dateList.size()) != strArr.length - 1) {
+            if ((grabTicketInfoWriteBlock.view.getModel().dateList == null ? 0 : grabTicketInfoWriteBlock.view.getModel().dateList.size()) != strArr.length - 1) {
                 return true;
             }
             for (int i = 0; i < strArr.length - 1; i++) {
                 Calendar alternative = DateUtils.parse(strArr[i]);
-                Calendar calendar = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).dateList.get(i);
+                Calendar calendar = grabTicketInfoWriteBlock.view.getModel().dateList.get(i);
                 // An index where either side is null, or the string does not parse, is treated as
                 // equal rather than changed.
                 if (!(alternative == null || calendar == null || alternative.compareTo(calendar) == 0)) {
@@ -402,14 +402,14 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
     public static boolean buildTrainCodes(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "c5a4edac19220146c3defa66d80a5e0c", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "c5a4edac19220146c3defa66d80a5e0c", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList)) {
-            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains = null;
+        } else if (CollectionUtils.isEmpty(grabTicketInfoWriteBlock.view.getModel().trainInfoList)) {
+            grabTicketInfoWriteBlock.view.getModel().selectedTrains = null;
             return false;
         } else {
-            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains = new ArrayList<>();
-            int size = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList.size();
+            grabTicketInfoWriteBlock.view.getModel().selectedTrains = new ArrayList<>();
+            int size = grabTicketInfoWriteBlock.view.getModel().trainInfoList.size();
             for (int i = 0; i < size; i++) {
-                ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedTrains.add(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).trainInfoList.get(i).getTrainCode());
+                grabTicketInfoWriteBlock.view.getModel().selectedTrains.add(grabTicketInfoWriteBlock.view.getModel().trainInfoList.get(i).getTrainCode());
             }
             return true;
         }
@@ -426,14 +426,14 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
     public static boolean buildSeatNames(GrabTicketInfoWriteController grabTicketInfoWriteBlock) {
         if (PatchProxy.isSupport(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "8dbb5cedd33f7c39d355b66e33c20e64", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], grabTicketInfoWriteBlock, sPatchRedirect, false, "8dbb5cedd33f7c39d355b66e33c20e64", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList)) {
-            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = null;
+        } else if (CollectionUtils.isEmpty(grabTicketInfoWriteBlock.view.getModel().selectedSeatList)) {
+            grabTicketInfoWriteBlock.view.getModel().seatTypeList = null;
             return false;
         } else {
-            ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList = new ArrayList<>();
-            int size = ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList.size();
+            grabTicketInfoWriteBlock.view.getModel().seatTypeList = new ArrayList<>();
+            int size = grabTicketInfoWriteBlock.view.getModel().selectedSeatList.size();
             for (int i = 0; i < size; i++) {
-                ((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).seatTypeList.add(((GrabTicketInfoWriteBlock2) grabTicketInfoWriteBlock.view.getModel()).selectedSeatList.get(i).getSeatTypeName());
+                grabTicketInfoWriteBlock.view.getModel().seatTypeList.add(grabTicketInfoWriteBlock.view.getModel().selectedSeatList.get(i).getSeatTypeName());
             }
             return true;
         }
@@ -471,21 +471,21 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
         public final List<GrabTicketInfoWriteDialogFragment.PickerItem> getItems() {
             if (PatchProxy.isSupport(new Object[0], this, sPatchRedirect, false, "143e97230cead44e9799bfbedf639752", 4611686018427387904L, new Class[0], List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[0], this, sPatchRedirect, false, "143e97230cead44e9799bfbedf639752", new Class[0], List.class);
-            } else if (CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList)) {
+            } else if (CollectionUtils.isEmpty(GrabTicketInfoWriteController.this.view.getModel().seatInfoList)) {
                 return null;
             } else {
                 List<GrabTicketInfoWriteDialogFragment.PickerItem> items = new ArrayList<>();
                 // Only used to skip the scan when nothing is selected yet.
-                int selectedCount = CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList) ? 0 : ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList.size();
-                int size = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.size();
+                int selectedCount = CollectionUtils.isEmpty(GrabTicketInfoWriteController.this.view.getModel().selectedSeatList) ? 0 : GrabTicketInfoWriteController.this.view.getModel().selectedSeatList.size();
+                int size = GrabTicketInfoWriteController.this.view.getModel().seatInfoList.size();
                 for (int i = 0; i < size; i++) {
-                    GrabTicketSeatInfo grabTicketSeatInfo = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList.get(i);
+                    GrabTicketSeatInfo grabTicketSeatInfo = GrabTicketInfoWriteController.this.view.getModel().seatInfoList.get(i);
                     // A seat with an empty type name gets no picker item.
                     if (!TextUtils.isEmpty(grabTicketSeatInfo.getSeatTypeName())) {
                         // 1 when a seat of the same type is already selected, else 0
                         int selected = 0;
                         if (selectedCount != 0) {
-                            Iterator<GrabTicketSeatInfo> iterator = ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList.iterator();
+                            Iterator<GrabTicketSeatInfo> iterator = GrabTicketInfoWriteController.this.view.getModel().selectedSeatList.iterator();
                             while (iterator.hasNext()) {
                                 // Seats are matched by type name, so any selected seat of the same
                                 // type marks this item, even if it is a different object.
@@ -506,15 +506,15 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
         public final void onSelectionChanged(List<Integer> list) {
             if (PatchProxy.isSupport(new Object[]{list}, this, sPatchRedirect, false, "ab6afec0ffb76e22915c5f8ecb827ca6", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list}, this, sPatchRedirect, false, "ab6afec0ffb76e22915c5f8ecb827ca6", new Class[]{List.class}, Void.TYPE);
-            } else if (CollectionUtils.isEmpty(list) || CollectionUtils.isEmpty(((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList)) {
-                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList = null;
+            } else if (CollectionUtils.isEmpty(list) || CollectionUtils.isEmpty(GrabTicketInfoWriteController.this.view.getModel().seatInfoList)) {
+                GrabTicketInfoWriteController.this.view.getModel().selectedSeatList = null;
                 // An empty pick, or no seats to pick from, posts null, which clears the selection
                 // through the seat result handler.
-                RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList);
+                RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", GrabTicketInfoWriteController.this.view.getModel().selectedSeatList);
             } else {
                 // The picker lists only seats with a type name, so its indexes count those seats.
                 List<GrabTicketSeatInfo> shownSeats = new ArrayList<>();
-                for (GrabTicketSeatInfo seat : ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).seatInfoList) {
+                for (GrabTicketSeatInfo seat : GrabTicketInfoWriteController.this.view.getModel().seatInfoList) {
                     if (!TextUtils.isEmpty(seat.getSeatTypeName())) {
                         shownSeats.add(seat);
                     }
@@ -530,8 +530,8 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                         selectedSeats.add(shownSeats.get(intValue));
                     }
                 }
-                ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList = selectedSeats;
-                RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", ((GrabTicketInfoWriteBlock2) GrabTicketInfoWriteController.this.view.getModel()).selectedSeatList);
+                GrabTicketInfoWriteController.this.view.getModel().selectedSeatList = selectedSeats;
+                RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", GrabTicketInfoWriteController.this.view.getModel().selectedSeatList);
             }
         }
     }

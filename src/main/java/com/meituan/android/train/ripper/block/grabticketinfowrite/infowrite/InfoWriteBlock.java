@@ -140,9 +140,9 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
         } else {
             // Only the model is swapped, and null cities are swapped as they are. The labels keep
             // their old text until the refresh methods run.
-            TrainCity departCity = ((GrabTicketInfoWriteBlock2) infoWriteBlock.getModel()).departCity;
-            ((GrabTicketInfoWriteBlock2) infoWriteBlock.getModel()).departCity = ((GrabTicketInfoWriteBlock2) infoWriteBlock.getModel()).arriveCity;
-            ((GrabTicketInfoWriteBlock2) infoWriteBlock.getModel()).arriveCity = departCity;
+            TrainCity departCity = infoWriteBlock.getModel().departCity;
+            infoWriteBlock.getModel().departCity = infoWriteBlock.getModel().arriveCity;
+            infoWriteBlock.getModel().arriveCity = departCity;
         }
     }
 
@@ -170,28 +170,28 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "9a1d3515edff2d5c8d30c3780fd5c20a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "9a1d3515edff2d5c8d30c3780fd5c20a", new Class[]{View.class}, Void.TYPE);
                     } else if (view.getId() == R.id.depart_city) {
-                        ((GrabTicketInfoWriteBlock2) InfoWriteBlock.this.getModel()).clickedAction = 1;
+                        InfoWriteBlock.this.getModel().clickedAction = 1;
                         InfoWriteBlock.getDepartCityPresenter(InfoWriteBlock.this).onDetach2();
                     } else if (view.getId() == R.id.arrive_city) {
-                        ((GrabTicketInfoWriteBlock2) InfoWriteBlock.this.getModel()).clickedAction = 2;
+                        InfoWriteBlock.this.getModel().clickedAction = 2;
                         InfoWriteBlock.getArriveCityPresenter(InfoWriteBlock.this).onDetach2();
                     } else if (view.getId() == R.id.exchange_city_iv) {
-                        ((GrabTicketInfoWriteBlock2) InfoWriteBlock.this.getModel()).clickedAction = 3;
+                        InfoWriteBlock.this.getModel().clickedAction = 3;
                         InfoWriteBlock.getExchangeCityPresenter(InfoWriteBlock.this).onDetach2();
                         // The exchange animation starts after the presenter call. The model swap
                         // itself waits for the slide to end.
                         InfoWriteBlock.playExchangeAnimation(InfoWriteBlock.this);
                     } else if (view.getId() == R.id.date_layout) {
-                        ((GrabTicketInfoWriteBlock2) InfoWriteBlock.this.getModel()).clickedAction = 4;
+                        InfoWriteBlock.this.getModel().clickedAction = 4;
                         InfoWriteBlock.getDatePresenter(InfoWriteBlock.this).onDetach2();
                     } else if (view.getId() == R.id.trains_layout) {
-                        ((GrabTicketInfoWriteBlock2) InfoWriteBlock.this.getModel()).clickedAction = 5;
+                        InfoWriteBlock.this.getModel().clickedAction = 5;
                         InfoWriteBlock.getTrainsPresenter(InfoWriteBlock.this).onDetach2();
                     } else if (view.getId() == R.id.seats_layout) {
-                        ((GrabTicketInfoWriteBlock2) InfoWriteBlock.this.getModel()).clickedAction = 6;
+                        InfoWriteBlock.this.getModel().clickedAction = 6;
                         InfoWriteBlock.getSeatsPresenter(InfoWriteBlock.this).onDetach2();
                     } else if (view.getId() == R.id.tv_next_step) {
-                        ((GrabTicketInfoWriteBlock2) InfoWriteBlock.this.getModel()).clickedAction = 8;
+                        InfoWriteBlock.this.getModel().clickedAction = 8;
                         InfoWriteBlock.getNextStepPresenter(InfoWriteBlock.this).onDetach2();
                     }
                 }
@@ -272,7 +272,7 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
         // Each state refreshes only the rows it affects. A change of city, date or trains also
         // refreshes the rows that follow it. States 1 to 6 and 9 end in the success-rate update
         // after the switch.
-        switch (((GrabTicketInfoWriteBlock2) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
                 updateDepartCity();
                 updateTrainsText();
@@ -312,8 +312,8 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
                 updateSeatsText();
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "116da269e1b0b81757be84c303438341", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "116da269e1b0b81757be84c303438341", new Class[0], Void.TYPE);
-                } else if (((GrabTicketInfoWriteBlock2) getModel()).orderToken != null) {
-                    Picasso.with(this.context).load(((GrabTicketInfoWriteBlock2) getModel()).orderToken).into(this.bannerIv);
+                } else if (getModel().orderToken != null) {
+                    Picasso.with(this.context).load(getModel().orderToken).into(this.bannerIv);
                 }
                 TrainPageReporter.getInstance().reportView(this.rootView, "GrabTicketWritePage", "GrabInfoWriteCell");
                 return;
@@ -330,11 +330,11 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
     private void updateDepartCity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3fa33a23890c8acfb42ecf1e2ee6a74c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fa33a23890c8acfb42ecf1e2ee6a74c", new Class[0], Void.TYPE);
-        } else if (((GrabTicketInfoWriteBlock2) getModel()).departCity == null || TextUtils.isEmpty(((GrabTicketInfoWriteBlock2) getModel()).departCity.stationName)) {
+        } else if (getModel().departCity == null || TextUtils.isEmpty(getModel().departCity.stationName)) {
             this.departCity.setText(this.context.getString(R.string.trip_train_choose_city));
             this.departCity.setTextColor(this.departCity.getResources().getColor(R.color.trip_train_black2));
         } else {
-            this.departCity.setText(((GrabTicketInfoWriteBlock2) getModel()).departCity.stationName);
+            this.departCity.setText(getModel().departCity.stationName);
             this.departCity.setTextColor(this.departCity.getResources().getColor(R.color.trip_train_black1));
         }
     }
@@ -342,11 +342,11 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
     private void updateArriveCity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "15c3a6bdbdd08ce393ffbc7acc5fa776", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15c3a6bdbdd08ce393ffbc7acc5fa776", new Class[0], Void.TYPE);
-        } else if (((GrabTicketInfoWriteBlock2) getModel()).arriveCity == null || TextUtils.isEmpty(((GrabTicketInfoWriteBlock2) getModel()).arriveCity.stationName)) {
+        } else if (getModel().arriveCity == null || TextUtils.isEmpty(getModel().arriveCity.stationName)) {
             this.arriveCity.setText(this.context.getString(R.string.trip_train_choose_city));
             this.arriveCity.setTextColor(this.arriveCity.getResources().getColor(R.color.trip_train_black2));
         } else {
-            this.arriveCity.setText(((GrabTicketInfoWriteBlock2) getModel()).arriveCity.stationName);
+            this.arriveCity.setText(getModel().arriveCity.stationName);
             this.arriveCity.setTextColor(this.arriveCity.getResources().getColor(R.color.trip_train_black1));
         }
     }
@@ -400,17 +400,17 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
         int i = 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b43a462710b7a4dbbd9668846fb149bf", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b43a462710b7a4dbbd9668846fb149bf", new Class[0], Void.TYPE);
-        } else if (CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) getModel()).selectedTrains)) {
+        } else if (CollectionUtils2.isEmpty(getModel().selectedTrains)) {
             this.trainsText.setText(this.context.getString(R.string.trip_train_grab_ticket_info_write_suggest_more_choice));
             this.trainsText.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black4));
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            int size = ((GrabTicketInfoWriteBlock2) getModel()).selectedTrains.size();
+            int size = getModel().selectedTrains.size();
             int i2 = 0;
             // Blank train codes are skipped, and each kept code is black1. For example, ["G1",
             // "G3"] gives "G1/G3". i2 marks where the next code's span starts.
             while (i < size) {
-                String str = ((GrabTicketInfoWriteBlock2) getModel()).selectedTrains.get(i);
+                String str = getModel().selectedTrains.get(i);
                 if (!TextUtils.isEmpty(str)) {
                     if (spannableStringBuilder.length() > 0) {
                         spannableStringBuilder.append("/");
@@ -438,15 +438,15 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
         int i = 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4250203f9e32a5ad974e1d060b24e255", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4250203f9e32a5ad974e1d060b24e255", new Class[0], Void.TYPE);
-        } else if (CollectionUtils2.isEmpty(((GrabTicketInfoWriteBlock2) getModel()).seatTypeList)) {
+        } else if (CollectionUtils2.isEmpty(getModel().seatTypeList)) {
             this.seatsText.setText(this.context.getString(R.string.trip_train_grab_ticket_info_write_suggest_more_choice));
             this.seatsText.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black4));
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            int size = ((GrabTicketInfoWriteBlock2) getModel()).seatTypeList.size();
+            int size = getModel().seatTypeList.size();
             int i2 = 0;
             while (i < size) {
-                String str = ((GrabTicketInfoWriteBlock2) getModel()).seatTypeList.get(i);
+                String str = getModel().seatTypeList.get(i);
                 if (!TextUtils.isEmpty(str)) {
                     if (spannableStringBuilder.length() > 0) {
                         spannableStringBuilder.append("/");
@@ -472,11 +472,11 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
     private void updateSuccessRate() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c99e2302f27820deb5f7fcff4d7e7628", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c99e2302f27820deb5f7fcff4d7e7628", new Class[0], Void.TYPE);
-        } else if (!TextUtils.isEmpty(((GrabTicketInfoWriteBlock2) getModel()).filterText)) {
+        } else if (!TextUtils.isEmpty(getModel().filterText)) {
             this.successRateText.setVisibility(0);
             // The label is grey and the rate is orange. filterText is placed inside the opened
             // font tag, so it is parsed as HTML along with the rest.
-            this.successRateText.setText(Html.fromHtml("<font color='#B3B3B3'>抢票成功率:</font><font color='#FF9A14'>" + ((GrabTicketInfoWriteBlock2) getModel()).filterText));
+            this.successRateText.setText(Html.fromHtml("<font color='#B3B3B3'>抢票成功率:</font><font color='#FF9A14'>" + getModel().filterText));
         } else {
             this.successRateText.setVisibility(8);
         }

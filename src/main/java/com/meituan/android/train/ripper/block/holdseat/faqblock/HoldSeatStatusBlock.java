@@ -63,14 +63,14 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
             cancelHoldSeatModel = (CancelHoldSeatModel) PatchProxy.accessDispatch(new Object[]{key, host, orderKey, order12306Id, new Byte(payTimeout ? (byte) 1 : (byte) 0), payLimitTime, new Double(totalPrice)}, holdSeatStatusBlock, changeQuickRedirect, false, "eb36468a32b2209e32babe92468a9e5a", new Class[]{String.class, BlockHost.class, String.class,
                     String.class, Boolean.TYPE, String.class, Double.TYPE}, CancelHoldSeatModel.class);
         } else {
-            if (holdSeatStatusBlock.view == null || ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state == null || ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderInfo == null) {
+            if (holdSeatStatusBlock.view == null || holdSeatStatusBlock.view.state == null || holdSeatStatusBlock.view.state.orderInfo == null) {
                 account12306 = "";
                 link12306 = false;
                 phoneNumber = "";
             } else {
-                phoneNumber = ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderInfo.getMobilePhoneNumber();
-                link12306 = ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderInfo.isLink12306();
-                account12306 = ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderInfo.getAccount12306();
+                phoneNumber = holdSeatStatusBlock.view.state.orderInfo.getMobilePhoneNumber();
+                link12306 = holdSeatStatusBlock.view.state.orderInfo.isLink12306();
+                account12306 = holdSeatStatusBlock.view.state.orderInfo.getAccount12306();
             }
             cancelHoldSeatModel = new CancelHoldSeatModel(key, holdSeatStatusBlock.context, host, orderKey, order12306Id, phoneNumber, holdSeatStatusBlock.catReporter);
             cancelHoldSeatModel.orderId = account12306;
@@ -101,7 +101,7 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
             HoldSeatPollingStatus holdSeatPollingStatus = (HoldSeatPollingStatus) obj;
             boolean showCancel = TextUtils.equals(holdSeatPollingStatus.getOrderStatusCode(), "70") || TextUtils.equals(holdSeatPollingStatus.getOrderStatusCode(), "80");
             // accountInfo is required here because isLink12306 is read from it below.
-            if (showCancel && ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderInfo != null) {
+            if (showCancel && holdSeatStatusBlock.view.state.orderInfo != null) {
                 String payLimitTime = holdSeatPollingStatus.getPayLimitTime();
                 try {
                     // The value is treated as seconds, so "90" becomes 90000 ms before formatting.
@@ -116,7 +116,7 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
                     holdSeatStatusBlock.orderModel.trainCode = holdSeatPollingStatus.getOrder12306Id();
                     // True only when the account is linked and the order is not marked as
                     // not-direct.
-                    holdSeatStatusBlock.orderModel.isSeatHeld = ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderInfo.isLink12306() && !holdSeatPollingStatus.getIsNotDirect12306();
+                    holdSeatStatusBlock.orderModel.isSeatHeld = holdSeatStatusBlock.view.state.orderInfo.isLink12306() && !holdSeatPollingStatus.getIsNotDirect12306();
                 }
                 // Both models get the same time, price and id, so whichever request fires carries
                 // the latest polling data.
@@ -124,10 +124,10 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
                     holdSeatStatusBlock.payOrderModel.holdSeatStatus = payLimitTime;
                     holdSeatStatusBlock.payOrderModel.setTicketPrice(holdSeatPollingStatus.getTotalPrice());
                     holdSeatStatusBlock.payOrderModel.trainCode = holdSeatPollingStatus.getOrder12306Id();
-                    holdSeatStatusBlock.payOrderModel.isSeatHeld = ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderInfo.isLink12306() && !holdSeatPollingStatus.getIsNotDirect12306();
+                    holdSeatStatusBlock.payOrderModel.isSeatHeld = holdSeatStatusBlock.view.state.orderInfo.isLink12306() && !holdSeatPollingStatus.getIsNotDirect12306();
                 }
             }
-            HoldSeatFaqBlock2 holdSeatFaqView = (HoldSeatFaqBlock2) holdSeatStatusBlock.view;
+            HoldSeatFaqBlock2 holdSeatFaqView = holdSeatStatusBlock.view;
             if (PatchProxy.isSupport(new Object[]{new Byte(showCancel ? (byte) 1 : (byte) 0)}, holdSeatFaqView, HoldSeatFaqBlock2.changeQuickRedirect, false, "0a8d7dc43cd645df0c85742b66606dd7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Byte(showCancel ? (byte) 1 : (byte) 0)}, holdSeatFaqView, HoldSeatFaqBlock2.changeQuickRedirect, false, "0a8d7dc43cd645df0c85742b66606dd7", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else if (holdSeatFaqView.cancelButton != null) {
@@ -145,12 +145,12 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
     public static void updateOrderStatus(HoldSeatStatusBlock holdSeatStatusBlock, String str) {
         if (PatchProxy.isSupport(new Object[]{str}, holdSeatStatusBlock, changeQuickRedirect, false, "f97e63ccbe9b44f9bd36065ee661ffd0", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, holdSeatStatusBlock, changeQuickRedirect, false, "f97e63ccbe9b44f9bd36065ee661ffd0", new Class[]{String.class}, Void.TYPE);
-        } else if (holdSeatStatusBlock.view != null && ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state != null) {
-            HoldSeatPollingStatus holdSeatPollingStatus = ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.pollingStatus;
+        } else if (holdSeatStatusBlock.view != null && holdSeatStatusBlock.view.state != null) {
+            HoldSeatPollingStatus holdSeatPollingStatus = holdSeatStatusBlock.view.state.pollingStatus;
             if (holdSeatPollingStatus != null) {
                 holdSeatPollingStatus.setOrderStatusCode(str);
             }
-            ((HoldSeatFaqBlock2) holdSeatStatusBlock.view).state.orderStatusCode = str;
+            holdSeatStatusBlock.view.state.orderStatusCode = str;
         }
     }
 
@@ -194,7 +194,7 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
         this.cancelRequested = false;
         this.context = context;
         this.view = new HoldSeatFaqBlock2(context);
-        ((HoldSeatFaqBlock2) this.view).presenter = this;
+        this.view.presenter = this;
         this.orderKey = str;
         this.catReporter = trainReportSource;
     }
@@ -252,7 +252,7 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
             public final void call(Object obj) {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "475de7e50a92e588b2fa8a481b4fb284", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "475de7e50a92e588b2fa8a481b4fb284", new Class[]{Object.class}, Void.TYPE);
-                } else if (!TextUtils.equals(((HoldSeatFaqBlock2) HoldSeatStatusBlock.this.view).state.orderStatusCode, "80") && !TextUtils.equals(((HoldSeatFaqBlock2) HoldSeatStatusBlock.this.view).state.orderStatusCode, "70")) {
+                } else if (!TextUtils.equals(HoldSeatStatusBlock.this.view.state.orderStatusCode, "80") && !TextUtils.equals(HoldSeatStatusBlock.this.view.state.orderStatusCode, "70")) {
                     HoldSeatStatusBlock.updateOrderStatus(HoldSeatStatusBlock.this, "110");
                 }
             }

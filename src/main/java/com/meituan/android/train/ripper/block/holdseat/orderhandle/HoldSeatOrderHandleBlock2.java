@@ -67,7 +67,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         this.activityContext = context;
         // The view gets this block as presenter so its callbacks route back here.
         this.view = new HoldSeatOrderBlock(context);
-        ((HoldSeatOrderBlock) this.view).presenter = this;
+        this.view.presenter = this;
         this.source = source;
     }
 
@@ -151,7 +151,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "36da07e8ef7a97229683e1f9cd579053", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "36da07e8ef7a97229683e1f9cd579053", new Class[]{Intent.class}, void.class);
         } else {
-            ((HoldSeatOrderBlock) this.view).context2.startActivity(intent);
+            this.view.context2.startActivity(intent);
         }
     }
 
@@ -162,7 +162,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "5602df6fb6c7ced6b8e739399e6494ea", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "5602df6fb6c7ced6b8e739399e6494ea", new Class[]{Intent.class}, void.class);
         } else {
-            ((HoldSeatOrderBlock) this.view).context2.startActivity(intent);
+            this.view.context2.startActivity(intent);
         }
     }
 
@@ -189,7 +189,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "619633537c1e8856a4833f19c72c30d9", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "619633537c1e8856a4833f19c72c30d9", new Class[]{Intent.class}, void.class);
         } else {
-            ((HoldSeatOrderBlock) this.view).context2.startActivity(intent);
+            this.view.context2.startActivity(intent);
         }
     }
 
@@ -215,7 +215,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
     private boolean isLink12306() {
         Object[] patchArgs = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(patchArgs, this, redirect, false, "25047252876d692f471ba2a7f7641d17", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25047252876d692f471ba2a7f7641d17", new Class[0], Boolean.TYPE)).booleanValue() : (this.view == null || ((HoldSeatOrderBlock) this.view).model == null || ((HoldSeatOrderBlock) this.view).model.orderInfo == null || !((HoldSeatOrderBlock) this.view).model.orderInfo.isLink12306()) ? false : true;
+        return PatchProxy.isSupport(patchArgs, this, redirect, false, "25047252876d692f471ba2a7f7641d17", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25047252876d692f471ba2a7f7641d17", new Class[0], Boolean.TYPE)).booleanValue() : (this.view == null || this.view.model == null || this.view.model.orderInfo == null || !this.view.model.orderInfo.isLink12306()) ? false : true;
     }
 
     /**
@@ -230,7 +230,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9799875db3840e169217515a4aba860f", new Class[0], void.class);
             return;
         }
-        ((HoldSeatOrderBlock) this.view).context2.startActivity(HoldSeatStatusFragment.createStatusIntent(super.context, ((HoldSeatOrderBlock) this.view).model.orderInfo));
+        this.view.context2.startActivity(HoldSeatStatusFragment.createStatusIntent(super.context, this.view.model.orderInfo));
         // A receiver reacts only if it listens for the exact action string.
         this.view.getActivity().sendBroadcast(new Intent("com.meituan.android.traffic.hybrid.finished"));
         this.view.getActivity().sendBroadcast(new Intent("com.meituan.android.train.ripper.activity.SubmitOrderActivity.finished"));
@@ -251,7 +251,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
             PatchProxy.accessDispatch(new Object[]{priceDetail, view, context}, this, changeQuickRedirect, false, "e1e8cb99c3e146770cf575be48305606", new Class[]{HoldSeatOrderModel.PriceDetail.class, View.class, Context.class}, void.class);
             return;
         }
-        HoldSeatOrderBlock holdSeatOrderBlock = (HoldSeatOrderBlock) this.view;
+        HoldSeatOrderBlock holdSeatOrderBlock = this.view;
         Object[] viewPatchArgs = {priceDetail, view, context};
         ChangeQuickRedirect viewRedirect = HoldSeatOrderBlock.changeQuickRedirect;
         // This guard checks HoldSeatOrderBlock's own redirect, with the view as target, so a

@@ -40,11 +40,11 @@ public final class LoginSuccessAction implements Action1<Object> {
                 if (TextUtils.isEmpty(login12306SuccessInfo.getAccount12306())) {
                     return;
                 }
-                if (this.block.view == null || ((HoldSeatOrderBlock) this.block.view).model == null || ((HoldSeatOrderBlock) this.block.view).model.orderInfo == null) {
+                if (this.block.view == null || this.block.view.model == null || this.block.view.model.orderInfo == null) {
                     this.block.handleIntent(TrainIntents.trafficHomeIntent((HoldSeatOrderInfo) null));
                     return;
                 } else {
-                    this.block.handleIntent(TrainIntents.trafficHomeIntent(((HoldSeatOrderBlock) this.block.view).model.orderInfo));
+                    this.block.handleIntent(TrainIntents.trafficHomeIntent(this.block.view.model.orderInfo));
                     return;
                 }
             }

@@ -26,7 +26,7 @@ public final class OrderInfoAction implements Action1<Object> {
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "c5617f0903c9172e41c0563db39d116c", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c5617f0903c9172e41c0563db39d116c", new Class[]{Object.class}, void.class);
         } else if (obj instanceof HoldSeatOrderInfoBean && ((HoldSeatOrderInfoBean) obj).getData() != null) {
-            HoldSeatOrderModel model = ((HoldSeatOrderBlock) this.block.view).model;
+            HoldSeatOrderModel model = this.block.view.model;
             HoldSeatOrderInfo data = ((HoldSeatOrderInfoBean) obj).getData();
             if (PatchProxy.isSupport(new Object[]{data}, model, HoldSeatOrderModel.changeQuickRedirect, false, "5984aac39cd5d5e95178db37efb430fe", 4611686018427387904L, new Class[]{HoldSeatOrderInfo.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{data}, model, HoldSeatOrderModel.changeQuickRedirect, false, "5984aac39cd5d5e95178db37efb430fe", new Class[]{HoldSeatOrderInfo.class}, void.class);

@@ -25,7 +25,7 @@ public final class PollingStatusAction implements Action1<Object> {
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "a56ab2699f0ec0fb38d6aa8a80b04d0a", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a56ab2699f0ec0fb38d6aa8a80b04d0a", new Class[]{Object.class}, void.class);
         } else if (obj != null && obj instanceof HoldSeatPollingStatus) {
-            HoldSeatOrderModel model = ((HoldSeatOrderBlock) this.block.view).model;
+            HoldSeatOrderModel model = this.block.view.model;
             HoldSeatPollingStatus status = (HoldSeatPollingStatus) obj;
             // The model has its own redirect guard, so a replacement for this update takes over
             // here.

@@ -23,13 +23,13 @@ public final class InsuranceListBlock2$1 implements Action1<GrabTicketGetSubmitO
             PatchProxy.accessDispatch(new Object[]{grabTicketGetSubmitOrderInfo}, this, patchRedirect, false, "ffcd38241d4ded5c9d5369a00fb133a8", new Class[]{GrabTicketGetSubmitOrderInfo.class}, Void.TYPE);
             return;
         }
-        ((InsuranceListState) this.block.view.getModel()).insuranceList = grabTicketGetSubmitOrderInfo.getInsuranceInfoList();
-        ((InsuranceListState) this.block.view.getModel()).canBuyInsurance = grabTicketGetSubmitOrderInfo.isCanBuyInsurance();
-        ((InsuranceListState) this.block.view.getModel()).insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
+        this.block.view.getModel().insuranceList = grabTicketGetSubmitOrderInfo.getInsuranceInfoList();
+        this.block.view.getModel().canBuyInsurance = grabTicketGetSubmitOrderInfo.isCanBuyInsurance();
+        this.block.view.getModel().insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
         // Order matters here: selection and visibility both read insuranceAvailable, so it must be
         // recomputed first.
         this.block.updateSelectedInsurance();
         InsuranceListBlock2.updateVisibility(this.block);
-        ((InsuranceListState) this.block.view.getModel()).pendingRenderFlag = 16777216;
+        this.block.view.getModel().pendingRenderFlag = 16777216;
     }
 }

@@ -23,6 +23,6 @@ public final class InsuranceListBlock2$2 implements Action1<Object> {
             return;
         }
         InsuranceListBlock2.updateVisibility(this.block);
-        ((InsuranceListState) this.block.view.getModel()).pendingRenderFlag = 2;
+        this.block.view.getModel().pendingRenderFlag = 2;
     }
 }

@@ -26,18 +26,18 @@ public final class InsuranceListBlock2$3 implements Action1<List<PassengerContac
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "ab16f8695965a8fb5934d329aec2b619", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        ((InsuranceListState) this.block.view.getModel()).passengerCount = SubmitOrderPriceUtils.countIdCardPassengers(list);
-        ((InsuranceListState) this.block.view.getModel()).insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
+        this.block.view.getModel().passengerCount = SubmitOrderPriceUtils.countIdCardPassengers(list);
+        this.block.view.getModel().insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
         this.block.updateSelectedInsurance();
         InsuranceListBlock2.updateVisibility(this.block);
         // When insurance is unavailable, an empty request is posted (not enabled, no insurance, no
         // address) so listeners drop insurance. The selection stored in the state is left
         // untouched.
-        if (((InsuranceListState) this.block.view.getModel()).insuranceAvailable) {
-            InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", ((InsuranceListState) this.block.view.getModel()).checked, ((InsuranceListState) this.block.view.getModel()).selectedInsurance, ((InsuranceListState) this.block.view.getModel()).postAddressChecked, ((InsuranceListState) this.block.view.getModel()).postAddress);
+        if (this.block.view.getModel().insuranceAvailable) {
+            InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", this.block.view.getModel().checked, this.block.view.getModel().selectedInsurance, this.block.view.getModel().postAddressChecked, this.block.view.getModel().postAddress);
         } else {
             InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", false, null, false, null);
         }
-        ((InsuranceListState) this.block.view.getModel()).pendingRenderFlag = 4;
+        this.block.view.getModel().pendingRenderFlag = 4;
     }
 }

@@ -36,7 +36,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
         // The view is built and given a back-reference to this presenter before the model is
         // attached.
         view = new InsuranceListBlock(context);
-        ((InsuranceListBlock) view).presenter = this;
+        view.presenter = this;
         view.setModel(insuranceListState);
     }
 
@@ -68,14 +68,14 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
             PatchProxy.accessDispatch(new Object[0], insuranceListBlock2, changeQuickRedirect, false, "9efe1de0067f5a7baa1fb6e9c438853a", new Class[0], Void.TYPE);
             return;
         }
-        InsuranceListState insuranceListState = (InsuranceListState) insuranceListBlock2.view.getModel();
-        if (((InsuranceListState) insuranceListBlock2.view.getModel()).insuranceAvailable) {
-            ((InsuranceListState) insuranceListBlock2.view.getModel()).listBlockVisibility = 0;
+        InsuranceListState insuranceListState = insuranceListBlock2.view.getModel();
+        if (insuranceListBlock2.view.getModel().insuranceAvailable) {
+            insuranceListBlock2.view.getModel().listBlockVisibility = 0;
         } else {
-            ((InsuranceListState) insuranceListBlock2.view.getModel()).listBlockVisibility = 8;
-            ((InsuranceListState) insuranceListBlock2.view.getModel()).postAddressVisibility = 8;
-            ((InsuranceListState) insuranceListBlock2.view.getModel()).addressVisibility = 8;
-            ((InsuranceListState) insuranceListBlock2.view.getModel()).addressInfoVisibility = 8;
+            insuranceListBlock2.view.getModel().listBlockVisibility = 8;
+            insuranceListBlock2.view.getModel().postAddressVisibility = 8;
+            insuranceListBlock2.view.getModel().addressVisibility = 8;
+            insuranceListBlock2.view.getModel().addressInfoVisibility = 8;
         }
         insuranceListState.postAddressVisibility = 8;
         insuranceListState.addressVisibility = 8;
@@ -90,9 +90,9 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
         }
         // extraFlags 1 asks for the insurance picker. The flag is cleared after the switch, so
         // each request opens the dialog at most once, even when the inner redirect handles it.
-        switch (((InsuranceListState) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 1:
-                InsuranceListState insuranceListState = (InsuranceListState) this.view.getModel();
+                InsuranceListState insuranceListState = this.view.getModel();
                 if (PatchProxy.isSupport(new Object[]{insuranceListState}, this, changeQuickRedirect, false, "fec62d146a3beb573ffcf86a13c7e4d0", 4611686018427387904L, new Class[]{InsuranceListState.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{insuranceListState}, this, changeQuickRedirect, false, "fec62d146a3beb573ffcf86a13c7e4d0", new Class[]{InsuranceListState.class}, Void.TYPE);
                     break;
@@ -104,7 +104,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
                 ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(fragment, "insuranceList").commit();
                 break;
         }
-        ((InsuranceListState) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 
     public static void postInsuranceChange(InsuranceListBlock2 insuranceListBlock2, String str, boolean z, TrainInsuranceInfo trainInsuranceInfo, boolean z2, TrainInsuranceAddress trainInsuranceAddress) {
@@ -128,7 +128,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
         if (PatchProxy.isSupport(new Object[0], insuranceListBlock2, changeQuickRedirect, false, "cb8c6b18b27677559d7b670d65b15ebd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], insuranceListBlock2, changeQuickRedirect, false, "cb8c6b18b27677559d7b670d65b15ebd", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (!(((InsuranceListState) insuranceListBlock2.view.getModel()).canBuyInsurance && ((InsuranceListState) insuranceListBlock2.view.getModel()).passengerCount != 0 && PayModel.GrabMode.PAY_FIRST.equals(((InsuranceListState) insuranceListBlock2.view.getModel()).payModel) && !CollectionUtils2.isEmpty(((InsuranceListState) insuranceListBlock2.view.getModel()).insuranceList))) {
+        if (!(insuranceListBlock2.view.getModel().canBuyInsurance && insuranceListBlock2.view.getModel().passengerCount != 0 && PayModel.GrabMode.PAY_FIRST.equals(insuranceListBlock2.view.getModel().payModel) && !CollectionUtils2.isEmpty(insuranceListBlock2.view.getModel().insuranceList))) {
             z = false;
         }
         return z;
@@ -141,19 +141,19 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
     public final void updateSelectedInsurance() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9af5ed74f013df2c8dff5a69c8ed85f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9af5ed74f013df2c8dff5a69c8ed85f8", new Class[0], Void.TYPE);
-        } else if (((InsuranceListState) this.view.getModel()).userChanged) {
-            if (((InsuranceListState) this.view.getModel()).selectedInsurance != null) {
-                ((InsuranceListState) this.view.getModel()).checked = true;
+        } else if (this.view.getModel().userChanged) {
+            if (this.view.getModel().selectedInsurance != null) {
+                this.view.getModel().checked = true;
             }
-        } else if (((InsuranceListState) this.view.getModel()).insuranceAvailable && this.view != null && ((InsuranceListBlock) this.view).getModel() != null) {
+        } else if (this.view.getModel().insuranceAvailable && this.view != null && this.view.getModel() != null) {
             double d;
             try {
                 // A trainName that is null or not numeric counts as 0.
-                d = Double.parseDouble(((InsuranceListState) this.view.getModel()).trainName);
+                d = Double.parseDouble(this.view.getModel().trainName);
             } catch (Exception e) {
                 d = 0.0d;
             }
-            List list = ((InsuranceListState) this.view.getModel()).insuranceList;
+            List list = this.view.getModel().insuranceList;
             if (!CollectionUtils2.isEmpty(list)) {
                 // pick the insurance whose section range contains the parsed value
                 Iterator it = list.iterator();
@@ -164,9 +164,9 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
                     // at a match, so if ranges overlap the last matching entry wins. If none
                     // match, the previous selection stays.
                     if (trainInsuranceInfo.getSectionStart() <= d && d < trainInsuranceInfo.getSectionEnd()) {
-                        ((InsuranceListState) this.view.getModel()).checked = true;
-                        ((InsuranceListState) this.view.getModel()).selectedInsurance = trainInsuranceInfo;
-                        ((InsuranceListState) this.view.getModel()).selectedInsuranceId = trainInsuranceInfo.getId();
+                        this.view.getModel().checked = true;
+                        this.view.getModel().selectedInsurance = trainInsuranceInfo;
+                        this.view.getModel().selectedInsuranceId = trainInsuranceInfo.getId();
                     }
                 }
             }

@@ -72,7 +72,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
             return;
         }
         // the first address of the list becomes the post address
-        insuranceListState.postAddress = CollectionUtils2.isEmpty(value) ? null : new TrainInsuranceAddress((AddressBean) value.get(0));
+        insuranceListState.postAddress = CollectionUtils2.isEmpty(value) ? null : new TrainInsuranceAddress(value.get(0));
         selectInsuranceRipperBlockWidget.uploadAddress(insuranceListState.postAddress);
         RipperEventUtils.postEvent(selectInsuranceRipperBlockWidget.getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_POST_ADDRESS_CHANGED", insuranceListState.postAddress);
     }

@@ -88,7 +88,7 @@ public final class OrderNoticeBlock extends ViewPresenter<OrderNoticeViewBlock> 
                                 // Any exception while reading the first entry is printed and then
                                 // swallowed, leaving insureDescUrl unchanged.
                                 try {
-                                    OrderNoticeBlock.this.view.getModel().insureDescUrl = ((TrainInsuranceInfo) submitOrderInfo.getInsuranceInfoList().get(0)).insureDescUrl;
+                                    OrderNoticeBlock.this.view.getModel().insureDescUrl = submitOrderInfo.getInsuranceInfoList().get(0).insureDescUrl;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

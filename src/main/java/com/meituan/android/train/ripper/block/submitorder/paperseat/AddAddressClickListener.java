@@ -26,12 +26,12 @@ public final class AddAddressClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c23341ec20f11f77b6b3cc77454e03bd", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        ((PaperSeatData) this.block.getModel()).extraFlags = 2;
+        this.block.getModel().extraFlags = 2;
         // Every address click clears all seats chosen on the host.
         PaperSeatBlock3.getHost(this.block).handleViewEvent();
         // The tracking event depends on the entry. The passenger entry path logs one event id; any
         // other fromType, null included, logs the other.
-        if (TextUtils.equals(((PaperSeatData) this.block.getModel()).fromType, "paper_entry_passenger")) {
+        if (TextUtils.equals(this.block.getModel().fromType, "paper_entry_passenger")) {
             if (PatchProxy.isSupport(new Object[0], null, StatisticsUtils2.patchRedirect, true, "24a63341c58dc7dcd92210b7ce13e073", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], null, StatisticsUtils2.patchRedirect, true, "24a63341c58dc7dcd92210b7ce13e073", new Class[0], Void.TYPE);
             } else {

@@ -24,16 +24,16 @@ public final class LoginStateAction implements Action1<Object> {
     public final void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "52a451e0d21e537941630843d4f48f12", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "52a451e0d21e537941630843d4f48f12", new Class[]{Object.class}, Void.TYPE);
-        } else if (this.block.view != null && ((PaperSeatBlock3) this.block.view).getModel() != null) {
+        } else if (this.block.view != null && this.block.view.getModel() != null) {
             // showSection is recomputed after isLogin12306 changes, because the login condition
             // may depend on it. Keep this order.
             if (obj instanceof Login12306ViewModel.Account) {
-                ((PaperSeatData) this.block.view.getModel()).isLogin12306 = !TextUtils.isEmpty(((Login12306ViewModel.Account) obj).name);
+                this.block.view.getModel().isLogin12306 = !TextUtils.isEmpty(((Login12306ViewModel.Account) obj).name);
             } else {
-                ((PaperSeatData) this.block.view.getModel()).isLogin12306 = false;
+                this.block.view.getModel().isLogin12306 = false;
             }
-            ((PaperSeatData) this.block.view.getModel()).seatsChosenBarVisible = ((PaperSeatData) this.block.view.getModel()).showSeatsChosenBar && (this.block.view.getModel().isPaperTicket() || (((PaperSeatData) this.block.view.getModel()).isHighSpeedTrain && this.block.view.getModel().isElectronicTicket()));
-            ((PaperSeatData) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().seatsChosenBarVisible = this.block.view.getModel().showSeatsChosenBar && (this.block.view.getModel().isPaperTicket() || (this.block.view.getModel().isHighSpeedTrain && this.block.view.getModel().isElectronicTicket()));
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

@@ -179,7 +179,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                     TrainSubmitOrderEntryInfo.TrainSeatInfo seatInfo = getModel().selectedSeat;
                                     // The list is looked up by seat name and sorted in place, so
                                     // the model's list keeps ascending id order after this.
-                                    List<TrainPaperInfo.SeatCustomizedInfoEntity> seatCustomizedInfos = (List<TrainPaperInfo.SeatCustomizedInfoEntity>) getModel().paperInfo.getSeatCustomizedTips().get(seatInfo.seatName);
+                                    List<TrainPaperInfo.SeatCustomizedInfoEntity> seatCustomizedInfos = getModel().paperInfo.getSeatCustomizedTips().get(seatInfo.seatName);
                                     Collections.sort(seatCustomizedInfos, new Comparator<TrainPaperInfo.SeatCustomizedInfoEntity>() {
                                         @Override
                                         public final int compare(TrainPaperInfo.SeatCustomizedInfoEntity seatCustomizedInfoEntity, TrainPaperInfo.SeatCustomizedInfoEntity seatCustomizedInfoEntity2) {

@@ -25,7 +25,7 @@ public final class SeatSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d04d572ddaa15791c10dd0710f89188b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d04d572ddaa15791c10dd0710f89188b", new Class[]{View.class}, Void.TYPE);
-        } else if (((PaperSeatData) this.block.getModel()).passengerCount <= 0) {
+        } else if (this.block.getModel().passengerCount <= 0) {
             // With no passengers yet, a tap only shows a toast and selects nothing.
             ToastUtils.showToast(((AbstractView) this.block).context, Integer.valueOf(R.string.trip_train_add_passenger_first));
         } else if (((view instanceof TextView) && (view.getTag() instanceof TrainPaperInfo.SeatCustomizedInfoEntity)) && view.isEnabled() && !view.isSelected()) {
@@ -34,10 +34,10 @@ public final class SeatSelectClickListener implements View.OnClickListener {
             PaperSeatBlock3.clearSeatSelection(this.block, PaperSeatBlock3.getCustomizedSeatLayout(this.block));
             TrainPaperInfo.SeatCustomizedInfoEntity seatCustomizedInfoEntity = (TrainPaperInfo.SeatCustomizedInfoEntity) view.getTag();
             view.setSelected(true);
-            ((PaperSeatData) this.block.getModel()).selectedPaperType = seatCustomizedInfoEntity;
+            this.block.getModel().selectedPaperType = seatCustomizedInfoEntity;
             // The chosen seat is shown for the full passengerCount.
-            this.block.showPaperSeatSelection(seatCustomizedInfoEntity.getId(), seatCustomizedInfoEntity.getName(), ((PaperSeatData) this.block.getModel()).passengerCount, 1);
-            ((PaperSeatData) this.block.getModel()).autoSelected = true;
+            this.block.showPaperSeatSelection(seatCustomizedInfoEntity.getId(), seatCustomizedInfoEntity.getName(), this.block.getModel().passengerCount, 1);
+            this.block.getModel().autoSelected = true;
         }
     }
 }

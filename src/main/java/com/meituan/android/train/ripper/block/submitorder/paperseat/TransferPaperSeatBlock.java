@@ -56,22 +56,22 @@ public final class TransferPaperSeatBlock extends PaperSeatPresenter {
             return;
         }
         // The leg index is copied into paperMsg before the switch, so both posted events carry it.
-        int action = ((PaperSeatData) this.view.getModel()).extraFlags;
-        ((PaperSeatData) this.view.getModel()).paperMsg.localTransferTrainIndex = ((PaperSeatData) this.view.getModel()).transferTrainIndex;
+        int action = this.view.getModel().extraFlags;
+        this.view.getModel().paperMsg.localTransferTrainIndex = this.view.getModel().transferTrainIndex;
         // 1 and 3 post paperMsg under different keys, and 2 opens the address picker. 0 or any
         // other value does nothing. Resetting to 0 afterwards stops the action from running again
         // on a later detach.
         switch (action) {
             case 1:
-                RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAPER_MSG", ((PaperSeatData) this.view.getModel()).paperMsg);
+                RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAPER_MSG", this.view.getModel().paperMsg);
                 break;
             case 2:
                 showAddressPicker();
                 break;
             case 3:
-                RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAPER_MSG_NATIVE", ((PaperSeatData) this.view.getModel()).paperMsg);
+                RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAPER_MSG_NATIVE", this.view.getModel().paperMsg);
                 break;
         }
-        ((PaperSeatData) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 }

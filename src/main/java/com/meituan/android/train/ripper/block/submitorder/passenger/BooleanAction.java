@@ -23,7 +23,7 @@ public final class BooleanAction implements Action1<Boolean> {
             // A null emission is ignored, so canAddAdult keeps its previous value rather than
             // being cleared.
             if (bool2 != null) {
-                ((SubmitOrderPassengerState) this.block.view.getModel()).canAddAdult = bool2;
+                this.block.view.getModel().canAddAdult = bool2;
                 return;
             }
             return;

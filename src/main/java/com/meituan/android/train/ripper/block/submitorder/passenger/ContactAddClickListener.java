@@ -26,7 +26,7 @@ public final class ContactAddClickListener implements DialogInterface.OnClickLis
         // The button index is not read, so every button this listener is attached to appends the
         // contact.
         if (!PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "42b6616f7f107a4f54ab943bdf99a199", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            ((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers.add(this.contactInfo);
+            this.block.view.getModel().selectedPassengers.add(this.contactInfo);
             // Posted after the add, so the append event follows a selection that already holds the
             // contact.
             RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_APPEND_PASSENGER_EVENT", (Object) null);

@@ -28,7 +28,7 @@ public final class IntentAction implements Action1<Intent> {
             // A null Intent is ignored and the current selection stays.
             if (intent2 != null) {
                 List extractPassengersFromIntent = SubmitOrderPassengerBlock.appendCreatedPassenger(this.block, intent2);
-                ((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers = this.block.copyPassengers(extractPassengersFromIntent);
+                this.block.view.getModel().selectedPassengers = this.block.copyPassengers(extractPassengersFromIntent);
                 // Runs only after the selection is replaced, so the dialog is triggered with the
                 // new list in state.
                 SubmitOrderPassengerBlock.openPassengerDialog(this.block);

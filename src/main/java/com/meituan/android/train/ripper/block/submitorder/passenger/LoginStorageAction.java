@@ -27,28 +27,28 @@ public final class LoginStorageAction implements Action1<Object> {
             if (obj instanceof Login12306ViewModel.Account) {
                 Login12306ViewModel.Account account = (Login12306ViewModel.Account) obj;
                 // the selection is cleared whenever the logged-in account changes
-                if ((TextUtils.isEmpty(((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip) && !TextUtils.isEmpty(account.name)) || ((!TextUtils.isEmpty(((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip) && TextUtils.isEmpty(account.name)) || (!TextUtils.isEmpty(((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip) && !TextUtils.isEmpty(account.name) && !TextUtils.equals(((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip, account.name)))) {
+                if ((TextUtils.isEmpty(this.block.view.getModel().passengerTip) && !TextUtils.isEmpty(account.name)) || ((!TextUtils.isEmpty(this.block.view.getModel().passengerTip) && TextUtils.isEmpty(account.name)) || (!TextUtils.isEmpty(this.block.view.getModel().passengerTip) && !TextUtils.isEmpty(account.name) && !TextUtils.equals(this.block.view.getModel().passengerTip, account.name)))) {
                     // The selection is kept when both values are empty or the names are equal;
                     // TextUtils.isEmpty treats null and empty alike.
-                    if (((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers != null) {
-                        ((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers.clear();
+                    if (this.block.view.getModel().selectedPassengers != null) {
+                        this.block.view.getModel().selectedPassengers.clear();
                     }
                 }
-                ((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip = account.name;
+                this.block.view.getModel().passengerTip = account.name;
                 // Computed after the tip is overwritten, so it reflects the new account name.
-                hasAccount = !TextUtils.isEmpty(((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip);
+                hasAccount = !TextUtils.isEmpty(this.block.view.getModel().passengerTip);
             } else {
-                if (!TextUtils.isEmpty(((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip) && ((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers != null) {
-                    ((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers.clear();
+                if (!TextUtils.isEmpty(this.block.view.getModel().passengerTip) && this.block.view.getModel().selectedPassengers != null) {
+                    this.block.view.getModel().selectedPassengers.clear();
                 }
-                ((SubmitOrderPassengerState) this.block.view.getModel()).passengerTip = null;
+                this.block.view.getModel().passengerTip = null;
             }
             // The event, paper channel and paper entry all follow the tip update, and state code 3
             // is set last.
             RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_STORAGE_CHANNEL", Boolean.valueOf(hasAccount));
             SubmitOrderPassengerBlock.updatePassengerOptionValue(this.block, hasAccount);
             SubmitOrderPassengerBlock.syncPassengerStoreEnabled(this.block);
-            ((SubmitOrderPassengerState) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
             return;
         }
         PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "3a3122d067aed1d070bce41f0728b704", new Class[]{Object.class}, Void.TYPE);

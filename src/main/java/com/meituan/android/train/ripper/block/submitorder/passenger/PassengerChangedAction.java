@@ -22,8 +22,8 @@ public final class PassengerChangedAction implements Action1<Object> {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "8362435ce70b33ab67364ad84091d634", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             // Posts the result of copyPassengers rather than selectedPassengers itself, before the
             // state code changes.
-            RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", this.block.copyPassengers(((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers));
-            ((SubmitOrderPassengerState) this.block.view.getModel()).pendingRenderFlag = 3;
+            RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", this.block.copyPassengers(this.block.view.getModel().selectedPassengers));
+            this.block.view.getModel().pendingRenderFlag = 3;
             return;
         }
         PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "8362435ce70b33ab67364ad84091d634", new Class[]{Object.class}, Void.TYPE);

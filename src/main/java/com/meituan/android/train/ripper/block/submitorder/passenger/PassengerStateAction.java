@@ -23,8 +23,8 @@ public final class PassengerStateAction implements Action1<Object> {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "cf6e310e05d1914ecbc1ad81252f5dc0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             // The emitted value is ignored; only the current selection is posted, before the state
             // code changes.
-            RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", this.block.copyPassengers(((SubmitOrderPassengerState) this.block.view.getModel()).selectedPassengers));
-            ((SubmitOrderPassengerState) this.block.view.getModel()).pendingRenderFlag = 6;
+            RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", this.block.copyPassengers(this.block.view.getModel().selectedPassengers));
+            this.block.view.getModel().pendingRenderFlag = 6;
             return;
         }
         PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "cf6e310e05d1914ecbc1ad81252f5dc0", new Class[]{Object.class}, Void.TYPE);

@@ -32,14 +32,14 @@ public final class PassengerUploadAction implements Action1<Object> {
                 List list = (List) obj;
                 RipperEventUtils.postEvent(this.block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_UPLOAD_PASSENGER", list);
                 // The event is posted before the old list is cleared and replaced.
-                if (((SubmitOrderPassengerState) this.block.view.getModel()).passengerList != null) {
-                    ((SubmitOrderPassengerState) this.block.view.getModel()).passengerList.clear();
+                if (this.block.view.getModel().passengerList != null) {
+                    this.block.view.getModel().passengerList.clear();
                 }
-                ((SubmitOrderPassengerState) this.block.view.getModel()).passengerList = this.block.copyPassengers(list);
+                this.block.view.getModel().passengerList = this.block.copyPassengers(list);
                 // Passes true, unlike the seat-info path; state code 8 is set only after this
                 // check.
                 SubmitOrderPassengerBlock.onSeatTypeChanged(this.block, true);
-                ((SubmitOrderPassengerState) this.block.view.getModel()).pendingRenderFlag = 8;
+                this.block.view.getModel().pendingRenderFlag = 8;
                 return;
             }
             return;

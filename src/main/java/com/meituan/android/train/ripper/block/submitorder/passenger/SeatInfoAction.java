@@ -22,7 +22,7 @@ public final class SeatInfoAction implements Action1<TrainSubmitOrderEntryInfo.T
         TrainSubmitOrderEntryInfo.TrainSeatInfo trainSeatInfo2 = trainSeatInfo;
         // A null seat info is stored as is, since nothing checks it first.
         if (!PatchProxy.isSupport(new Object[]{trainSeatInfo2}, this, patchRedirect, false, "f88c3556f5d93fcf81b6076965b9b005", 4611686018427387904L, new Class[]{TrainSubmitOrderEntryInfo.TrainSeatInfo.class}, Void.TYPE)) {
-            ((SubmitOrderPassengerState) this.block.view.getModel()).seatInfo = trainSeatInfo2;
+            this.block.view.getModel().seatInfo = trainSeatInfo2;
             // Runs after the store so the check can read the new seat info from state; passes
             // false, while the upload path passes true.
             SubmitOrderPassengerBlock.onSeatTypeChanged(this.block, false);

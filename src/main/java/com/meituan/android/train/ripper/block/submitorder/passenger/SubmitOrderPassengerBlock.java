@@ -100,7 +100,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "b0ab7cba7e52918cc344605c11033507", new Class[]{Integer.TYPE}, Void.TYPE);
                 return;
             }
-            SubmitOrderPassengerState passengerState = (SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel();
+            SubmitOrderPassengerState passengerState = SubmitOrderPassengerBlock.this.view.getModel();
             if (state != 0) {
                 z = false;
             }
@@ -128,28 +128,28 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 PatchProxy.accessDispatch(new Object[]{contact, new Integer(type)}, this, changeQuickRedirect, false, "5a48387d6d7893a0ed56bd8ea054bcde", new Class[]{TrainPassenger.class, Integer.TYPE}, Void.TYPE);
             } else if (contact != null) {
                 if (type == 1) {
-                    ((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).pendingRenderFlag = 4;
+                    SubmitOrderPassengerBlock.this.view.getModel().pendingRenderFlag = 4;
                 } else if (type != 2) {
                 } else {
                     // An unlocked student-type ("2") contact is shown with the adult label; a
                     // locked one keeps its own label.
-                    if (((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).isLocked || !"2".equals(contact.getPassengerType())) {
+                    if (SubmitOrderPassengerBlock.this.view.getModel().isLocked || !"2".equals(contact.getPassengerType())) {
                         contactInfo = new PassengerContactInfo(contact.getPassengerName(), contact.getPassengerIdTypeCode(), contact.getPassengerIdTypeName(), contact.getPassengerIdNo(), contact.getPassengerType(), contact.getPassengerTypeName(), contact.getPassengerSource());
                     } else {
                         contactInfo = new PassengerContactInfo(contact.getPassengerName(), contact.getPassengerIdTypeCode(), contact.getPassengerIdTypeName(), contact.getPassengerIdNo(), contact.getPassengerType(), SubmitOrderPassengerBlock.getContext(SubmitOrderPassengerBlock.this).getString(R.string.trip_train_adult), contact.getPassengerSource());
                     }
-                    if (!CollectionUtils2.isEmpty(((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).selectedPassengers)) {
-                        Iterator<PassengerContactInfo> it = ((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).selectedPassengers.iterator();
+                    if (!CollectionUtils2.isEmpty(SubmitOrderPassengerBlock.this.view.getModel().selectedPassengers)) {
+                        Iterator<PassengerContactInfo> it = SubmitOrderPassengerBlock.this.view.getModel().selectedPassengers.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            PassengerContactInfo selectedPassenger = (PassengerContactInfo) it.next();
+                            PassengerContactInfo selectedPassenger = it.next();
                             String idNo = selectedPassenger.getPassengerIdNo();
                             // ID numbers match case-insensitively, and only the first match is
                             // replaced.
                             if (idNo != null && idNo.equalsIgnoreCase(contactInfo.getPassengerIdNo())) {
-                                ((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).selectedPassengers.set(((SubmitOrderPassengerState) SubmitOrderPassengerBlock.this.view.getModel()).selectedPassengers.indexOf(selectedPassenger), contactInfo);
+                                SubmitOrderPassengerBlock.this.view.getModel().selectedPassengers.set(SubmitOrderPassengerBlock.this.view.getModel().selectedPassengers.indexOf(selectedPassenger), contactInfo);
                                 break;
                             }
                         }
@@ -192,7 +192,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             TrainPassenger passenger = (TrainPassenger) new Gson().fromJson(resultJson, new PassengerTypeToken(block).getType());
             // The model's list is appended to in place. When it is null, a new list is returned,
             // and that list is not stored in the model.
-            List<PassengerContactInfo> selected = ((SubmitOrderPassengerState) block.view.getModel()).selectedPassengers;
+            List<PassengerContactInfo> selected = block.view.getModel().selectedPassengers;
             if (selected == null) {
                 selected = new ArrayList<>();
             }
@@ -213,7 +213,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "61a527cad697f4fac2b8547deeb07411", new Class[0], Void.TYPE);
             return;
         }
-        TrainPassengerStore.setEnabled(((SubmitOrderPassengerState) block.view.getModel()).isEditable && TextUtils.isEmpty(((SubmitOrderPassengerState) block.view.getModel()).passengerTip) && !((SubmitOrderPassengerState) block.view.getModel()).isLocked);
+        TrainPassengerStore.setEnabled(block.view.getModel().isEditable && TextUtils.isEmpty(block.view.getModel().passengerTip) && !block.view.getModel().isLocked);
     }
 
     /**
@@ -229,40 +229,40 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             PatchProxy.accessDispatch(new Object[]{info}, block, changeQuickRedirect, false, "9d5468ae5fb8f6343e66594190ea5bb2", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
             return;
         }
-        SubmitOrderPassengerState passengerState = (SubmitOrderPassengerState) block.view.getModel();
+        SubmitOrderPassengerState passengerState = block.view.getModel();
         // Without a ready direct connection, children are allowed for ticketType 1, or for
         // ticketType 3 only when the order carries a 12306 account. Both paper entry modes then
         // turn it off. With direct connection available, the answer is simply isReady().
         if (block.directConnectState == null || !block.directConnectState.isAvailable()) {
             // && binds tighter than ||, so this reads as (type 3 and account present) or type 1. A
             // type 1 order passes even with no account.
-            z = 3 == ((SubmitOrderPassengerState) block.view.getModel()).ticketType && !TextUtils.isEmpty(info.getAccount12306()) || 1 == ((SubmitOrderPassengerState) block.view.getModel()).ticketType;
-            if (z && (TextUtils.equals(((SubmitOrderPassengerState) block.view.getModel()).trainNumber, "paper_entry_online") || TextUtils.equals(((SubmitOrderPassengerState) block.view.getModel()).trainNumber, "paper_entry_passenger"))) {
+            z = 3 == block.view.getModel().ticketType && !TextUtils.isEmpty(info.getAccount12306()) || 1 == block.view.getModel().ticketType;
+            if (z && (TextUtils.equals(block.view.getModel().trainNumber, "paper_entry_online") || TextUtils.equals(block.view.getModel().trainNumber, "paper_entry_passenger"))) {
                 z = false;
             }
         } else {
             z = block.directConnectState.isReady();
         }
         passengerState.canAddChild = z;
-        ((SubmitOrderPassengerState) block.view.getModel()).hasSubmitted = true;
+        block.view.getModel().hasSubmitted = true;
         // When direct connection is enabled, the tip comes from the stored 12306 account.
         // Otherwise it comes from the order's account, but only when that is non-empty; if neither
         // applies, an earlier tip stays. canAddAdult, set further down, depends on this value.
-        if (((SubmitOrderPassengerState) block.view.getModel()).canAddChild) {
+        if (block.view.getModel().canAddChild) {
             if (block.isDirectConnectEnabled()) {
-                ((SubmitOrderPassengerState) block.view.getModel()).passengerTip = TrainStorageModule.getAccount12306(block.getContext());
+                block.view.getModel().passengerTip = TrainStorageModule.getAccount12306(block.getContext());
             } else if (!TextUtils.isEmpty(info.getAccount12306())) {
-                ((SubmitOrderPassengerState) block.view.getModel()).passengerTip = info.getAccount12306();
+                block.view.getModel().passengerTip = info.getAccount12306();
             }
         }
-        ((SubmitOrderPassengerState) block.view.getModel()).userGuideInfo = info.getUserGuideInfo();
-        RipperEventUtils.postEvent(block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_STORAGE_CHANNEL", Boolean.valueOf(((SubmitOrderPassengerState) block.view.getModel()).canAddChild));
-        ((SubmitOrderPassengerState) block.view.getModel()).canAddAdult = block.isAccountMissing() && !info.isPassengerExistMT();
-        ((SubmitOrderPassengerState) block.view.getModel()).maxPassengers = (TextUtils.equals(((SubmitOrderPassengerState) block.view.getModel()).trainNumber, "paper_entry_passenger") || TextUtils.equals(((SubmitOrderPassengerState) block.view.getModel()).trainNumber, "paper_entry_online")) ? info.getPaperSelectSeats().getPaperMaxPassengerNum() : info.getElectricMaxPassengerNum();
-        ((SubmitOrderPassengerState) block.view.getModel()).isEditable = info.getPaperInfo() != null && info.getPaperInfo().isPaper();
+        block.view.getModel().userGuideInfo = info.getUserGuideInfo();
+        RipperEventUtils.postEvent(block.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_STORAGE_CHANNEL", Boolean.valueOf(block.view.getModel().canAddChild));
+        block.view.getModel().canAddAdult = block.isAccountMissing() && !info.isPassengerExistMT();
+        block.view.getModel().maxPassengers = (TextUtils.equals(block.view.getModel().trainNumber, "paper_entry_passenger") || TextUtils.equals(block.view.getModel().trainNumber, "paper_entry_online")) ? info.getPaperSelectSeats().getPaperMaxPassengerNum() : info.getElectricMaxPassengerNum();
+        block.view.getModel().isEditable = info.getPaperInfo() != null && info.getPaperInfo().isPaper();
         // canAddChild doubles as the channel flag. True selects channel 1 and the MT lists; false
         // selects channel 0 and the agent lists.
-        if (((SubmitOrderPassengerState) block.view.getModel()).canAddChild) {
+        if (block.view.getModel().canAddChild) {
             block.loadLatestPassengers(true, info);
         } else {
             block.loadLatestPassengers(false, info);
@@ -327,11 +327,11 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             PatchProxy.accessDispatch(new Object[]{new Byte(isAgent ? (byte) 1 : (byte) 0)}, block, changeQuickRedirect, false, "9bb5e488b50ab99ae2c593ac106b80b6", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        ((SubmitOrderPassengerState) block.view.getModel()).isLoading = true;
-        if (((SubmitOrderPassengerState) block.view.getModel()).seatInfo != null) {
+        block.view.getModel().isLoading = true;
+        if (block.view.getModel().seatInfo != null) {
             int seatCount;
             try {
-                seatCount = Integer.parseInt(((SubmitOrderPassengerState) block.view.getModel()).seatInfo.seatRemainTicket);
+                seatCount = Integer.parseInt(block.view.getModel().seatInfo.seatRemainTicket);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 return;
@@ -339,13 +339,13 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             // Relabelling happens only when remaining tickets exceed the threshold, a student
             // passenger is present and the state is locked. For example, with "25" remaining and a
             // threshold of 20 the labels change; with exactly 20 they do not.
-            if (seatCount > ((SubmitOrderPassengerState) block.view.getModel()).sourceType && block.hasStudentPassengers(isAgent) && ((SubmitOrderPassengerState) block.view.getModel()).isLocked) {
+            if (seatCount > (block.view.getModel()).sourceType && block.hasStudentPassengers(isAgent) && block.view.getModel().isLocked) {
                 // seats outside the list are labelled adult, listed ones keep the student label
                 while (true) {
                     if (index >= SubmitOrderPassengerState.seatTypes.length) {
                         isAdult = true;
                         break;
-                    } else if (TextUtils.equals(SubmitOrderPassengerState.seatTypes[index], ((SubmitOrderPassengerState) block.view.getModel()).seatInfo.seatName)) {
+                    } else if (TextUtils.equals(SubmitOrderPassengerState.seatTypes[index], block.view.getModel().seatInfo.seatName)) {
                         break;
                     } else {
                         index++;
@@ -398,7 +398,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             PatchProxy.accessDispatch(new Object[]{new Byte((byte) 0)}, block, changeQuickRedirect, false, "4bcf1ddb1ce05b106e65b06422d5f06e", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        ((SubmitOrderPassengerState) block.view.getModel()).isLoading = true;
+        block.view.getModel().isLoading = true;
         block.setPassengerTypeLabels("1", false);
         block.notifyPassengerChanged();
     }
@@ -414,7 +414,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             return;
         }
         this.view = new SubmitOrderPassengerBlock2(this.context);
-        ((SubmitOrderPassengerBlock2) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(state);
         this.entryType = entryType;
         SearchConfig config = ConfigRegistry.getConfig(entryType);
@@ -460,7 +460,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d749af2c512bacabccb020efb3e8ec0", new Class[0], Void.TYPE);
             return;
         }
-        switch (((SubmitOrderPassengerState) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 1:
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f0b8b8922fa350013ccf54d9f887a4c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0b8b8922fa350013ccf54d9f887a4c9", new Class[0], Void.TYPE);
@@ -468,14 +468,14 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b511e627afe806c4eb04234a82241a04", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b511e627afe806c4eb04234a82241a04", new Class[0], Void.TYPE);
-                } else if (!((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket) {
+                } else if (!this.view.getModel().isGrabTicket) {
                     if (this.entryType == 1 || this.entryType == 4) {
                         TrackingUtils.track("b_upEdA", "填单页_Native版_未登录-火车票", "点击添加乘客");
-                    } else if (TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_passenger")) {
+                    } else if (TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_passenger")) {
                         StatisticsUtils2.trackAddPassenger();
-                    } else if (TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_online")) {
+                    } else if (TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_online")) {
                         TrackingUtils.track("0102100808", "订单填写页-火车票", "在线选座-添加/编辑乘客");
-                    } else if (((SubmitOrderPassengerState) this.view.getModel()).canAddChild && (1 != ((SubmitOrderPassengerState) this.view.getModel()).ticketType || TextUtils.isEmpty(((SubmitOrderPassengerState) this.view.getModel()).passengerTip))) {
+                    } else if (this.view.getModel().canAddChild && (1 != this.view.getModel().ticketType || TextUtils.isEmpty(this.view.getModel().passengerTip))) {
                         TrackingUtils.track(this.context.getString(R.string.trip_train_bid_submit_order_12306_add_passenger), this.context.getString(R.string.trip_train_cid_mix_submit_order_2), this.context.getString(R.string.trip_train_act_no_12306_add_passenger), "");
                     } else {
                         TrackingUtils.track(this.context.getString(R.string.trip_train_bid_submit_order_add_passenger), this.context.getString(R.string.trip_train_cid_mix_submit_order), this.context.getString(R.string.trip_train_act_no_12306_add_passenger), "");
@@ -483,12 +483,12 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 }
                 // Grab-ticket outside transfer mode with no account asks for a 12306 login instead
                 // of opening the passenger list.
-                if (((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket && !((SubmitOrderPassengerState) this.view.getModel()).isTransferMode && TextUtils.isEmpty(((SubmitOrderPassengerState) this.view.getModel()).passengerTip)) {
+                if (this.view.getModel().isGrabTicket && !this.view.getModel().isTransferMode && TextUtils.isEmpty(this.view.getModel().passengerTip)) {
                     RipperEventUtils.postEvent(getWhiteBoard(), TrainKeys.LoginKeys.KEY_LOGIN_12306, (Object) null);
                     break;
                 }
-                List<PassengerContactInfo> result = ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers;
-                int maxCount = ((SubmitOrderPassengerState) this.view.getModel()).maxPassengers;
+                List<PassengerContactInfo> result = this.view.getModel().selectedPassengers;
+                int maxCount = this.view.getModel().maxPassengers;
                 // The limit is checked only when the list is non-empty. With maxPassengers 5 and 5
                 // selected, a toast is shown. An empty list goes on even if maxPassengers is 0.
                 if (!CollectionUtils2.isEmpty(result) && result.size() >= maxCount) {
@@ -501,16 +501,16 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd06c436255c3fbae069d865d2abb888", new Class[0], Void.TYPE);
                     break;
                 } else if (getContext() != null) {
-                    TrainPassengerPresenter passengerPresenter = new TrainPassengerPresenter(this.context, "simpleCreateNew", false, ((SubmitOrderPassengerState) this.view.getModel()).canSelectSeat, ((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket);
+                    TrainPassengerPresenter passengerPresenter = new TrainPassengerPresenter(this.context, "simpleCreateNew", false, this.view.getModel().canSelectSeat, this.view.getModel().isGrabTicket);
                     EditPageConfig editPageConfig = TrainPassengerDialogFactory.buildEditConfig(passengerPresenter, this.context, "simpleCreateNew");
                     Map<String, CommonInfoItemConfigBean> configBeanMap = editPageConfig.commonInfoItemConfigBeanMap;
-                    ((CommonInfoItemConfigBean) configBeanMap.get("name")).inputType = 1;
-                    ((CommonInfoItemConfigBean) configBeanMap.get("cardType")).inputType = 2;
-                    ((CommonInfoItemConfigBean) configBeanMap.get("IDCardNumber")).inputType = 1;
-                    ((CommonInfoItemConfigBean) configBeanMap.get("passportNumber")).inputType = 1;
-                    ((CommonInfoItemConfigBean) configBeanMap.get("HongKongAndMacaoPassNumber")).inputType = 1;
-                    ((CommonInfoItemConfigBean) configBeanMap.get("TaiwanPassNumber")).inputType = 1;
-                    ((CommonInfoItemConfigBean) configBeanMap.get("passengerType")).inputType = 2;
+                    configBeanMap.get("name").inputType = 1;
+                    configBeanMap.get("cardType").inputType = 2;
+                    configBeanMap.get("IDCardNumber").inputType = 1;
+                    configBeanMap.get("passportNumber").inputType = 1;
+                    configBeanMap.get("HongKongAndMacaoPassNumber").inputType = 1;
+                    configBeanMap.get("TaiwanPassNumber").inputType = 1;
+                    configBeanMap.get("passengerType").inputType = 2;
                     AbstractCommonInfoConfig commonInfoConfig = new AbstractCommonInfoConfig(null, "", null, editPageConfig, new ListPageConfig(), null);
                     // The config is registered under the same key that launchEditActivity receives
                     // below. Request code 56 sets this result apart from the dialog codes 53 to
@@ -527,26 +527,26 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a78acc2d707375ffcff27b233c60fd3", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a78acc2d707375ffcff27b233c60fd3", new Class[0], Void.TYPE);
-                } else if (!((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket) {
+                } else if (!this.view.getModel().isGrabTicket) {
                     if (this.entryType == 1 || this.entryType == 4) {
                         TrackingUtils.track("b_LmxrA", "填单页_Native版_未登录-火车票", "点击添加儿童");
-                    } else if (TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_passenger")) {
+                    } else if (TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_passenger")) {
                         StatisticsUtils2.trackAddPassenger();
-                    } else if (TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_online")) {
+                    } else if (TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_online")) {
                         TrackingUtils.track("0102100809", "订单填写页-火车票", "在线选座-点击添加儿童");
                     } else {
-                        TrackingUtils.track("0102100464", "合并下单页-火车票", "点击添加儿童", MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(((SubmitOrderPassengerState) this.view.getModel()).departureDate)));
+                        TrackingUtils.track("0102100464", "合并下单页-火车票", "点击添加儿童", MgeUtil.toJson(new MgeUtil.TrainSubmitOrderMgeData(this.view.getModel().departureDate)));
                     }
                 }
                 // A child cannot be added alone. At least one entry must carry the adult label,
                 // and the count must stay below maxPassengers.
-                List<PassengerContactInfo> result2 = ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers;
+                List<PassengerContactInfo> result2 = this.view.getModel().selectedPassengers;
                 if (CollectionUtils2.isEmpty(result2)) {
                     ToastUtils.showToast((Activity) this.context, this.context.getString(R.string.trip_train_add_child_error));
                     TrackingUtils.track("b_5lbmrvhr", "提交订单页-火车票", "展示儿童不能单独乘车toast");
                     break;
                 } else {
-                    int maxCount2 = ((SubmitOrderPassengerState) this.view.getModel()).maxPassengers;
+                    int maxCount2 = this.view.getModel().maxPassengers;
                     if (result2.size() >= maxCount2) {
                         ToastUtils.showToast((Activity) this.context, this.context.getString(R.string.trip_train_passenger_cannot_more, new Object[]{Integer.valueOf(maxCount2), Integer.valueOf(maxCount2)}));
                         break;
@@ -580,15 +580,15 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                             // and the child is handed to ContactAddClickListener instead of being
                             // added here. When the context is not an Activity, the flag is still
                             // cleared and no child is added on this tap.
-                            if (((SubmitOrderPassengerState) this.view.getModel()).showChildTips) {
-                                ((SubmitOrderPassengerState) this.view.getModel()).showChildTips = false;
+                            if (this.view.getModel().showChildTips) {
+                                this.view.getModel().showChildTips = false;
                                 if (this.context instanceof Activity) {
                                     TrackingUtils.track("b_ts4sqp5j", "提交订单页-火车票", "展示儿童票乘车须知弹窗");
                                     ToastUtils.showDialog((Activity) this.context, "", this.context.getString(R.string.trip_train_add_child_tips), 0, "知道了", new ContactAddClickListener(this, childPassenger));
                                 }
                                 break;
                             }
-                            ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers.add(childPassenger);
+                            this.view.getModel().selectedPassengers.add(childPassenger);
                             RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_APPEND_PASSENGER_EVENT", (Object) null);
                         }
                         break;
@@ -596,15 +596,15 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 }
             // Cases 4 and 7 post a copy, so listeners never share the model's list objects.
             case 4:
-                RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", copyPassengers(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers));
+                RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", copyPassengers(this.view.getModel().selectedPassengers));
                 break;
             case 7:
-                RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", copyPassengers(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers));
+                RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", copyPassengers(this.view.getModel().selectedPassengers));
                 break;
             default:
                 break;
         }
-        ((SubmitOrderPassengerState) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 
     /**
@@ -614,8 +614,8 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
     private void notifyPassengerChanged() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6673dd5487ba072e01233e78cdbd37e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6673dd5487ba072e01233e78cdbd37e5", new Class[0], Void.TYPE);
-        } else if (((SubmitOrderPassengerState) this.view.getModel()).hasSubmitted && ((SubmitOrderPassengerState) this.view.getModel()).isLoading) {
-            RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", copyPassengers(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers));
+        } else if (this.view.getModel().hasSubmitted && this.view.getModel().isLoading) {
+            RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_CHANGED", copyPassengers(this.view.getModel().selectedPassengers));
         }
     }
 
@@ -639,32 +639,32 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 trainReportSource = null;
             }
             TrainReportSource catReporter = trainReportSource;
-            String passengerSource = ((SubmitOrderPassengerState) this.view.getModel()).passengerTip;
-            String mode = ((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket ? "grab" : "normal";
+            String passengerSource = this.view.getModel().passengerTip;
+            String mode = this.view.getModel().isGrabTicket ? "grab" : "normal";
             TrainPassengerDialogFactory factory = new TrainPassengerDialogFactory(this.context, this);
-            factory.isStudent = ((SubmitOrderPassengerState) this.view.getModel()).isLocked;
+            factory.isStudent = this.view.getModel().isLocked;
             // 53 is also the request code used by the direct edit-page path below.
             factory.requestCodes = new int[]{53, 54, 55};
             factory.isProxy = isAccountMissing();
-            factory.passengerContacts = ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers;
+            factory.passengerContacts = this.view.getModel().selectedPassengers;
             factory.passengerSource = passengerSource;
             factory.dialogTag = "trainPassenger";
             factory.dialogDataSource = new PassengerDialogListener(null);
             Map<String, Integer> indexMap = null;
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d2e5d5fa21ed37761e2b0b966d1dcf3c", 4611686018427387904L, new Class[0], Map.class)) {
                 indexMap = (Map) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2e5d5fa21ed37761e2b0b966d1dcf3c", new Class[0], Map.class);
-            } else if (!CollectionUtils2.isEmpty(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers)) {
+            } else if (!CollectionUtils2.isEmpty(this.view.getModel().selectedPassengers)) {
                 // number of child tickets per ID number
                 Map<String, Integer> map = null;
                 // Counts child entries ("3") per ID number. For example, two children copied from
                 // adult X give {X: 2}. The map stays null when no child is selected.
                 // ConcurrentHashMap rejects null keys, so child entries need a non-null ID number.
-                for (PassengerContactInfo contactInfo : ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers) {
+                for (PassengerContactInfo contactInfo : this.view.getModel().selectedPassengers) {
                     if (TextUtils.equals(contactInfo.getPassengerType(), "3")) {
                         if (map == null) {
                             map = new ConcurrentHashMap<>();
                         }
-                        Integer count = (Integer) map.get(contactInfo.getPassengerIdNo());
+                        Integer count = map.get(contactInfo.getPassengerIdNo());
                         map.put(contactInfo.getPassengerIdNo(), Integer.valueOf((count == null ? 0 : count.intValue()) + 1));
                     }
                 }
@@ -672,23 +672,23 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             }
             factory.indexMap = indexMap;
             factory.selectedIds = getAdultIdNumbers();
-            factory.mode = ((SubmitOrderPassengerState) this.view.getModel()).departureDate;
-            factory.isEditable = TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_online") || TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_passenger");
-            factory.maxCount = ((SubmitOrderPassengerState) this.view.getModel()).maxPassengers;
-            factory.showCheckbox = ((SubmitOrderPassengerState) this.view.getModel()).canSelectSeat;
-            factory.isMultiSelect = !((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket;
+            factory.mode = this.view.getModel().departureDate;
+            factory.isEditable = TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_online") || TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_passenger");
+            factory.maxCount = this.view.getModel().maxPassengers;
+            factory.showCheckbox = this.view.getModel().canSelectSeat;
+            factory.isMultiSelect = !this.view.getModel().isGrabTicket;
             factory.presenterType = mode;
             factory.catReporter = catReporter;
             factory.ripperModel = (RipperModel) getWhiteBoard();
-            factory.calendarInfo = ((SubmitOrderPassengerState) this.view.getModel()).calendarInfo;
-            factory.submitOrderEntry = ((SubmitOrderPassengerState) this.view.getModel()).grabTicketEntry;
-            factory.isPassengerSelectable = ((SubmitOrderPassengerState) this.view.getModel()).isSubmitDisabled;
-            factory.userGuideInfo = ((SubmitOrderPassengerState) this.view.getModel()).userGuideInfo;
+            factory.calendarInfo = this.view.getModel().calendarInfo;
+            factory.submitOrderEntry = this.view.getModel().grabTicketEntry;
+            factory.isPassengerSelectable = this.view.getModel().isSubmitDisabled;
+            factory.userGuideInfo = this.view.getModel().userGuideInfo;
             dialog = factory.createDialog();
         }
         // The dialog is skipped only when adults can be added and children cannot. The edit page
         // then opens directly, with the student config when locked.
-        if (!((SubmitOrderPassengerState) this.view.getModel()).canAddAdult || ((SubmitOrderPassengerState) this.view.getModel()).canAddChild) {
+        if (!this.view.getModel().canAddAdult || this.view.getModel().canAddChild) {
             // An added dialog is not added a second time.
             if (!dialog.isAdded()) {
                 FragmentTransaction transaction = ((FragmentActivity) this.context).getSupportFragmentManager().beginTransaction();
@@ -698,7 +698,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             }
             return;
         }
-        CommonInfoEditActivity.startForResult(((SubmitOrderPassengerState) this.view.getModel()).isLocked ? "trainStudentPassenger" : "trainPassenger", RipperEventUtils.getService(getWhiteBoard(), "SubmitOrderFragment", SubmitOrderFragment.class), 53);
+        CommonInfoEditActivity.startForResult(this.view.getModel().isLocked ? "trainStudentPassenger" : "trainPassenger", RipperEventUtils.getService(getWhiteBoard(), "SubmitOrderFragment", SubmitOrderFragment.class), 53);
     }
 
     /**
@@ -708,7 +708,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "353187a59bf460bc95fbec8c37bcbdd9", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "353187a59bf460bc95fbec8c37bcbdd9", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return TextUtils.isEmpty(((SubmitOrderPassengerState) this.view.getModel()).passengerTip) && ((SubmitOrderPassengerState) this.view.getModel()).ticketType != 1;
+        return TextUtils.isEmpty(this.view.getModel().passengerTip) && this.view.getModel().ticketType != 1;
     }
 
     /**
@@ -719,8 +719,8 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4142f5c7940d3df0d1ba1e7c26227707", new Class[0], List.class);
         }
         List<String> idNums = new ArrayList<>();
-        if (!CollectionUtils2.isEmpty(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers)) {
-            for (PassengerContactInfo contactInfo : ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers) {
+        if (!CollectionUtils2.isEmpty(this.view.getModel().selectedPassengers)) {
+            for (PassengerContactInfo contactInfo : this.view.getModel().selectedPassengers) {
                 if (TextUtils.equals(contactInfo.getPassengerType(), "2") && TextUtils.equals(contactInfo.getPassengerTypeName(), "成人")) {
                     idNums.add(contactInfo.getPassengerIdNo());
                 }
@@ -757,8 +757,8 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         }
         info.selectOrderChannel = i;
         List<PassengerContactInfo> passengers = null;
-        if (TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_online") || TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_passenger")) {
-            if (TextUtils.equals(((SubmitOrderPassengerState) this.view.getModel()).trainNumber, "paper_entry_passenger")) {
+        if (TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_online") || TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_passenger")) {
+            if (TextUtils.equals(this.view.getModel().trainNumber, "paper_entry_passenger")) {
                 // For the paper passenger mode, the local store is read only while
                 // TrainPassengerStore is enabled; see syncPassengerStoreEnabled.
                 passengers = TrainPassengerStore.isEnabled() ? TrainPassengerStore.getPassengerContactInfos() : null;
@@ -769,45 +769,45 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
             }
             if (!CollectionUtils2.isEmpty(passengers)) {
                 TrainPassengerCredentialsType.fillIdTypeNames(passengers);
-                ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers = copyPassengers(passengers);
+                this.view.getModel().selectedPassengers = copyPassengers(passengers);
             }
         } else if (info.getLatestPassengers() != null) {
             // On the adult channel with direct connection enabled, no list is taken here, so
             // passengers stays null and the selection is cleared below.
             if (isTicketstockAdult) {
                 if (!isDirectConnectEnabled()) {
-                    if (((SubmitOrderPassengerState) this.view.getModel()).isLocked) {
+                    if (this.view.getModel().isLocked) {
                         passengers = info.getLatestPassengers().getLatestPassengersMTStudent();
                     } else {
                         passengers = info.getLatestPassengers().getLatestPassengersMT();
                     }
                 }
             } else if (info.getLatestPassengers().getLatestPassengersAgent() != null && !CollectionUtils2.isEmpty(info.getLatestPassengers().getLatestPassengersAgent())) {
-                if (((SubmitOrderPassengerState) this.view.getModel()).isLocked) {
+                if (this.view.getModel().isLocked) {
                     passengers = info.getLatestPassengers().getLatestPassengersStudent();
                 } else {
                     passengers = info.getLatestPassengers().getLatestPassengersAgent();
                 }
             }
             if (CollectionUtils2.isEmpty(passengers)) {
-                ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers = null;
+                this.view.getModel().selectedPassengers = null;
             } else {
                 TrainPassengerCredentialsType.fillIdTypeNames(passengers);
-                ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers = copyPassengers(passengers);
+                this.view.getModel().selectedPassengers = copyPassengers(passengers);
                 // info is given the uncopied list, while the state holds its own copy.
                 info.updateSelectedPassengerList(passengers);
             }
         } else {
-            ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers = null;
+            this.view.getModel().selectedPassengers = null;
         }
         // Locked (student) and grab-ticket modes keep the server labels. Every other mode relabels
         // all non-child entries as adult before the final copy.
-        if (((SubmitOrderPassengerState) this.view.getModel()).isLocked || ((SubmitOrderPassengerState) this.view.getModel()).isGrabTicket) {
-            ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers = copyPassengers(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers);
+        if (this.view.getModel().isLocked || this.view.getModel().isGrabTicket) {
+            this.view.getModel().selectedPassengers = copyPassengers(this.view.getModel().selectedPassengers);
         } else {
-            ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers = copyPassengers(markAdultPassengers(((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers));
+            this.view.getModel().selectedPassengers = copyPassengers(markAdultPassengers(this.view.getModel().selectedPassengers));
         }
-        ((SubmitOrderPassengerState) this.view.getModel()).pendingRenderFlag = 3;
+        this.view.getModel().pendingRenderFlag = 3;
         notifyPassengerChanged();
     }
 
@@ -836,9 +836,9 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         }
         List<PassengerContactInfo> contacts = null;
         if (isAgent) {
-            contacts = ((SubmitOrderPassengerState) this.view.getModel()).passengerList;
+            contacts = this.view.getModel().passengerList;
         } else {
-            contacts = ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers;
+            contacts = this.view.getModel().selectedPassengers;
         }
         if (!CollectionUtils2.isEmpty(contacts)) {
             iterator = contacts.iterator();
@@ -862,14 +862,14 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         }
         List<PassengerContactInfo> contacts = null;
         if (isAgent) {
-            contacts = ((SubmitOrderPassengerState) this.view.getModel()).passengerList;
+            contacts = this.view.getModel().passengerList;
         } else {
-            contacts = ((SubmitOrderPassengerState) this.view.getModel()).selectedPassengers;
+            contacts = this.view.getModel().selectedPassengers;
         }
         if (!CollectionUtils2.isEmpty(contacts)) {
             int size = contacts.size();
             for (int i = 0; i < size; i++) {
-                PassengerContactInfo contact = (PassengerContactInfo) contacts.get(i);
+                PassengerContactInfo contact = contacts.get(i);
                 if (TextUtils.equals("1", type)) {
                     contact.setPassengerTypeName("成人");
                 } else if (TextUtils.equals("2", type) && TextUtils.equals("2", contact.getPassengerType())) {
@@ -877,7 +877,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
                 }
             }
         }
-        ((SubmitOrderPassengerState) this.view.getModel()).pendingRenderFlag = 3;
+        this.view.getModel().pendingRenderFlag = 3;
     }
 
     /**
@@ -890,7 +890,7 @@ public class SubmitOrderPassengerBlock extends ViewPresenter<SubmitOrderPassenge
         } else if (!CollectionUtils2.isEmpty(contacts)) {
             int size = contacts.size();
             for (int i = 0; i < size; i++) {
-                PassengerContactInfo info = (PassengerContactInfo) contacts.get(i);
+                PassengerContactInfo info = contacts.get(i);
                 if (!TextUtils.equals(info.getPassengerTypeName(), "儿童")) {
                     info.setPassengerTypeName("成人");
                 }

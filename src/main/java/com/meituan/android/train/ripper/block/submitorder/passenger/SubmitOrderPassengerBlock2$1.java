@@ -23,7 +23,7 @@ public final class SubmitOrderPassengerBlock2$1 implements View.OnClickListener 
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "80fa196c2f549c519736271e67d321da", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        ((SubmitOrderPassengerState) this.owner.getModel()).extraFlags = 1;
+        this.owner.getModel().extraFlags = 1;
         // The flag must be written before handleViewEvent() so the presenter reads the new value.
         SubmitOrderPassengerBlock2.getRipperHost(this.owner).handleViewEvent();
     }

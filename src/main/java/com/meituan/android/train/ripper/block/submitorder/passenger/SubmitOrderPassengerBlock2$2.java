@@ -22,7 +22,7 @@ public final class SubmitOrderPassengerBlock2$2 implements View.OnClickListener 
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "28052ea2beef3e8a6b51932d6e3b7069", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        ((SubmitOrderPassengerState) this.owner.getModel()).extraFlags = 2;
+        this.owner.getModel().extraFlags = 2;
         // The flag must be written before handleViewEvent() so the presenter reads the new value.
         SubmitOrderPassengerBlock2.getRipperHostAlt(this.owner).handleViewEvent();
     }

@@ -91,7 +91,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
         }
         // Only 3, 6 and 8 render anything. Every other value, including 4, 5 and 7, returns
         // without touching the view.
-        switch (((SubmitOrderPassengerState) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 3:
                 TrainPageReporter.getInstance().reportView(this.rootView, "SubmitOrderPage", "PassengerCell");
                 TrainPageReporter.getInstance().reportView(this.rootView, "GrabTicketSubmitOrderPage", "PassengerCell");
@@ -99,7 +99,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
                 TrainPageReporter.getInstance().reportView(this.rootView, "GrabTicketSubmitOrderPage", "SubmitCell");
                 // Loads the adapter from a copy of the selection, after reporting the passenger
                 // and submit cells for both page names.
-                showPassengers(((SubmitOrderPassengerState) getModel()).selectedPassengers);
+                showPassengers(getModel().selectedPassengers);
                 return;
             case 4:
             case 5:
@@ -109,7 +109,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             case 6:
                 // With no list view or no selection, the adapter is cleared instead of appended
                 // to.
-                if (this.listView == null || CollectionUtils2.isEmpty(((SubmitOrderPassengerState) getModel()).selectedPassengers)) {
+                if (this.listView == null || CollectionUtils2.isEmpty(getModel().selectedPassengers)) {
                     this.adapter.setPassengers((List<PassengerContactInfo>) null);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
                 // The last selected passenger is deep-copied through a Gson round trip. The
                 // adapter then holds its own instance, and later edits in the list do not write
                 // into the model's object.
-                PassengerContactInfo passengerContactInfo = (PassengerContactInfo) gson.fromJson(gson.toJson(((SubmitOrderPassengerState) getModel()).selectedPassengers.get(((SubmitOrderPassengerState) getModel()).selectedPassengers.size() - 1)), (Type) new TypeToken<PassengerContactInfo>() {
+                PassengerContactInfo passengerContactInfo = (PassengerContactInfo) gson.fromJson(gson.toJson(getModel().selectedPassengers.get(getModel().selectedPassengers.size() - 1)), new TypeToken<PassengerContactInfo>() {
                 }.getType());
                 TrainPassengerAdapter trainPassengerAdapter = this.adapter;
                 // This is an inline append to the adapter, guarded by the adapter's own redirect.
@@ -139,9 +139,9 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
                 // The adapter must be loaded first. The selection is then read back from the
                 // adapter, so the model mirrors what is displayed before the presenter is told
                 // with extraFlags 7.
-                showPassengers(((SubmitOrderPassengerState) getModel()).passengerList);
-                ((SubmitOrderPassengerState) getModel()).selectedPassengers = copyPassengers(this.adapter.passengers);
-                ((SubmitOrderPassengerState) getModel()).extraFlags = 7;
+                showPassengers(getModel().passengerList);
+                getModel().selectedPassengers = copyPassengers(this.adapter.passengers);
+                getModel().extraFlags = 7;
                 this.presenter.handleViewEvent();
                 return;
         }
@@ -159,17 +159,17 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
         this.listView = (AutoResizeHeightListView) view.findViewById(R.id.list);
         // Grab-ticket orders give the adapter the channel "TICKET_CHANNEL_GRAB". All other orders
         // pass null.
-        this.adapter = new TrainPassengerAdapter(this.context, ((SubmitOrderPassengerState) getModel()).departureDate, ((SubmitOrderPassengerState) getModel()).isGrabTicket ? "TICKET_CHANNEL_GRAB" : null);
+        this.adapter = new TrainPassengerAdapter(this.context, getModel().departureDate, getModel().isGrabTicket ? "TICKET_CHANNEL_GRAB" : null);
         this.listView.setAdapter(this.adapter);
         this.addPassengerView = (TextView) view.findViewById(R.id.add_passenger);
         // The grab-ticket label is set first so that a non-empty passengerHint, applied below,
         // overrides it.
-        if (((SubmitOrderPassengerState) getModel()).isGrabTicket) {
+        if (getModel().isGrabTicket) {
             this.addPassengerView.setText(this.context.getString(R.string.trip_train_add_passenger));
         }
         this.addPassengerView.setOnClickListener(new SubmitOrderPassengerBlock2$1(this));
-        if (!TextUtils.isEmpty(((SubmitOrderPassengerState) getModel()).passengerHint)) {
-            this.addPassengerView.setText(((SubmitOrderPassengerState) getModel()).passengerHint);
+        if (!TextUtils.isEmpty(getModel().passengerHint)) {
+            this.addPassengerView.setText(getModel().passengerHint);
         }
         this.addChildPassengerView = (TextView) view.findViewById(R.id.add_child_passenger);
         this.addChildPassengerView.setOnClickListener(new SubmitOrderPassengerBlock2$2(this));
@@ -190,7 +190,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             this.adapter.setPassengers((List<PassengerContactInfo>) null);
         } else {
             Gson gson = new Gson();
-            this.adapter.setPassengers((List) gson.fromJson(gson.toJson(list), (Type) new TypeToken<List<PassengerContactInfo>>() {
+            this.adapter.setPassengers((List) gson.fromJson(gson.toJson(list), new TypeToken<List<PassengerContactInfo>>() {
             }.getType()));
         }
     }
@@ -206,12 +206,12 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bfbbfcce2689f5c25bb79510391ac89a", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        if ((((SubmitOrderPassengerState) getModel()).isTransferMode && !((SubmitOrderPassengerState) getModel()).isLocked) || ((SubmitOrderPassengerState) getModel()).isGrabTicket) {
-            ((SubmitOrderPassengerState) getModel()).selectedPassengers = copyPassengers(list);
+        if ((getModel().isTransferMode && !getModel().isLocked) || getModel().isGrabTicket) {
+            getModel().selectedPassengers = copyPassengers(list);
             updateAddChildButton(true);
             // The first call comes from the initial load and must not reach the presenter.
             if ((z || CollectionUtils2.isEmpty(list)) && !this.firstLoad) {
-                ((SubmitOrderPassengerState) getModel()).extraFlags = 4;
+                getModel().extraFlags = 4;
                 this.presenter.handleViewEvent();
             }
             if (this.firstLoad) {
@@ -223,15 +223,15 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
         // A null list becomes a new empty list. An empty or filled list is stored as a copy.
         if (list == null || list.size() == 0) {
             if (list == null) {
-                ((SubmitOrderPassengerState) getModel()).selectedPassengers = new ArrayList();
+                getModel().selectedPassengers = new ArrayList();
             } else {
-                ((SubmitOrderPassengerState) getModel()).selectedPassengers = copyPassengers(list);
+                getModel().selectedPassengers = copyPassengers(list);
             }
         } else {
-            ((SubmitOrderPassengerState) getModel()).selectedPassengers = copyPassengers(list);
+            getModel().selectedPassengers = copyPassengers(list);
         }
         if ((z || CollectionUtils2.isEmpty(list)) && !this.firstLoad) {
-            ((SubmitOrderPassengerState) getModel()).extraFlags = 4;
+            getModel().extraFlags = 4;
             this.presenter.handleViewEvent();
         }
         // This runs after the selection is stored, because updateAddChildButton reads
@@ -251,7 +251,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             return (List) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "d6684d8de08586abf3bf298269117488", new Class[]{List.class}, List.class);
         }
         Gson gson = new Gson();
-        return (List) gson.fromJson(gson.toJson(list), (Type) new TypeToken<List<PassengerContactInfo>>() {
+        return (List) gson.fromJson(gson.toJson(list), new TypeToken<List<PassengerContactInfo>>() {
         }.getType());
     }
 
@@ -276,7 +276,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             // The add-passenger button gets a leading icon only when the child button is hidden
             // and nothing is selected. In every other case the icon is removed.
             this.addChildPassengerView.setVisibility(8);
-            if (CollectionUtils2.isEmpty(((SubmitOrderPassengerState) getModel()).selectedPassengers)) {
+            if (CollectionUtils2.isEmpty(getModel().selectedPassengers)) {
                 Drawable drawable = this.context.getResources().getDrawable(R.drawable.trip_train_new_add_passenger_selector);
                 // setCompoundDrawables draws nothing without bounds, so the icon is sized to its
                 // minimum dimensions, for example 0,0 to 48,48 for a 48-pixel drawable.

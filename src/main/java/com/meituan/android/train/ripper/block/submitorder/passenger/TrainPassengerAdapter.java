@@ -82,7 +82,7 @@ public class TrainPassengerAdapter extends BaseAdapter {
         if (CollectionUtils2.isEmpty(this.passengers) || position >= this.passengers.size() || position < 0) {
             return null;
         }
-        return (PassengerContactInfo) this.passengers.get(position);
+        return this.passengers.get(position);
     }
 
     public Object getItem(int position) {
@@ -350,7 +350,7 @@ public class TrainPassengerAdapter extends BaseAdapter {
             // The old counts are keyed by ID number. For example, if the previous list held two
             // type "3" entries with ID X, the type "1" passenger with ID X gets two copies
             // appended right after it. A count of null or 0 adds nothing.
-            Integer childCount = (Integer) oldChildren.get(passenger.getPassengerIdNo());
+            Integer childCount = oldChildren.get(passenger.getPassengerIdNo());
             if (childCount != null && childCount.intValue() > 0) {
                 for (int i = 0; i < childCount.intValue(); i++) {
                     PassengerContactInfo passengerChild = passenger.clone();
@@ -377,7 +377,7 @@ public class TrainPassengerAdapter extends BaseAdapter {
                 if (result == null) {
                     result = new ConcurrentHashMap();
                 }
-                Integer childCount = (Integer) result.get(passengerContactInfo.getPassengerIdNo());
+                Integer childCount = result.get(passengerContactInfo.getPassengerIdNo());
                 if (childCount == null) {
                     childCount = Integer.valueOf(0);
                 }

@@ -24,7 +24,7 @@ public final class TransferTripAction implements Action1<TransferTripShowBean> {
         if (!PatchProxy.isSupport(new Object[]{transferTripShowBean2}, this, patchRedirect, false, "1129f560b5d2bd2c9f6caba95136c5c7", 4611686018427387904L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
             // Adult passengers are applied before isSubmitDisabled is set to true.
             SubmitOrderPassengerBlock.resetPassengerTypeLabels(this.block, false);
-            ((SubmitOrderPassengerState) this.block.view.getModel()).isSubmitDisabled = true;
+            this.block.view.getModel().isSubmitDisabled = true;
             return;
         }
         PatchProxy.accessDispatch(new Object[]{transferTripShowBean2}, this, patchRedirect, false, "1129f560b5d2bd2c9f6caba95136c5c7", new Class[]{TransferTripShowBean.class}, Void.TYPE);

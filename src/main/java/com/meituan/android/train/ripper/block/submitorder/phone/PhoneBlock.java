@@ -32,8 +32,8 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
             PatchProxy.accessDispatch(new Object[0], phoneBlock, patchRedirect, false, "70eca3ebcb008e19e079811245fa693f", new Class[0], Void.TYPE);
             return;
         }
-        RipperEventUtils.postEvent(phoneBlock.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PHONE_DATA_CHANGED", ((SubmitOrderPhoneState) phoneBlock.view.getModel()).phoneNumber);
-        ((SubmitOrderPhoneState) phoneBlock.view.getModel()).pendingRenderFlag = 2;
+        RipperEventUtils.postEvent(phoneBlock.getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PHONE_DATA_CHANGED", phoneBlock.view.getModel().phoneNumber);
+        phoneBlock.view.getModel().pendingRenderFlag = 2;
     }
 
     public PhoneBlock(Context context, SubmitOrderPhoneState submitOrderPhoneState) {
@@ -44,7 +44,7 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
             // The view needs this back-reference so its listeners can set extraFlags and call
             // handleViewEvent.
             this.view = new PhoneView(context);
-            ((PhoneView) this.view).presenter = this;
+            this.view.presenter = this;
             this.view.setModel(submitOrderPhoneState);
         }
     }
@@ -72,7 +72,7 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
                     PatchProxy.accessDispatch(new Object[]{planeContactData2}, this, patchRedirect, false, "742947415e550c4b0f0bfa35bbee811c", new Class[]{PlaneContactData.class}, Void.TYPE);
                 } else if (planeContactData2 == null) {
                 } else {
-                    ((SubmitOrderPhoneState) PhoneBlock.this.view.getModel()).phoneNumber = planeContactData2.phoneNum;
+                    PhoneBlock.this.view.getModel().phoneNumber = planeContactData2.phoneNum;
                     PhoneBlock.publishPhoneData(PhoneBlock.this);
                 }
             }
@@ -117,7 +117,7 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "ba24841de38efb2de48b10e6e4b28729", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ba24841de38efb2de48b10e6e4b28729", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    ((PhoneView) PhoneBlock.this.view).requestFocusAndInput();
+                    PhoneBlock.this.view.requestFocusAndInput();
                 }
             }
         });
@@ -142,7 +142,7 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
         if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "405699dabdeb52deb20035e6870eed82", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "405699dabdeb52deb20035e6870eed82", new Class[]{String.class}, Void.TYPE);
         } else {
-            ((SubmitOrderPhoneState) this.view.getModel()).phoneNumber = str;
+            this.view.getModel().phoneNumber = str;
         }
     }
 
@@ -161,7 +161,7 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
         }
         // 1 comes from the add-contact button and 3 from a typed change. Other values do nothing
         // but are still cleared.
-        switch (((SubmitOrderPhoneState) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 1:
                 openPhoneNumber();
                 break;
@@ -170,10 +170,10 @@ public class PhoneBlock extends ViewPresenter<PhoneView> {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0456e9e84174e6086ef9abf069ae76ab", new Class[0], Void.TYPE);
                     break;
                 } else {
-                    RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PHONE_DATA_CHANGED", ((SubmitOrderPhoneState) this.view.getModel()).phoneNumber);
+                    RipperEventUtils.postEvent(getWhiteBoard(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PHONE_DATA_CHANGED", this.view.getModel().phoneNumber);
                     break;
                 }
         }
-        ((SubmitOrderPhoneState) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 }

@@ -89,7 +89,7 @@ public class PhoneView extends AbstractView<SubmitOrderPhoneState> {
                         PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "8aed0a02e54d8c5ef4840bdeb45e7561", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    ((SubmitOrderPhoneState) PhoneView.this.getModel()).extraFlags = 1;
+                    PhoneView.this.getModel().extraFlags = 1;
                     PhoneView.this.presenter.handleViewEvent();
                 }
             });
@@ -115,10 +115,10 @@ public class PhoneView extends AbstractView<SubmitOrderPhoneState> {
                 public final void afterTextChanged(Editable editable) {
                     if (PatchProxy.isSupport(new Object[]{editable}, this, patchRedirect, false, "b79fa304a2975912874f17908c7bc4d6", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{editable}, this, patchRedirect, false, "b79fa304a2975912874f17908c7bc4d6", new Class[]{Editable.class}, Void.TYPE);
-                    } else if (TextUtils.equals(((SubmitOrderPhoneState) PhoneView.this.getModel()).phoneNumber, PhoneView.this.stripSpaces(editable.toString()))) {
+                    } else if (TextUtils.equals(PhoneView.this.getModel().phoneNumber, PhoneView.this.stripSpaces(editable.toString()))) {
                     } else {
-                        ((SubmitOrderPhoneState) PhoneView.this.getModel()).phoneNumber = PhoneView.this.stripSpaces(PhoneView.this.contactEdit.getText().toString());
-                        ((SubmitOrderPhoneState) PhoneView.this.getModel()).extraFlags = 3;
+                        PhoneView.this.getModel().phoneNumber = PhoneView.this.stripSpaces(PhoneView.this.contactEdit.getText().toString());
+                        PhoneView.this.getModel().extraFlags = 3;
                         PhoneView.this.presenter.handleViewEvent();
                     }
                 }
@@ -143,13 +143,13 @@ public class PhoneView extends AbstractView<SubmitOrderPhoneState> {
         }
         // Only flag 2, set by PhoneBlock.publishPhoneData, rewrites the field. Other values leave
         // the user's text in place. The same view is reported under both submit-order page names.
-        switch (((SubmitOrderPhoneState) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 2:
                 TrainPageReporter.getInstance().reportView(this.contactEdit, "SubmitOrderPage", "PhoneCell");
                 TrainPageReporter.getInstance().reportView(this.contactEdit, "GrabTicketSubmitOrderPage", "PhoneCell");
                 // setText fires both watchers. When the model number has no spaces,
                 // afterTextChanged finds it unchanged and posts nothing.
-                this.contactEdit.setText(((SubmitOrderPhoneState) getModel()).phoneNumber);
+                this.contactEdit.setText(getModel().phoneNumber);
                 break;
         }
     }

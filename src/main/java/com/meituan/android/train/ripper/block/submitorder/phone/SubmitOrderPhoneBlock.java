@@ -55,14 +55,14 @@ public final class SubmitOrderPhoneBlock extends PhoneBlock {
             String latestPhoneNumberAgent = TextUtils.equals("paper_entry_online", getPhoneState().entryType) ? submitOrderInfo.getLatestPhones().getLatestPhoneNumberPaper() : getPhoneState().isMeituan ? getPhoneState().isStudent ? submitOrderInfo.getLatestPhones().getLatestPhoneNumberMTStudent() : submitOrderInfo.getLatestPhones().getLatestPhoneNumberMT() : getPhoneState().isStudent ? submitOrderInfo.getLatestPhones().getLatestPhoneNumberStudent() : submitOrderInfo.getLatestPhones().getLatestPhoneNumberAgent();
             // The user's own number is used only when the channel-specific number is empty.
             if (!TextUtils.isEmpty(latestPhoneNumberAgent)) {
-                ((SubmitOrderPhoneState) view.getModel()).phoneNumber = latestPhoneNumberAgent;
+                view.getModel().phoneNumber = latestPhoneNumberAgent;
             } else if (TextUtils.isEmpty(submitOrderInfo.getLatestPhones().getUserPhoneNumber())) {
-                ((SubmitOrderPhoneState) view.getModel()).phoneNumber = "";
+                view.getModel().phoneNumber = "";
             } else {
-                ((SubmitOrderPhoneState) view.getModel()).phoneNumber = submitOrderInfo.getLatestPhones().getUserPhoneNumber();
+                view.getModel().phoneNumber = submitOrderInfo.getLatestPhones().getUserPhoneNumber();
             }
         } else {
-            ((SubmitOrderPhoneState) view.getModel()).phoneNumber = "";
+            view.getModel().phoneNumber = "";
         }
     }
 

@@ -52,7 +52,7 @@ public final class PromotionViewBlock extends AbstractView<PromotionModel> {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), view, viewGroup}, this, redirector, false, "f2d2b1514c21ca5abb74d075e071df3e", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), view, viewGroup}, this, redirector, false, "f2d2b1514c21ca5abb74d075e071df3e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
-            PromotionModel.PromotionItem promotionItem = (PromotionModel.PromotionItem) getItem(i);
+            PromotionModel.PromotionItem promotionItem = getItem(i);
             PromotionItemViewHolder promotionItemViewHolder = null;
             if (view == null) {
                 // Inflated without a parent, so the root's layout_ attributes from the item layout

@@ -22,10 +22,10 @@ public final class DiscountRateListener implements Action1<Double>
         // A null value, or one equal to the stored discountRate, is ignored, so repeated
         // final-price events start no duplicate requests. The value is stored before requesting
         // because the request reads it.
-        if (price == null || ((PromotionPandoraModel)this.block.view.getModel()).discountRate == price.doubleValue()) {
+        if (price == null || this.block.view.getModel().discountRate == price.doubleValue()) {
             return;
         }
-        ((PromotionPandoraModel)this.block.view.getModel()).discountRate = price;
+        this.block.view.getModel().discountRate = price;
         this.block.requestPromotions();
     }
 }

@@ -27,10 +27,10 @@ public final class PassengerCountListener implements Action1<List<PassengerConta
             PatchProxy.accessDispatch(new Object[] { list }, this, PassengerCountListener.patchRedirect, false, "9b5eaf173636e1c1ee69a1d576735aa4", new Class[] { List.class }, Void.TYPE);
             return;
         }
-        ((PromotionPandoraModel)this.block.view.getModel()).passengerCount = !CollectionUtils2.isEmpty(list) ? list.size() : 0;
-        final PromotionPandoraModel promotionPandoraModel2 = (PromotionPandoraModel)this.block.view.getModel();
+        this.block.view.getModel().passengerCount = !CollectionUtils2.isEmpty(list) ? list.size() : 0;
+        final PromotionPandoraModel promotionPandoraModel2 = this.block.view.getModel();
         // An empty list gives 0 passengers and a total of 0. For example, 3 passengers at 55.5
         // give 166.5.
-        promotionPandoraModel2.totalPrice = ((PromotionPandoraModel)this.block.view.getModel()).passengerCount * ((PromotionPandoraModel)this.block.view.getModel()).seatPrice;
+        promotionPandoraModel2.totalPrice = this.block.view.getModel().passengerCount * this.block.view.getModel().seatPrice;
     }
 }

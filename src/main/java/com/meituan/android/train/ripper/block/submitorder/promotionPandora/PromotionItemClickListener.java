@@ -37,7 +37,7 @@ public final class PromotionItemClickListener implements View.OnClickListener
         }
         // Only type 8 promotions are tracked. Every type still opens its url.
         if (8 == this.info.getPromotionType()) {
-            TrackingUtils.trackClick((Activity)PromotionPandoraView.PromotionItemHolder.activityOf(this.holder), "b_5ovuauag", "c_gLA5i", null);
+            TrackingUtils.trackClick(PromotionPandoraView.PromotionItemHolder.activityOf(this.holder), "b_5ovuauag", "c_gLA5i", null);
         }
         final Context context = PromotionPandoraView.PromotionItemHolder.contextOf(this.holder);
         final String url = this.info.getUrl();

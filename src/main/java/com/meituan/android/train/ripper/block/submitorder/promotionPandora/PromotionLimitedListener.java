@@ -27,11 +27,11 @@ public final class PromotionLimitedListener implements Action1<List<String>>
         // The ids are also kept so the next response is trimmed too. An empty list keeps the old
         // ids, but the promotions are still re-sent.
         if (!CollectionUtils2.isEmpty(list)) {
-            ((PromotionPandoraModel)this.block.view.getModel()).selectedPromotionIds.clear();
-            ((PromotionPandoraModel)this.block.view.getModel()).selectedPromotionIds.addAll(list);
+            this.block.view.getModel().selectedPromotionIds.clear();
+            this.block.view.getModel().selectedPromotionIds.addAll(list);
             PromotionPandoraBlock.removeLimitedPromotions(this.block, list);
         }
-        ((PromotionPandoraModel)this.block.view.getModel()).pendingRenderFlag = 1;
-        RipperEventUtils.postEvent(this.block.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_INFO_CHANGED", ((PromotionPandoraModel)this.block.view.getModel()).promotions);
+        this.block.view.getModel().pendingRenderFlag = 1;
+        RipperEventUtils.postEvent(this.block.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_INFO_CHANGED", this.block.view.getModel().promotions);
     }
 }

@@ -53,10 +53,10 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
             return;
         }
         // Nothing to do when either list is empty. The model's list is changed in place.
-        if (CollectionUtils2.isEmpty(list) || CollectionUtils2.isEmpty(((PromotionPandoraModel)promotionPandoraBlock.view.getModel()).promotions)) {
+        if (CollectionUtils2.isEmpty(list) || CollectionUtils2.isEmpty(promotionPandoraBlock.view.getModel().promotions)) {
             return;
         }
-        final Iterator<PromotionListInfo.PromotionBaseInfo> iterator = ((PromotionPandoraModel)promotionPandoraBlock.view.getModel()).promotions.iterator();
+        final Iterator<PromotionListInfo.PromotionBaseInfo> iterator = promotionPandoraBlock.view.getModel().promotions.iterator();
         while (iterator.hasNext()) {
             final PromotionListInfo.PromotionBaseInfo promotionBaseInfo = iterator.next();
             for (final String limitedId : (List<String>)list) {
@@ -81,7 +81,7 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
         // The view is created and linked to this block before the model is set, so listeners reach
         // both through view.getModel().
         this.view = new PromotionPandoraView(context);
-        ((PromotionPandoraView)this.view).block = this;
+        this.view.block = this;
         this.view.setModel(promotionPandoraModel);
     }
     
@@ -127,8 +127,8 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
             if (promotionBaseInfo.getPromotionType() != 6 && promotionBaseInfo.getPromotionType() != 4 && promotionBaseInfo.getPromotionType() != 7 && promotionBaseInfo.getPromotionType() != 8) {
                 iterator.remove();
             }
-            else if (!CollectionUtils2.isEmpty(((PromotionPandoraModel)this.view.getModel()).vouchers)) {
-                final Iterator<TrainVoucherResult> iterator2 = ((PromotionPandoraModel)this.view.getModel()).vouchers.iterator();
+            else if (!CollectionUtils2.isEmpty(this.view.getModel().vouchers)) {
+                final Iterator<TrainVoucherResult> iterator2 = this.view.getModel().vouchers.iterator();
                 while (iterator2.hasNext()) {
                     // Unlike the limited ids, a voucher hides a promotion only when its code
                     // equals the promotion id exactly.
@@ -152,10 +152,10 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
             return;
         }
         // The request id lets late responses of older requests be ignored.
-        ((PromotionPandoraModel)this.view.getModel()).requestId = String.valueOf(TimeUtils.currentTimeMillis());
+        this.view.getModel().requestId = String.valueOf(TimeUtils.currentTimeMillis());
         // Prices go out as int hundredths, rounded to the nearest hundredth: seatPrice 55.5
         // becomes 5550 and discountRate 0.5 becomes 50. totalPrice is passed as a double.
-        TrainRestAdapter.getInstance(this.context).getPromotionInfo(TrainAgentUtils.getAgentName(), UserManager.getInstance(this.context).getToken(this.context), ((PromotionPandoraModel)this.view.getModel()).requestId, new TrainPandoraPromotionParam(((PromotionPandoraModel)this.view.getModel()).trainNumber, ((PromotionPandoraModel)this.view.getModel()).seatType, ((PromotionPandoraModel)this.view.getModel()).departureTime, ((PromotionPandoraModel)this.view.getModel()).totalPrice, (int)Math.round(((PromotionPandoraModel)this.view.getModel()).discountRate * 100.0), (int)Math.round(((PromotionPandoraModel)this.view.getModel()).seatPrice * 100.0))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.stateLossTransformer()).subscribe(new Action1<PromotionListInfo>() {
+        TrainRestAdapter.getInstance(this.context).getPromotionInfo(TrainAgentUtils.getAgentName(), UserManager.getInstance(this.context).getToken(this.context), this.view.getModel().requestId, new TrainPandoraPromotionParam(this.view.getModel().trainNumber, this.view.getModel().seatType, this.view.getModel().departureTime, this.view.getModel().totalPrice, (int)Math.round(this.view.getModel().discountRate * 100.0), (int)Math.round(this.view.getModel().seatPrice * 100.0))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.stateLossTransformer()).subscribe(new Action1<PromotionListInfo>() {
             public static ChangeQuickRedirect patchRedirect;
             
             public final void call(final PromotionListInfo promotionListInfo) {
@@ -164,24 +164,24 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
                     return;
                 }
                 // A response counts only if its id equals the id of the latest request.
-                if (promotionListInfo != null && TextUtils.equals((CharSequence)promotionListInfo.getRequestId(), (CharSequence)((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).requestId)) {
-                    ((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).promotions = PromotionPandoraBlock.this.filterPromotions(promotionListInfo.getPromotions());
+                if (promotionListInfo != null && TextUtils.equals((CharSequence)promotionListInfo.getRequestId(), (CharSequence)PromotionPandoraBlock.this.view.getModel().requestId)) {
+                    PromotionPandoraBlock.this.view.getModel().promotions = PromotionPandoraBlock.this.filterPromotions(promotionListInfo.getPromotions());
                     // This must follow the assignment above, since it trims model.promotions, so
                     // limited ids received earlier still apply. Clearing requestId next marks the
                     // request done, so a repeated response for it is dropped.
-                    PromotionPandoraBlock.removeLimitedPromotions(PromotionPandoraBlock.this, ((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).selectedPromotionIds);
-                    ((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).requestId = null;
+                    PromotionPandoraBlock.removeLimitedPromotions(PromotionPandoraBlock.this, PromotionPandoraBlock.this.view.getModel().selectedPromotionIds);
+                    PromotionPandoraBlock.this.view.getModel().requestId = null;
                 }
                 else {
                     // Response from an older request: dropped without posting an update.
-                    if (promotionListInfo != null && !TextUtils.equals((CharSequence)promotionListInfo.getRequestId(), (CharSequence)((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).requestId)) {
+                    if (promotionListInfo != null && !TextUtils.equals((CharSequence)promotionListInfo.getRequestId(), (CharSequence)PromotionPandoraBlock.this.view.getModel().requestId)) {
                         return;
                     }
                     // Reached only for a null response. Promotions are cleared only while a
                     // request is pending. After a successful response requestId is null and the
                     // list is kept.
-                    if (!TextUtils.isEmpty((CharSequence)((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).requestId)) {
-                        ((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).promotions = null;
+                    if (!TextUtils.isEmpty((CharSequence)PromotionPandoraBlock.this.view.getModel().requestId)) {
+                        PromotionPandoraBlock.this.view.getModel().promotions = null;
                     }
                 }
                 // Posted for matching and null responses, never for dropped ones.
@@ -197,8 +197,8 @@ public final class PromotionPandoraBlock extends ViewPresenter<PromotionPandoraV
                 }
                 // Same rule on errors: promotions are cleared only while requestId is set, and the
                 // view is still told to update.
-                if (!TextUtils.isEmpty((CharSequence)((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).requestId)) {
-                    ((PromotionPandoraModel)PromotionPandoraBlock.this.view.getModel()).promotions = null;
+                if (!TextUtils.isEmpty((CharSequence)PromotionPandoraBlock.this.view.getModel().requestId)) {
+                    PromotionPandoraBlock.this.view.getModel().promotions = null;
                 }
                 RipperEventUtils.postEvent(PromotionPandoraBlock.this.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_UPDATE_VIEW", null);
                 // The context must be an Activity or this cast throws.

@@ -24,7 +24,7 @@ public final class PromotionUpdateListener implements Action1
             PatchProxy.accessDispatch(new Object[] { o }, this, PromotionUpdateListener.patchRedirect, false, "2f2a5f861390961383f69396b3162482", new Class[] { Object.class }, Void.TYPE);
             return;
         }
-        ((PromotionPandoraModel)this.block.view.getModel()).pendingRenderFlag = 1;
-        RipperEventUtils.postEvent(this.block.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_INFO_CHANGED", ((PromotionPandoraModel)this.block.view.getModel()).promotions);
+        this.block.view.getModel().pendingRenderFlag = 1;
+        RipperEventUtils.postEvent(this.block.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_INFO_CHANGED", this.block.view.getModel().promotions);
     }
 }

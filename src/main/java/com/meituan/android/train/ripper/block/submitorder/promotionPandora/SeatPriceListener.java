@@ -39,8 +39,8 @@ public final class SeatPriceListener implements Action1<TrainSubmitOrderEntryInf
         else {
             parseDouble = 0.0;
         }
-        ((PromotionPandoraModel)this.block.view.getModel()).seatPrice = parseDouble;
-        final PromotionPandoraModel promotionPandoraModel = (PromotionPandoraModel)this.block.view.getModel();
-        promotionPandoraModel.totalPrice = ((PromotionPandoraModel)this.block.view.getModel()).passengerCount * ((PromotionPandoraModel)this.block.view.getModel()).seatPrice;
+        this.block.view.getModel().seatPrice = parseDouble;
+        final PromotionPandoraModel promotionPandoraModel = this.block.view.getModel();
+        promotionPandoraModel.totalPrice = this.block.view.getModel().passengerCount * this.block.view.getModel().seatPrice;
     }
 }

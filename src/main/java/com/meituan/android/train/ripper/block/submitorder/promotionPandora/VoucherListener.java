@@ -32,8 +32,8 @@ public final class VoucherListener implements Action1<List<TrainVoucherResult>>
         if (CollectionUtils2.isEmpty(list)) {
             return;
         }
-        ((PromotionPandoraModel)this.block.view.getModel()).vouchers = list;
-        ((PromotionPandoraModel)this.block.view.getModel()).promotions = this.block.filterPromotions(((PromotionPandoraModel)this.block.view.getModel()).promotions);
+        this.block.view.getModel().vouchers = list;
+        this.block.view.getModel().promotions = this.block.filterPromotions(this.block.view.getModel().promotions);
         // Goes through UPDATE_VIEW, which forwards the trimmed list on INFO_CHANGED.
         RipperEventUtils.postEvent(this.block.getWhiteBoard(), "KEY_SUBMIT_ORDER_PANDORA_PROMOTION_UPDATE_VIEW", null);
     }

@@ -26,7 +26,7 @@ public final class SeatController extends ViewPresenter<SeatViewBlock> {
         // The view and its model are set up only here. onBlockAttached and the listener read
         // this.view, so they depend on the constructor having run this body.
         this.view = new SeatViewBlock(context);
-        ((SeatViewBlock) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(model);
     }
 
@@ -52,22 +52,22 @@ public final class SeatController extends ViewPresenter<SeatViewBlock> {
                         PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, redirector, false, "d7093002224fe60badbfe739443cf31d", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                         return;
                     }
-                    ((SeatBlockState) SeatController.this.view.getModel()).pendingRenderFlag = 2;
+                    SeatController.this.view.getModel().pendingRenderFlag = 2;
                     try {
                         // Fewer than 10 remaining turns the warning on: "9" gives true, "10" gives
                         // false. A null value, or one that is not a plain integer, throws
                         // NumberFormatException, and the catch turns the warning off.
-                        if (((SeatBlockState) SeatController.this.view.getModel()).selectedSeat != null && Integer.parseInt(((SeatBlockState) SeatController.this.view.getModel()).selectedSeat.seatRemainTicket) < 10) {
-                            ((SeatBlockState) SeatController.this.view.getModel()).lowTicketWarning = true;
+                        if (SeatController.this.view.getModel().selectedSeat != null && Integer.parseInt(SeatController.this.view.getModel().selectedSeat.seatRemainTicket) < 10) {
+                            SeatController.this.view.getModel().lowTicketWarning = true;
                         } else {
-                            ((SeatBlockState) SeatController.this.view.getModel()).lowTicketWarning = false;
+                            SeatController.this.view.getModel().lowTicketWarning = false;
                         }
                     } catch (NumberFormatException e) {
-                        ((SeatBlockState) SeatController.this.view.getModel()).lowTicketWarning = false;
+                        SeatController.this.view.getModel().lowTicketWarning = false;
                     }
                     // Posted after the flags are set, so handlers that read the model see the
                     // updated warning.
-                    RipperEventUtils.postEvent(SeatController.this.getWhiteBoard(), "SEAT_LIST_BLOCK_KEY_CHANGED_SEAT_TYPE", ((SeatBlockState) SeatController.this.view.getModel()).selectedSeat);
+                    RipperEventUtils.postEvent(SeatController.this.getWhiteBoard(), "SEAT_LIST_BLOCK_KEY_CHANGED_SEAT_TYPE", SeatController.this.view.getModel().selectedSeat);
                 }
             });
         }

@@ -25,7 +25,7 @@ public final class InsuranceAddressAction implements rx.functions.Action1<TrainI
         if (PatchProxy.isSupport(new Object[]{trainInsuranceAddress}, this, changeQuickRedirect, false, "f21328cdadaf9c05e07d6fb5f4b5719b", 4611686018427387904L, new Class[]{TrainInsuranceAddress.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainInsuranceAddress}, this, changeQuickRedirect, false, "f21328cdadaf9c05e07d6fb5f4b5719b", new Class[]{TrainInsuranceAddress.class}, Void.TYPE);
         } else {
-            ((SubmitOrderState) this.outer.view.getModel()).setInsuranceAddress(trainInsuranceAddress);
+            this.outer.view.getModel().setInsuranceAddress(trainInsuranceAddress);
         }
     }
 }

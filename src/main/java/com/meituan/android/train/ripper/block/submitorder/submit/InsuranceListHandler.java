@@ -25,7 +25,7 @@ public final class InsuranceListHandler implements Action1<InsuranceRequest> {
             this.block.view.getModel().setInsuranceSelection(insuranceRequest);
             // The refresh follows the selection so that the summary reflects the new insurance.
             this.block.updatePriceInfo();
-            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class PaperAddressInfoAction implements rx.functions.Action1<TrainP
         if (PatchProxy.isSupport(new Object[]{paperAddressInfo}, this, changeQuickRedirect, false, "ae68a84cd5cf05d41bf739ceff1bc5ec", 4611686018427387904L, new Class[]{TrainPaperInfo.PaperAddressInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{paperAddressInfo}, this, changeQuickRedirect, false, "ae68a84cd5cf05d41bf739ceff1bc5ec", new Class[]{TrainPaperInfo.PaperAddressInfo.class}, Void.TYPE);
         } else if (this.outer.view != null) {
-            ((SubmitOrderState) this.outer.view.getModel()).applyPaperAddressInfo(paperAddressInfo);
+            this.outer.view.getModel().applyPaperAddressInfo(paperAddressInfo);
         }
     }
 }

@@ -23,11 +23,11 @@ public final class PaperMsgAction implements rx.functions.Action1<TrainSubmitOrd
         if (PatchProxy.isSupport(new Object[]{paperMsg}, this, changeQuickRedirect, false, "dc6f7bd646e5ca5d0fe3df43f09b4335", 4611686018427387904L, new Class[]{TrainSubmitOrderParam.PaperMsg.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{paperMsg}, this, changeQuickRedirect, false, "dc6f7bd646e5ca5d0fe3df43f09b4335", new Class[]{TrainSubmitOrderParam.PaperMsg.class}, Void.TYPE);
         } else if (this.outer.view != null) {
-            ((SubmitOrderState) this.outer.view.getModel()).selectedPaperMsg = paperMsg;
+            this.outer.view.getModel().selectedPaperMsg = paperMsg;
             // This runs only when mView exists; otherwise the event is dropped. The message, null
             // included, is stored first, and the flag is set last.
             this.outer.updatePriceInfo();
-            ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
+            this.outer.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

@@ -25,15 +25,15 @@ public final class PaperMsgListAction implements rx.functions.Action1<TrainSubmi
             PatchProxy.accessDispatch(new Object[]{paperMsg}, this, changeQuickRedirect, false, "71121429d17767c9537ae35250d08b38", new Class[]{TrainSubmitOrderParam.PaperMsg.class}, Void.TYPE);
         } else if (this.outer.view != null) {
             // Without a view nothing happens. isAdultEntry decides which path stores the message.
-            if (!((SubmitOrderState) this.outer.view.getModel()).isAdultEntry) {
-                ((SubmitOrderState) this.outer.view.getModel()).selectedPaperMsg = paperMsg;
+            if (!this.outer.view.getModel().isAdultEntry) {
+                this.outer.view.getModel().selectedPaperMsg = paperMsg;
             } else {
-                ((SubmitOrderState) this.outer.view.getModel()).applyNewPaperMsg(paperMsg);
+                this.outer.view.getModel().applyNewPaperMsg(paperMsg);
             }
             // Prices are updated only after either path has stored the message, and then the flag
             // is set.
             this.outer.updatePriceInfo();
-            ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
+            this.outer.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class PaperStringAction implements rx.functions.Action1<String> {
         if (PatchProxy.isSupport(new Object[]{paperString}, this, changeQuickRedirect, false, "d32dd96dfbfca55856a06dc86a0f9b20", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{paperString}, this, changeQuickRedirect, false, "d32dd96dfbfca55856a06dc86a0f9b20", new Class[]{String.class}, Void.TYPE);
         } else if (this.outer.view != null) {
-            ((SubmitOrderState) this.outer.view.getModel()).insuranceId = paperString;
+            this.outer.view.getModel().insuranceId = paperString;
         }
     }
 }

@@ -24,16 +24,16 @@ public final class PassengerContactsHandler implements Action1<List<PassengerCon
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "ecc2a08bc10611e1424e414f4955c232", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "ecc2a08bc10611e1424e414f4955c232", new Class[]{List.class}, Void.TYPE);
         } else {
-            ((SubmitOrderState) this.block.view.getModel()).passengerList = list;
+            this.block.view.getModel().passengerList = list;
             // A non-adult entry assigns seat names, while an adult entry appends them instead.
-            if (!((SubmitOrderState) this.block.view.getModel()).isAdultEntry) {
+            if (!this.block.view.getModel().isAdultEntry) {
                 this.block.view.getModel().applySelectedSeatName();
             } else {
                 this.block.view.getModel().fillPassengerSeatNames();
             }
             // Comes after the seat-name step, which works on the list just stored.
             this.block.updatePriceInfo();
-            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

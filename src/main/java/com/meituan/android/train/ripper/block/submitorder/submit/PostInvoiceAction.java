@@ -24,7 +24,7 @@ public final class PostInvoiceAction implements rx.functions.Action1<Boolean> {
         if (PatchProxy.isSupport(new Object[]{isPostInvoice}, this, changeQuickRedirect, false, "ddf174eaae18b8d2d8b666016aa4491a", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{isPostInvoice}, this, changeQuickRedirect, false, "ddf174eaae18b8d2d8b666016aa4491a", new Class[]{Boolean.class}, Void.TYPE);
         } else if (isPostInvoice != null) {
-            ((SubmitOrderState) this.outer.view.getModel()).setInsuranceInvoiceState(isPostInvoice.booleanValue());
+            this.outer.view.getModel().setInsuranceInvoiceState(isPostInvoice.booleanValue());
         }
     }
 }

@@ -24,10 +24,10 @@ public final class PromotionInfoHandler implements Action1<List<PromotionInfo>> 
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "d4028391d6b1427b4d37a141d0a59c49", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "d4028391d6b1427b4d37a141d0a59c49", new Class[]{List.class}, Void.TYPE);
         } else if (this.block.view != null) {
-            ((SubmitOrderState) this.block.view.getModel()).promotionInfoList = list;
+            this.block.view.getModel().promotionInfoList = list;
             // The list is stored before the refresh, and uiState is set to 3 only after it.
             this.block.updatePriceInfo();
-            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

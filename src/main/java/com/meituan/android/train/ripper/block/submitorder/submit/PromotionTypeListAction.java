@@ -28,7 +28,7 @@ public final class PromotionTypeListAction implements rx.functions.Action1<List<
         if (PatchProxy.isSupport(new Object[]{promotionTypes}, this, changeQuickRedirect, false, "fd739d372150ddf9ddae105cd69335d9", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{promotionTypes}, this, changeQuickRedirect, false, "fd739d372150ddf9ddae105cd69335d9", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(promotionTypes)) {
-            ((SubmitOrderState) this.outer.view.getModel()).promotionTypes = promotionTypes;
+            this.outer.view.getModel().promotionTypes = promotionTypes;
         }
     }
 }

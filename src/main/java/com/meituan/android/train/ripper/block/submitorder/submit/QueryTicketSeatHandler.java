@@ -51,7 +51,7 @@ public final class QueryTicketSeatHandler implements Action1<Object> {
                 // The remaining count must be strictly greater than the threshold, so "5" against
                 // a threshold of 5 is treated as no seat. A non-numeric count lands in the catch
                 // below.
-                if (Integer.parseInt(trainSeatInfo.seatRemainTicket) > ((SubmitOrderState) this.block.view.getModel()).entryInfo.getTrainInfoBean().ticketThreshold) {
+                if (Integer.parseInt(trainSeatInfo.seatRemainTicket) > this.block.view.getModel().entryInfo.getTrainInfoBean().ticketThreshold) {
                     SubmitOrderBlock2.showQueryTicketWithTicketDialog(this.block, filterAvailableSeats);
                 } else {
                     SubmitOrderBlock2.showQueryTicketWithoutTicketDialog(this.block);

@@ -35,7 +35,7 @@ public final class SeatInfoHandler implements Action1<TrainSubmitOrderEntryInfo.
             // Runs whether or not the state update was dispatched elsewhere, and runs before
             // uiState is set to 3.
             this.block.updatePriceInfo();
-            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

@@ -28,6 +28,6 @@ public final class SubmitInsuranceRefreshAction implements rx.functions.Action1<
         // flag is set last, so keep that order.
         this.outer.view.getModel().setInsuranceSelection(param);
         this.outer.updatePriceInfo();
-        ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
+        this.outer.view.getModel().pendingRenderFlag = 3;
     }
 }

@@ -30,6 +30,6 @@ public final class SubmitInsuranceSelectAction implements rx.functions.Action1<I
         // then set the flag last.
         this.outer.view.getModel().setInsuranceSelection(param);
         this.outer.updatePriceInfo();
-        ((SubmitOrderState) this.outer.view.getModel()).pendingRenderFlag = 3;
+        this.outer.view.getModel().pendingRenderFlag = 3;
     }
 }

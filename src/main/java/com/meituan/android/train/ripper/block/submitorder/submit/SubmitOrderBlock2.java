@@ -121,10 +121,10 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         // The seat groups depend on the student flag, whether dayDiff is exactly "0", and the
         // parsed train type. ticketThreshold is passed as the remaining-ticket limit.
         List<Seat> filteredSeats = TrainFilter.sortSeats(oldSeatList,
-                SeatTypeGroups.selectSeatTypes(((SubmitOrderState) view.getModel()).isStudent,
-                        TextUtils.equals("0", ((SubmitOrderState) view.getModel()).entryInfo.getTrainInfoBean().dayDiff),
-                        TrainType.parse(((SubmitOrderState) view.getModel()).entryInfo.getTrainInfoBean().trainCode)),
-                ((SubmitOrderState) view.getModel()).entryInfo.getTrainInfoBean().ticketThreshold);
+                SeatTypeGroups.selectSeatTypes(view.getModel().isStudent,
+                        TextUtils.equals("0", view.getModel().entryInfo.getTrainInfoBean().dayDiff),
+                        TrainType.parse(view.getModel().entryInfo.getTrainInfoBean().trainCode)),
+                view.getModel().entryInfo.getTrainInfoBean().ticketThreshold);
         // An empty result is reported as null, so callers can use a single null check.
         if (CollectionUtils.isEmpty(filteredSeats)) {
             return null;
@@ -158,7 +158,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             return;
         }
         view = new SubmitBlock(context);
-        ((SubmitBlock) view).presenter = this;
+        view.presenter = this;
         view.setModel(state);
         this.orderConfig = orderConfig;
         this.directConnectHelper = directConnectHelper;
@@ -179,7 +179,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         holdSeatOrderInfo.setHoldSeatOrderId(orderId);
         holdSeatOrderInfo.isFromSubmitOrderPage = true;
         holdSeatOrderInfo.setSubmitorderConfig(orderConfig != null ? orderConfig.type : 0);
-        holdSeatOrderInfo.setEnterType(((SubmitOrderState) view.getModel()).passengerType);
+        holdSeatOrderInfo.setEnterType(view.getModel().passengerType);
         return holdSeatOrderInfo;
     }
 
@@ -196,7 +196,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         if (!(presenter.getContext() instanceof Activity)) {
             return;
         }
-        TrainSubmitOrderEntryInfo.TrainInfoBean trainInfoBean = ((SubmitOrderState) presenter.view.getModel()).entryInfo.trainInfo;
+        TrainSubmitOrderEntryInfo.TrainInfoBean trainInfoBean = presenter.view.getModel().entryInfo.trainInfo;
         Calendar calendar = null;
         try {
             // An unparsable departDate is only logged, so calendar stays null and is passed on as
@@ -210,7 +210,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         ArrayList<String> selectedTrainNames = new ArrayList<String>();
         selectedTrainNames.add(trainInfoBean.trainCode);
         ArrayList<String> selectedSeatTypeNames = new ArrayList<String>();
-        selectedSeatTypeNames.add(((SubmitOrderState) presenter.view.getModel()).selectedSeatInfo.seatName);
+        selectedSeatTypeNames.add(presenter.view.getModel().selectedSeatInfo.seatName);
         Intent grabIntent = TrainIntents.grabTicketWriteIntent(presenter.getContext(), departureCity, arrivalCity, calendar, selectedTrainNames, selectedSeatTypeNames, "nativesubmitorder");
         presenter.getContext().startActivity(grabIntent);
     }
@@ -254,8 +254,8 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
                     "SubmitOrderKey.KEY_SUBMIT_ORDER_QUERY_TICKET",
                     parentAsyncBlock,
                     context,
-                    ((SubmitOrderState) view.getModel()).entryInfo.getTrainInfoBean(),
-                    ((SubmitOrderState) view.getModel()).passengerType
+                    view.getModel().entryInfo.getTrainInfoBean(),
+                    view.getModel().passengerType
             );
             // Modelos de registro
             RipperEventUtils.registerAsyncModel(getWhiteBoard(), submitOrderBlock);
@@ -326,7 +326,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6468ce51c024fff537aed584c4cca65d", new Class[0], Void.TYPE);
         } else {
             //Atualizar conforme o modo atual
-            switch (((SubmitOrderState) view.getModel()).extraFlags) {
+            switch (view.getModel().extraFlags) {
                 // Mode 1 only redraws the price detail and sends nothing.
                 case 1:
                     refreshPassengerBlock();
@@ -410,7 +410,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             if (orderConflict != null) {
                 // The hold-seat id for the dialog is the orderId of the first detail entry, or ""
                 // when there are no details.
-                TrainOrderConflictDialog newInstance = TrainOrderConflictDialog.newInstance(orderConflict, presenter.buildHoldSeatOrderInfo(CollectionUtils.isEmpty(orderConflict.getDetailInfos()) ? "" : String.valueOf(((OrderConflictInfo.DetailInfosBean) orderConflict.getDetailInfos().get(0)).orderId)), false);
+                TrainOrderConflictDialog newInstance = TrainOrderConflictDialog.newInstance(orderConflict, presenter.buildHoldSeatOrderInfo(CollectionUtils.isEmpty(orderConflict.getDetailInfos()) ? "" : String.valueOf(orderConflict.getDetailInfos().get(0).orderId)), false);
                 newInstance.listener = new OrderConflictDialogListener(presenter, newInstance);
                 newInstance.show(((FragmentActivity) presenter.getContext()).getSupportFragmentManager(), "");
                 // The conflict object is passed into the page event as its payload.
@@ -435,9 +435,9 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             ordertabMap.put("order_id", orderIdOrNeedHoldSeatId);
             // The activities entry is only added when at least one of submitToken, sessionId or
             // requestId is non-empty.
-            if (!TextUtils.isEmpty(((SubmitOrderState) presenter.view.getModel()).submitToken) || !TextUtils.isEmpty(((SubmitOrderState) presenter.view.getModel()).sessionId) || !TextUtils.isEmpty(((SubmitOrderState) presenter.view.getModel()).requestId)) {
+            if (!TextUtils.isEmpty(presenter.view.getModel().submitToken) || !TextUtils.isEmpty(presenter.view.getModel().sessionId) || !TextUtils.isEmpty(presenter.view.getModel().requestId)) {
                 List<String> activities = new ArrayList<>();
-                activities.add(new Gson().toJson(new VoucherStatisticBean(((SubmitOrderState) presenter.view.getModel()).submitToken, ((SubmitOrderState) presenter.view.getModel()).requestId, ((SubmitOrderState) presenter.view.getModel()).sessionId)));
+                activities.add(new Gson().toJson(new VoucherStatisticBean(presenter.view.getModel().submitToken, presenter.view.getModel().requestId, presenter.view.getModel().sessionId)));
                 ordertabMap.put("activities", activities);
             }
             TrackingUtils.track("b_borTb", ordertabMap);
@@ -448,11 +448,11 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             } else {
                 // Direct connect needs the helper to be available and ready, no checked insurance
                 // (a missing state counts as unchecked), and an empty trainNo.
-                Boolean insuranceChecked = (Boolean) presenter.getWhiteBoard().getService("INSURANCE_LIST_BLOCK_KEY_CHECKED_INSURANCE_STATE", Boolean.class);
+                Boolean insuranceChecked = presenter.getWhiteBoard().getService("INSURANCE_LIST_BLOCK_KEY_CHECKED_INSURANCE_STATE", Boolean.class);
                 // updatePriceInfo writes the discount label into trainNo. Any shown discount
                 // therefore turns direct connect off and sends the flow to the later branches.
                 goDirectConnect = presenter.directConnectHelper != null && presenter.directConnectHelper.isAvailable() && presenter.directConnectHelper.isReady()
-                        && (insuranceChecked == null || !insuranceChecked) && TextUtils.isEmpty(((SubmitOrderState) presenter.view.getModel()).trainNo);
+                        && (insuranceChecked == null || !insuranceChecked) && TextUtils.isEmpty(presenter.view.getModel().trainNo);
             }
 
             if (goDirectConnect) {
@@ -678,14 +678,14 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         if (PatchProxy.isSupport(new Object[]{riskCouponList}, this, changeQuickRedirect, false, "24b0857cf61b3918bab94cadb3af1661", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{riskCouponList}, this, changeQuickRedirect, false, "24b0857cf61b3918bab94cadb3af1661", new Class[]{List.class}, Boolean.TYPE);
         }
-        if (CollectionUtils.isEmpty(riskCouponList) || ((SubmitBlock) view).getModel() == null || ((SubmitOrderState) view.getModel()).voucherResult == null
-                || TextUtils.isEmpty(((SubmitOrderState) view.getModel()).voucherResult.getCode())) {
+        if (CollectionUtils.isEmpty(riskCouponList) || view.getModel() == null || view.getModel().voucherResult == null
+                || TextUtils.isEmpty(view.getModel().voucherResult.getCode())) {
             return false;
         }
         for (String riskCoupon : riskCouponList) {
             // Empty entries are skipped because every string contains "", which would make any
             // voucher match. The match is by substring, not by equality.
-            if (!TextUtils.isEmpty(riskCoupon) && ((SubmitOrderState) view.getModel()).voucherResult.getCode().contains(riskCoupon)) {
+            if (!TextUtils.isEmpty(riskCoupon) && view.getModel().voucherResult.getCode().contains(riskCoupon)) {
                 return true;
             }
         }
@@ -731,7 +731,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             return null;
         }
         List<String> listResult = new ArrayList<>();
-        List<String> promotionIds = ((SubmitOrderState) view.getModel()).getPromotionIds();
+        List<String> promotionIds = view.getModel().getPromotionIds();
         if (!CollectionUtils.isEmpty(promotionIds)) {
             for (int i = 0; i < promotionIds.size(); i++) {
                 for (int j = 0; j < riskPandoraList.size(); j++) {
@@ -786,9 +786,9 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             else{
                 // The threshold falls back to 0 when view, entryInfo or the train info is missing.
                 // A zero threshold only warns when no ticket would be left.
-                int threshold = view == null || ((SubmitOrderState)view.getModel()).entryInfo == null || ((SubmitOrderState)view.getModel()).entryInfo.getTrainInfoBean() == null
+                int threshold = view == null || view.getModel().entryInfo == null || view.getModel().entryInfo.getTrainInfoBean() == null
                     ? 0
-                    : ((SubmitOrderState)view.getModel()).entryInfo.getTrainInfoBean().ticketThreshold;
+                    : view.getModel().entryInfo.getTrainInfoBean().ticketThreshold;
             // With 5 left and 3 passengers, 2 would remain. A threshold of 2 shows the low-ticket
             // dialog, 1 goes straight to the student check, and 6 passengers would give -1 and the
             // warning.
@@ -882,7 +882,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
                         }
                         // Tracking is skipped when submitScene is 1 or 4; the dialog is dismissed
                         // in every scene.
-                        if (((SubmitOrderState) view.getModel()).submitScene != 1 && ((SubmitOrderState) view.getModel()).submitScene != 4) {
+                        if (view.getModel().submitScene != 1 && view.getModel().submitScene != 4) {
                             TrackingUtils.track(getContext().getString(R.string.trip_train_bid_remain_ticket_error),
                                     getContext().getString(R.string.trip_train_cid_mix_submit_order),
                                     getContext().getString(R.string.trip_train_act_remain_ticket_error),
@@ -1201,7 +1201,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             return;
         }
         //Limitação de fluxo de pedidos de submissão
-        if (((SubmitBlock) view).isClickMoreThanThreeOneMinutes()) {
+        if (view.isClickMoreThanThreeOneMinutes()) {
             // The limit is checked before loading starts, so a blocked click leaves no spinner
             // running.
             TrainPageReporter.getInstance().reportPageEvent((Activity) context, false, 603, "提交订单限流拦截");
@@ -1211,7 +1211,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         //Iniciar o carregamento
         RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", null);
         //obter login em 12306
-        Login12306ViewModel.Account account = (Login12306ViewModel.Account) getWhiteBoard().getService(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class);
+        Login12306ViewModel.Account account = getWhiteBoard().getService(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class);
         // accountName is only overwritten by a non-empty account name; otherwise it keeps its
         // previous value.
         if (account != null && !TextUtils.isEmpty(account.name)) {
@@ -1231,7 +1231,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             return;
         }
         // Missing view or state ends silently, without any dialog.
-        if (view == null || ((SubmitBlock) view).getModel() == null) {
+        if (view == null || view.getModel() == null) {
             return;
         }
 
@@ -1286,24 +1286,24 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e37ba5e475def7825d1fcb7cccfa18b8", new Class[0], Void.TYPE);
             return;
         }
-        ((SubmitOrderState) view.getModel()).items = SubmitOrderPriceUtils.buildPassengerGroups(getContext(), view.getModel());
+        view.getModel().items = SubmitOrderPriceUtils.buildPassengerGroups(getContext(), view.getModel());
         // A second redirect point. The sections above have already been rebuilt when it returns.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bed7d53e2fe7ca9483f01ad5ce733224", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bed7d53e2fe7ca9483f01ad5ce733224", new Class[0], Void.TYPE);
             return;
         }
         //Somar o preço total das seções do pedido
-        List<SubmitOrderBeans.OrderSection> orderSections = ((SubmitOrderState) view.getModel()).items;
+        List<SubmitOrderBeans.OrderSection> orderSections = view.getModel().items;
         // The total is the plain sum of the section prices; the discount is kept separate and is
         // not subtracted here.
         double totalPrice = 0.0;
-        if (!CollectionUtils.isEmpty(((SubmitOrderState) view.getModel()).items)) {
+        if (!CollectionUtils.isEmpty(view.getModel().items)) {
             for (SubmitOrderBeans.OrderSection orderSection : orderSections) {
                 totalPrice = orderSection.totalPrice + totalPrice;
             }
         }
         //Somar os descontos do voucher e das promoções imediatas selecionadas
-        TrainVoucherResult voucherResult = ((SubmitOrderState) view.getModel()).voucherResult;
+        TrainVoucherResult voucherResult = view.getModel().voucherResult;
         double discount;
         if (voucherResult != null) {
             // The voucher value is divided by 100, so 1250 becomes 12.5. The division is done in
@@ -1312,7 +1312,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         } else {
             discount = 0.0;
         }
-        List<PromotionInfo> promotionInfos = ((SubmitOrderState) view.getModel()).promotionInfoList;
+        List<PromotionInfo> promotionInfos = view.getModel().promotionInfoList;
         if (!CollectionUtils.isEmpty(promotionInfos)) {
             for (PromotionInfo promotionInfo : promotionInfos) {
                 // Only promotions that are both selected and immediate add to the discount, and
@@ -1329,24 +1329,24 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             }
         }
         // extraDiscount is added on top of voucher and promotions.
-        double totalDiscount = discount + ((SubmitOrderState) view.getModel()).extraDiscount;
+        double totalDiscount = discount + view.getModel().extraDiscount;
         // The label is shown (0) only with a positive discount and at least one passenger.
         // Otherwise trainNo is cleared and the label hidden (8), which also re-enables direct
         // connect in handleSubmitResult.
-        if (totalDiscount > 0.0 && !CollectionUtils.isEmpty(((SubmitOrderState) view.getModel()).passengerList)) {
+        if (totalDiscount > 0.0 && !CollectionUtils.isEmpty(view.getModel().passengerList)) {
             String discountText = PriceUtils.format(totalDiscount, "0.00");
-            ((SubmitOrderState) view.getModel()).trainNo = getContext()
+            view.getModel().trainNo = getContext()
                     .getString(R.string.trip_train_promotion_price, PriceUtils.simplify(discountText));
-            ((SubmitOrderState) view.getModel()).promotionPriceVisibility = 0;
+            view.getModel().promotionPriceVisibility = 0;
         } else {
-            ((SubmitOrderState) view.getModel()).trainNo = "";
-            ((SubmitOrderState) view.getModel()).promotionPriceVisibility = 8;
+            view.getModel().trainNo = "";
+            view.getModel().promotionPriceVisibility = 8;
         }
         // The total is formatted to two decimals before being simplified for display.
         String totalPriceText = PriceUtils.simplify(PriceUtils.format(totalPrice, "0.00"));
         // The posted value is the raw double total, not the formatted text.
         RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_FINAL_PRICE_UPDATE", Double.valueOf(totalPrice));
-        ((SubmitOrderState) view.getModel()).totalPriceText = getContext().getString(R.string.trip_train_price_zero, totalPriceText);
+        view.getModel().totalPriceText = getContext().getString(R.string.trip_train_price_zero, totalPriceText);
     }
 
     /**
@@ -1359,19 +1359,19 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             return;
         }
         //Só atualiza quando há passageiros
-        if (CollectionUtils.isEmpty(((SubmitOrderState) view.getModel()).passengerList)) {
+        if (CollectionUtils.isEmpty(view.getModel().passengerList)) {
             return;
         }
         // A non-adult entry shows a single detail group built for index 0; an adult entry shows
         // one group per section.
-        if (!((SubmitOrderState) view.getModel()).isAdultEntry) {
+        if (!view.getModel().isAdultEntry) {
             //Detalhe de preço único
-            SubmitOrderBeans.PassengerGroups passengerGroups = SubmitOrderPriceUtils.buildPriceDetail(getContext(), ((SubmitOrderState) view.getModel()).items, 0);
+            SubmitOrderBeans.PassengerGroups passengerGroups = SubmitOrderPriceUtils.buildPriceDetail(getContext(), view.getModel().items, 0);
             view.showPriceDetail(passengerGroups);
         } else {
             //Lista de detalhes de preço por seção
-            List<SubmitOrderBeans.PassengerGroups> passengerGroupsList = SubmitOrderPriceUtils.buildPriceDetailList(getContext(), ((SubmitOrderState) view.getModel()).items);
-            ((SubmitBlock) view).showPriceDetailList(passengerGroupsList);
+            List<SubmitOrderBeans.PassengerGroups> passengerGroupsList = SubmitOrderPriceUtils.buildPriceDetailList(getContext(), view.getModel().items);
+            view.showPriceDetailList(passengerGroupsList);
 
         }
     }
@@ -1386,7 +1386,7 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
             return;
         }
         // Loading is stopped here because no later step would stop it.
-        if (view == null || ((SubmitBlock) view).getModel() == null) {
+        if (view == null || view.getModel() == null) {
             RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_STOP_LOADING", null);
             TrainPageReporter.getInstance().reportPageEvent((Activity) context, false, 6666, "submitOrderVM为空");
             return;
@@ -1458,7 +1458,7 @@ new PayOrderResultHandler(this, submitOrderState), new rx.functions.Action1<Thro
         TrainSubmitOrderEntryInfo.TrainSeatInfo temp = availableSeats.get(0);
         ToastUtils.showDialog((Activity) presenter.context,
                 presenter.context.getString(R.string.trip_train_submit_order_query_ticket_with_ticket_tip,
-                        ((SubmitOrderState) presenter.view.getModel()).selectedSeatInfo.seatName, temp.seatName),
+                        presenter.view.getModel().selectedSeatInfo.seatName, temp.seatName),
                 false, R.string.trip_train_i_know_it,
                 new QueryTicketResultClickListener(presenter, availableSeats));
     }

@@ -101,7 +101,7 @@ public class SubmitOrderState extends SubmitOrderBaseBlock {
             if (!CollectionUtils2.isEmpty(this.entryInfo.getSeatInfoList())) {
                 // The first seat in the entry list is the default selection. With an empty list
                 // selectedSeatInfo stays null.
-                this.selectedSeatInfo = (TrainSubmitOrderEntryInfo.TrainSeatInfo) this.entryInfo.getSeatInfoList().get(0);
+                this.selectedSeatInfo = this.entryInfo.getSeatInfoList().get(0);
             }
             // Both paper entry sources count as a paper entry.
             boolean equals = TextUtils.equals("paper_entry_passenger", this.entryFrom);

@@ -130,7 +130,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
         }
         // Without a view or model there is nothing to build the pay request from. Loading is
         // stopped and a page event reported instead.
-        if (this.view != null && ((SubmitBlock) this.view).getModel() != null) {
+        if (this.view != null && this.view.getModel() != null) {
             SubmitOrderState model = this.view.getModel();
             TransferPayOrderParam transferPayOrderParam = new TransferPayOrderParam(this.context);
             transferPayOrderParam.transferId = transferSubmitResult.transferId;
@@ -365,7 +365,7 @@ public final class TransferSubmitBlock extends SubmitOrderBlock2 {
             return;
         }
         RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", (Object) null);
-        Login12306ViewModel.Account account = (Login12306ViewModel.Account) getWhiteBoard().getData(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class);
+        Login12306ViewModel.Account account = getWhiteBoard().getData(TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Login12306ViewModel.Account.class);
         // The 12306 account name is copied only when it is non-empty. Otherwise the earlier
         // accountName stays.
         if (account != null && !TextUtils.isEmpty(account.name)) {

@@ -29,7 +29,7 @@ public final class TransferTripShowCallback implements Action1<TransferTripShowB
             PatchProxy.accessDispatch(new Object[]{transferTripShowBean2}, this, changeQuickRedirect, false, "e94f5bef6ad24203cfbea3b20dacb5ee", new Class[]{TransferTripShowBean.class}, Void.TYPE);
             return;
         }
-        ((SubmitOrderState) this.block.view.getModel()).isAdultEntry = true;
+        this.block.view.getModel().isAdultEntry = true;
         SubmitOrderState model = this.block.view.getModel();
         if (PatchProxy.isSupport(new Object[]{transferTripShowBean2}, model, SubmitOrderState.changeQuickRedirect, false, "06ef0416297049961685f69abdddcef0", 4611686018427387904L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{transferTripShowBean2}, model, SubmitOrderState.changeQuickRedirect, false, "06ef0416297049961685f69abdddcef0", new Class[]{TransferTripShowBean.class}, Void.TYPE);
@@ -43,7 +43,7 @@ public final class TransferTripShowCallback implements Action1<TransferTripShowB
         // Runs before stage and transferTripInfo are set. transferTripInfo is stored even when the
         // bean is null.
         this.block.updatePriceInfo();
-        ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
-        ((SubmitOrderState) this.block.view.getModel()).transferTripShowBean = transferTripShowBean2;
+        this.block.view.getModel().pendingRenderFlag = 3;
+        this.block.view.getModel().transferTripShowBean = transferTripShowBean2;
     }
 }

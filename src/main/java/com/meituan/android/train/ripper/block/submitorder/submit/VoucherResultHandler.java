@@ -22,11 +22,11 @@ public final class VoucherResultHandler implements Action1<TrainVoucherResult> {
         if (PatchProxy.isSupport(new Object[]{trainVoucherResult}, this, changeQuickRedirect, false, "454dcbb4fb4d9db3019558a35eb84feb", 4611686018427387904L, new Class[]{TrainVoucherResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainVoucherResult}, this, changeQuickRedirect, false, "454dcbb4fb4d9db3019558a35eb84feb", new Class[]{TrainVoucherResult.class}, Void.TYPE);
         } else if (this.block.view != null) {
-            ((SubmitOrderState) this.block.view.getModel()).voucherResult = trainVoucherResult;
+            this.block.view.getModel().voucherResult = trainVoucherResult;
             // The voucher is stored before the refresh so the summary can use it. Without a view,
             // nothing happens.
             this.block.updatePriceInfo();
-            ((SubmitOrderState) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

@@ -22,10 +22,10 @@ public final class ClearSpeedPackageAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "fccd138ae6083a379c8f88852e82c134", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        ((SubmitOrderModel) this.block.view.getModel()).speedPackage = null;
+        this.block.view.getModel().speedPackage = null;
         // The field is cleared before the refresh so the price no longer includes the package.
         this.block.loadPassengerTicketList();
         GrabSubmitOrderBlock.updatePriceInfo(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
+        this.block.view.getModel().pendingRenderFlag = 3;
     }
 }

@@ -59,13 +59,13 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
                 if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f9f108a5b2fd057d42f90417480ede79", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f9f108a5b2fd057d42f90417480ede79", new Class[]{View.class}, Void.TYPE);
                 } else if (R.id.price_layout == view.getId()) {
-                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 1;
+                    GrabSubmitBlock.this.getModel().extraFlags = 1;
                     GrabSubmitBlock.getPresenter(GrabSubmitBlock.this).handleViewEvent();
                 } else if (R.id.submit == view.getId()) {
-                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 16;
+                    GrabSubmitBlock.this.getModel().extraFlags = 16;
                     GrabSubmitBlock.getSubmitPresenter(GrabSubmitBlock.this).handleViewEvent();
                 } else if (R.id.start_grab_ticket == view.getId()) {
-                    ((SubmitOrderModel) GrabSubmitBlock.this.getModel()).extraFlags = 17;
+                    GrabSubmitBlock.this.getModel().extraFlags = 17;
                     GrabSubmitBlock.getStartGrabPresenter(GrabSubmitBlock.this).handleViewEvent();
                 }
             }
@@ -134,7 +134,7 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
             return;
         }
         // Only refreshType 1 and 3 redraw; any other value leaves the view as it is.
-        switch (((SubmitOrderModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
             case 3:
                 TrainPageReporter.getInstance().reportView(this.rootView, "GrabTicketSubmitOrderPage", "SubmitCell");
@@ -147,7 +147,7 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
                 // Detail views are shown only when there are passengers. INVISIBLE (4) keeps their
                 // space, unlike GONE.
                 if (this.model != null) {
-                    if (!CollectionUtils2.isEmpty(((SubmitOrderModel) getModel()).passengers)) {
+                    if (!CollectionUtils2.isEmpty(getModel().passengers)) {
                         this.detailView.setVisibility(0);
                         this.showMoreView.setVisibility(0);
                         return;
@@ -168,14 +168,14 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "397b6dde0e133ed135e3bc624f734bba", new Class[0], Void.TYPE);
         } else if (this.rootView != null) {
             TextView textView = (TextView) this.rootView.findViewById(R.id.promotion_price);
-            textView.setVisibility(((SubmitOrderModel) getModel()).promotionVisibility);
+            textView.setVisibility(getModel().promotionVisibility);
             // An empty requestId hides the label (8 is GONE). Otherwise only the text is set.
-            if (TextUtils.isEmpty(((SubmitOrderModel) getModel()).promotionText)) {
+            if (TextUtils.isEmpty(getModel().promotionText)) {
                 textView.setVisibility(8);
             } else {
-                textView.setText(((SubmitOrderModel) getModel()).promotionText);
+                textView.setText(getModel().promotionText);
             }
-            ((TextView) this.rootView.findViewById(R.id.total_price)).setText(((SubmitOrderModel) getModel()).totalPriceText);
+            ((TextView) this.rootView.findViewById(R.id.total_price)).setText(getModel().totalPriceText);
         }
     }
 
@@ -185,7 +185,7 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
         } else if (this.model != null && (this.priceDialog == null || !this.priceDialog.isShowing())) {
             // The two states are exclusive: enabled shows price and submit, otherwise only
             // start-grab.
-            if (((SubmitOrderModel) getModel()).enabled) {
+            if (getModel().enabled) {
                 this.priceLayout.setVisibility(0);
                 this.submitButton.setVisibility(0);
                 this.startGrabButton.setVisibility(8);

@@ -32,10 +32,10 @@ public final class GrabSubmitOrderBlock$6 implements rx.functions.Action1 {
             GrabSubmitOrderBlock.onBankCardBindError(this.block);
             return;
         }
-        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
-        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.setCardId(str);
-        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.isNoPassPay = true;
-        ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.setNoPassPayChannel(1);
+        this.block.view.getModel().selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
+        this.block.view.getModel().selectedPayChannel.setCardId(str);
+        this.block.view.getModel().selectedPayChannel.isNoPassPay = true;
+        this.block.view.getModel().selectedPayChannel.setNoPassPayChannel(1);
         // By now the selected channel has been replaced with a new password-free channel (type 1)
         // that carries only this card id, so the status query starts from that selection.
         GrabSubmitOrderBlock.queryBankCardBindStatus(this.block, str);

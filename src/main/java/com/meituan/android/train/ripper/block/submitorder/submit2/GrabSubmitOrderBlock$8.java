@@ -27,13 +27,13 @@ public final class GrabSubmitOrderBlock$8 implements rx.functions.Action1 {
         if (obj == null || (obj instanceof Throwable)) {
             // Reads the channel type from the current selection, so selectedPayChannel must be set
             // on this path and on success.
-            GrabSubmitOrderBlock.displayBindErrorDialog(this.block, null, ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
+            GrabSubmitOrderBlock.displayBindErrorDialog(this.block, null, this.block.view.getModel().selectedPayChannel.getNoPassPayChannel());
         } else if (TrainLoginUtils.isUnauthorized(((CardInfoDetail) obj).status)) {
             GrabSubmitOrderBlock.displayErrorToast(this.block, ((CardInfoDetail) obj).message);
         } else {
             // Sign info is handled before the list update. A non-error value must be a
             // CardInfoDetail, or the cast throws.
-            GrabSubmitOrderBlock.handleCardInfoDetail(this.block, (CardInfoDetail) obj, ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
+            GrabSubmitOrderBlock.handleCardInfoDetail(this.block, (CardInfoDetail) obj, this.block.view.getModel().selectedPayChannel.getNoPassPayChannel());
             GrabSubmitOrderBlock.refreshNoPassPayList(this.block, ((CardInfoDetail) obj).data.noPassPayList);
         }
     }

@@ -200,8 +200,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 block.showBindErrorDialog(detail.data.signedFailMsg, i);
             } else if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "34e4c95a81779af60dd24e43694067e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "34e4c95a81779af60dd24e43694067e1", new Class[0], Void.TYPE);
-            } else if (((SubmitOrderModel) block.view.getModel()).noPassPayMsg != null && !((SubmitOrderModel) block.view.getModel()).noPassPayMsg.isSignAgreement()) {
-                block.showPayModelAuthorizeDialog(((SubmitOrderModel) block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
+            } else if (block.view.getModel().noPassPayMsg != null && !block.view.getModel().noPassPayMsg.isSignAgreement()) {
+                block.showPayModelAuthorizeDialog(block.view.getModel().selectedPayChannel.getNoPassPayChannel());
             } else {
                 block.sendSubmitRequest();
             }
@@ -231,15 +231,15 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[]{channelItem, new Byte(isNoPassPay ? (byte) 1 : (byte) 0)}, block, changeQuickRedirect, false, "157e70ef21aa41d8d3df5a5609454f48", new Class[]{PayChannelList.ChannelItem.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        ((SubmitOrderModel) block.view.getModel()).selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
+        block.view.getModel().selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
         if (channelItem != null) {
-            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setTabRemark(channelItem.subtitle);
-            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setTab(channelItem.title);
-            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setNoPassPayChannel(channelItem.channelType);
-            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setCardId(channelItem.cardId);
-            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setMsg("");
-            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.setType(channelItem.actionType);
-            ((SubmitOrderModel) block.view.getModel()).selectedPayChannel.isNoPassPay = isNoPassPay;
+            block.view.getModel().selectedPayChannel.setTabRemark(channelItem.subtitle);
+            block.view.getModel().selectedPayChannel.setTab(channelItem.title);
+            block.view.getModel().selectedPayChannel.setNoPassPayChannel(channelItem.channelType);
+            block.view.getModel().selectedPayChannel.setCardId(channelItem.cardId);
+            block.view.getModel().selectedPayChannel.setMsg("");
+            block.view.getModel().selectedPayChannel.setType(channelItem.actionType);
+            block.view.getModel().selectedPayChannel.isNoPassPay = isNoPassPay;
         }
     }
 
@@ -257,7 +257,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 block.showPayModelError(null, -1);
             } else if (obj instanceof SignNoPasswordPayResult) {
                 SignNoPasswordPayResult result = (SignNoPasswordPayResult) obj;
-                ((SubmitOrderModel) block.view.getModel()).noPassPayMsg.setSignAgreement(result.status == 0);
+                block.view.getModel().noPassPayMsg.setSignAgreement(result.status == 0);
                 if (result.status != 0) {
                     if (TrainLoginUtils.isUnauthorized(result.status)) {
                         block.showErrorToast(result.message);
@@ -285,7 +285,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                     // sendSubmitRequest. That means the view's onSubmit check and the
                     // start-loading post are skipped on this path. Loading was already started by
                     // the authorize listener before the sign request went out.
-                    block.submitRequest.orderParam = GrabTicketSubmitOrderParam.createInstance(block.view.getModel(), ((SubmitOrderModel) block.view.getModel()).entryInfo, FingerprintCompat.getInstance(block.context).getFingerprint(), ((SubmitOrderModel) block.view.getModel()).speedPackage);
+                    block.submitRequest.orderParam = GrabTicketSubmitOrderParam.createInstance(block.view.getModel(), block.view.getModel().entryInfo, FingerprintCompat.getInstance(block.context).getFingerprint(), block.view.getModel().speedPackage);
                     RipperEventUtils.obtainRequest(block.getWhiteBoard(), "SUBMIT_GRABTICKET_ORDER_REQUEST");
                 }
                 if (result.noPassPayList != null) {
@@ -368,9 +368,9 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "1a5a3bebe92baad2ccc64dd7249b488f", new Class[0], Void.TYPE);
             return;
         }
-        List<SubmitOrderBeans.OrderSection> groups = ((SubmitOrderModel) block.view.getModel()).items;
+        List<SubmitOrderBeans.OrderSection> groups = block.view.getModel().items;
         double totalPrice;
-        if (!CollectionUtils2.isEmpty(((SubmitOrderModel) block.view.getModel()).items)) {
+        if (!CollectionUtils2.isEmpty(block.view.getModel().items)) {
             totalPrice = 0.0;
             for (SubmitOrderBeans.OrderSection group : groups) {
                 totalPrice = group.totalPrice + totalPrice;
@@ -379,7 +379,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             totalPrice = 0.0;
         }
         if (block.view.getModel() != null) {
-            TrainVoucherResult voucher = ((SubmitOrderModel) block.view.getModel()).voucher;
+            TrainVoucherResult voucher = block.view.getModel().voucher;
             double voucherPrice;
             if (voucher != null) {
                 // voucher value is in cents
@@ -389,21 +389,21 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             }
             // The promotion is visible (0) only when the voucher is above zero and at least one
             // passenger exists. Otherwise it is gone (8) and its text is cleared.
-            if (voucherPrice > 0.0 && !CollectionUtils2.isEmpty(((SubmitOrderModel) block.view.getModel()).passengers)) {
+            if (voucherPrice > 0.0 && !CollectionUtils2.isEmpty(block.view.getModel().passengers)) {
                 String formatted = PriceUtils.formatPrice(voucherPrice, "0.00");
                 String promotionText = block.getContext().getString(R.string.trip_train_promotion_price, PriceUtils.stripTrailingZeros(formatted));
-                ((SubmitOrderModel) block.view.getModel()).promotionVisibility = 0;
-                ((SubmitOrderModel) block.view.getModel()).promotionText = promotionText;
+                block.view.getModel().promotionVisibility = 0;
+                block.view.getModel().promotionText = promotionText;
             } else {
-                ((SubmitOrderModel) block.view.getModel()).promotionVisibility = 8;
-                ((SubmitOrderModel) block.view.getModel()).promotionText = null;
+                block.view.getModel().promotionVisibility = 8;
+                block.view.getModel().promotionText = null;
             }
         }
-        if (!CollectionUtils2.isEmpty(((SubmitOrderModel) block.view.getModel()).passengers)) {
+        if (!CollectionUtils2.isEmpty(block.view.getModel().passengers)) {
             String price = PriceUtils.stripTrailingZeros(PriceUtils.formatPrice(totalPrice, "0.00"));
-            ((SubmitOrderModel) block.view.getModel()).totalPriceText = block.getContext().getString(R.string.trip_train_price_zero, price);
+            block.view.getModel().totalPriceText = block.getContext().getString(R.string.trip_train_price_zero, price);
         } else {
-            ((SubmitOrderModel) block.view.getModel()).totalPriceText = block.getContext().getString(R.string.trip_train_price_zero, "0");
+            block.view.getModel().totalPriceText = block.getContext().getString(R.string.trip_train_price_zero, "0");
         }
     }
 
@@ -422,8 +422,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     public static void openBankJumpPage(GrabSubmitOrderBlock block) {
         if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "cad59dbfbd6b78a9fc5bc271897afb3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "cad59dbfbd6b78a9fc5bc271897afb3f", new Class[0], Void.TYPE);
-        } else if (block.getContext() != null && block.getContext() instanceof Activity && block.view.getModel() != null && ((SubmitOrderModel) block.view.getModel()).noPassPayMsg != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl())) {
-            Intent intent = TrainIntents.webIntentForUrl(((SubmitOrderModel) block.view.getModel()).noPassPayMsg.getBankJumpUrl());
+        } else if (block.getContext() != null && block.getContext() instanceof Activity && block.view.getModel() != null && block.view.getModel().noPassPayMsg != null && !TextUtils.isEmpty(block.view.getModel().noPassPayMsg.getBankJumpUrl())) {
+            Intent intent = TrainIntents.webIntentForUrl(block.view.getModel().noPassPayMsg.getBankJumpUrl());
             ((Activity) block.getContext()).startActivityForResult(intent, 333);
         }
     }
@@ -435,8 +435,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     public static void openRedirectUrl(GrabSubmitOrderBlock block) {
         if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "94030861f27b8a5049541c2122d43d2b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "94030861f27b8a5049541c2122d43d2b", new Class[0], Void.TYPE);
-        } else if (((SubmitOrderModel) block.view.getModel()).payChannel != null && !TextUtils.isEmpty(((SubmitOrderModel) block.view.getModel()).payChannel.getWxJumpUrl()) && block.getContext() instanceof Activity) {
-            block.getContext().startActivity(TrainIntents.webIntentForUrl(((SubmitOrderModel) block.view.getModel()).payChannel.getWxJumpUrl()));
+        } else if (block.view.getModel().payChannel != null && !TextUtils.isEmpty(block.view.getModel().payChannel.getWxJumpUrl()) && block.getContext() instanceof Activity) {
+            block.getContext().startActivity(TrainIntents.webIntentForUrl(block.view.getModel().payChannel.getWxJumpUrl()));
         }
     }
 
@@ -501,8 +501,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             }
         };
         this.view = new GrabSubmitBlock(context);
-        ((GrabSubmitBlock) this.view).presenter = this;
-        ((GrabSubmitBlock) this.view).setModel(submitOrderModel);
+        this.view.presenter = this;
+        this.view.setModel(submitOrderModel);
     }
 
     /**
@@ -577,12 +577,12 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "7350e8594ae554668b0cdecf2b3f3022", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "7350e8594ae554668b0cdecf2b3f3022", new Class[]{List.class}, Void.TYPE);
         } else if (list != null) {
-            ((SubmitOrderModel) this.view.getModel()).noPassPayMsg.setNoPassPayList(list);
-            if (((SubmitOrderModel) this.view.getModel()).payChannel == null) {
-                ((SubmitOrderModel) this.view.getModel()).payChannel = new PayChannelList(((SubmitOrderModel) this.view.getModel()).noPassPayMsg);
+            this.view.getModel().noPassPayMsg.setNoPassPayList(list);
+            if (this.view.getModel().payChannel == null) {
+                this.view.getModel().payChannel = new PayChannelList(this.view.getModel().noPassPayMsg);
             } else {
-                PayChannelList payChannelList = ((SubmitOrderModel) this.view.getModel()).payChannel;
-                GrabTicketGetSubmitOrderInfo.NoPassPayMsgBean noPassPayMsgBean = ((SubmitOrderModel) this.view.getModel()).noPassPayMsg;
+                PayChannelList payChannelList = this.view.getModel().payChannel;
+                GrabTicketGetSubmitOrderInfo.NoPassPayMsgBean noPassPayMsgBean = this.view.getModel().noPassPayMsg;
                 if (PatchProxy.isSupport(new Object[]{noPassPayMsgBean}, payChannelList, PayChannelList.patchRedirect, false, "fadc1b4cffea41b14121f7340c2246f0", 4611686018427387904L, new Class[]{GrabTicketGetSubmitOrderInfo.NoPassPayMsgBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{noPassPayMsgBean}, payChannelList, PayChannelList.patchRedirect, false, "fadc1b4cffea41b14121f7340c2246f0", new Class[]{GrabTicketGetSubmitOrderInfo.NoPassPayMsgBean.class}, Void.TYPE);
                     // A patched dispatch at this point returns from updateNoPassPayList itself. By
@@ -701,13 +701,13 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90250cbd1f3e5bbac97ea49ae624fa57", new Class[0], Void.TYPE);
             return;
         }
-        switch (((SubmitOrderModel) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 1:
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3fa14dc1e5a72b84e1f5b18639b561cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fa14dc1e5a72b84e1f5b18639b561cb", new Class[0], Void.TYPE);
                     return;
-                } else if (!CollectionUtils2.isEmpty(((SubmitOrderModel) this.view.getModel()).passengers)) {
-                    this.view.showPriceDialog(SubmitOrderPriceUtils.getPassengerGroups(getContext(), ((SubmitOrderModel) this.view.getModel()).items));
+                } else if (!CollectionUtils2.isEmpty(this.view.getModel().passengers)) {
+                    this.view.showPriceDialog(SubmitOrderPriceUtils.getPassengerGroups(getContext(), this.view.getModel().items));
                     return;
                 } else {
                     return;
@@ -728,7 +728,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c248c08853f9aedceb0484a2a374b982", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c248c08853f9aedceb0484a2a374b982", new Class[0], Void.TYPE);
         } else {
-            ((SubmitOrderModel) this.view.getModel()).items = SubmitOrderPriceUtils.calculateTicketPriceList(getContext(), (SubmitOrderModel) this.view.getModel());
+            this.view.getModel().items = SubmitOrderPriceUtils.calculateTicketPriceList(getContext(), this.view.getModel());
         }
     }
 
@@ -739,23 +739,23 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     public final void validateAndSubmit() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e3388c651537ecb3e14110023cedc8b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e3388c651537ecb3e14110023cedc8b", new Class[0], Void.TYPE);
-        } else if (CollectionUtils2.isEmpty(((SubmitOrderModel) this.view.getModel()).passengers)) {
+        } else if (CollectionUtils2.isEmpty(this.view.getModel().passengers)) {
             showToast(this.context.getString(R.string.trip_train_submit_passenger_no_empty));
             TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 612, "");
-        } else if (TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).remark)) {
+        } else if (TextUtils.isEmpty(this.view.getModel().remark)) {
             showToast(this.context.getString(R.string.trip_train_submit_phone_no_empty));
             TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 613, "");
-        } else if (!PhoneUtils.isValidPhone(((SubmitOrderModel) this.view.getModel()).remark)) {
+        } else if (!PhoneUtils.isValidPhone(this.view.getModel().remark)) {
             showToast(this.context.getString(R.string.trip_train_submit_phone_no_correct));
             TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 614, "");
         } else {
-            if (((SubmitOrderModel) this.view.getModel()).payModel == PayModel.GrabMode.GRAB_FIRST) {
+            if (this.view.getModel().payModel == PayModel.GrabMode.GRAB_FIRST) {
                 // true when a no-password channel of type 1 or 2 is offered
                 boolean z = false;
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43dfc259d4281792c5f7d2e5895d44c6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                     z = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43dfc259d4281792c5f7d2e5895d44c6", new Class[0], Boolean.TYPE)).booleanValue();
-                } else if (((SubmitOrderModel) this.view.getModel()).noPassPayMsg != null && !CollectionUtils2.isEmpty(((SubmitOrderModel) this.view.getModel()).noPassPayMsg.getNoPassPayChannel())) {
-                    for (Integer num : ((SubmitOrderModel) this.view.getModel()).noPassPayMsg.getNoPassPayChannel()) {
+                } else if (this.view.getModel().noPassPayMsg != null && !CollectionUtils2.isEmpty(this.view.getModel().noPassPayMsg.getNoPassPayChannel())) {
+                    for (Integer num : this.view.getModel().noPassPayMsg.getNoPassPayChannel()) {
                         if (num != null && (num.intValue() == 1 || num.intValue() == 2)) {
                             z = true;
                         }
@@ -768,19 +768,19 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
                 // channel dialog and the flow falls through to the pay-model check below. Without
                 // a speed package, the dialog opens when not submitting, or when submitting with a
                 // non-empty loginInfo.name.
-                if (z && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", new Class[0], Boolean.TYPE)).booleanValue() : !(((SubmitOrderModel) this.view.getModel()).speedPackageSelected && ((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.name)) && (!((SubmitOrderModel) this.view.getModel()).submitting || (((SubmitOrderModel) this.view.getModel()).loginInfo != null && !TextUtils.isEmpty(((SubmitOrderModel) this.view.getModel()).loginInfo.name))) && (!((SubmitOrderModel) this.view.getModel()).speedPackageSelected || ((SubmitOrderModel) this.view.getModel()).submitting))) {
+                if (z && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "968e911061581a4d71caa7821c1617fa", new Class[0], Boolean.TYPE)).booleanValue() : !(this.view.getModel().speedPackageSelected && this.view.getModel().loginInfo != null && !TextUtils.isEmpty(this.view.getModel().loginInfo.name)) && (!this.view.getModel().submitting || (this.view.getModel().loginInfo != null && !TextUtils.isEmpty(this.view.getModel().loginInfo.name))) && (!this.view.getModel().speedPackageSelected || this.view.getModel().submitting))) {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44fdd973ae9615d3d893fe6b1de4046b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44fdd973ae9615d3d893fe6b1de4046b", new Class[0], Void.TYPE);
                     } else if (getContext() instanceof FragmentActivity) {
                         // A missing channel list shows the default error instead of the dialog.
                         // The payType is reset to 0 before the list is shown. Report 628 is sent
                         // and the method returns even when no dialog could be shown.
-                        if (((SubmitOrderModel) this.view.getModel()).payChannel == null) {
+                        if (this.view.getModel().payChannel == null) {
                             ToastUtils.showToastById((Activity) getContext(), Integer.valueOf(R.string.default_error_message));
                         } else {
-                            ((SubmitOrderModel) this.view.getModel()).payChannel.mode = 0;
+                            this.view.getModel().payChannel.mode = 0;
                             if (getContext() != null && (getContext() instanceof Activity)) {
-                                GrabSubmitCardPayChannelListDialog newInstance = GrabSubmitCardPayChannelListDialog.newInstance((Activity) getContext(), ((SubmitOrderModel) this.view.getModel()).payChannel);
+                                GrabSubmitCardPayChannelListDialog newInstance = GrabSubmitCardPayChannelListDialog.newInstance((Activity) getContext(), this.view.getModel().payChannel);
                                 newInstance.listener = new PayChannelSelectListener(this);
                                 newInstance.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "grab_submit_card_list");
                             }
@@ -793,10 +793,10 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             // In auto-pay-first mode an unsigned agreement opens the authorize dialog instead of
             // submitting. A missing noPassPayMsg counts as signed. Every other mode submits
             // directly.
-            if (((SubmitOrderModel) this.view.getModel()).payModel != PayModel.GrabMode.AUTO_PAY_FIRST || ((SubmitOrderModel) this.view.getModel()).noPassPayMsg == null || ((SubmitOrderModel) this.view.getModel()).noPassPayMsg.isSignAgreement()) {
+            if (this.view.getModel().payModel != PayModel.GrabMode.AUTO_PAY_FIRST || this.view.getModel().noPassPayMsg == null || this.view.getModel().noPassPayMsg.isSignAgreement()) {
                 sendSubmitRequest();
             } else {
-                showPayModelAuthorizeDialog(((SubmitOrderModel) this.view.getModel()).selectedPayChannel.getNoPassPayChannel());
+                showPayModelAuthorizeDialog(this.view.getModel().selectedPayChannel.getNoPassPayChannel());
                 TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 629, "");
             }
         }
@@ -810,10 +810,10 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
     public final void sendSubmitRequest() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "348088c3dd445ebbc887e835f864f5c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "348088c3dd445ebbc887e835f864f5c9", new Class[0], Void.TYPE);
-        } else if (((GrabSubmitBlock) this.view).onSubmit()) {
+        } else if (this.view.onSubmit()) {
             TrainPageReporter.getInstance().reportPageEvent(getContext(), false, 603, "");
         } else {
-            this.submitRequest.orderParam = GrabTicketSubmitOrderParam.createInstance(this.view.getModel(), ((SubmitOrderModel) this.view.getModel()).entryInfo, FingerprintCompat.getInstance(this.context).getFingerprint(), ((SubmitOrderModel) this.view.getModel()).speedPackage);
+            this.submitRequest.orderParam = GrabTicketSubmitOrderParam.createInstance(this.view.getModel(), this.view.getModel().entryInfo, FingerprintCompat.getInstance(this.context).getFingerprint(), this.view.getModel().speedPackage);
             RipperEventUtils.postEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_START_LOADING", (Object) null);
             RipperEventUtils.obtainRequest(getWhiteBoard(), "SUBMIT_GRABTICKET_ORDER_REQUEST");
         }
@@ -877,7 +877,7 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             return;
         }
         try {
-            PayModelAuthorizeDialog newInstance = PayModelAuthorizeDialog.newInstance(new PayModelAuthorizeDialog.PayModelAuthorizeDialogParam(((SubmitOrderModel) this.view.getModel()).noPassPayMsg, i));
+            PayModelAuthorizeDialog newInstance = PayModelAuthorizeDialog.newInstance(new PayModelAuthorizeDialog.PayModelAuthorizeDialogParam(this.view.getModel().noPassPayMsg, i));
             newInstance.listener = this.authorizeListener;
             MgeUtil.logModelView(getContext(), "b_otq7bvj6", "c_1esceq2c", null);
             newInstance.show(((FragmentActivity) getContext()).getSupportFragmentManager(), PayModelAuthorizeDialog.class.getName());

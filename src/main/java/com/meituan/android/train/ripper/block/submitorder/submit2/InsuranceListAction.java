@@ -35,6 +35,6 @@ public final class InsuranceListAction implements Action1<InsuranceRequest> {
         // insurance choice.
         this.block.loadPassengerTicketList();
         GrabSubmitOrderBlock.updatePriceInfo(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
+        this.block.view.getModel().pendingRenderFlag = 3;
     }
 }

@@ -22,11 +22,11 @@ public final class LoginInfoAction implements Action1<Object> {
     public final void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "6f7783e50499c5a929d74af6ef0cb92b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "6f7783e50499c5a929d74af6ef0cb92b", new Class[]{Object.class}, Void.TYPE);
-        } else if (this.block.view != null && ((GrabSubmitBlock) this.block.view).getModel() != null) {
+        } else if (this.block.view != null && this.block.view.getModel() != null) {
             if (obj instanceof Login12306ViewModel.Account) {
-                ((SubmitOrderModel) this.block.view.getModel()).loginInfo = (Login12306ViewModel.Account) obj;
+                this.block.view.getModel().loginInfo = (Login12306ViewModel.Account) obj;
             } else {
-                ((SubmitOrderModel) this.block.view.getModel()).loginInfo = null;
+                this.block.view.getModel().loginInfo = null;
             }
         }
     }

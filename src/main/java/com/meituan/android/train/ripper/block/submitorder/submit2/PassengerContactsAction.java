@@ -26,11 +26,11 @@ public final class PassengerContactsAction implements Action1<List<PassengerCont
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "6b7ed2e8efa2c739dbc4c311338d8546", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        ((SubmitOrderModel) this.block.view.getModel()).passengers = list;
+        this.block.view.getModel().passengers = list;
         // The reload comes after the assignment so it sees the new passengers. Stage is then set
         // to 3, as in the other update actions.
         this.block.loadPassengerTicketList();
         GrabSubmitOrderBlock.updatePriceInfo(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
+        this.block.view.getModel().pendingRenderFlag = 3;
     }
 }

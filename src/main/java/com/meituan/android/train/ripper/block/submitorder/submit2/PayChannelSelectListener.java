@@ -41,13 +41,13 @@ public final class PayChannelSelectListener implements GrabSubmitCardPayChannelL
                 // Inside this case actionType is 0, so the last test holds only when
                 // GRAB_FIRST.value is 0. Submit directly when there is no no-pass message or its
                 // agreement is already signed.
-                if (((SubmitOrderModel) this.block.view.getModel()).noPassPayMsg == null || ((SubmitOrderModel) this.block.view.getModel()).noPassPayMsg.isSignAgreement() || PayModel.GrabMode.GRAB_FIRST.value == item.actionType) {
+                if (this.block.view.getModel().noPassPayMsg == null || this.block.view.getModel().noPassPayMsg.isSignAgreement() || PayModel.GrabMode.GRAB_FIRST.value == item.actionType) {
                     this.block.sendSubmitRequest();
                     return;
                 } else {
                     // This reads selectedPayChannel after the update above, so that update must
                     // stay first.
-                    GrabSubmitOrderBlock.openPayModelAuthorizeDialog(this.block, ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.getNoPassPayChannel());
+                    GrabSubmitOrderBlock.openPayModelAuthorizeDialog(this.block, this.block.view.getModel().selectedPayChannel.getNoPassPayChannel());
                     return;
                 }
             case 1:

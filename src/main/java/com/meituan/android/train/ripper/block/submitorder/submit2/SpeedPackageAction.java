@@ -23,12 +23,12 @@ public final class SpeedPackageAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "841541fbf4352b51dfda5895f232da8a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "841541fbf4352b51dfda5895f232da8a", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && (obj instanceof TrainSpeedPackageDialog.SpeedPackSettings)) {
-            ((SubmitOrderModel) this.block.view.getModel()).speedPackage = (TrainSpeedPackageDialog.SpeedPackSettings) obj;
+            this.block.view.getModel().speedPackage = (TrainSpeedPackageDialog.SpeedPackSettings) obj;
             // The list and price refresh, and stage 3, happen only when the settings were
             // accepted. Clearing is handled by ClearSpeedPackageAction.
             this.block.loadPassengerTicketList();
             GrabSubmitOrderBlock.updatePriceInfo(this.block);
-            ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
+            this.block.view.getModel().pendingRenderFlag = 3;
         }
     }
 }

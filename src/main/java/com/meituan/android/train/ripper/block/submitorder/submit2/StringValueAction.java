@@ -21,8 +21,8 @@ public final class StringValueAction implements Action1<String> {
         if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "5accc4ace774b9c696e04a42c3f53d23", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             // The remark is dropped when the view or its model is not available yet.
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "5accc4ace774b9c696e04a42c3f53d23", new Class[]{String.class}, Void.TYPE);
-        } else if (this.block.view != null && ((GrabSubmitBlock) this.block.view).getModel() != null) {
-            ((SubmitOrderModel) this.block.view.getModel()).remark = str;
+        } else if (this.block.view != null && this.block.view.getModel() != null) {
+            this.block.view.getModel().remark = str;
         }
     }
 }

@@ -27,16 +27,16 @@ public final class SubmitOrderInfoAction implements Action1<GrabTicketGetSubmitO
             // payChannel is built from noPassPayMsg, so noPassPayMsg must be assigned before it.
             return;
         }
-        ((SubmitOrderModel) this.block.view.getModel()).submitting = grabTicketGetSubmitOrderInfo.isCanSupportAgent();
-        ((SubmitOrderModel) this.block.view.getModel()).calendarInfo = grabTicketGetSubmitOrderInfo.getStudentCalendarInfos();
-        ((SubmitOrderModel) this.block.view.getModel()).noPassPayMsg = grabTicketGetSubmitOrderInfo.getNoPassPayMsg();
-        ((SubmitOrderModel) this.block.view.getModel()).payChannel = new PayChannelList(((SubmitOrderModel) this.block.view.getModel()).noPassPayMsg);
-        ((SubmitOrderModel) this.block.view.getModel()).payChannels = grabTicketGetSubmitOrderInfo.getPayChannel();
-        ((SubmitOrderModel) this.block.view.getModel()).speedPackageSelected = grabTicketGetSubmitOrderInfo.isPay12306();
+        this.block.view.getModel().submitting = grabTicketGetSubmitOrderInfo.isCanSupportAgent();
+        this.block.view.getModel().calendarInfo = grabTicketGetSubmitOrderInfo.getStudentCalendarInfos();
+        this.block.view.getModel().noPassPayMsg = grabTicketGetSubmitOrderInfo.getNoPassPayMsg();
+        this.block.view.getModel().payChannel = new PayChannelList(this.block.view.getModel().noPassPayMsg);
+        this.block.view.getModel().payChannels = grabTicketGetSubmitOrderInfo.getPayChannel();
+        this.block.view.getModel().speedPackageSelected = grabTicketGetSubmitOrderInfo.isPay12306();
         // The first channel becomes the default selection. With an empty list, any earlier
         // selection is kept rather than cleared.
-        if (!CollectionUtils2.isEmpty(((SubmitOrderModel) this.block.view.getModel()).payChannels)) {
-            ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel = ((SubmitOrderModel) this.block.view.getModel()).payChannels.get(0);
+        if (!CollectionUtils2.isEmpty(this.block.view.getModel().payChannels)) {
+            this.block.view.getModel().selectedPayChannel = this.block.view.getModel().payChannels.get(0);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class TrainVoucherAction implements Action1<TrainVoucherResult> {
             PatchProxy.accessDispatch(new Object[]{trainVoucherResult}, this, patchRedirect, false, "9255b4a55bd9074355af2c00219dc97d", new Class[]{TrainVoucherResult.class}, Void.TYPE);
             return;
         }
-        ((SubmitOrderModel) this.block.view.getModel()).voucher = trainVoucherResult;
+        this.block.view.getModel().voucher = trainVoucherResult;
         // The model is updated first so the reload and price text use the new voucher.
         this.block.loadPassengerTicketList();
         GrabSubmitOrderBlock.updatePriceInfo(this.block);
-        ((SubmitOrderModel) this.block.view.getModel()).pendingRenderFlag = 3;
+        this.block.view.getModel().pendingRenderFlag = 3;
     }
 }

@@ -36,10 +36,10 @@ public final class WeixinBindCallback implements Action1 {
                 GrabSubmitOrderBlock.displayBindErrorDialog(this.block, result.message, 2);
                 return;
             }
-            ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
-            ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.setCardId(result.data.weiXinId);
-            ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.isNoPassPay = true;
-            ((SubmitOrderModel) this.block.view.getModel()).selectedPayChannel.setNoPassPayChannel(2);
+            this.block.view.getModel().selectedPayChannel = new GrabTicketGetSubmitOrderInfo.PayChannelBean();
+            this.block.view.getModel().selectedPayChannel.setCardId(result.data.weiXinId);
+            this.block.view.getModel().selectedPayChannel.isNoPassPay = true;
+            this.block.view.getModel().selectedPayChannel.setNoPassPayChannel(2);
             // The selected channel was replaced by a fresh bean above, not merged, so earlier
             // channel fields are gone before the status query runs.
             GrabSubmitOrderBlock.queryWeixinBindStatus(this.block, result.data.weiXinId);

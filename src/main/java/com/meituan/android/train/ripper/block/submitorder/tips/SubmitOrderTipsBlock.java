@@ -37,7 +37,7 @@ public final class SubmitOrderTipsBlock extends ViewPresenter<SubmitOrderTipsVie
         // The view is created and linked back to this presenter before the state is set. Handlers
         // below reach the state only through view.getModel().
         this.view = new SubmitOrderTipsView(context);
-        ((SubmitOrderTipsView) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(submitOrderTipsState);
     }
 
@@ -63,8 +63,8 @@ public final class SubmitOrderTipsBlock extends ViewPresenter<SubmitOrderTipsVie
                 if (PatchProxy.isSupport(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "76126a2a14a38282bd2199861022b4b2", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "76126a2a14a38282bd2199861022b4b2", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                 } else if (submitOrderInfo2 != null && !CollectionUtils2.isEmpty(submitOrderInfo2.getMessageList())) {
-                    ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).messages = submitOrderInfo2.getMessageList();
-                    ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).pendingRenderFlag = 1;
+                    SubmitOrderTipsBlock.this.view.getModel().messages = submitOrderInfo2.getMessageList();
+                    SubmitOrderTipsBlock.this.view.getModel().pendingRenderFlag = 1;
                 }
             }
         });
@@ -95,17 +95,17 @@ public final class SubmitOrderTipsBlock extends ViewPresenter<SubmitOrderTipsVie
                     PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "f2551ac43c2bc929e42c13287cd0433c", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
-                if (!((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).multiPassenger || ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).locked || CollectionUtils2.isEmpty(list2)) {
-                    ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).toastMessage = null;
+                if (!SubmitOrderTipsBlock.this.view.getModel().multiPassenger || SubmitOrderTipsBlock.this.view.getModel().locked || CollectionUtils2.isEmpty(list2)) {
+                    SubmitOrderTipsBlock.this.view.getModel().toastMessage = null;
                 }
-                ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).toastMessage = null;
+                SubmitOrderTipsBlock.this.view.getModel().toastMessage = null;
                 // A null or empty list counts as no other credential, so it clears credentialTip.
                 if (hasOtherCredentialPassenger(list2)) {
-                    ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).credentialTip = SubmitOrderTipsBlock.this.context.getString(R.string.trip_train_passenger_with_other_credentials_tip);
+                    SubmitOrderTipsBlock.this.view.getModel().credentialTip = SubmitOrderTipsBlock.this.context.getString(R.string.trip_train_passenger_with_other_credentials_tip);
                 } else {
-                    ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).credentialTip = null;
+                    SubmitOrderTipsBlock.this.view.getModel().credentialTip = null;
                 }
-                ((SubmitOrderTipsState) SubmitOrderTipsBlock.this.view.getModel()).pendingRenderFlag = 1;
+                SubmitOrderTipsBlock.this.view.getModel().pendingRenderFlag = 1;
             }
         });
     }
@@ -119,11 +119,11 @@ public final class SubmitOrderTipsBlock extends ViewPresenter<SubmitOrderTipsVie
         // Only these three exact seat names get the tip. Any other name, including null, sets
         // seatTip to "" rather than null. The view treats "" and null the same: no seat line.
         if (TextUtils.equals(trainSeatInfo.seatName, "高级软卧") || TextUtils.equals(trainSeatInfo.seatName, "硬卧") || TextUtils.equals(trainSeatInfo.seatName, "软卧")) {
-            ((SubmitOrderTipsState) this.view.getModel()).seatTip = this.context.getString(R.string.trip_train_submit_order_seat_tips);
+            this.view.getModel().seatTip = this.context.getString(R.string.trip_train_submit_order_seat_tips);
         } else {
-            ((SubmitOrderTipsState) this.view.getModel()).seatTip = "";
+            this.view.getModel().seatTip = "";
         }
-        ((SubmitOrderTipsState) this.view.getModel()).pendingRenderFlag = 1;
+        this.view.getModel().pendingRenderFlag = 1;
     }
 
     // True if any passenger uses an ID type other than code "1".

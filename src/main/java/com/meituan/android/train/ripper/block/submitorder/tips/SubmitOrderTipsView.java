@@ -53,7 +53,7 @@ public final class SubmitOrderTipsView extends AbstractView<SubmitOrderTipsState
             return;
         }
         // Redraws only when the flag is 1. This method does not reset the flag.
-        switch (((SubmitOrderTipsState) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
                 refreshTips();
                 return;
@@ -71,18 +71,18 @@ public final class SubmitOrderTipsView extends AbstractView<SubmitOrderTipsState
         }
         // toastPending is cleared after the first show, so one state object shows at most one
         // toast.
-        if (!TextUtils.isEmpty(((SubmitOrderTipsState) getModel()).toastMessage) && ((SubmitOrderTipsState) getModel()).toastPending) {
-            ToastUtils.show(super.context, ((SubmitOrderTipsState) getModel()).toastMessage, true);
-            ((SubmitOrderTipsState) getModel()).toastPending = false;
+        if (!TextUtils.isEmpty(getModel().toastMessage) && getModel().toastPending) {
+            ToastUtils.show(super.context, getModel().toastMessage, true);
+            getModel().toastPending = false;
         }
         // A paper-ticket entry type adds one line, the paper ticket tip.
-        if (TextUtils.equals(((SubmitOrderTipsState) getModel()).entryType, "paper_entry_online") || TextUtils.equals(((SubmitOrderTipsState) getModel()).entryType, "paper_entry_passenger")) {
+        if (TextUtils.equals(getModel().entryType, "paper_entry_online") || TextUtils.equals(getModel().entryType, "paper_entry_passenger")) {
             i = 1;
         } else {
             i = 0;
         }
         // 8 and 0 are View.GONE and View.VISIBLE.
-        if (TextUtils.isEmpty(((SubmitOrderTipsState) getModel()).credentialTip) && TextUtils.isEmpty(((SubmitOrderTipsState) getModel()).seatTip) && CollectionUtils.isEmpty(((SubmitOrderTipsState) getModel()).messages) && i == 0) {
+        if (TextUtils.isEmpty(getModel().credentialTip) && TextUtils.isEmpty(getModel().seatTip) && CollectionUtils.isEmpty(getModel().messages) && i == 0) {
             this.notificationBar.setVisibility(8);
             return;
         }
@@ -91,37 +91,37 @@ public final class SubmitOrderTipsView extends AbstractView<SubmitOrderTipsState
         // takes the multi-line path. The paper flag counts toward the size even when messages take
         // the place of its line. Paper entry plus 1 message gives 2, yet only the message is
         // printed.
-        int size = i + (!CollectionUtils.isEmpty(((SubmitOrderTipsState) getModel()).messages) ? ((SubmitOrderTipsState) getModel()).messages.size() + 0 : 0) + (TextUtils.isEmpty(((SubmitOrderTipsState) getModel()).credentialTip) ? 0 : 1) + (TextUtils.isEmpty(((SubmitOrderTipsState) getModel()).seatTip) ? 0 : 1);
+        int size = i + (!CollectionUtils.isEmpty(getModel().messages) ? getModel().messages.size() + 0 : 0) + (TextUtils.isEmpty(getModel().credentialTip) ? 0 : 1) + (TextUtils.isEmpty(getModel().seatTip) ? 0 : 1);
         if (size <= 1) {
             i2 = 0;
         }
         if (i2 != 0) {
             TextBuilder textBuilder = new TextBuilder();
             // The paper tip is printed only when there are no server messages.
-            if (i != 0 && CollectionUtils.isEmpty(((SubmitOrderTipsState) getModel()).messages)) {
+            if (i != 0 && CollectionUtils.isEmpty(getModel().messages)) {
                 textBuilder.append(buildTipLine(super.context.getString(R.string.trip_train_paper_ticket_tip)));
             }
-            if (!CollectionUtils.isEmpty(((SubmitOrderTipsState) getModel()).messages)) {
-                int size2 = ((SubmitOrderTipsState) getModel()).messages.size();
+            if (!CollectionUtils.isEmpty(getModel().messages)) {
+                int size2 = getModel().messages.size();
                 for (int i3 = 0; i3 < size2; i3++) {
-                    textBuilder.append(buildTipLine(((SubmitOrderTipsState) getModel()).messages.get(i3)));
+                    textBuilder.append(buildTipLine(getModel().messages.get(i3)));
                 }
             }
             // Line order is paper tip or messages, then the credential tip, then the seat tip.
             // Empty tips add nothing.
-            textBuilder.append(buildTipLine(((SubmitOrderTipsState) getModel()).credentialTip)).append(buildTipLine(((SubmitOrderTipsState) getModel()).seatTip));
+            textBuilder.append(buildTipLine(getModel().credentialTip)).append(buildTipLine(getModel().seatTip));
             // Drop the trailing line break.
             this.tipTextView.setText(new SpannableStringBuilder(textBuilder.subSequence(0, textBuilder.length() - 1)));
             return;
         }
         // Single-line priority: paper tip when there are no messages, then the first message, then
         // the credential tip, then the seat tip.
-        if (i != 0 && CollectionUtils.isEmpty(((SubmitOrderTipsState) getModel()).messages)) {
+        if (i != 0 && CollectionUtils.isEmpty(getModel().messages)) {
             this.tipTextView.setText(super.context.getString(R.string.trip_train_paper_ticket_tip));
-        } else if (!CollectionUtils.isEmpty(((SubmitOrderTipsState) getModel()).messages)) {
-            this.tipTextView.setText(((SubmitOrderTipsState) getModel()).messages.get(0));
+        } else if (!CollectionUtils.isEmpty(getModel().messages)) {
+            this.tipTextView.setText(getModel().messages.get(0));
         } else {
-            String str = !TextUtils.isEmpty(((SubmitOrderTipsState) getModel()).credentialTip) ? ((SubmitOrderTipsState) getModel()).credentialTip : ((SubmitOrderTipsState) getModel()).seatTip;
+            String str = !TextUtils.isEmpty(getModel().credentialTip) ? getModel().credentialTip : getModel().seatTip;
             this.tipTextView.setText(str);
         }
     }

@@ -26,12 +26,12 @@ public final class TransferBlock extends ViewPresenter<TransferView> {
         }
         // extraFlags 110 is set by the view's click listener. It produces one CLICK_TIPS post and
         // is then reset to 0, so each click posts at most once.
-        switch (((TransferModel) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 110:
                 RipperEventUtils.postEvent(getWhiteBoard(), "SUBMIT_ORDER_FRAGMENT_KEY_CLICK_TIPS", null);
                 break;
         }
-        ((TransferModel) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 
     public TransferBlock(Context context, TransferModel model) {
@@ -43,7 +43,7 @@ public final class TransferBlock extends ViewPresenter<TransferView> {
         // The view keeps a back-reference to this presenter and holds the model this block was
         // built with.
         this.view = new TransferView(context);
-        ((TransferView) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(model);
     }
 
@@ -68,11 +68,11 @@ public final class TransferBlock extends ViewPresenter<TransferView> {
                         PatchProxy.accessDispatch(new Object[]{orderInfo}, this, changeQuickRedirect, false, "75a2b1ba9a7bf53fec973ac1d972331e", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                         return;
                     }
-                    ((TransferModel) TransferBlock.this.view.getModel()).showTransfer = true;
-                    ((TransferModel) TransferBlock.this.view.getModel()).pendingRenderFlag = 1;
+                    TransferBlock.this.view.getModel().showTransfer = true;
+                    TransferBlock.this.view.getModel().pendingRenderFlag = 1;
                     // Announces the block is ready and passes the model's tripShowBean, which is
                     // null if the model was built without one.
-                    RipperEventUtils.postEvent(TransferBlock.this.getWhiteBoard(), "TRANSFER_TRAIN_BLOCK_KEY_IS_INITED", ((TransferModel) TransferBlock.this.view.getModel()).tripShowBean);
+                    RipperEventUtils.postEvent(TransferBlock.this.getWhiteBoard(), "TRANSFER_TRAIN_BLOCK_KEY_IS_INITED", TransferBlock.this.view.getModel().tripShowBean);
                 }
             });
         }

@@ -38,7 +38,7 @@ public class TransferModel extends ViewModel {
                 // be non-null.
                 double tempPrice = 0.0d;
                 for (Seat seat : this.seats) {
-                    tempPrice += (double) seat.seatMinPrice;
+                    tempPrice += seat.seatMinPrice;
                 }
                 this.totalPrice = PriceUtils.formatTotalPrice(String.valueOf(tempPrice));
             }

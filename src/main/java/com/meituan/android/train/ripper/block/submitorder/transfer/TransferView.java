@@ -43,7 +43,7 @@ public final class TransferView extends AbstractView<TransferModel> {
             PatchProxy.accessDispatch(new Object[0], transferView, changeQuickRedirect, false, "7238d7e2d00dc46c715713ced8222b02", new Class[0], Void.TYPE);
             return;
         }
-        TrainTransferOrderInfoDialog dialog = TrainTransferOrderInfoDialog.newInstance(((TransferModel) transferView.getModel()).tripShowBean);
+        TrainTransferOrderInfoDialog dialog = TrainTransferOrderInfoDialog.newInstance(transferView.getModel().tripShowBean);
         FragmentTransaction fragmentTransaction = ((FragmentActivity) transferView.context).getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(dialog, "tag_detail");
         fragmentTransaction.commit();
@@ -66,7 +66,7 @@ public final class TransferView extends AbstractView<TransferModel> {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "42235f5f563b3df24b5179979e5e2347", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                ((TransferModel) TransferView.this.getModel()).extraFlags = 110;
+                TransferView.this.getModel().extraFlags = 110;
                 TransferView.this.presenter.handleViewEvent();
                 TransferView.showDetailDialog(TransferView.this);
             }
@@ -82,7 +82,7 @@ public final class TransferView extends AbstractView<TransferModel> {
         // caller attaches the view.
         this.rootView = LayoutInflater.from(root.getContext()).inflate(R.layout.trip_train_layout_submit_order_transfer_train, null);
         // Starts GONE unless order data has already arrived.
-        this.rootView.setVisibility(((TransferModel) getModel()).showTransfer ? 0 : 8);
+        this.rootView.setVisibility(getModel().showTransfer ? 0 : 8);
         this.detailIcon = (ImageView) this.rootView.findViewById(R.id.iv_goto_detail);
         // The whole section, not just the detail icon, opens the dialog.
         this.rootView.setOnClickListener(this.detailClickListener);
@@ -97,12 +97,12 @@ public final class TransferView extends AbstractView<TransferModel> {
         }
         // Only flag 1 rebuilds the rows. The flag is reset to 0 afterwards for every value, so
         // each request redraws once.
-        switch (((TransferModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "da782d28a1ddce8fd1e37f63d9bb3f53", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     // When showTransfer is false nothing is touched, and visibility stays as
                     // createView left it.
-                    if (((TransferModel) getModel()).showTransfer) {
+                    if (getModel().showTransfer) {
                         this.rootView.setVisibility(0);
                         LinearLayout llTrains = (LinearLayout) this.rootView.findViewById(R.id.ll_trains);
                         // Rows are cleared first so repeated updates do not duplicate them.
@@ -110,14 +110,14 @@ public final class TransferView extends AbstractView<TransferModel> {
                         LayoutInflater inflater = LayoutInflater.from(this.context);
                         // seats is read at the same index as trainInfos, so it must be non-null
                         // and hold at least as many entries.
-                        for (int i = 0; i < ((TransferModel) getModel()).trainInfos.size(); i++) {
+                        for (int i = 0; i < getModel().trainInfos.size(); i++) {
                             View itemView = inflater.inflate(R.layout.trip_train_layout_submit_order_transfer_train_item, null);
                             // Each row is full width (-1), and its height wraps its content (-2).
                             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
                             params.bottomMargin = this.context.getResources().getDimensionPixelSize(R.dimen.trip_train_submitorder_transfer_divider_height);
                             // The last row gets no bottom margin, so the divider only appears
                             // between rows. With 3 trains, rows 0 and 1 get the divider height.
-                            if (i == ((TransferModel) getModel()).trainInfos.size() - 1) {
+                            if (i == getModel().trainInfos.size() - 1) {
                                 params.bottomMargin = 0;
                             }
                             itemView.setLayoutParams(params);
@@ -131,8 +131,8 @@ public final class TransferView extends AbstractView<TransferModel> {
                                     // The leg index is shown 1-based, so the first row reads "1".
                                     tvIndex.setText(String.valueOf(i + 1));
                                 }
-                                bindTrainInfo(itemView, ((TransferModel) getModel()).trainInfos.get(i));
-                                Seat seat = (Seat) ((TransferModel) getModel()).seats.get(i);
+                                bindTrainInfo(itemView, getModel().trainInfos.get(i));
+                                Seat seat = getModel().seats.get(i);
                                 // The price is built from String.valueOf(seatMinPrice), formatted
                                 // by PriceUtils and prefixed with "¥ ".
                                 if (PatchProxy.isSupport(new Object[]{itemView, seat}, this, changeQuickRedirect, false, "5ec52a8410c7f00c89cdc36c3688a307", 4611686018427387904L, new Class[]{View.class, Seat.class}, Void.TYPE)) {
@@ -151,7 +151,7 @@ public final class TransferView extends AbstractView<TransferModel> {
                 }
                 break;
         }
-        ((TransferModel) getModel()).pendingRenderFlag = 0;
+        getModel().pendingRenderFlag = 0;
     }
 
     /**

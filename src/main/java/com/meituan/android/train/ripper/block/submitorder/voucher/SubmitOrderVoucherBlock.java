@@ -183,12 +183,12 @@ public final class SubmitOrderVoucherBlock extends VoucherNewBlock2 {
                             changed = true;
                         }
 
-                        ((VoucherNewViewModel)SubmitOrderVoucherBlock.this.view.getModel()).couponCode = accountName;
+                        SubmitOrderVoucherBlock.this.view.getModel().couponCode = accountName;
                         // A null account always passes this check. A non-null one passes only when
                         // its name differs from the stored one.
                         if (account == null || changed) {
                             // The list is requested only while the model is not yet initialized.
-                            if (!((VoucherNewViewModel)SubmitOrderVoucherBlock.this.view.getModel()).initialized) {
+                            if (!SubmitOrderVoucherBlock.this.view.getModel().initialized) {
                                 RipperEventUtils.obtainRequest(SubmitOrderVoucherBlock.this.getWhiteBoard(), TrainKeys.VoucherKeys.KEY_GET_VOUCHER_LIST_REQUEST);
                             }
                         }

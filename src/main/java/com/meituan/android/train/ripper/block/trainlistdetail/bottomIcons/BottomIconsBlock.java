@@ -99,8 +99,8 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
                     boolean canGrab = false;
                     // A missing frontData or grab switch leaves canGrab false, so only the time
                     // window decides.
-                    if (((TrainBottomIconsData) trainBottomIconsBlock.view.getModel()).trainSwitch != null && ((TrainBottomIconsData) trainBottomIconsBlock.view.getModel()).trainSwitch.getGrabSwitch() != null) {
-                        canGrab = ((TrainBottomIconsData) trainBottomIconsBlock.view.getModel()).trainSwitch.getGrabSwitch().canGrabTicket();
+                    if (trainBottomIconsBlock.view.getModel().trainSwitch != null && trainBottomIconsBlock.view.getModel().trainSwitch.getGrabSwitch() != null) {
+                        canGrab = trainBottomIconsBlock.view.getModel().trainSwitch.getGrabSwitch().canGrabTicket();
                     }
                     if (!DateUtils.isCurrentTimeBetween(getStartTime(), getEndTime()) && !canGrab) {
                         showToast(trainBottomIconsBlock.getContext().getString(R.string.trip_train_not_12306_time, trainBottomIconsBlock.bookStartTime, trainBottomIconsBlock.bookEndTime));
@@ -156,7 +156,7 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
                             return;
                         }
                         // Let the user pick a seat first; the listener continues the icon action
-                        TrainSeatListDialog seatListDialog = TrainSeatListDialog.newInstance(((TrainBottomIconsData) bottomIconsBlock.getModel()).seatList);
+                        TrainSeatListDialog seatListDialog = TrainSeatListDialog.newInstance(bottomIconsBlock.getModel().seatList);
                         // The listener carries the icon id and URL so the action can resume once a
                         // seat is picked.
                         seatListDialog.seatSelectListener = new SeatSelectListener(bottomIconsBlock, iconId, iconRedirectUrl);
@@ -190,10 +190,10 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
             TrackingUtils.trackEvent("qiangpiao_traindetail_down");
             // The cities come from the model; the third constructor argument is passed as true for
             // both.
-            TrainCity fromCity = new TrainCity(((TrainBottomIconsData) getModel()).departStationName, ((TrainBottomIconsData) getModel()).departStationCode, true);
-            TrainCity toCity = new TrainCity(((TrainBottomIconsData) getModel()).arriveStationName, ((TrainBottomIconsData) getModel()).arriveStationCode, true);
-            Calendar departCalendar = DateUtils.parseDate(((TrainBottomIconsData) getModel()).departDate);
-            String trainCode = ((TrainBottomIconsData) getModel()).trainCode;
+            TrainCity fromCity = new TrainCity(getModel().departStationName, getModel().departStationCode, true);
+            TrainCity toCity = new TrainCity(getModel().arriveStationName, getModel().arriveStationCode, true);
+            Calendar departCalendar = DateUtils.parseDate(getModel().departDate);
+            String trainCode = getModel().trainCode;
             if (PatchProxy.isSupport(new Object[]{url, fromCity, toCity, departCalendar, trainCode}, this, quickRedirect, false, "b9d5596169f11b2de45fce2e61ab2746", 4611686018427387904L, new Class[]{String.class, TrainCity.class, TrainCity.class, Calendar.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{url, fromCity, toCity, departCalendar, trainCode}, this, quickRedirect, false, "b9d5596169f11b2de45fce2e61ab2746", new Class[]{String.class, TrainCity.class, TrainCity.class, Calendar.class, String.class}, Void.TYPE);
                 return;

@@ -115,14 +115,14 @@ public final class TrainBottomIconsBlock extends ViewPresenter<BottomIconsBlock>
         // This default holds until a data-loaded event brings a value from the server.
         this.paperAdvanceHour = 24;
         this.view = new BottomIconsBlock(fragmentActivity);
-        ((BottomIconsBlock) this.view).presenter = this;
+        this.view.presenter = this;
         // trainSubmitOrderEntryInfo and its trainInfo must be non-null here.
         this.departDate = trainSubmitOrderEntryInfo.trainInfo.departDate;
         this.departTime = trainSubmitOrderEntryInfo.trainInfo.departTime;
-        ((TrainBottomIconsData) this.view.getModel()).departDate = this.departDate;
+        this.view.getModel().departDate = this.departDate;
         this.ticketThreshold = trainSubmitOrderEntryInfo.trainInfo.ticketThreshold;
-        ((TrainBottomIconsData) this.view.getModel()).ticketThreshold = this.ticketThreshold;
-        ((TrainBottomIconsData) this.view.getModel()).trainSwitch = trainSwitch12306;
+        this.view.getModel().ticketThreshold = this.ticketThreshold;
+        this.view.getModel().trainSwitch = trainSwitch12306;
         // With no switch, or no book time inside it, bookStartTime and bookEndTime stay null and
         // are passed that way to initIcons.
         if (trainSwitch12306 != null) {
@@ -154,20 +154,20 @@ public final class TrainBottomIconsBlock extends ViewPresenter<BottomIconsBlock>
                     // non-empty list also needs a non-null trainDetail.
                     if (!CollectionUtils2.isEmpty(bottomIconList)) {
                         List convertBottomIcons = TrainBottomIconsBlock.convertBottomIcons(TrainBottomIconsBlock.this, bottomIconList);
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).startTime = trainDetail.startTime;
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).arriveTime = trainDetail.arriveTime;
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).departStationName = trainDetail.departStationName;
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).arriveStationName = trainDetail.arriveStationName;
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).trainCode = trainDetail.trainCode;
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).departStationCode = trainDetail.departStationCode;
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).arriveStationCode = trainDetail.arriveStationCode;
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).paperAdvanceHour = trainListDetailInfo2.getPaperAdvanceHour();
+                        TrainBottomIconsBlock.this.view.getModel().startTime = trainDetail.startTime;
+                        TrainBottomIconsBlock.this.view.getModel().arriveTime = trainDetail.arriveTime;
+                        TrainBottomIconsBlock.this.view.getModel().departStationName = trainDetail.departStationName;
+                        TrainBottomIconsBlock.this.view.getModel().arriveStationName = trainDetail.arriveStationName;
+                        TrainBottomIconsBlock.this.view.getModel().trainCode = trainDetail.trainCode;
+                        TrainBottomIconsBlock.this.view.getModel().departStationCode = trainDetail.departStationCode;
+                        TrainBottomIconsBlock.this.view.getModel().arriveStationCode = trainDetail.arriveStationCode;
+                        TrainBottomIconsBlock.this.view.getModel().paperAdvanceHour = trainListDetailInfo2.getPaperAdvanceHour();
                         // The block's field is kept equal to the model's value, replacing the
                         // default of 24.
                         TrainBottomIconsBlock.setPaperAdvanceHour(TrainBottomIconsBlock.this, trainListDetailInfo2.getPaperAdvanceHour());
-                        ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).seatList = TrainBottomIconsBlock.filterAvailableSeats(TrainBottomIconsBlock.this, trainDetail.seatList);
+                        TrainBottomIconsBlock.this.view.getModel().seatList = TrainBottomIconsBlock.filterAvailableSeats(TrainBottomIconsBlock.this, trainDetail.seatList);
                         TrainBottomIconsBlock.setSeatList(TrainBottomIconsBlock.this, TrainBottomIconsBlock.filterAvailableSeats(TrainBottomIconsBlock.this, trainDetail.seatList));
-                        ((BottomIconsBlock) TrainBottomIconsBlock.this.view).initIcons(convertBottomIcons, false, null, TrainBottomIconsBlock.this.bookStartTime, TrainBottomIconsBlock.this.bookEndTime);
+                        TrainBottomIconsBlock.this.view.initIcons(convertBottomIcons, false, null, TrainBottomIconsBlock.this.bookStartTime, TrainBottomIconsBlock.this.bookEndTime);
                     }
                 }
             }
@@ -182,7 +182,7 @@ public final class TrainBottomIconsBlock extends ViewPresenter<BottomIconsBlock>
                     PatchProxy.accessDispatch(new Object[]{str2}, this, quickRedirectHolder, false, "25644b91108b16e12802b9ca1a8c76ab", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
-                ((TrainBottomIconsData) TrainBottomIconsBlock.this.view.getModel()).departDate = str2;
+                TrainBottomIconsBlock.this.view.getModel().departDate = str2;
                 // The block's own field is updated along with the model, so the two stay equal.
                 TrainBottomIconsBlock.setDepartDate(TrainBottomIconsBlock.this, str2);
             }

@@ -35,7 +35,7 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
         // The presenter is set before any click can reach the view, because every listener in
         // CalendarView calls presenter.handleViewEvent().
         this.view = new CalendarView(context);
-        ((CalendarView) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(calendarModel);
     }
 
@@ -59,14 +59,14 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
                     if (PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, "2eca835709431268b2a3029ac8b98d0a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, "2eca835709431268b2a3029ac8b98d0a", new Class[]{String.class}, Void.TYPE);
                     } else if (!TextUtils.isEmpty(date)) {
-                        ((CalendarModel) CalendarBlock.this.view.getModel()).selectedDate = date;
-                        ((CalendarModel) CalendarBlock.this.view.getModel()).pendingRenderFlag = 11;
+                        CalendarBlock.this.view.getModel().selectedDate = date;
+                        CalendarBlock.this.view.getModel().pendingRenderFlag = 11;
                     }
                 }
             });
             // Posting the current selection right after subscribing sends the initial date through
             // the same handler as later changes. An empty selectedDate is dropped there.
-            RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", ((CalendarModel) this.view.getModel()).selectedDate);
+            RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", this.view.getModel().selectedDate);
         }
     }
 
@@ -77,28 +77,28 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
             return;
         }
         // 21: date tapped, 22: next day, 23: previous day
-        switch (((CalendarModel) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 21:
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect24, false, "661d0aa80c8e6408ae9c770555ffa812", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect24, false, "661d0aa80c8e6408ae9c770555ffa812", new Class[0], Void.TYPE);
-                } else if (((CalendarModel) this.view.getModel()).calendarInfo != null) {
+                } else if (this.view.getModel().calendarInfo != null) {
                     // Without calendarInfo a date tap opens nothing and is not tracked.
                     long timeInMillis;
                     // If selectedDate does not parse, the calendar is not opened and no click is
                     // tracked.
                     try {
-                        timeInMillis = DateUtils.parseDate(((CalendarModel) this.view.getModel()).selectedDate).getTimeInMillis();
+                        timeInMillis = DateUtils.parseDate(this.view.getModel().selectedDate).getTimeInMillis();
                     } catch (Exception e) {
                         break;
                     }
                     TrackingUtils.trackClick("b_QphdF", "车次详情页-火车票", "点击日历");
                     // Parsing and then converting through millis hands the calendar the selected
                     // day in the form millisToDate produces.
-                    ShipCalendarParams shipCalendarParams = new ShipCalendarParams(DateUtils.millisToDate(timeInMillis), ((CalendarModel) this.view.getModel()).calendarInfo.getDays(), 1, ((CalendarModel) this.view.getModel()).calendarInfo.getTips());
+                    ShipCalendarParams shipCalendarParams = new ShipCalendarParams(DateUtils.millisToDate(timeInMillis), this.view.getModel().calendarInfo.getDays(), 1, this.view.getModel().calendarInfo.getTips());
                     // The buy range is passed as the selectable ranges and the reserve range as
                     // the highlighted ones.
-                    shipCalendarParams.ranges = ((CalendarModel) this.view.getModel()).calendarInfo.getBuyRange();
-                    shipCalendarParams.highlightRanges = ((CalendarModel) this.view.getModel()).calendarInfo.getReserveRange();
+                    shipCalendarParams.ranges = this.view.getModel().calendarInfo.getBuyRange();
+                    shipCalendarParams.highlightRanges = this.view.getModel().calendarInfo.getReserveRange();
                     RipperEventUtils.postEvent(getWhiteBoard(), "TRAIN_OPEN_CALENDAR", shipCalendarParams);
                     break;
                 }
@@ -112,13 +112,13 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
                     try {
                         // Calendar.add carries over month and year ends, so the last day of a
                         // month plus one becomes the first of the next.
-                        Calendar calendar = DateUtils.parseDate(((CalendarModel) this.view.getModel()).selectedDate);
+                        Calendar calendar = DateUtils.parseDate(this.view.getModel().selectedDate);
                         calendar.add(Calendar.DATE, 1);
-                        ((CalendarModel) this.view.getModel()).selectedDate = DateUtils.formatCalendar(calendar);
+                        this.view.getModel().selectedDate = DateUtils.formatCalendar(calendar);
                         // No range check happens here. Stepping past the bookable window is
                         // prevented only by refreshDates disabling the button. The post makes the
                         // subscription above mark the view for refresh.
-                        RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", ((CalendarModel) this.view.getModel()).selectedDate);
+                        RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", this.view.getModel().selectedDate);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -132,12 +132,12 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
                 } else {
                     TrackingUtils.trackClick("b_K2SlF", "车次详情页-火车票", "点击前一天");
                     try {
-                        Calendar calendar = DateUtils.parseDate(((CalendarModel) this.view.getModel()).selectedDate);
+                        Calendar calendar = DateUtils.parseDate(this.view.getModel().selectedDate);
                         // This mirrors the next-day case with minus one day, and month and year
                         // ends carry back the same way.
                         calendar.add(Calendar.DATE, -1);
-                        ((CalendarModel) this.view.getModel()).selectedDate = DateUtils.formatCalendar(calendar);
-                        RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", ((CalendarModel) this.view.getModel()).selectedDate);
+                        this.view.getModel().selectedDate = DateUtils.formatCalendar(calendar);
+                        RipperEventUtils.postEvent(getWhiteBoard(), "LIST_CALENDAR_CHANGED", this.view.getModel().selectedDate);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -147,6 +147,6 @@ public final class CalendarBlock extends ViewPresenter<CalendarView> {
             default:
                 break;
         }
-        ((CalendarModel) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 }

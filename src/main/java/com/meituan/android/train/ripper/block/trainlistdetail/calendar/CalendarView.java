@@ -47,7 +47,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1d6ed589df2578791be8fad33d23ea4c", new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            ((CalendarModel) CalendarView.this.getModel()).extraFlags = 21;
+            CalendarView.this.getModel().extraFlags = 21;
             // presenter is assigned in the CalendarBlock constructor. A CalendarView created any
             // other way has no presenter to call.
             CalendarView.this.presenter.handleViewEvent();
@@ -65,7 +65,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "190f3c39f9e9bc92ac4d63dcb29ba2d2", new Class[]{Void.class}, Void.TYPE);
                 return;
             }
-            ((CalendarModel) CalendarView.this.getModel()).extraFlags = 23;
+            CalendarView.this.getModel().extraFlags = 23;
             CalendarView.this.presenter.handleViewEvent();
         }
     }
@@ -81,7 +81,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "5dbc93b1b3bbd60cfdaa3ec1a3a1190b", new Class[]{Void.class}, Void.TYPE);
                 return;
             }
-            ((CalendarModel) CalendarView.this.getModel()).extraFlags = 22;
+            CalendarView.this.getModel().extraFlags = 22;
             CalendarView.this.presenter.handleViewEvent();
         }
     }
@@ -125,9 +125,9 @@ public final class CalendarView extends AbstractView<CalendarModel> {
     private void refreshDates() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8aeaccff4799a7705dfe2c24927a3d07", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8aeaccff4799a7705dfe2c24927a3d07", new Class[0], Void.TYPE);
-        } else if (((CalendarModel) getModel()).calendarInfo != null) {
+        } else if (getModel().calendarInfo != null) {
             try {
-                Calendar selected = DateUtils.parseDate(((CalendarModel) getModel()).selectedDate);
+                Calendar selected = DateUtils.parseDate(getModel().selectedDate);
                 Calendar previous = DateUtils.toCalendar(selected.getTimeInMillis());
                 previous.add(Calendar.DATE, -1);
                 String previousDate = DateUtils.formatCalendar(previous);
@@ -137,18 +137,18 @@ public final class CalendarView extends AbstractView<CalendarModel> {
                 Calendar lastDay = DateUtils.getToday();
                 // Today counts as the first bookable day. With getDays() equal to 30, the last
                 // bookable day is today plus 29.
-                lastDay.add(Calendar.DATE, ((CalendarModel) getModel()).calendarInfo.getDays() - 1);
+                lastDay.add(Calendar.DATE, getModel().calendarInfo.getDays() - 1);
                 String lastDate = DateUtils.formatCalendar(lastDay);
                 // With buyOnly only the buy range can enable a neighbour day. Otherwise a day
                 // inside the reserve range also counts.
-                if (((CalendarModel) getModel()).buyOnly) {
-                    updateDayButton(previousDate, lastDate, this.previousDayView, ((CalendarModel) getModel()).calendarInfo.getBuyRange());
-                    updateDayButton(nextDate, lastDate, this.nextDayView, ((CalendarModel) getModel()).calendarInfo.getBuyRange());
+                if (getModel().buyOnly) {
+                    updateDayButton(previousDate, lastDate, this.previousDayView, getModel().calendarInfo.getBuyRange());
+                    updateDayButton(nextDate, lastDate, this.nextDayView, getModel().calendarInfo.getBuyRange());
                 } else {
-                    updateDayButton(previousDate, lastDate, this.previousDayView, ((CalendarModel) getModel()).calendarInfo.getBuyRange(), ((CalendarModel) getModel()).calendarInfo.getReserveRange());
-                    updateDayButton(nextDate, lastDate, this.nextDayView, ((CalendarModel) getModel()).calendarInfo.getBuyRange(), ((CalendarModel) getModel()).calendarInfo.getReserveRange());
+                    updateDayButton(previousDate, lastDate, this.previousDayView, getModel().calendarInfo.getBuyRange(), getModel().calendarInfo.getReserveRange());
+                    updateDayButton(nextDate, lastDate, this.nextDayView, getModel().calendarInfo.getBuyRange(), getModel().calendarInfo.getReserveRange());
                 }
-                long timeInMillis = DateUtils.parseDate(((CalendarModel) getModel()).selectedDate).getTimeInMillis();
+                long timeInMillis = DateUtils.parseDate(getModel().selectedDate).getTimeInMillis();
                 this.dateDisplayView.setText(DateUtils.formatDateLabel(timeInMillis) + " " + DateUtils.formatDayLabel(timeInMillis));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -211,7 +211,7 @@ public final class CalendarView extends AbstractView<CalendarModel> {
         }
         // Only flag 11 triggers a refresh. Nothing here clears it, so each updateView call
         // refreshes again while the flag stays 11.
-        switch (((CalendarModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 11:
                 refreshDates();
                 return;

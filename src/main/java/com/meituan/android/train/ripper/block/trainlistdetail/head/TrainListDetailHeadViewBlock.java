@@ -72,32 +72,32 @@ public final class TrainListDetailHeadViewBlock extends AbstractView<TrainListDe
         }
         // This runs on the first createView and again on each rebind, so every step must tolerate
         // repeated calls.
-        this.headerView.setBackgroundColor(getBackgroundByOrderType(((TrainListDetailHeadData) getModel()).seatType));
-        boolean isHoldSeat = ((TrainListDetailHeadData) getModel()).seatType == 2;
+        this.headerView.setBackgroundColor(getBackgroundByOrderType(getModel().seatType));
+        boolean isHoldSeat = getModel().seatType == 2;
         // This only ever makes the ID-card icon visible, and only for seat type 2 with card
         // support.
-        if (isHoldSeat && ((TrainListDetailHeadData) getModel()).hasIdCardSupport) {
+        if (isHoldSeat && getModel().hasIdCardSupport) {
             ((ImageView) this.headerView.findViewById(R.id.iv_traindetail_idcard)).setVisibility(0);
         }
         // Each field is written only when non-empty, so an empty value keeps whatever text the
         // view already shows.
-        if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).trainCode)) {
-            ((TextView) this.headerView.findViewById(R.id.train_code_text)).setText(((TrainListDetailHeadData) getModel()).trainCode);
+        if (!TextUtils.isEmpty(getModel().trainCode)) {
+            ((TextView) this.headerView.findViewById(R.id.train_code_text)).setText(getModel().trainCode);
         }
-        if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).departCity)) {
-            ((TextView) this.headerView.findViewById(R.id.depart_city)).setText(((TrainListDetailHeadData) getModel()).departCity);
+        if (!TextUtils.isEmpty(getModel().departCity)) {
+            ((TextView) this.headerView.findViewById(R.id.depart_city)).setText(getModel().departCity);
         }
-        if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).departTime)) {
-            ((TextView) this.headerView.findViewById(R.id.depart_time)).setText(((TrainListDetailHeadData) getModel()).departTime);
+        if (!TextUtils.isEmpty(getModel().departTime)) {
+            ((TextView) this.headerView.findViewById(R.id.depart_time)).setText(getModel().departTime);
         }
-        if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).arriveCity)) {
-            ((TextView) this.headerView.findViewById(R.id.arrive_city)).setText(((TrainListDetailHeadData) getModel()).arriveCity);
+        if (!TextUtils.isEmpty(getModel().arriveCity)) {
+            ((TextView) this.headerView.findViewById(R.id.arrive_city)).setText(getModel().arriveCity);
         }
-        if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).arriveTime)) {
-            ((TextView) this.headerView.findViewById(R.id.arrive_time)).setText(((TrainListDetailHeadData) getModel()).arriveTime);
+        if (!TextUtils.isEmpty(getModel().arriveTime)) {
+            ((TextView) this.headerView.findViewById(R.id.arrive_time)).setText(getModel().arriveTime);
         }
-        if (!TextUtils.isEmpty(((TrainListDetailHeadData) getModel()).dayDiffText)) {
-            ((TextView) this.headerView.findViewById(R.id.diff_day)).setText(((TrainListDetailHeadData) getModel()).dayDiffText);
+        if (!TextUtils.isEmpty(getModel().dayDiffText)) {
+            ((TextView) this.headerView.findViewById(R.id.diff_day)).setText(getModel().dayDiffText);
         }
         RxView.clicks(this.headerView.findViewById(R.id.ll_train_timetable)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;

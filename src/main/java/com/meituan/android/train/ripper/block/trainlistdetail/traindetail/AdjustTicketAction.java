@@ -25,8 +25,8 @@ public final class AdjustTicketAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{p}, this, changeQuickRedirect, false, "256d5b3efd7841c8d0d5cf5803c1379b", new Class[]{Object.class}, void.class);
         } else if (p != null && block.view != null && p instanceof TrainAdjustTicketDataBean && !CollectionUtils2.isEmpty(((TrainAdjustTicketDataBean) p).getItems())) {
             TrainAdjustTicketDataBean dataBean = (TrainAdjustTicketDataBean) p;
-            ((TrainDetailListBlock) block.view).viewModel.adjustTicketItem = (TrainAdjustTicketItemBean) dataBean.getItems().get(0);
-            ((TrainDetailListBlock) block.view).viewModel.errorMessage = dataBean.getGuideUrl();
+            block.view.viewModel.adjustTicketItem = dataBean.getItems().get(0);
+            block.view.viewModel.errorMessage = dataBean.getGuideUrl();
             block.view.refreshView();
         }
     }

@@ -32,7 +32,7 @@ public final class LoginSuccessAction implements Action1<Object> {
         } else {
             // Nothing is submitted when the grab-ticket click flag is true. Only an absent or
             // false flag leads to an automatic order.
-            Boolean isGrabTicketClick = (Boolean) block.getWhiteBoard().get(TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, Boolean.class);
+            Boolean isGrabTicketClick = block.getWhiteBoard().get(TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, Boolean.class);
             if (isGrabTicketClick == null || !isGrabTicketClick) {
                 if (param instanceof Login12306SuccessInfo) {
                     Login12306SuccessInfo info = (Login12306SuccessInfo) param;

@@ -31,8 +31,8 @@ public final class TicketLoginCallback implements LoginCallback {
             PatchProxy.accessDispatch(new Object[] {new Byte(success ? (byte)1 : 0)}, this, changeQuickRedirect, false, "427d8bfbc6af7fb30ec9f65623351e03", new Class[] {boolean.class}, void.class);
         } else if (success) {
             // 登录成功后更新进入流程
-            if (((TrainDetailListBlock) block.view).viewModel != null) {
-                ((TrainDetailListBlock) block.view).viewModel.entryType = 0;
+            if (block.view.viewModel != null) {
+                block.view.viewModel.entryType = 0;
             }
 
             // Entry type is set to 0 before bindDetail, so the binding sees the updated entry

@@ -30,7 +30,7 @@ public final class TrainDetailAction implements Action1<TrainListDetailInfo> {
             PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "a02fd1a866be9412617889c98370d247", new Class[]{TrainListDetailInfo.class}, Void.TYPE);
         } else if (info != null && presenter.view != null) {
             TrainDetailDataBuilder converter = new TrainDetailDataBuilder();
-            TrainDetailViewModel viewModel = ((TrainDetailListBlock) presenter.view).viewModel;
+            TrainDetailViewModel viewModel = presenter.view.viewModel;
             List list;
             // builds the seat rows from the loaded detail
             if (PatchProxy.isSupport(new Object[]{viewModel, info}, converter, TrainDetailDataBuilder.changeQuickRedirect, false, "5da2044c1f82de26f13fd828853a9c4d", 4611686018427387904L, new Class[]{TrainDetailViewModel.class, TrainListDetailInfo.class}, List.class)) {
@@ -48,14 +48,14 @@ public final class TrainDetailAction implements Action1<TrainListDetailInfo> {
             } else {
                 list = null;
             }
-            ((TrainDetailListBlock) presenter.view).viewModel.numberDetails = list;
-            ((TrainDetailListBlock) presenter.view).viewModel.trainDetail = info.getTrainDetail();
-            ((TrainDetailListBlock) presenter.view).viewModel.paperAdvanceHour = info.getPaperAdvanceHour();
-            ((TrainDetailListBlock) presenter.view).viewModel.selfAgentWithoutLogin = info.isSelfAgentWithoutLogin();
-            ((TrainDetailListBlock) presenter.view).viewModel.recommendation = info.getRecommendation();
-            ((TrainDetailListBlock) presenter.view).viewModel.stations = info.getStations();
-            ((TrainDetailListBlock) presenter.view).viewModel.tipsInfo = info.getTipsInfo();
-            TrainDetailViewModel detailViewModel = ((TrainDetailListBlock) presenter.view).viewModel;
+            presenter.view.viewModel.numberDetails = list;
+            presenter.view.viewModel.trainDetail = info.getTrainDetail();
+            presenter.view.viewModel.paperAdvanceHour = info.getPaperAdvanceHour();
+            presenter.view.viewModel.selfAgentWithoutLogin = info.isSelfAgentWithoutLogin();
+            presenter.view.viewModel.recommendation = info.getRecommendation();
+            presenter.view.viewModel.stations = info.getStations();
+            presenter.view.viewModel.tipsInfo = info.getTipsInfo();
+            TrainDetailViewModel detailViewModel = presenter.view.viewModel;
             // copies the train detail into the order entry info
             if (PatchProxy.isSupport(new Object[]{info}, detailViewModel, TrainDetailViewModel.changeQuickRedirect, false, "6456e8624f40d2284e813c9ca2f71aa4", 4611686018427387904L, new Class[]{TrainListDetailInfo.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{info}, detailViewModel, TrainDetailViewModel.changeQuickRedirect, false, "6456e8624f40d2284e813c9ca2f71aa4", new Class[]{TrainListDetailInfo.class}, Void.TYPE);

@@ -57,8 +57,8 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         // The view is created here and linked back to this presenter and the view model. Every
         // other method casts this.view and relies on this wiring.
         this.view = new TrainDetailListBlock(context);
-        ((TrainDetailListBlock) this.view).presenter = this;
-        ((TrainDetailListBlock) this.view).viewModel = trainDetailViewModel;
+        this.view.presenter = this;
+        this.view.viewModel = trainDetailViewModel;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
             return;
         }
         // false for student tickets or when skipAccountCheck is set
-        boolean needCheckStatus = ((TrainDetailListBlock) this.view).viewModel == null ? true : ((TrainDetailListBlock) this.view).viewModel.orderEntryInfo == null || ((TrainDetailListBlock) this.view).viewModel.orderEntryInfo.getTrainInfoBean() == null ? !((TrainDetailListBlock) this.view).viewModel.fromSearch : (((TrainDetailListBlock) this.view).viewModel.fromSearch || ((TrainDetailListBlock) this.view).viewModel.orderEntryInfo.getTrainInfoBean().isStudent) ? false : true;
+        boolean needCheckStatus = this.view.viewModel == null ? true : this.view.viewModel.orderEntryInfo == null || this.view.viewModel.orderEntryInfo.getTrainInfoBean() == null ? !this.view.viewModel.fromSearch : (this.view.viewModel.fromSearch || this.view.viewModel.orderEntryInfo.getTrainInfoBean().isStudent) ? false : true;
         // This key must match the handler registered for AccountResultAction and the obtainRequest
         // call in bindDetail. The model is registered under the key, the result comes back under
         // it, and bindDetail triggers it by it.
@@ -124,7 +124,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         }
         // Clears the grab-click flag so later handlers treat this as a plain seat submit.
         RipperEventUtils.postEvent(this.whiteBoard, TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, false);
-        TrainDetailViewModel viewModel = ((TrainDetailListBlock) this.view).viewModel;
+        TrainDetailViewModel viewModel = this.view.viewModel;
         // The grab switch counts as off when either grabConfig or its switch is missing.
         // refreshSeat applies the same rule.
         boolean grabSwitchOn = viewModel.switch12306 != null && viewModel.switch12306.getGrabSwitch() != null ? viewModel.switch12306.getGrabSwitch().canGrabTicket() : false;
@@ -180,11 +180,11 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         TrainSubmitOrderEntryInfo trainSubmitOrderEntryInfo2 = (TrainSubmitOrderEntryInfo) gson.fromJson(gson.toJson(trainSubmitOrderEntryInfo), new TypeToken<TrainSubmitOrderEntryInfo>() {
         }.getType());
         TrainDetailViewModel.setSeatInfo(trainSubmitOrderEntryInfo2, seat);
-        Intent intent = TrainIntents.submitOrderIntent(((TrainDetailListBlock) this.view).context2, trainSubmitOrderEntryInfo2, paperTicket, grabSwitchOn, mode, ((TrainDetailListBlock) this.view).viewModel.account12306, source);
+        Intent intent = TrainIntents.submitOrderIntent(this.view.context2, trainSubmitOrderEntryInfo2, paperTicket, grabSwitchOn, mode, this.view.viewModel.account12306, source);
         // The order page opens only when context2 is an Activity. Otherwise the call does nothing
         // and gives no feedback.
-        if (((TrainDetailListBlock) this.view).context2 instanceof Activity) {
-            ((Activity) ((TrainDetailListBlock) this.view).context2).startActivity(intent);
+        if (this.view.context2 instanceof Activity) {
+            ((Activity) this.view.context2).startActivity(intent);
         }
     }
 
@@ -210,16 +210,16 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         }
         // Domain and action are stored only when the domain is non-null. A null domain keeps the
         // previous selection, and the status request is still issued.
-        if (trainSeatDomain != null && this.view != null && ((TrainDetailListBlock) this.view).viewModel != null) {
-            ((TrainDetailListBlock) this.view).viewModel.seatDomain = trainSeatDomain;
-            ((TrainDetailListBlock) this.view).viewModel.domainService = seatActionBase;
+        if (trainSeatDomain != null && this.view != null && this.view.viewModel != null) {
+            this.view.viewModel.seatDomain = trainSeatDomain;
+            this.view.viewModel.domainService = seatActionBase;
         }
         RipperEventUtils.postEvent(getWhiteBoard(), "LIST_DETAIL_FRAGMENT_KEY_START_LOADING", this.context.getString(R.string.trip_train_list_detail_logging_12306));
         // The account token is assigned before obtainRequest below fires the status request. The
         // view model gets the same value, and startOrderActivity later puts it in the order
         // intent.
         this.statusRequest.accountToken = getAccount12306();
-        ((TrainDetailListBlock) this.view).viewModel.account12306 = getAccount12306();
+        this.view.viewModel.account12306 = getAccount12306();
         RipperEventUtils.obtainRequest(getWhiteBoard(), "TRAIN_NUMBER_LIST_BLOCK_KEY_GET_12306_STATUS");
     }
 
@@ -231,7 +231,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
         // Marks this as a grab click before any check. The flag is posted even when the method
         // returns early below.
         RipperEventUtils.postEvent(this.whiteBoard, TicketKeys.GrabLoginKeys.KEY_IS_GRAB_TICKET_CLICK, true);
-        TrainDetailViewModel trainDetailViewModel = ((TrainDetailListBlock) this.view).viewModel;
+        TrainDetailViewModel trainDetailViewModel = this.view.viewModel;
         if (trainDetailViewModel == null || trainDetailViewModel.trainDetail == null || trainSeatDomain == null || trainSeatDomain.detailInfo == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
     private String getAccount12306() {
         // When fromHistory (connected to 12306) is set, the stored 12306 account is used. Otherwise the not-logged-in
         // account from Login12306Manager is used.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", new Class[0], String.class) : ((TrainDetailListBlock) this.view).viewModel.fromHistory ? TrainStorageModule.getAccount12306(this.context) : Login12306Manager.getNotLoginAccount(this.context);
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect26, false, "1e98f15ec168096cd6b83a79fcc1614d", new Class[0], String.class) : this.view.viewModel.fromHistory ? TrainStorageModule.getAccount12306(this.context) : Login12306Manager.getNotLoginAccount(this.context);
     }
 
     public boolean hasValidAccount(Account12306Info account12306Info) {
@@ -289,10 +289,10 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect26, false, "8cbb215ac7f094241e6eaf0f064ae173", new Class[0], Void.TYPE);
         } else {
             // Nothing to resubmit until bindDetail has stored a seat domain.
-            if (((TrainDetailListBlock) this.view).viewModel == null || ((TrainDetailListBlock) this.view).viewModel.seatDomain == null) {
+            if (this.view.viewModel == null || this.view.viewModel.seatDomain == null) {
                 return;
             }
-            TrainDetailViewModel.TrainNumberDetailInfo trainNumberDetailInfo = ((TrainDetailListBlock) this.view).viewModel.seatDomain.detailInfo;
+            TrainDetailViewModel.TrainNumberDetailInfo trainNumberDetailInfo = this.view.viewModel.seatDomain.detailInfo;
             // Rebuilds a Seat from the selected seat's name, price, bookable flag and left count
             // only. The order then goes through the login-aware path with source 1.
             Seat seat = new Seat();
@@ -300,9 +300,9 @@ public class TrainDetailBlock2 extends AbstractPresenter<TrainDetailListBlock, C
             seat.seatPrice = trainNumberDetailInfo.seatPrice;
             seat.seatBookable = trainNumberDetailInfo.seatBookable;
             seat.leftSeatCount = trainNumberDetailInfo.leftSeatCount;
-            TrainDetailViewModel viewModel = ((TrainDetailListBlock) this.view).viewModel;
+            TrainDetailViewModel viewModel = this.view.viewModel;
             boolean grabSwitchOn = viewModel.switch12306 != null && viewModel.switch12306.getGrabSwitch() != null ? viewModel.switch12306.getGrabSwitch().canGrabTicket() : false;
-            submitOrderWithLogin(((TrainDetailListBlock) this.view).viewModel.orderEntryInfo, grabSwitchOn, seat);
+            submitOrderWithLogin(this.view.viewModel.orderEntryInfo, grabSwitchOn, seat);
         }
     }
 }

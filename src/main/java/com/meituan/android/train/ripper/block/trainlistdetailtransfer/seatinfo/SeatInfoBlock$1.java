@@ -26,14 +26,14 @@ public final class SeatInfoBlock$1 implements Action1 {
         } else {
             // Null or non-TransferTripShowBean payloads are ignored. changeFlag is set to 0 before
             // its new value is written.
-            if (((SeatInfoData) this.block.view.getModel()).mode == 101) {
-                ((SeatInfoData) this.block.view.getModel()).seats = ((TransferTripShowBean) obj).nativeTrainVO.get(0).displaySeats;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 0;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 16777216;
-            } else if (((SeatInfoData) this.block.view.getModel()).mode == 102) {
-                ((SeatInfoData) this.block.view.getModel()).seats = ((TransferTripShowBean) obj).nativeTrainVO.get(1).displaySeats;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 0;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 16777216;
+            if (this.block.view.getModel().mode == 101) {
+                this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(0).displaySeats;
+                this.block.view.getModel().pendingRenderFlag = 0;
+                this.block.view.getModel().pendingRenderFlag = 16777216;
+            } else if (this.block.view.getModel().mode == 102) {
+                this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(1).displaySeats;
+                this.block.view.getModel().pendingRenderFlag = 0;
+                this.block.view.getModel().pendingRenderFlag = 16777216;
             }
             // Runs for any mode, so the selection is posted again even if the seat list was not
             // replaced.

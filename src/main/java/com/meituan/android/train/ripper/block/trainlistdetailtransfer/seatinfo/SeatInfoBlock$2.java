@@ -26,14 +26,14 @@ public final class SeatInfoBlock$2 implements Action1 {
         } else {
             // Null or non-bean payloads are dropped, and modes other than 101 and 102 leave the
             // model unchanged.
-            if (((SeatInfoData) this.block.view.getModel()).mode == 101) {
-                ((SeatInfoData) this.block.view.getModel()).seats = ((TransferTripShowBean) obj).nativeTrainVO.get(0).displaySeats;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 0;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 109;
-            } else if (((SeatInfoData) this.block.view.getModel()).mode == 102) {
-                ((SeatInfoData) this.block.view.getModel()).seats = ((TransferTripShowBean) obj).nativeTrainVO.get(1).displaySeats;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 0;
-                ((SeatInfoData) this.block.view.getModel()).pendingRenderFlag = 109;
+            if (this.block.view.getModel().mode == 101) {
+                this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(0).displaySeats;
+                this.block.view.getModel().pendingRenderFlag = 0;
+                this.block.view.getModel().pendingRenderFlag = 109;
+            } else if (this.block.view.getModel().mode == 102) {
+                this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(1).displaySeats;
+                this.block.view.getModel().pendingRenderFlag = 0;
+                this.block.view.getModel().pendingRenderFlag = 109;
             }
         }
     }

@@ -31,7 +31,7 @@ public final class SeatInfoBlock extends ViewPresenter<SeatInfoBlock2> {
         this.selectedSeatIndex = 100;
         // The view is created and linked to this presenter before the model is set on it.
         this.view = new SeatInfoBlock2(context);
-        ((SeatInfoBlock2) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(seatInfoData);
     }
 
@@ -46,9 +46,9 @@ public final class SeatInfoBlock extends ViewPresenter<SeatInfoBlock2> {
         }
         // 100 marks that no seat with remaining tickets has been found yet
         seatInfoBlock.selectedSeatIndex = 100;
-        for (int i = 0; i < ((SeatInfoData) seatInfoBlock.view.getModel()).seats.size(); i++) {
+        for (int i = 0; i < seatInfoBlock.view.getModel().seats.size(); i++) {
             // The loop stops at the first seat with tickets left.
-            if (seatInfoBlock.selectedSeatIndex == 100 && ((SeatInfoData) seatInfoBlock.view.getModel()).seats.get(i).leftSeatCount != 0) {
+            if (seatInfoBlock.selectedSeatIndex == 100 && seatInfoBlock.view.getModel().seats.get(i).leftSeatCount != 0) {
                 seatInfoBlock.selectedSeatIndex = i;
                 break;
             }
@@ -56,7 +56,7 @@ public final class SeatInfoBlock extends ViewPresenter<SeatInfoBlock2> {
         // transferDetailCheckKey is set only in attachBlock, so this must run after attachment to
         // post on a leg's key. With every seat sold out, null is posted so listeners drop the
         // previous train's seat.
-        RipperEventUtils.postEvent(seatInfoBlock.getWhiteBoard(), seatInfoBlock.transferDetailCheckKey, seatInfoBlock.selectedSeatIndex == 100 ? null : ((SeatInfoData) seatInfoBlock.view.getModel()).seats.get(seatInfoBlock.selectedSeatIndex));
+        RipperEventUtils.postEvent(seatInfoBlock.getWhiteBoard(), seatInfoBlock.transferDetailCheckKey, seatInfoBlock.selectedSeatIndex == 100 ? null : seatInfoBlock.view.getModel().seats.get(seatInfoBlock.selectedSeatIndex));
     }
 
     @Override // com.meituan.android.train.base.ripper.block.ViewPresenter
@@ -71,10 +71,10 @@ public final class SeatInfoBlock extends ViewPresenter<SeatInfoBlock2> {
             return;
         }
         // Keys depend on the model mode. Any mode other than 101 or 102 keeps the initial keys.
-        if (((SeatInfoData) this.view.getModel()).mode == 101) {
+        if (this.view.getModel().mode == 101) {
             this.transferChangeKey = "KEY_TRANSFER_CHANGE_FIRST";
             this.transferDetailCheckKey = "KEY_TRANSFER_DETAIL_SEAT_CHECK_FIRST";
-        } else if (((SeatInfoData) this.view.getModel()).mode == 102) {
+        } else if (this.view.getModel().mode == 102) {
             this.transferChangeKey = "KEY_TRANSFER_CHANGE_SECOND";
             this.transferDetailCheckKey = "KEY_TRANSFER_DETAIL_SEAT_CHECK_SECOND";
         }

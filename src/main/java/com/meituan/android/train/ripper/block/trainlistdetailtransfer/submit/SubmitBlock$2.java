@@ -27,11 +27,11 @@ public final class SubmitBlock$2 implements Action1<Seat> {
             return;
         }
         // Second leg seat changed
-        ((SubmitModel) this.block.view.getModel()).seats.set(1, seat2);
+        this.block.view.getModel().seats.set(1, seat2);
         // set(1) throws unless seats has two entries. The price is rebuilt before the render flag
         // is raised, so the next bind sees the new total.
         SubmitBlock.resetSubmit(this.block);
-        ((SubmitModel) this.block.view.getModel()).canSubmit = this.block.view.getModel().allSeatsSelected();
-        ((SubmitModel) this.block.view.getModel()).pendingRenderFlag = 130;
+        this.block.view.getModel().canSubmit = this.block.view.getModel().allSeatsSelected();
+        this.block.view.getModel().pendingRenderFlag = 130;
     }
 }

@@ -28,8 +28,8 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
         // reaches handleViewEvent through that link. When the patch dispatch above returns early,
         // none of this runs and view stays unset.
         this.view = new SubmitPresenter(context);
-        ((SubmitPresenter) this.view).presenter = this;
-        ((SubmitPresenter) this.view).setModel(submitModel);
+        this.view.presenter = this;
+        this.view.setModel(submitModel);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
             PatchProxy.accessDispatch(objArr, submitBlock, changeQuickRedirect2, false, "13c2fb1b2c3ec237a9f99ed06b3ef1d8", new Class[0], void.class);
             return;
         }
-        ((SubmitModel) submitBlock.view.getModel()).buildPriceItems();
-        ((SubmitModel) submitBlock.view.getModel()).updatePriceText(submitBlock.context);
+        submitBlock.view.getModel().buildPriceItems();
+        submitBlock.view.getModel().updatePriceText(submitBlock.context);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
         }
         // extraFlags is a one-shot code set by the presenter's click listener. It is cleared after
         // every call, so a later event that sets nothing is not handled as another click.
-        switch (((SubmitModel) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             // 120: the submit button was clicked
             case 120:
                 Object[] objArr2 = new Object[0];
@@ -91,12 +91,12 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
                 } else {
                     // Posts the canBuy value fixed when the model was built; seat changes never
                     // update it.
-                    RipperEventUtils.postEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_CAN_NOT_BUY", Boolean.valueOf(((SubmitModel) this.view.getModel()).canBuy));
+                    RipperEventUtils.postEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_CAN_NOT_BUY", Boolean.valueOf(this.view.getModel().canBuy));
                     break;
                 }
             default:
                 break;
         }
-        ((SubmitModel) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 }

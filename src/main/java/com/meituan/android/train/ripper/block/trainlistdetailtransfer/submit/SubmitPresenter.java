@@ -51,7 +51,7 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
                     // Only the submit id sets flag 120. Other ids still call handleViewEvent,
                     // which then finds no flag and just clears it.
                     if (R.id.submit == view.getId()) {
-                        ((SubmitModel) SubmitPresenter.this.getModel()).extraFlags = 120;
+                        SubmitPresenter.this.getModel().extraFlags = 120;
                     }
                     SubmitPresenter.getBlock(SubmitPresenter.this).handleViewEvent();
                 }
@@ -94,7 +94,7 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
         }
         // pendingRenderFlag is one-shot. It is cleared after each bind, so a later bind with no
         // seat change does not refresh the button again.
-        switch (((SubmitModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             // 130: seat selection changed, refresh the button
             case 130:
                 updateButtonState();
@@ -102,7 +102,7 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
             default:
                 break;
         }
-        ((SubmitModel) getModel()).pendingRenderFlag = 0;
+        getModel().pendingRenderFlag = 0;
     }
 
     public final void updateButtonState() {
@@ -117,7 +117,7 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "5e84ac30111f452db6131da53f787415", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "5e84ac30111f452db6131da53f787415", new Class[0], void.class);
         } else if (this.submitButton != null) {
-            this.submitButton.setEnabled(((SubmitModel) getModel()).canSubmit);
+            this.submitButton.setEnabled(getModel().canSubmit);
         }
     }
 }

@@ -34,8 +34,8 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
             return;
         }
         transferCardBlock.view.getModel().updateFromBean(transferTripShowBean);
-        ((TransferCardModel) transferCardBlock.view.getModel()).pendingRenderFlag = 0;
-        ((TransferCardModel) transferCardBlock.view.getModel()).pendingRenderFlag = 11;
+        transferCardBlock.view.getModel().pendingRenderFlag = 0;
+        transferCardBlock.view.getModel().pendingRenderFlag = 11;
     }
 
     public TransferCardBlock(Context context, TransferCardModel transferCardModel) {
@@ -103,7 +103,7 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
             return;
         }
         // 101 / 102 are set by the card's "change train" buttons for the first / second leg
-        switch (((TransferCardModel) this.view.getModel()).extraFlags) {
+        switch (this.view.getModel().extraFlags) {
             case 101:
                 // The event carries no payload. Listeners learn only which leg the user wants to
                 // change.
@@ -113,6 +113,6 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
                 RipperEventUtils.postEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_CHANGE_SECOND", (Object) null);
                 break;
         }
-        ((TransferCardModel) this.view.getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 }

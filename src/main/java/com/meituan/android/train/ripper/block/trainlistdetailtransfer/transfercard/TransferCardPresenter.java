@@ -151,7 +151,7 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
                         PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "9452240f21c485954a863335972a87cd", new Class[]{Void.class}, Void.TYPE);
                         return;
                     }
-                    ((TransferCardModel) TransferCardPresenter.this.getModel()).extraFlags = 101;
+                    TransferCardPresenter.this.getModel().extraFlags = 101;
                     // The flag has to be written before the call. onDetach2 reads extraFlags to
                     // choose between the first-leg and second-leg events, then resets it to 0.
                     TransferCardPresenter.presenterForFirstChange(TransferCardPresenter.this).onDetach2();
@@ -167,7 +167,7 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
                     if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "d33184fc5d724f3fe3ba6008bb8f7177", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "d33184fc5d724f3fe3ba6008bb8f7177", new Class[]{Void.class}, Void.TYPE);
                     } else {
-                        ((TransferCardModel) TransferCardPresenter.this.getModel()).extraFlags = 102;
+                        TransferCardPresenter.this.getModel().extraFlags = 102;
                         // Same contract as the first button, with 102 selecting the second leg.
                         TransferCardPresenter.presenterForSecondChange(TransferCardPresenter.this).onDetach2();
                     }
@@ -217,23 +217,23 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
         }
         // The header start time and the first leg's date both come from firstStartDateTime, so
         // they always show the same formatted value.
-        this.mStartTimeView.setText(DateUtils.formatDate(((TransferCardModel) getModel()).firstStartDateTime, 0));
-        this.mStationZoneView.setText(valueOrDash(((TransferCardModel) getModel()).routeTitle));
-        this.mTotalPeroidView.setText(DateUtils.formatDuration(((TransferCardModel) getModel()).totalRunTime));
-        this.firstTrainDateView.setText(DateUtils.formatDate(((TransferCardModel) getModel()).firstStartDateTime, 0));
-        this.firstTrainNumberView.setText(valueOrDash(((TransferCardModel) getModel()).firstTrainCode));
-        this.firstDepartTimeView.setText(valueOrDash(((TransferCardModel) getModel()).firstDepartTime));
-        this.firstArriveTimeView.setText(valueOrDash(((TransferCardModel) getModel()).firstArriveTime));
+        this.mStartTimeView.setText(DateUtils.formatDate(getModel().firstStartDateTime, 0));
+        this.mStationZoneView.setText(valueOrDash(getModel().routeTitle));
+        this.mTotalPeroidView.setText(DateUtils.formatDuration(getModel().totalRunTime));
+        this.firstTrainDateView.setText(DateUtils.formatDate(getModel().firstStartDateTime, 0));
+        this.firstTrainNumberView.setText(valueOrDash(getModel().firstTrainCode));
+        this.firstDepartTimeView.setText(valueOrDash(getModel().firstDepartTime));
+        this.firstArriveTimeView.setText(valueOrDash(getModel().firstArriveTime));
         // An empty run time becomes "--" before formatting, so formatDuration receives the dash
         // rather than null or an empty string.
-        this.firstPeriodView.setText(DateUtils.formatDuration(valueOrDash(((TransferCardModel) getModel()).firstRunTime)));
-        this.firstDepartStationView.setText(valueOrDash(((TransferCardModel) getModel()).firstFromStation));
-        this.firstArriveStationView.setText(valueOrDash(((TransferCardModel) getModel()).firstToStation));
-        if (((TransferCardModel) getModel()).hasFirstDayDiff) {
+        this.firstPeriodView.setText(DateUtils.formatDuration(valueOrDash(getModel().firstRunTime)));
+        this.firstDepartStationView.setText(valueOrDash(getModel().firstFromStation));
+        this.firstArriveStationView.setText(valueOrDash(getModel().firstToStation));
+        if (getModel().hasFirstDayDiff) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the label's space from the
             // layout.
             this.firstTrainDaysView.setVisibility(0);
-            this.firstTrainDaysView.setText(((TransferCardModel) getModel()).firstDayDiffText);
+            this.firstTrainDaysView.setText(getModel().firstDayDiffText);
         } else {
             this.firstTrainDaysView.setVisibility(8);
         }
@@ -241,8 +241,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
         // give "同站换乘," (same-station transfer) and different names give "异站换乘," (different-station
         // transfer). If either name is empty, the label is empty.
         TextView textView = this.transferCityView;
-        String firstToStation = ((TransferCardModel) getModel()).firstToStation;
-        String secondFromStation = ((TransferCardModel) getModel()).secondFromStation;
+        String firstToStation = getModel().firstToStation;
+        String secondFromStation = getModel().secondFromStation;
         Object[] objArr2 = {firstToStation, secondFromStation};
         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "7d48302ecc7fe8e6e067f0d6c8d45bae", 4611686018427387904L, new Class[]{String.class, String.class}, String.class)) {
@@ -263,17 +263,17 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
         textView.setText(transferText);
         // The transfer wait is formatted first, then placed into the trip_train_transfer_time_tips
         // string resource as its argument.
-        this.transferTimeView.setText(super.context.getString(R.string.trip_train_transfer_time_tips, DateUtils.formatDuration(((TransferCardModel) getModel()).transferTakeTime)));
-        this.secondTrainDateView.setText(DateUtils.formatDate(((TransferCardModel) getModel()).secondStartDateTime, 0));
-        this.secondTrainNumberView.setText(valueOrDash(((TransferCardModel) getModel()).secondTrainCode));
-        this.secondDepartTimeView.setText(valueOrDash(((TransferCardModel) getModel()).secondDepartTime));
-        this.secondArriveTimeView.setText(valueOrDash(((TransferCardModel) getModel()).secondArriveTime));
-        this.secondPeriodView.setText(DateUtils.formatDuration(valueOrDash(((TransferCardModel) getModel()).secondRunTime)));
-        this.secondDepartStationView.setText(valueOrDash(((TransferCardModel) getModel()).secondFromStation));
-        this.secondArriveStationView.setText(valueOrDash(((TransferCardModel) getModel()).secondToStation));
-        if (((TransferCardModel) getModel()).hasSecondDayDiff) {
+        this.transferTimeView.setText(super.context.getString(R.string.trip_train_transfer_time_tips, DateUtils.formatDuration(getModel().transferTakeTime)));
+        this.secondTrainDateView.setText(DateUtils.formatDate(getModel().secondStartDateTime, 0));
+        this.secondTrainNumberView.setText(valueOrDash(getModel().secondTrainCode));
+        this.secondDepartTimeView.setText(valueOrDash(getModel().secondDepartTime));
+        this.secondArriveTimeView.setText(valueOrDash(getModel().secondArriveTime));
+        this.secondPeriodView.setText(DateUtils.formatDuration(valueOrDash(getModel().secondRunTime)));
+        this.secondDepartStationView.setText(valueOrDash(getModel().secondFromStation));
+        this.secondArriveStationView.setText(valueOrDash(getModel().secondToStation));
+        if (getModel().hasSecondDayDiff) {
             this.secondTrainDaysView.setVisibility(0);
-            this.secondTrainDaysView.setText(((TransferCardModel) getModel()).secondDayDiffText);
+            this.secondTrainDaysView.setText(getModel().secondDayDiffText);
             // Returning here keeps the second day label visible. Only the fall-through path below
             // hides it.
             return;
@@ -294,7 +294,7 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "82dedc937c639eca9fdb70d8c688eac2", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        switch (((TransferCardModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 11:
                 fillViews();
                 return;

@@ -24,8 +24,8 @@ public final class OrderHeadBlock extends ViewPresenter<OrderHeadView> {
         }
         // The view must exist before its presenter and model can be set on it.
         this.view = new OrderHeadView(context);
-        ((OrderHeadView) this.view).presenter = this;
-        ((OrderHeadView) this.view).setModel(orderHeadData);
+        this.view.presenter = this;
+        this.view.setModel(orderHeadData);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class OrderHeadBlock extends ViewPresenter<OrderHeadView> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect6, false, "180125ff5d821380906240f585bdb18e", new Class[0], Void.TYPE);
             return;
         }
-        ((OrderHeadView) this.view).getModel();
+        this.view.getModel();
         // Reset the model's flags when the block goes away
-        ((OrderHeadData) ((OrderHeadView) this.view).getModel()).extraFlags = 0;
+        this.view.getModel().extraFlags = 0;
     }
 }

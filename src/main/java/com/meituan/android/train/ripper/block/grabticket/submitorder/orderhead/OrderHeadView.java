@@ -38,7 +38,7 @@ public final class OrderHeadView extends AbstractView<OrderHeadData> {
         // container.
         this.headView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_train_layout_grab_ticket_submit_head_block, viewGroup, false);
         // The layout's own background is replaced only when the model asks for transparency.
-        if (((OrderHeadData) getModel()).transparentBackground) {
+        if (getModel().transparentBackground) {
             this.headView.setBackgroundResource(R.color.trip_train_transparent);
         }
         // If this part is patched, the whole content fill is replaced. Only the inflated layout
@@ -47,52 +47,52 @@ public final class OrderHeadView extends AbstractView<OrderHeadData> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect7, false, "8673cdf9b4d11f25ede6d7f8b7873bd3", new Class[0], Void.TYPE);
         } else {
             // The detailed header with times is only shown for exactly one train with known times
-            if (CollectionUtils2.isEmpty(((OrderHeadData) getModel()).trainCodes) || 1 != ((OrderHeadData) getModel()).trainCodes.size() || TextUtils.isEmpty(((OrderHeadData) getModel()).departTime) || TextUtils.isEmpty(((OrderHeadData) getModel()).arriveTime)) {
+            if (CollectionUtils2.isEmpty(getModel().trainCodes) || 1 != getModel().trainCodes.size() || TextUtils.isEmpty(getModel().departTime) || TextUtils.isEmpty(getModel().arriveTime)) {
                 // This is the fallback when there are no trains, several trains, or a missing
                 // time. It shows only the two station names.
                 View findViewById = this.headView.findViewById(R.id.grab_submit_head_top);
                 // 0 is View.VISIBLE.
                 findViewById.setVisibility(0);
-                ((TextView) findViewById.findViewById(R.id.depart_city)).setText(((OrderHeadData) getModel()).departStation);
-                ((TextView) findViewById.findViewById(R.id.arrive_city)).setText(((OrderHeadData) getModel()).arriveStation);
+                ((TextView) findViewById.findViewById(R.id.depart_city)).setText(getModel().departStation);
+                ((TextView) findViewById.findViewById(R.id.arrive_city)).setText(getModel().arriveStation);
             } else {
                 View findViewById2 = this.headView.findViewById(R.id.grab_submit_head_top_single);
-                ((TextView) findViewById2.findViewById(R.id.depart_time_single)).setText(((OrderHeadData) getModel()).departTime);
-                ((TextView) findViewById2.findViewById(R.id.arrive_time_single)).setText(((OrderHeadData) getModel()).arriveTime);
+                ((TextView) findViewById2.findViewById(R.id.depart_time_single)).setText(getModel().departTime);
+                ((TextView) findViewById2.findViewById(R.id.arrive_time_single)).setText(getModel().arriveTime);
                 // diffDay is "" when there is no positive day offset. In that case this label
                 // keeps the visibility the layout gives it.
-                if (!TextUtils.isEmpty(((OrderHeadData) getModel()).diffDay)) {
-                    ((TextView) findViewById2.findViewById(R.id.diff_day_single)).setText(((OrderHeadData) getModel()).diffDay);
+                if (!TextUtils.isEmpty(getModel().diffDay)) {
+                    ((TextView) findViewById2.findViewById(R.id.diff_day_single)).setText(getModel().diffDay);
                     findViewById2.findViewById(R.id.diff_day_single).setVisibility(0);
                 }
                 findViewById2.setVisibility(0);
-                ((TextView) findViewById2.findViewById(R.id.depart_city_single)).setText(((OrderHeadData) getModel()).departStation);
-                ((TextView) findViewById2.findViewById(R.id.arrive_city_single)).setText(((OrderHeadData) getModel()).arriveStation);
+                ((TextView) findViewById2.findViewById(R.id.depart_city_single)).setText(getModel().departStation);
+                ((TextView) findViewById2.findViewById(R.id.arrive_city_single)).setText(getModel().arriveStation);
             }
             // Each optional row below is made visible only when its text is non-empty. Otherwise
             // it keeps its layout visibility.
-            if (!TextUtils.isEmpty(((OrderHeadData) getModel()).trainCodeText)) {
+            if (!TextUtils.isEmpty(getModel().trainCodeText)) {
                 this.headView.findViewById(R.id.layout_train_code).setVisibility(0);
-                ((TextView) this.headView.findViewById(R.id.train_code_text)).setText(((OrderHeadData) getModel()).trainCodeText);
+                ((TextView) this.headView.findViewById(R.id.train_code_text)).setText(getModel().trainCodeText);
             }
-            if (!TextUtils.isEmpty(((OrderHeadData) getModel()).seatTypeText)) {
+            if (!TextUtils.isEmpty(getModel().seatTypeText)) {
                 this.headView.findViewById(R.id.layout_seat_type).setVisibility(0);
-                ((TextView) this.headView.findViewById(R.id.seat_type_text)).setText(((OrderHeadData) getModel()).seatTypeText);
+                ((TextView) this.headView.findViewById(R.id.seat_type_text)).setText(getModel().seatTypeText);
             }
             // The row shows when either date is present. With both, the optional dates come first,
             // then one space, then the start date. For example, optional "05月02日 " and start
             // "05月01日 " give "05月02日  05月01日 ".
-            if (!TextUtils.isEmpty(((OrderHeadData) getModel()).optionalDate) || !TextUtils.isEmpty(((OrderHeadData) getModel()).startDate)) {
+            if (!TextUtils.isEmpty(getModel().optionalDate) || !TextUtils.isEmpty(getModel().startDate)) {
                 this.headView.findViewById(R.id.layout_optional_date).setVisibility(0);
-                if (!TextUtils.isEmpty(((OrderHeadData) getModel()).optionalDate)) {
-                    ((TextView) this.headView.findViewById(R.id.optional_dates_text)).setText(String.format("%s %s", ((OrderHeadData) getModel()).optionalDate, ((OrderHeadData) getModel()).startDate));
+                if (!TextUtils.isEmpty(getModel().optionalDate)) {
+                    ((TextView) this.headView.findViewById(R.id.optional_dates_text)).setText(String.format("%s %s", getModel().optionalDate, getModel().startDate));
                 } else {
-                    ((TextView) this.headView.findViewById(R.id.optional_dates_text)).setText(((OrderHeadData) getModel()).startDate);
+                    ((TextView) this.headView.findViewById(R.id.optional_dates_text)).setText(getModel().startDate);
                 }
             }
-            if (!TextUtils.isEmpty(((OrderHeadData) getModel()).internalTrainText)) {
+            if (!TextUtils.isEmpty(getModel().internalTrainText)) {
                 this.headView.findViewById(R.id.layout_internal_zone).setVisibility(0);
-                ((TextView) this.headView.findViewById(R.id.zone_internals_text)).setText(((OrderHeadData) getModel()).internalTrainText);
+                ((TextView) this.headView.findViewById(R.id.zone_internals_text)).setText(getModel().internalTrainText);
             }
         }
         return this.headView;

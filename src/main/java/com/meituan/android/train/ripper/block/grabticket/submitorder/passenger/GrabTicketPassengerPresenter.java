@@ -30,14 +30,14 @@ public final class GrabTicketPassengerPresenter extends SubmitOrderPassengerBloc
             PatchProxy.accessDispatch(new Object[0], grabTicketPassengerPresenter, changeQuickRedirect, false, "939c44d3add424e2d707764fc256f5e7", new Class[0], Void.TYPE);
             return;
         }
-        ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).canAddChild = !TextUtils.isEmpty(((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).passengerTip);
-        ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).hasSubmitted = true;
-        ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).isEditable = false;
-        ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).selectedPassengers = new ArrayList();
-        ((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).maxPassengers = 3;
+        grabTicketPassengerPresenter.view.getModel().canAddChild = !TextUtils.isEmpty(grabTicketPassengerPresenter.view.getModel().passengerTip);
+        grabTicketPassengerPresenter.view.getModel().hasSubmitted = true;
+        grabTicketPassengerPresenter.view.getModel().isEditable = false;
+        grabTicketPassengerPresenter.view.getModel().selectedPassengers = new ArrayList();
+        grabTicketPassengerPresenter.view.getModel().maxPassengers = 3;
         // Listeners on KEY_PASSENGER_CHANGED receive the emptied selection, so they see the reset
         // along with the new limits.
-        RipperEventUtils.postEvent(grabTicketPassengerPresenter.getWhiteBoard(), "KEY_PASSENGER_CHANGED", grabTicketPassengerPresenter.copyPassengers(((SubmitOrderPassengerState) grabTicketPassengerPresenter.view.getModel()).selectedPassengers));
+        RipperEventUtils.postEvent(grabTicketPassengerPresenter.getWhiteBoard(), "KEY_PASSENGER_CHANGED", grabTicketPassengerPresenter.copyPassengers(grabTicketPassengerPresenter.view.getModel().selectedPassengers));
     }
 
     public GrabTicketPassengerPresenter(Context context, SubmitOrderPassengerState submitOrderPassengerState) {
@@ -66,10 +66,10 @@ public final class GrabTicketPassengerPresenter extends SubmitOrderPassengerBloc
                     PatchProxy.accessDispatch(new Object[]{grabTicketGetSubmitOrderInfo}, this, changeQuickRedirect, false, "6fc70607add63b49cee3e44219a060b1", new Class[]{GrabTicketGetSubmitOrderInfo.class}, Void.TYPE);
                     return;
                 }
-                ((SubmitOrderPassengerState) GrabTicketPassengerPresenter.this.view.getModel()).canSelectSeat = true;
-                ((SubmitOrderPassengerState) GrabTicketPassengerPresenter.this.view.getModel()).canAddPassenger = grabTicketGetSubmitOrderInfo.isCanSupportAgent();
-                ((SubmitOrderPassengerState) GrabTicketPassengerPresenter.this.view.getModel()).passengerTip = grabTicketGetSubmitOrderInfo.getAccount12306();
-                ((SubmitOrderPassengerState) GrabTicketPassengerPresenter.this.view.getModel()).calendarInfo = grabTicketGetSubmitOrderInfo.getStudentCalendarInfos();
+                GrabTicketPassengerPresenter.this.view.getModel().canSelectSeat = true;
+                GrabTicketPassengerPresenter.this.view.getModel().canAddPassenger = grabTicketGetSubmitOrderInfo.isCanSupportAgent();
+                GrabTicketPassengerPresenter.this.view.getModel().passengerTip = grabTicketGetSubmitOrderInfo.getAccount12306();
+                GrabTicketPassengerPresenter.this.view.getModel().calendarInfo = grabTicketGetSubmitOrderInfo.getStudentCalendarInfos();
                 // Order matters: resetPassengerSelection reads passengerTip, which was just set
                 // above from the loaded info.
                 GrabTicketPassengerPresenter.resetPassengerSelection(GrabTicketPassengerPresenter.this);

@@ -105,12 +105,12 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                             }
                             // The first three branches only pick GRAB_FIRST or PAY_FIRST, so this
                             // view log fires only when getDefaultMode returns AUTO_PAY_FIRST.
-                            if (((PayModel) PayModelBlock2.this.view.getModel()).selectedMode == PayModel.GrabMode.AUTO_PAY_FIRST) {
+                            if (PayModelBlock2.this.view.getModel().selectedMode == PayModel.GrabMode.AUTO_PAY_FIRST) {
                                 MgeUtil.logModelView(PayModelBlock2.this.getContext(), "b_yct04rbe", "c_1esceq2c", null);
                             }
                             // The model-changed handler below sets pendingRenderFlag on this post,
                             // which is what lets the view redraw the label.
-                            RipperEventUtils.postEvent(PayModelBlock2.this.getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", ((PayModel) PayModelBlock2.this.view.getModel()).selectedMode);
+                            RipperEventUtils.postEvent(PayModelBlock2.this.getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModelBlock2.this.view.getModel().selectedMode);
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                         if (PatchProxy.isSupport(new Object[]{grabMode}, this, changeQuickRedirect, false, "e03082fb1bcac21804f8311ead84f650", 4611686018427387904L, new Class[]{PayModel.GrabMode.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{grabMode}, this, changeQuickRedirect, false, "e03082fb1bcac21804f8311ead84f650", new Class[]{PayModel.GrabMode.class}, Void.TYPE);
                         } else if (grabMode != null) {
-                            ((PayModel) PayModelBlock2.this.view.getModel()).pendingRenderFlag = 11;
+                            PayModelBlock2.this.view.getModel().pendingRenderFlag = 11;
                         }
                     }
                 });
@@ -136,23 +136,23 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                         } else if (account != null) {
                             // This is the same decision table as on data load, but it is keyed on
                             // the logged-in account name instead of the account in the order info.
-                            if (((PayModel) PayModelBlock2.this.view.getModel()).pay12306 && !TextUtils.isEmpty(account.name)) {
-                                ((PayModel) PayModelBlock2.this.view.getModel()).payModelMode = PayModel.PayModelMode.ONLY_GRAB_FIRST;
-                                ((PayModel) PayModelBlock2.this.view.getModel()).selectedMode = PayModel.GrabMode.GRAB_FIRST;
-                            } else if (TextUtils.isEmpty(account.name) && ((PayModel) PayModelBlock2.this.view.getModel()).canSupportAgent) {
-                                ((PayModel) PayModelBlock2.this.view.getModel()).payModelMode = PayModel.PayModelMode.ONLY_PAY_FIRST;
-                                ((PayModel) PayModelBlock2.this.view.getModel()).selectedMode = PayModel.GrabMode.PAY_FIRST;
-                            } else if (((PayModel) PayModelBlock2.this.view.getModel()).pay12306 && !((PayModel) PayModelBlock2.this.view.getModel()).canSupportAgent) {
-                                ((PayModel) PayModelBlock2.this.view.getModel()).payModelMode = PayModel.PayModelMode.ONLY_GRAB_FIRST;
-                                ((PayModel) PayModelBlock2.this.view.getModel()).selectedMode = PayModel.GrabMode.GRAB_FIRST;
+                            if (PayModelBlock2.this.view.getModel().pay12306 && !TextUtils.isEmpty(account.name)) {
+                                PayModelBlock2.this.view.getModel().payModelMode = PayModel.PayModelMode.ONLY_GRAB_FIRST;
+                                PayModelBlock2.this.view.getModel().selectedMode = PayModel.GrabMode.GRAB_FIRST;
+                            } else if (TextUtils.isEmpty(account.name) && PayModelBlock2.this.view.getModel().canSupportAgent) {
+                                PayModelBlock2.this.view.getModel().payModelMode = PayModel.PayModelMode.ONLY_PAY_FIRST;
+                                PayModelBlock2.this.view.getModel().selectedMode = PayModel.GrabMode.PAY_FIRST;
+                            } else if (PayModelBlock2.this.view.getModel().pay12306 && !PayModelBlock2.this.view.getModel().canSupportAgent) {
+                                PayModelBlock2.this.view.getModel().payModelMode = PayModel.PayModelMode.ONLY_GRAB_FIRST;
+                                PayModelBlock2.this.view.getModel().selectedMode = PayModel.GrabMode.GRAB_FIRST;
                             } else {
-                                ((PayModel) PayModelBlock2.this.view.getModel()).selectedMode = PayModelBlock2.this.view.getModel().getDefaultMode();
-                                ((PayModel) PayModelBlock2.this.view.getModel()).payModelMode = PayModel.PayModelMode.ALL;
+                                PayModelBlock2.this.view.getModel().selectedMode = PayModelBlock2.this.view.getModel().getDefaultMode();
+                                PayModelBlock2.this.view.getModel().payModelMode = PayModel.PayModelMode.ALL;
                             }
-                            ((PayModel) PayModelBlock2.this.view.getModel()).pendingRenderFlag = 11;
+                            PayModelBlock2.this.view.getModel().pendingRenderFlag = 11;
                             // The flag is set directly above, and the model-changed handler this
                             // post reaches sets it again.
-                            RipperEventUtils.postEvent(PayModelBlock2.this.getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", ((PayModel) PayModelBlock2.this.view.getModel()).selectedMode);
+                            RipperEventUtils.postEvent(PayModelBlock2.this.getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModelBlock2.this.view.getModel().selectedMode);
                         }
                     }
                 });
@@ -170,7 +170,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
         } else {
             // Case 1 has no break, so it falls through. extraFlags is reset to 0 after every call,
             // and each click opens the picker at most once.
-            switch (((PayModel) this.view.getModel()).extraFlags) {
+            switch (this.view.getModel().extraFlags) {
                 case 1:
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06590c55c9afc4dead8829aff5cb1bd7", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06590c55c9afc4dead8829aff5cb1bd7", new Class[0], Void.TYPE);
@@ -178,7 +178,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                         // Any failure, such as a context that is not a FragmentActivity, is only
                         // logged and no dialog is shown.
                         try {
-                            String str = ((PayModel) this.view.getModel()).selectedMode.text;
+                            String str = this.view.getModel().selectedMode.text;
                             PayModel model = this.view.getModel();
                             // The picker gets the full channel list only when channels exist and
                             // all modes are allowed. Under ONLY_PAY_FIRST it gets the pay-first
@@ -193,7 +193,7 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
                         }
                     }
                 default:
-                    ((PayModel) this.view.getModel()).extraFlags = 0;
+                    this.view.getModel().extraFlags = 0;
             }
         }
     }
@@ -226,6 +226,6 @@ public final class PayModelBlock2 extends ViewPresenter<PayModelViewBlock> imple
         }
         model.selectedMode = grabMode;
         // Starts the re-render path through the model-changed handler.
-        RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", ((PayModel) this.view.getModel()).selectedMode);
+        RipperEventUtils.postEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", this.view.getModel().selectedMode);
     }
 }

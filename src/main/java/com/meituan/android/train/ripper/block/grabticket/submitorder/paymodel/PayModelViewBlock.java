@@ -41,8 +41,8 @@ public final class PayModelViewBlock extends AbstractView<PayModel> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bcfc7700c7ec603dff4ad70696c79401", new Class[0], Void.TYPE);
         } else if (this.payModelView != null) {
             // An empty label leaves the text from the layout or from the last bind in place.
-            if (!TextUtils.isEmpty(((PayModel) getModel()).selectedMode.text)) {
-                ((TextView) this.payModelView.findViewById(R.id.pay_model_text)).setText(((PayModel) getModel()).selectedMode.text);
+            if (!TextUtils.isEmpty(getModel().selectedMode.text)) {
+                ((TextView) this.payModelView.findViewById(R.id.pay_model_text)).setText(getModel().selectedMode.text);
             }
             this.payModelView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -54,7 +54,7 @@ public final class PayModelViewBlock extends AbstractView<PayModel> {
                         return;
                     }
                     // Flag the click so the parent block opens the pay model picker
-                    ((PayModel) PayModelViewBlock.this.getModel()).extraFlags = 1;
+                    PayModelViewBlock.this.getModel().extraFlags = 1;
                     // extraFlags must be set before this call, because onDetach2 shows the picker
                     // only for flag 1 and then resets it to 0.
                     PayModelViewBlock.this.parentBlock.onDetach2();
@@ -85,7 +85,7 @@ public final class PayModelViewBlock extends AbstractView<PayModel> {
         }
         // Only flag 11, set after a mode change, triggers the report and rebind. The flag is not
         // cleared here, so every later bind repeats both.
-        switch (((PayModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 11:
                 TrainPageReporter.getInstance().reportView(this.payModelView, "GrabTicketSubmitOrderPage", "PayModelCell");
                 bindPayModelView();

@@ -340,7 +340,7 @@ public class GrabSubmitCardPayChannelListDialog extends TrafficAbsoluteDialogFra
             float payChannelHeight = measureTextHeight(activity, 15) + 30 * density;
             float padding = 20 * density; // padding = 20dp
             float title = measureTextHeight(activity, 12) + padding;
-            int height = (int) 0;
+            int height = 0;
             // Each += narrows the float sum to int, so fractional pixels are dropped step by step.
             height += payChannelHeight;
             height += title;

@@ -36,7 +36,7 @@ public final class PayChannelAdapter extends BaseAdapter {
     public final Object getItem(final int i) {
         // Returns null for a negative or past-the-end index, a null list or an empty list, so
         // getView can skip binding instead of throwing.
-        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "ade6a6dc051d88fd84ef3b61ffda3a6d", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "ade6a6dc051d88fd84ef3b61ffda3a6d", new Class[]{Integer.TYPE}, Object.class) : i >= 0 && channels != null && !com.meituan.android.trafficayers.utils.CollectionUtils.isEmpty(channels.getItems()) && i < channels.getItems().size() ? channels.getItems().get(i) : null;
+        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "ade6a6dc051d88fd84ef3b61ffda3a6d", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "ade6a6dc051d88fd84ef3b61ffda3a6d", new Class[]{Integer.TYPE}, Object.class) : i >= 0 && channels != null && !com.meituan.android.trafficayers.utils.CollectionUtils.isEmpty(channels.getItems()) && i < channels.getItems().size() ? channels.getItems().get(i) : null;
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class GrabTicketTipsBlock extends ViewPresenter<GrabTicketTipsView>
         // The view keeps a back-reference to this presenter and holds the model this block was
         // built with.
         this.view = new GrabTicketTipsView(context);
-        ((GrabTicketTipsView) this.view).presenter = this;
+        this.view.presenter = this;
         this.view.setModel(model);
     }
 
@@ -93,11 +93,11 @@ public final class GrabTicketTipsBlock extends ViewPresenter<GrabTicketTipsView>
                     // pendingRenderFlag is set to 1 only after tipMessage is updated, so the
                     // view's next bindView pass calls updateTip with the new text.
                     if (GrabTicketTipsBlock.hasPassengerOfTypeTwo(GrabTicketTipsBlock.this, list)) {
-                        ((GrabTicketTipsModel) GrabTicketTipsBlock.this.view.getModel()).tipMessage = GrabTicketTipsBlock.contextOf(GrabTicketTipsBlock.this).getString(R.string.trip_train_add_student_passenger_in_adult_channel);
+                        GrabTicketTipsBlock.this.view.getModel().tipMessage = GrabTicketTipsBlock.contextOf(GrabTicketTipsBlock.this).getString(R.string.trip_train_add_student_passenger_in_adult_channel);
                     } else {
-                        ((GrabTicketTipsModel) GrabTicketTipsBlock.this.view.getModel()).tipMessage = null;
+                        GrabTicketTipsBlock.this.view.getModel().tipMessage = null;
                     }
-                    ((GrabTicketTipsModel) GrabTicketTipsBlock.this.view.getModel()).pendingRenderFlag = 1;
+                    GrabTicketTipsBlock.this.view.getModel().pendingRenderFlag = 1;
                 }
             });
         }

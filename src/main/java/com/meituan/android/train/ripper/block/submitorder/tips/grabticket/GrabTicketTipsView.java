@@ -39,7 +39,7 @@ public final class GrabTicketTipsView extends AbstractView<GrabTicketTipsModel> 
         this.tipTextView = (TextView) this.notificationBar.findViewById(R.id.tip_text);
         // transparentBackground is read only here, so changing it after the bar is built has no
         // effect.
-        if (((GrabTicketTipsModel) getModel()).transparentBackground) {
+        if (getModel().transparentBackground) {
             this.notificationBar.setBackgroundResource(R.color.trip_train_transparent);
         }
         // Applies any tip already in the model when the view is first built.
@@ -54,7 +54,7 @@ public final class GrabTicketTipsView extends AbstractView<GrabTicketTipsModel> 
             return;
         }
         // Only flag 1 refreshes the tip. This method never resets the flag.
-        switch (((GrabTicketTipsModel) getModel()).pendingRenderFlag) {
+        switch (getModel().pendingRenderFlag) {
             case 1:
                 updateTip();
                 return;
@@ -69,13 +69,13 @@ public final class GrabTicketTipsView extends AbstractView<GrabTicketTipsModel> 
     private void updateTip() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8b049a83cd3fdc9e6bc9112dcc09cff", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8b049a83cd3fdc9e6bc9112dcc09cff", new Class[0], Void.TYPE);
-        } else if (TextUtils.isEmpty(((GrabTicketTipsModel) getModel()).tipMessage)) {
+        } else if (TextUtils.isEmpty(getModel().tipMessage)) {
             // Null or empty text hides the bar with GONE (8), so it takes no space.
             this.notificationBar.setVisibility(8);
         } else if (this.notificationBar != null) {
             // Non-empty text makes the bar VISIBLE (0) and shows the message.
             this.notificationBar.setVisibility(0);
-            this.tipTextView.setText(((GrabTicketTipsModel) getModel()).tipMessage);
+            this.tipTextView.setText(getModel().tipMessage);
         }
     }
 }

@@ -192,9 +192,9 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                         hashMap.put("frontMoreStations", String.valueOf(this.viewModel.adjustTicketItem.getFrontMoreStations()));
                         hashMap.put("backMoreStations", String.valueOf(this.viewModel.adjustTicketItem.getBackMoreStations()));
                         hashMap.put("repairStations", String.valueOf(this.viewModel.adjustTicketItem.getRepairStations()));
-                        hashMap.put("train_code", ((TrainListResult.TrainInfo) this.viewModel.adjustTicketItem.getTrains().get(0)).trainCode);
-                        hashMap.put("from_station", ((TrainListResult.TrainInfo) this.viewModel.adjustTicketItem.getTrains().get(0)).fromStationName);
-                        hashMap.put("to_station", ((TrainListResult.TrainInfo) this.viewModel.adjustTicketItem.getTrains().get(0)).toStationName);
+                        hashMap.put("train_code", this.viewModel.adjustTicketItem.getTrains().get(0).trainCode);
+                        hashMap.put("from_station", this.viewModel.adjustTicketItem.getTrains().get(0).fromStationName);
+                        hashMap.put("to_station", this.viewModel.adjustTicketItem.getTrains().get(0).toStationName);
                         // flightTracked gates this adjust-ticket exposure event, so it too is sent
                         // at most once per adapter instance.
                         if (!this.flightTracked) {

@@ -113,7 +113,7 @@ public final class OfficialPurchaseSeatChannel extends SeatActionBase {
         try {
             // Any exception, such as a view that is not a TrainDetailListBlock, yields a null
             // anchor, which is still passed to intercept.
-            return ((TrainDetailListBlock) this.callback.view).rootView;
+            return this.callback.view.rootView;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
