@@ -48,15 +48,11 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "operateStorageInfo")
     public void operateStorageInfo(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        // The static field is read once, so the support check and the dispatch both use the same
-        // redirect.
-        ChangeQuickRedirect redirect = changeQuickRedirect;
         // Instance methods pass this and false; the static methods below pass null and true. The
         // identifier string, the long and the Class array belong to this exact parameter list.
         // Changing the signature means a patch built for the old one no longer matches.
-        if (PatchProxy.isSupport(args, this, redirect, false, "db5a019675def7899f393db6a15dda85", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "db5a019675def7899f393db6a15dda85", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, this, changeQuickRedirect, false, "db5a019675def7899f393db6a15dda85", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, changeQuickRedirect, false, "db5a019675def7899f393db6a15dda85", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         // The full payload goes to ExceptionReporter only in internal builds, while JsLogUtils
@@ -82,10 +78,8 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "trainBaseInfo")
     public void trainBaseInfo(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, this, changeQuickRedirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, changeQuickRedirect, false, "f2a0ae1495f6400f2ab63cb9a3ea208f", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -101,10 +95,8 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "request")
     public void request(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "63c534a00f012fb16951726c96dc83d0", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, redirect, false, "63c534a00f012fb16951726c96dc83d0", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, this, changeQuickRedirect, false, "63c534a00f012fb16951726c96dc83d0", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, this, changeQuickRedirect, false, "63c534a00f012fb16951726c96dc83d0", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -119,10 +111,8 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "fetchTrainListCallback")
     public static void fetchTrainListCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "096a55963da34fa787d4169a2a67ad96", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "096a55963da34fa787d4169a2a67ad96", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "096a55963da34fa787d4169a2a67ad96", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "096a55963da34fa787d4169a2a67ad96", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -141,17 +131,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "fetchTrainSeatCallback")
     public static void fetchTrainSeatCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "4e7202732fd01b245a62ae909d4feff6", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "4e7202732fd01b245a62ae909d4feff6", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "4e7202732fd01b245a62ae909d4feff6", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "4e7202732fd01b245a62ae909d4feff6", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native==========fetchTrainSeatCallback===========" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("fetchTrainSeatCallback", jsonObject == null ? "" : jsonObject.toString());
-        // A second patch gate, keyed on TrainConstants' redirect and a two-argument signature, can
+        // A second patch gate, keyed on TrainConstants' changeQuickRedirect and a two-argument signature, can
         // take over delivery. When it does, the dispatcher call below is skipped.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, TrainConstants.changeQuickRedirect, true, "de9d9dfe46ef7769c26c98a518eb4052", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, TrainConstants.changeQuickRedirect, true, "de9d9dfe46ef7769c26c98a518eb4052", new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE);
@@ -167,17 +155,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "cancelOrderInfoCallback")
     public static void cancelOrderInfoCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "289002ffd27a828540a61469edf72d52", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "289002ffd27a828540a61469edf72d52", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "289002ffd27a828540a61469edf72d52", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "289002ffd27a828540a61469edf72d52", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native==========cancelOrderInfoCallback===========" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("cancelOrderInfoCallback", jsonObject == null ? "" : jsonObject.toString());
-        // A patch on HoldSeatOrderModule's redirect can replace the delivery below.
+        // A patch on HoldSeatOrderModule's changeQuickRedirect can replace the delivery below.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatOrderModule.changeQuickRedirect, true, "528cd8936639f90d2bc04cc50c5c65a4", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatOrderModule.changeQuickRedirect, true, "528cd8936639f90d2bc04cc50c5c65a4", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
@@ -190,17 +176,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "fetchOrderInfoCallback")
     public static void fetchOrderInfoCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "a4508098fcfa51c1f1ff686d017728ee", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "a4508098fcfa51c1f1ff686d017728ee", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "a4508098fcfa51c1f1ff686d017728ee", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "a4508098fcfa51c1f1ff686d017728ee", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native==========fetchOrderInfoCallback===========" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("fetchOrderInfoCallback", jsonObject == null ? "" : jsonObject.toString());
-        // A patch on HoldSeatPayModule's redirect can replace the delivery below.
+        // A patch on HoldSeatPayModule's changeQuickRedirect can replace the delivery below.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatPayModule.changeQuickRedirect, true, "f3a8e358d3aaa619a5bfa4083b25043e", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatPayModule.changeQuickRedirect, true, "f3a8e358d3aaa619a5bfa4083b25043e", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
@@ -213,17 +197,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "holdSeatCallback")
     public static void holdSeatCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "6832642d9c894341585c9614f3fe5336", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "6832642d9c894341585c9614f3fe5336", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "6832642d9c894341585c9614f3fe5336", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "6832642d9c894341585c9614f3fe5336", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native==========holdSeatCallback===========" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("holdSeatCallback", jsonObject == null ? "" : jsonObject.toString());
-        // A patch on HoldSeatDetailModule's redirect can replace the delivery below.
+        // A patch on HoldSeatDetailModule's changeQuickRedirect can replace the delivery below.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatDetailModule.changeQuickRedirect, true, "5f8ce92bb1b133e958a3ed10f1dee857", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, HoldSeatDetailModule.changeQuickRedirect, true, "5f8ce92bb1b133e958a3ed10f1dee857", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
@@ -238,10 +220,8 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "trainJsApiDecode")
     public static void decode(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "02a8a83131a02c7ebbf20f94472a08b4", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "02a8a83131a02c7ebbf20f94472a08b4", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "02a8a83131a02c7ebbf20f94472a08b4", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "02a8a83131a02c7ebbf20f94472a08b4", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -265,17 +245,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "operate12306PassengerCallback")
     public static void operate12306PassengerCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "f155b17e899cf19c3eedbf6cfd39ba12", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native==========operate12306PassengerCallback===========" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("operate12306PassengerCallback", jsonObject == null ? "" : jsonObject.toString());
-        // A patch on TrainPassengerModule's redirect can replace the delivery below.
+        // A patch on TrainPassengerModule's changeQuickRedirect can replace the delivery below.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainPassengerModule.changeQuickRedirect, true, "c2279923a2577fbe286993e5f078abf5", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainPassengerModule.changeQuickRedirect, true, "c2279923a2577fbe286993e5f078abf5", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
@@ -288,17 +266,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "submitOrderInfoCallback")
     public static void submitOrderInfoCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "15f1a1c649ed437ace7b7644fc062b18", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "15f1a1c649ed437ace7b7644fc062b18", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "15f1a1c649ed437ace7b7644fc062b18", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "15f1a1c649ed437ace7b7644fc062b18", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native==========submitOrderInfoCallback===========" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("submitOrderInfoCallback", jsonObject == null ? "" : jsonObject.toString());
-        // A patch on TrainDataUtils' redirect can replace the delivery below.
+        // A patch on TrainDataUtils' changeQuickRedirect can replace the delivery below.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainDataUtils.changeQuickRedirect, true, "6290c67c652c6e2dd1f90d5e5f9d9e2c", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainDataUtils.changeQuickRedirect, true, "6290c67c652c6e2dd1f90d5e5f9d9e2c", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
@@ -311,17 +287,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "login12306Callback")
     public static void login12306Callback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "3b9c7feeaaf9c1ed522af164fe52cac1", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native=============login12306Callback=====" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("login12306Callback", jsonObject == null ? "" : jsonObject.toString());
-        // A patch on Train12306LoginModule's redirect can replace the delivery below.
+        // A patch on Train12306LoginModule's changeQuickRedirect can replace the delivery below.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, Train12306LoginModule.changeQuickRedirect, true, "686679ff031cc0ffc4235619031571c1", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, Train12306LoginModule.changeQuickRedirect, true, "686679ff031cc0ffc4235619031571c1", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
@@ -334,10 +308,8 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "identityCode")
     public static void identityCode(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "d5ee5c765411be038cf56a66f177f6bd", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "d5ee5c765411be038cf56a66f177f6bd", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "d5ee5c765411be038cf56a66f177f6bd", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "d5ee5c765411be038cf56a66f177f6bd", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -352,10 +324,8 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "catReport")
     public static void catReport(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "74a3ffb3cc651d97d63f9779763d6115", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "74a3ffb3cc651d97d63f9779763d6115", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "74a3ffb3cc651d97d63f9779763d6115", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "74a3ffb3cc651d97d63f9779763d6115", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
@@ -370,17 +340,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "observeJsRuntimeCallback")
     public static void observeJsRuntimeCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "91750be9ea7eb2713c21675cba492c7d", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "91750be9ea7eb2713c21675cba492c7d", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "91750be9ea7eb2713c21675cba492c7d", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "91750be9ea7eb2713c21675cba492c7d", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native=============observeJsRuntimeCallback=====" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("observeJsRuntimeCallback", jsonObject == null ? "" : jsonObject.toString());
-        // A patch on TrainObserveJsRuntimeModule's redirect can replace the delivery below.
+        // A patch on TrainObserveJsRuntimeModule's changeQuickRedirect can replace the delivery below.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainObserveJsRuntimeModule.changeQuickRedirect, true, "a58bf1557c3ef74830d66feba53ab3bb", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, TrainObserveJsRuntimeModule.changeQuickRedirect, true, "a58bf1557c3ef74830d66feba53ab3bb", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
@@ -393,17 +361,15 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "submitOrderInitCallback")
     public static void submitOrderInitCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "5008f1ef8de68e7904da4dee71c6e856", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "5008f1ef8de68e7904da4dee71c6e856", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "5008f1ef8de68e7904da4dee71c6e856", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "5008f1ef8de68e7904da4dee71c6e856", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         if (TrainCommonUtils.isInternalBuild()) {
             ExceptionReporter.log("JSLOG---->>js_call_native=============submitOrderInitCallback=====" + (jsonObject == null ? "" : jsonObject.toString()));
         }
         JsLogUtils.log("submitOrderInitCallback", jsonObject == null ? "" : jsonObject.toString());
-        // This gate on DirectConnectHelper's redirect matches a two-argument signature, without
+        // This gate on DirectConnectHelper's changeQuickRedirect matches a two-argument signature, without
         // the callback.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, DirectConnectHelper.changeQuickRedirect, true, "a1e24c495cd42bab8f15b97b4be39308", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, DirectConnectHelper.changeQuickRedirect, true, "a1e24c495cd42bab8f15b97b4be39308", new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE);
@@ -418,14 +384,12 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "cancelPollingHoldSeatCallback")
     public static void cancelPollingHoldSeatCallback(PicassoViewController picassoViewController, JSONObject jsonObject, JsCallback jsCallback) {
-        Object[] args = {picassoViewController, jsonObject, jsCallback};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "a085927d844abc489bfbbb150c610ad0", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, redirect, true, "a085927d844abc489bfbbb150c610ad0", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "a085927d844abc489bfbbb150c610ad0", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, jsCallback}, null, changeQuickRedirect, true, "a085927d844abc489bfbbb150c610ad0", new Class[]{PicassoViewController.class, JSONObject.class, JsCallback.class}, Void.TYPE);
             return;
         }
         ExceptionReporter.log("JSLOG---->>js_call_native=============cancelPollingHoldSeatCallback=====" + (jsonObject == null ? "" : jsonObject.toString()));
-        // This gate on CancelPollingHoldSeatModule's redirect matches a two-argument signature,
+        // This gate on CancelPollingHoldSeatModule's changeQuickRedirect matches a two-argument signature,
         // without the callback.
         if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject}, null, CancelPollingHoldSeatModule.changeQuickRedirect, true, "7f4c4dd1502db7f4cb94813f4b56456d", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject}, null, CancelPollingHoldSeatModule.changeQuickRedirect, true, "7f4c4dd1502db7f4cb94813f4b56456d", new Class[]{PicassoViewController.class, JSONObject.class}, Void.TYPE);
@@ -440,10 +404,8 @@ public class DirectConnect12306Module {
      */
     @PCSBMethod(a = "log")
     public static void log(PicassoViewController picassoViewController, JSONObject jsonObject, PCSBMethod method) {
-        Object[] args = {picassoViewController, jsonObject, method};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "923658df3f327460175e133fec50cd8c", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, PCSBMethod.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, method}, null, redirect, true, "923658df3f327460175e133fec50cd8c", new Class[]{PicassoViewController.class, JSONObject.class, PCSBMethod.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picassoViewController, jsonObject, method}, null, changeQuickRedirect, true, "923658df3f327460175e133fec50cd8c", 4611686018427387904L, new Class[]{PicassoViewController.class, JSONObject.class, PCSBMethod.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picassoViewController, jsonObject, method}, null, changeQuickRedirect, true, "923658df3f327460175e133fec50cd8c", new Class[]{PicassoViewController.class, JSONObject.class, PCSBMethod.class}, Void.TYPE);
             return;
         }
         // Logged to ExceptionReporter in every build, not only internal ones.

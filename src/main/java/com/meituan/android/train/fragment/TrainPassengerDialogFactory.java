@@ -96,12 +96,10 @@ public final class TrainPassengerDialogFactory {
     private PresenterCallback trainPresenter;
 
     public TrainPassengerDialogFactory(Context context, PresenterCallback callback) {
-        Object[] patchArgs = {context, callback};
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         // The defaults are assigned only on the unpatched path, so a patched constructor has to
         // set them itself. context must be non-null. Only its application context is kept, so the
         // factory does not hold on to an Activity.
-        if (!PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "21da296040b8c25c3607cef06232a9de", 6917529027641081856L, new Class[]{Context.class, PresenterCallback.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, callback}, this, patchRedirect, false, "21da296040b8c25c3607cef06232a9de", 6917529027641081856L, new Class[]{Context.class, PresenterCallback.class}, Void.TYPE)) {
             // Index 0 becomes the edit page request code and the whole array becomes
             // allRequestCode, so this array must never be empty.
             this.requestCodes = new int[]{350};
@@ -113,7 +111,7 @@ public final class TrainPassengerDialogFactory {
             this.trainPresenter = callback;
             return;
         }
-        PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "21da296040b8c25c3607cef06232a9de", new Class[]{Context.class, PresenterCallback.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context, callback}, this, patchRedirect, false, "21da296040b8c25c3607cef06232a9de", new Class[]{Context.class, PresenterCallback.class}, Void.TYPE);
     }
 
     /**
@@ -122,10 +120,8 @@ public final class TrainPassengerDialogFactory {
      * SelfTrainPassengerSelectItem. showCheckbox and isMultiSelect are read at call time.
      */
     private List<ISelectItemData> toSelectItems(List<PassengerContactInfo> list) {
-        Object[] patchArgs = {list};
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "0604417a50194aeb9620bb1e11be52aa", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "0604417a50194aeb9620bb1e11be52aa", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "0604417a50194aeb9620bb1e11be52aa", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "0604417a50194aeb9620bb1e11be52aa", new Class[]{List.class}, List.class);
         } else if (CollectionUtils.isEmpty(list)) {
             return null;
         } else {
@@ -198,18 +194,16 @@ public final class TrainPassengerDialogFactory {
             trainSubmitOrderPassengerPresenter.catTracker = this.catReporter;
             RipperModel ripperModel = this.ripperModel;
             // Sets the ripper model on the presenter and subscribes it to account changes
-            Object[] setterArgs = {ripperModel};
             ChangeQuickRedirect presenterRedirect = TrainSubmitOrderPassengerPresenter.quickRedirect;
-            if (PatchProxy.isSupport(setterArgs, trainSubmitOrderPassengerPresenter, presenterRedirect, false, "ccbc7a887ff80fa763eb5c6cdf7d7e3f", 4611686018427387904L, new Class[]{RipperModel.class}, TrainSubmitOrderPassengerPresenter.class)) {
+            if (PatchProxy.isSupport(new Object[]{ripperModel}, trainSubmitOrderPassengerPresenter, presenterRedirect, false, "ccbc7a887ff80fa763eb5c6cdf7d7e3f", 4611686018427387904L, new Class[]{RipperModel.class}, TrainSubmitOrderPassengerPresenter.class)) {
                 // When a patch handles the setter, its return value replaces the presenter, and
                 // the ripper model assignment and login subscription below are skipped.
-                trainSubmitOrderPassengerPresenter = (TrainSubmitOrderPassengerPresenter) PatchProxy.accessDispatch(setterArgs, trainSubmitOrderPassengerPresenter, presenterRedirect, false, "ccbc7a887ff80fa763eb5c6cdf7d7e3f", new Class[]{RipperModel.class}, TrainSubmitOrderPassengerPresenter.class);
+                trainSubmitOrderPassengerPresenter = (TrainSubmitOrderPassengerPresenter) PatchProxy.accessDispatch(new Object[]{ripperModel}, trainSubmitOrderPassengerPresenter, presenterRedirect, false, "ccbc7a887ff80fa763eb5c6cdf7d7e3f", new Class[]{RipperModel.class}, TrainSubmitOrderPassengerPresenter.class);
             } else {
                 trainSubmitOrderPassengerPresenter.ripperModel = ripperModel;
-                Object[] registerArgs = new Object[0];
                 ChangeQuickRedirect registerRedirect = TrainSubmitOrderPassengerPresenter.quickRedirect;
-                if (PatchProxy.isSupport(registerArgs, trainSubmitOrderPassengerPresenter, registerRedirect, false, "a2ba04d6526c28a8278c578902d6de15", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(registerArgs, trainSubmitOrderPassengerPresenter, registerRedirect, false, "a2ba04d6526c28a8278c578902d6de15", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], trainSubmitOrderPassengerPresenter, registerRedirect, false, "a2ba04d6526c28a8278c578902d6de15", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], trainSubmitOrderPassengerPresenter, registerRedirect, false, "a2ba04d6526c28a8278c578902d6de15", new Class[0], Void.TYPE);
                 } else if (trainSubmitOrderPassengerPresenter.ripperModel != null) {
                     RipperEventUtils.registerEvent(trainSubmitOrderPassengerPresenter.ripperModel, TrainKeys.LoginKeys.KEY_LOGIN_12306_ACCOUNT_INFO_CHANGED, Object.class, new LoginEventSubscriber(trainSubmitOrderPassengerPresenter));
                 }
@@ -246,10 +240,8 @@ public final class TrainPassengerDialogFactory {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void onProxyAddClick() {
-                Object[] patchArgs = new Object[0];
-                ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-                if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "ede1c322a55d89b17a22731d5eec62a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "ede1c322a55d89b17a22731d5eec62a9", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ede1c322a55d89b17a22731d5eec62a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ede1c322a55d89b17a22731d5eec62a9", new Class[0], Void.TYPE);
                 } else if (TrainPassengerDialogFactory.this.appContext != null) {
                     TrackingUtils.trackClick("0102100350", TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_cid_meituan_passenger_select), TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_act_add_new_passenger), null);
                 }
@@ -257,10 +249,8 @@ public final class TrainPassengerDialogFactory {
 
             @Override
             public final void on12306AddClick() {
-                Object[] patchArgs = new Object[0];
-                ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-                if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "5b1c9c1653889558f13fad81effdbe1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "5b1c9c1653889558f13fad81effdbe1b", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5b1c9c1653889558f13fad81effdbe1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5b1c9c1653889558f13fad81effdbe1b", new Class[0], Void.TYPE);
                 } else if (TrainPassengerDialogFactory.this.appContext != null) {
                     TrackingUtils.trackClick("0102100347", TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_cid_12306_passenger_select), TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_act_add_new_passenger), null);
                 }
@@ -272,10 +262,8 @@ public final class TrainPassengerDialogFactory {
 
             @Override
             public final void on12306RefreshClick() {
-                Object[] patchArgs = new Object[0];
-                ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-                if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "6c218e6295ec637df27ea4b7d132505c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "6c218e6295ec637df27ea4b7d132505c", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6c218e6295ec637df27ea4b7d132505c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6c218e6295ec637df27ea4b7d132505c", new Class[0], Void.TYPE);
                 } else if (TrainPassengerDialogFactory.this.appContext != null) {
                     TrackingUtils.trackClick("0102100348", TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_cid_12306_passenger_select), TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_act_refresh_passenger), null);
                 }
@@ -283,10 +271,8 @@ public final class TrainPassengerDialogFactory {
 
             @Override
             public final void onProxySelectClick() {
-                Object[] patchArgs = new Object[0];
-                ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-                if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "723095e0b27ce8def4685b71ec955550", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "723095e0b27ce8def4685b71ec955550", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "723095e0b27ce8def4685b71ec955550", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "723095e0b27ce8def4685b71ec955550", new Class[0], Void.TYPE);
                 } else if (TrainPassengerDialogFactory.this.appContext != null) {
                     TrackingUtils.trackClick("0102100351", TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_cid_meituan_passenger_select), TrainPassengerDialogFactory.this.appContext.getString(R.string.trip_train_act_select_passenger), null);
                 }
@@ -310,10 +296,8 @@ public final class TrainPassengerDialogFactory {
      * If end < start the map is empty, and a null suffix yields keys such as "1null".
      */
     public static Map buildRangeMap(int start, int end, String suffix) {
-        Object[] patchArgs = {Integer.valueOf(start), Integer.valueOf(end), suffix};
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-        if (PatchProxy.isSupport(patchArgs, null, changeQuickRedirect, true, "4de7643b07ab1075c1db03bdc76a8a7d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(patchArgs, null, changeQuickRedirect, true, "4de7643b07ab1075c1db03bdc76a8a7d", new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(start), Integer.valueOf(end), suffix}, null, patchRedirect, true, "4de7643b07ab1075c1db03bdc76a8a7d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(start), Integer.valueOf(end), suffix}, null, patchRedirect, true, "4de7643b07ab1075c1db03bdc76a8a7d", new Class[]{Integer.TYPE, Integer.TYPE, String.class}, Map.class);
         }
         // The count is inclusive, so (1, 9) gives 9 entries. If end - start overflows, the count
         // wraps to zero or below and the map comes back empty.
@@ -339,10 +323,8 @@ public final class TrainPassengerDialogFactory {
         private LinkedHashMap<String, String> passengerTypeMap;
 
         public PassengerFieldConfigurator(String pageKey, Context context) {
-            Object[] patchArgs = {pageKey, context};
-            ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-            if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "90660fc474f4be1f5632067f77927a3b", 6917529027641081856L, new Class[]{String.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "90660fc474f4be1f5632067f77927a3b", new Class[]{String.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{pageKey, context}, this, patchRedirect, false, "90660fc474f4be1f5632067f77927a3b", 6917529027641081856L, new Class[]{String.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{pageKey, context}, this, patchRedirect, false, "90660fc474f4be1f5632067f77927a3b", new Class[]{String.class, Context.class}, Void.TYPE);
                 return;
             }
             this.pageKey = pageKey;
@@ -370,10 +352,8 @@ public final class TrainPassengerDialogFactory {
          * choosers must match the createModule keys used further down.
          */
         public final void initModules() {
-            Object[] patchArgs = new Object[0];
-            ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-            if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "33f162f4168954258583aad3edd79f20", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(patchArgs, this, changeQuickRedirect, false, "33f162f4168954258583aad3edd79f20", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "33f162f4168954258583aad3edd79f20", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33f162f4168954258583aad3edd79f20", new Class[0], Void.TYPE);
                 return;
             }
             AbstractViewConfigModule nameModule = createModule("name");
@@ -500,21 +480,18 @@ public final class TrainPassengerDialogFactory {
      * presenter and the page key vary.
      */
     public static EditPageConfig buildEditConfig(CommonInfoEditPresenter editPresenter, Context context, String pageKey) {
-        Object[] patchArgs = {editPresenter, context, pageKey};
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-        if (PatchProxy.isSupport(patchArgs, null, changeQuickRedirect, true, "102101f2e762f959c45a7ba114645254", 4611686018427387904L, new Class[]{CommonInfoEditPresenter.class, Context.class, String.class}, EditPageConfig.class)) {
-            return (EditPageConfig) PatchProxy.accessDispatch(patchArgs, null, changeQuickRedirect, true, "102101f2e762f959c45a7ba114645254", new Class[]{CommonInfoEditPresenter.class, Context.class, String.class}, EditPageConfig.class);
+        if (PatchProxy.isSupport(new Object[]{editPresenter, context, pageKey}, null, patchRedirect, true, "102101f2e762f959c45a7ba114645254", 4611686018427387904L, new Class[]{CommonInfoEditPresenter.class, Context.class, String.class}, EditPageConfig.class)) {
+            return (EditPageConfig) PatchProxy.accessDispatch(new Object[]{editPresenter, context, pageKey}, null, patchRedirect, true, "102101f2e762f959c45a7ba114645254", new Class[]{CommonInfoEditPresenter.class, Context.class, String.class}, EditPageConfig.class);
         }
         EditPageConfig editPageConfig = new EditPageConfig();
         editPageConfig.commonInfoEditPresenter = editPresenter;
         String deleteMessage = context.getString(R.string.trip_hplus_contacts_is_sure_delete_train_passenger);
         // Only the delete confirmation message is customised; the other messages stay default
-        Object[] messageArgs = {null, null, null, deleteMessage};
         ChangeQuickRedirect configRedirect = EditPageConfig.changeQuickRedirect;
-        if (PatchProxy.isSupport(messageArgs, editPageConfig, configRedirect, false, "ba369b470440b2c5260c829604e45166", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, EditPageConfig.class)) {
+        if (PatchProxy.isSupport(new Object[]{null, null, null, deleteMessage}, editPageConfig, configRedirect, false, "ba369b470440b2c5260c829604e45166", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, EditPageConfig.class)) {
             // When a patch handles the message setter, its returned config replaces the local one
             // and the default assignment is skipped.
-            editPageConfig = (EditPageConfig) PatchProxy.accessDispatch(messageArgs, editPageConfig, configRedirect, false, "ba369b470440b2c5260c829604e45166", new Class[]{String.class, String.class, String.class, String.class}, EditPageConfig.class);
+            editPageConfig = (EditPageConfig) PatchProxy.accessDispatch(new Object[]{null, null, null, deleteMessage}, editPageConfig, configRedirect, false, "ba369b470440b2c5260c829604e45166", new Class[]{String.class, String.class, String.class, String.class}, EditPageConfig.class);
         } else {
             if (!TextUtils.isEmpty(null)) {
                 editPageConfig.savingMessage = null;

@@ -57,10 +57,8 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
 
     public GrabTicketInfoWriteController(Context context, GrabTicketInfoWriteBlock2 model) {
         super(context);
-        Object[] args = {context, model};
-        ChangeQuickRedirect redirect = sPatchRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "8438f4605d5d93492aa247b35dd6c8c1", 6917529027641081856L, new Class[]{Context.class, GrabTicketInfoWriteBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(args, this, redirect, false, "8438f4605d5d93492aa247b35dd6c8c1", new Class[]{Context.class, GrabTicketInfoWriteBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, model}, this, sPatchRedirect, false, "8438f4605d5d93492aa247b35dd6c8c1", 6917529027641081856L, new Class[]{Context.class, GrabTicketInfoWriteBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, model}, this, sPatchRedirect, false, "8438f4605d5d93492aa247b35dd6c8c1", new Class[]{Context.class, GrabTicketInfoWriteBlock2.class}, Void.TYPE);
             return;
         }
         // The model passed in is the one every handler below reads and writes through

@@ -19,9 +19,7 @@ public final class CheckDiffResultAction implements Action1<Object> {
 
     @Override
     public final void call(Object obj) {
-        Object[] patchArgs = {obj};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "6feb1ee46e9e6e958003d3335379da2e", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6feb1ee46e9e6e958003d3335379da2e", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6feb1ee46e9e6e958003d3335379da2e", new Class[]{Object.class}, void.class);
         } else {
             HoldSeatOrderHandleBlock2.onCheckDiffResult(this.block, obj);

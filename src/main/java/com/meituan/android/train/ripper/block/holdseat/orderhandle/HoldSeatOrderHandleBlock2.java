@@ -54,12 +54,10 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
 
     public HoldSeatOrderHandleBlock2(Context context, String source) {
         super(context);
-        Object[] patchArgs = {context, source};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
         // When PatchProxy reports a registered replacement, the call is forwarded through
         // accessDispatch and the body below is skipped. Every guarded method here follows this
         // shape.
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "1cc7acde07f6b5e9cfa8d9cb44ed9b13", 6917529027641081856L, new Class[]{Context.class, String.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{context, source}, this, changeQuickRedirect, false, "1cc7acde07f6b5e9cfa8d9cb44ed9b13", 6917529027641081856L, new Class[]{Context.class, String.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, source}, this, changeQuickRedirect, false, "1cc7acde07f6b5e9cfa8d9cb44ed9b13", new Class[]{Context.class, String.class}, void.class);
             return;
         }
@@ -77,16 +75,12 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     @Override
     public final void attachContainer(com.meituan.android.hplus.ripper.block.BlockContainer container) {
-        Object[] patchArgs = {container};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "2a8f13d198e9e4c3566b3724ad5427dd", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "2a8f13d198e9e4c3566b3724ad5427dd", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "2a8f13d198e9e4c3566b3724ad5427dd", new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class);
             return;
         }
         super.attachContainer(container);
-        Object[] modelPatchArgs = {container};
-        ChangeQuickRedirect modelRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(modelPatchArgs, this, modelRedirect, false, "8570a68b76a9537b6c0429eb075fe576", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "8570a68b76a9537b6c0429eb075fe576", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "8570a68b76a9537b6c0429eb075fe576", new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, void.class);
         } else {
             // The same key string is used by the check-diff listener below and by the notifyEvent
@@ -95,9 +89,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
             this.holdSeatKey.seatDiffKey = this.source;
             com.meituan.android.train.base.ripper.RipperEventUtils.registerAsyncModel(getWhiteBoard(), this.holdSeatKey);
         }
-        Object[] eventPatchArgs = new Object[0];
-        ChangeQuickRedirect eventRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(eventPatchArgs, this, eventRedirect, false, "2ff66676b990c885dc6053834e6818e7", 4611686018427387904L, new Class[0], void.class)) {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2ff66676b990c885dc6053834e6818e7", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2ff66676b990c885dc6053834e6818e7", new Class[0], void.class);
             return;
         }
@@ -125,9 +117,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     @Override
     public final void cancelCountdown() {
-        Object[] patchArgs = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "398a93fdac3e641099f91e124ff19867", 4611686018427387904L, new Class[0], void.class)) {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "398a93fdac3e641099f91e124ff19867", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "398a93fdac3e641099f91e124ff19867", new Class[0], void.class);
             return;
         }
@@ -146,9 +136,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     @Override
     public final void handleIntent(Intent intent) {
-        Object[] patchArgs = {intent};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "36da07e8ef7a97229683e1f9cd579053", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "36da07e8ef7a97229683e1f9cd579053", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "36da07e8ef7a97229683e1f9cd579053", new Class[]{Intent.class}, void.class);
         } else {
             this.view.context2.startActivity(intent);
@@ -157,9 +145,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
 
     @Override
     public final void routeIntent(Intent intent) {
-        Object[] patchArgs = {intent};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "5602df6fb6c7ced6b8e739399e6494ea", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "5602df6fb6c7ced6b8e739399e6494ea", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "5602df6fb6c7ced6b8e739399e6494ea", new Class[]{Intent.class}, void.class);
         } else {
             this.view.context2.startActivity(intent);
@@ -172,9 +158,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     @Override
     public final void showLoading() {
-        Object[] patchArgs = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "2a42440ec589da9883eceebfcf882ad0", 4611686018427387904L, new Class[0], void.class)) {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a42440ec589da9883eceebfcf882ad0", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a42440ec589da9883eceebfcf882ad0", new Class[0], void.class);
         } else {
             this.waitingForLogin = true;
@@ -184,9 +168,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
 
     @Override
     public final void handleResult(Intent intent) {
-        Object[] patchArgs = {intent};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "619633537c1e8856a4833f19c72c30d9", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "619633537c1e8856a4833f19c72c30d9", 4611686018427387904L, new Class[]{Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "619633537c1e8856a4833f19c72c30d9", new Class[]{Intent.class}, void.class);
         } else {
             this.view.context2.startActivity(intent);
@@ -198,9 +180,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     @Override
     public final void hideLoading() {
-        Object[] patchArgs = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "02613757a382ee0345d4bd20dfef0d12", 4611686018427387904L, new Class[0], void.class)) {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "02613757a382ee0345d4bd20dfef0d12", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "02613757a382ee0345d4bd20dfef0d12", new Class[0], void.class);
             return;
         }
@@ -213,9 +193,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      * false before order info has loaded.
      */
     private boolean isLink12306() {
-        Object[] patchArgs = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(patchArgs, this, redirect, false, "25047252876d692f471ba2a7f7641d17", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25047252876d692f471ba2a7f7641d17", new Class[0], Boolean.TYPE)).booleanValue() : (this.view == null || this.view.model == null || this.view.model.orderInfo == null || !this.view.model.orderInfo.isLink12306()) ? false : true;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "25047252876d692f471ba2a7f7641d17", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25047252876d692f471ba2a7f7641d17", new Class[0], Boolean.TYPE)).booleanValue() : (this.view == null || this.view.model == null || this.view.model.orderInfo == null || !this.view.model.orderInfo.isLink12306()) ? false : true;
     }
 
     /**
@@ -224,9 +202,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     @Override
     public final void onRelease() {
-        Object[] patchArgs = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "9799875db3840e169217515a4aba860f", 4611686018427387904L, new Class[0], void.class)) {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9799875db3840e169217515a4aba860f", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9799875db3840e169217515a4aba860f", new Class[0], void.class);
             return;
         }
@@ -245,18 +221,15 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      */
     @Override
     public final void bindView(HoldSeatOrderModel.PriceDetail priceDetail, View view, Context context) {
-        Object[] patchArgs = {priceDetail, view, context};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "e1e8cb99c3e146770cf575be48305606", 4611686018427387904L, new Class[]{HoldSeatOrderModel.PriceDetail.class, View.class, Context.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{priceDetail, view, context}, this, changeQuickRedirect, false, "e1e8cb99c3e146770cf575be48305606", 4611686018427387904L, new Class[]{HoldSeatOrderModel.PriceDetail.class, View.class, Context.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{priceDetail, view, context}, this, changeQuickRedirect, false, "e1e8cb99c3e146770cf575be48305606", new Class[]{HoldSeatOrderModel.PriceDetail.class, View.class, Context.class}, void.class);
             return;
         }
         HoldSeatOrderBlock holdSeatOrderBlock = this.view;
-        Object[] viewPatchArgs = {priceDetail, view, context};
         ChangeQuickRedirect viewRedirect = HoldSeatOrderBlock.changeQuickRedirect;
-        // This guard checks HoldSeatOrderBlock's own redirect, with the view as target, so a
+        // This guard checks HoldSeatOrderBlock's own changeQuickRedirect, with the view as target, so a
         // replacement there takes over the popup logic.
-        if (PatchProxy.isSupport(viewPatchArgs, holdSeatOrderBlock, viewRedirect, false, "ffa06d93def23b231dca6ed15e727dcc", 4611686018427387904L, new Class[]{HoldSeatOrderModel.PriceDetail.class, View.class, Context.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{priceDetail, view, context}, holdSeatOrderBlock, viewRedirect, false, "ffa06d93def23b231dca6ed15e727dcc", 4611686018427387904L, new Class[]{HoldSeatOrderModel.PriceDetail.class, View.class, Context.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{priceDetail, view, context}, holdSeatOrderBlock, viewRedirect, false, "ffa06d93def23b231dca6ed15e727dcc", new Class[]{HoldSeatOrderModel.PriceDetail.class, View.class, Context.class}, void.class);
         } else if (priceDetail != null) {
             // Each call builds a new popup and replaces the one held on the view.
@@ -341,9 +314,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
      * Ends progress, then shows either the server message in a dialog or a generic retry toast.
      */
     private void showCheckError(CheckHoldSeatDiffBean checkHoldSeatDiffBean) {
-        Object[] patchArgs = {checkHoldSeatDiffBean};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "b6cf85443ccb199cace87f8a16b3b684", 4611686018427387904L, new Class[]{CheckHoldSeatDiffBean.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{checkHoldSeatDiffBean}, this, changeQuickRedirect, false, "b6cf85443ccb199cace87f8a16b3b684", 4611686018427387904L, new Class[]{CheckHoldSeatDiffBean.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{checkHoldSeatDiffBean}, this, changeQuickRedirect, false, "b6cf85443ccb199cace87f8a16b3b684", new Class[]{CheckHoldSeatDiffBean.class}, void.class);
             return;
         }

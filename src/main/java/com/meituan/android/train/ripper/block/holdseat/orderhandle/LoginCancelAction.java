@@ -22,9 +22,7 @@ public final class LoginCancelAction implements Action1<Object> {
      */
     @Override
     public final void call(Object obj) {
-        Object[] patchArgs = {obj};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "8dd4ca0437acddf37ca11fead63b2278", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8dd4ca0437acddf37ca11fead63b2278", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8dd4ca0437acddf37ca11fead63b2278", new Class[]{Object.class}, void.class);
         } else if (!TextUtils.equals(this.block.view.model.lastMessage, "60") && !TextUtils.equals(this.block.view.model.failMessage, "90")) {
         } else {

@@ -24,9 +24,7 @@ public final class LoginSuccessAction implements Action1<Object> {
 
     @Override
     public final void call(Object obj) {
-        Object[] patchArgs = {obj};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "7b7d150cbc7988ca37a882c14495c7a9", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7b7d150cbc7988ca37a882c14495c7a9", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7b7d150cbc7988ca37a882c14495c7a9", new Class[]{Object.class}, void.class);
             return;
         }

@@ -21,9 +21,7 @@ public final class OrderInfoAction implements Action1<Object> {
 
     @Override
     public final void call(Object obj) {
-        Object[] patchArgs = {obj};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "c5617f0903c9172e41c0563db39d116c", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c5617f0903c9172e41c0563db39d116c", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c5617f0903c9172e41c0563db39d116c", new Class[]{Object.class}, void.class);
         } else if (obj instanceof HoldSeatOrderInfoBean && ((HoldSeatOrderInfoBean) obj).getData() != null) {
             HoldSeatOrderModel model = this.block.view.model;

@@ -20,14 +20,12 @@ public final class PollingStatusAction implements Action1<Object> {
 
     @Override
     public final void call(Object obj) {
-        Object[] patchArgs = {obj};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(patchArgs, this, redirect, false, "a56ab2699f0ec0fb38d6aa8a80b04d0a", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a56ab2699f0ec0fb38d6aa8a80b04d0a", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a56ab2699f0ec0fb38d6aa8a80b04d0a", new Class[]{Object.class}, void.class);
         } else if (obj != null && obj instanceof HoldSeatPollingStatus) {
             HoldSeatOrderModel model = this.block.view.model;
             HoldSeatPollingStatus status = (HoldSeatPollingStatus) obj;
-            // The model has its own redirect guard, so a replacement for this update takes over
+            // The model has its own changeQuickRedirect guard, so a replacement for this update takes over
             // here.
             if (PatchProxy.isSupport(new Object[]{status}, model, HoldSeatOrderModel.changeQuickRedirect, false, "02442f66e0e1c21f81e24c9b2f130d37", 4611686018427387904L, new Class[]{HoldSeatPollingStatus.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{status}, model, HoldSeatOrderModel.changeQuickRedirect, false, "02442f66e0e1c21f81e24c9b2f130d37", new Class[]{HoldSeatPollingStatus.class}, void.class);

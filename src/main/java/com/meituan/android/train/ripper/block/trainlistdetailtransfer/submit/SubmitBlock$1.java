@@ -20,10 +20,8 @@ public final class SubmitBlock$1 implements Action1<Seat> {
     @Override
     public final void call(Seat seat) {
         Seat seat2 = seat;
-        Object[] objArr = {seat2};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "432afa162371c18c330ab8e4305da3bb", 4611686018427387904L, new Class[]{Seat.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "432afa162371c18c330ab8e4305da3bb", new Class[]{Seat.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{seat2}, this, changeQuickRedirect, false, "432afa162371c18c330ab8e4305da3bb", 4611686018427387904L, new Class[]{Seat.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{seat2}, this, changeQuickRedirect, false, "432afa162371c18c330ab8e4305da3bb", new Class[]{Seat.class}, void.class);
             return;
         }
         // First leg seat changed

@@ -20,10 +20,8 @@ public final class SubmitBlock$2 implements Action1<Seat> {
     @Override
     public final void call(Seat seat) {
         Seat seat2 = seat;
-        Object[] objArr = {seat2};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "211e19dcb0ee887e846ad316d5eda808", 4611686018427387904L, new Class[]{Seat.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "211e19dcb0ee887e846ad316d5eda808", new Class[]{Seat.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{seat2}, this, changeQuickRedirect, false, "211e19dcb0ee887e846ad316d5eda808", 4611686018427387904L, new Class[]{Seat.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{seat2}, this, changeQuickRedirect, false, "211e19dcb0ee887e846ad316d5eda808", new Class[]{Seat.class}, void.class);
             return;
         }
         // Second leg seat changed

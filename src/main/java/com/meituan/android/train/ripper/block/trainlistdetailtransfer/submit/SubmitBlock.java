@@ -18,10 +18,8 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
 
     public SubmitBlock(Context context, SubmitModel submitModel) {
         super(context);
-        Object[] objArr = {context, submitModel};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ddb0753a4342ce5b77c71e6f22bc520e", 6917529027641081856L, new Class[]{Context.class, SubmitModel.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ddb0753a4342ce5b77c71e6f22bc520e", new Class[]{Context.class, SubmitModel.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, submitModel}, this, changeQuickRedirect, false, "ddb0753a4342ce5b77c71e6f22bc520e", 6917529027641081856L, new Class[]{Context.class, SubmitModel.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, submitModel}, this, changeQuickRedirect, false, "ddb0753a4342ce5b77c71e6f22bc520e", new Class[]{Context.class, SubmitModel.class}, void.class);
             return;
         }
         // The presenter and this block point at each other, and the presenter's click listener
@@ -34,19 +32,15 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
 
     @Override
     public final void onAttach(BlockContext blockContext) {
-        Object[] objArr = {blockContext};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "136ec32c419c54763cb4da528392df2d", 4611686018427387904L, new Class[]{BlockContext.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "136ec32c419c54763cb4da528392df2d", new Class[]{BlockContext.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{blockContext}, this, changeQuickRedirect, false, "136ec32c419c54763cb4da528392df2d", 4611686018427387904L, new Class[]{BlockContext.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{blockContext}, this, changeQuickRedirect, false, "136ec32c419c54763cb4da528392df2d", new Class[]{BlockContext.class}, void.class);
             return;
         }
         super.onAttach(blockContext);
-        Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         // If this second dispatch is taken, super.onAttach has already run but neither seat
         // listener gets registered.
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "66fd18fe274193140614f41c30fcff5a", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "66fd18fe274193140614f41c30fcff5a", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "66fd18fe274193140614f41c30fcff5a", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "66fd18fe274193140614f41c30fcff5a", new Class[0], void.class);
             return;
         }
         // Seat picks for the first and second leg of the transfer trip
@@ -60,10 +54,8 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
      * Rebuilds the price items and total before the text, because the text reads totalPrice.
      */
     public static void resetSubmit(SubmitBlock submitBlock) {
-        Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, submitBlock, changeQuickRedirect2, false, "13c2fb1b2c3ec237a9f99ed06b3ef1d8", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(objArr, submitBlock, changeQuickRedirect2, false, "13c2fb1b2c3ec237a9f99ed06b3ef1d8", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], submitBlock, changeQuickRedirect, false, "13c2fb1b2c3ec237a9f99ed06b3ef1d8", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], submitBlock, changeQuickRedirect, false, "13c2fb1b2c3ec237a9f99ed06b3ef1d8", new Class[0], void.class);
             return;
         }
         submitBlock.view.getModel().buildPriceItems();
@@ -72,10 +64,8 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
 
     @Override
     public final void handleViewEvent() {
-        Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "276cd90002a009e635a1ae1849550e80", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "276cd90002a009e635a1ae1849550e80", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "276cd90002a009e635a1ae1849550e80", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "276cd90002a009e635a1ae1849550e80", new Class[0], void.class);
             return;
         }
         // extraFlags is a one-shot code set by the presenter's click listener. It is cleared after
@@ -83,10 +73,8 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
         switch (this.view.getModel().extraFlags) {
             // 120: the submit button was clicked
             case 120:
-                Object[] objArr2 = new Object[0];
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "07765f4647027acbdc6221f74a4edec3", 4611686018427387904L, new Class[0], void.class)) {
-                    PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "07765f4647027acbdc6221f74a4edec3", new Class[0], void.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "07765f4647027acbdc6221f74a4edec3", 4611686018427387904L, new Class[0], void.class)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "07765f4647027acbdc6221f74a4edec3", new Class[0], void.class);
                     break;
                 } else {
                     // Posts the canBuy value fixed when the model was built; seat changes never

@@ -30,10 +30,8 @@ public class SubmitModel extends ViewModel {
     public double totalPrice;
 
     public SubmitModel(Context context, TrainListResult.TransferTrip transferTrip, List<Seat> list) {
-        Object[] objArr = {context, transferTrip, list};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "24dc083857f7a3a4ace3827305af034e", 6917529027641081856L, new Class[]{Context.class, TrainListResult.TransferTrip.class, List.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "24dc083857f7a3a4ace3827305af034e", new Class[]{Context.class, TrainListResult.TransferTrip.class, List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, transferTrip, list}, this, changeQuickRedirect, false, "24dc083857f7a3a4ace3827305af034e", 6917529027641081856L, new Class[]{Context.class, TrainListResult.TransferTrip.class, List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, transferTrip, list}, this, changeQuickRedirect, false, "24dc083857f7a3a4ace3827305af034e", new Class[]{Context.class, TrainListResult.TransferTrip.class, List.class}, void.class);
             return;
         }
         // canSubmit is set from the slots once they are built. Later it is recomputed only when a
@@ -63,10 +61,8 @@ public class SubmitModel extends ViewModel {
     }
 
     public final void buildPriceItems() {
-        Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "98e7d783decae01cbb6d67494e881b7f", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "98e7d783decae01cbb6d67494e881b7f", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98e7d783decae01cbb6d67494e881b7f", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98e7d783decae01cbb6d67494e881b7f", new Class[0], void.class);
             return;
         }
         int size = this.seats.size();
@@ -91,10 +87,8 @@ public class SubmitModel extends ViewModel {
     }
 
     public final void updatePriceText(Context context) {
-        Object[] objArr = {context};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "962d61f77704c6bd6ed0ef7dbf8b660c", 4611686018427387904L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "962d61f77704c6bd6ed0ef7dbf8b660c", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "962d61f77704c6bd6ed0ef7dbf8b660c", 4611686018427387904L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "962d61f77704c6bd6ed0ef7dbf8b660c", new Class[]{Context.class}, void.class);
         } else {
             // The double is turned to text with a leading space before formatting; for example,
             // 100.5 becomes " 100.5".
@@ -103,10 +97,8 @@ public class SubmitModel extends ViewModel {
     }
 
     public final boolean allSeatsSelected() {
-        Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "da103d6727fb92bd87d234fedd6f63d7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "da103d6727fb92bd87d234fedd6f63d7", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "da103d6727fb92bd87d234fedd6f63d7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "da103d6727fb92bd87d234fedd6f63d7", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // An empty list counts as not selected, so with no legs the first seat check disables the
         // button.

@@ -30,10 +30,8 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
 
     public SubmitPresenter(Context context) {
         super(context);
-        Object[] objArr = {context};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a5fcacfcd9e9e891b59d733765eceb87", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a5fcacfcd9e9e891b59d733765eceb87", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a5fcacfcd9e9e891b59d733765eceb87", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a5fcacfcd9e9e891b59d733765eceb87", new Class[]{Context.class}, void.class);
         } else {
             // The listener exists only when this branch runs. Otherwise clickListener stays null,
             // and createView sets a null listener on the button.
@@ -42,10 +40,8 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
 
                 @Override
                 public final void onDebouncedClick(View view) {
-                    Object[] objArr2 = {view};
-                    ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "f389984e453a9b184bfb056e9132abbb", 4611686018427387904L, new Class[]{View.class}, void.class)) {
-                        PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "f389984e453a9b184bfb056e9132abbb", new Class[]{View.class}, void.class);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f389984e453a9b184bfb056e9132abbb", 4611686018427387904L, new Class[]{View.class}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f389984e453a9b184bfb056e9132abbb", new Class[]{View.class}, void.class);
                         return;
                     }
                     // Only the submit id sets flag 120. Other ids still call handleViewEvent,
@@ -61,19 +57,15 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        Object[] objArr = {bundle, viewGroup};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8a947df1812f32e485eaf49d8a9d8dbe", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8a947df1812f32e485eaf49d8a9d8dbe", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "8a947df1812f32e485eaf49d8a9d8dbe", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "8a947df1812f32e485eaf49d8a9d8dbe", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated with no parent, so the layout params of the XML root are not applied here. The
         // caller attaches the returned view.
         this.rootView = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_train_layout_transfer_submit, (ViewGroup) null);
         TrainPageReporter.getInstance().reportView(this.rootView, "TransferDetailPage", "SubmitCell");
-        Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "b6ad51212871c7ec82d08584ad81e32f", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "b6ad51212871c7ec82d08584ad81e32f", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6ad51212871c7ec82d08584ad81e32f", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6ad51212871c7ec82d08584ad81e32f", new Class[0], void.class);
         } else if (this.rootView != null) {
             this.submitButton = this.rootView.findViewById(R.id.submit);
             this.submitButton.setOnClickListener(this.clickListener);
@@ -86,10 +78,8 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
 
     @Override
     public final void onBindView(View view, Bundle bundle, ViewGroup viewGroup) {
-        Object[] objArr = {view, bundle, viewGroup};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "91b58dad66502ee2c8d5716155e9735a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "91b58dad66502ee2c8d5716155e9735a", new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "91b58dad66502ee2c8d5716155e9735a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "91b58dad66502ee2c8d5716155e9735a", new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class);
             return;
         }
         // pendingRenderFlag is one-shot. It is cleared after each bind, so a later bind with no
@@ -106,16 +96,12 @@ public final class SubmitPresenter extends AbstractView<SubmitModel> {
     }
 
     public final void updateButtonState() {
-        Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e2d187a97cda5a6135d8e162c9294d64", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e2d187a97cda5a6135d8e162c9294d64", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e2d187a97cda5a6135d8e162c9294d64", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e2d187a97cda5a6135d8e162c9294d64", new Class[0], void.class);
             return;
         }
-        Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "5e84ac30111f452db6131da53f787415", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "5e84ac30111f452db6131da53f787415", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e84ac30111f452db6131da53f787415", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e84ac30111f452db6131da53f787415", new Class[0], void.class);
         } else if (this.submitButton != null) {
             this.submitButton.setEnabled(getModel().canSubmit);
         }

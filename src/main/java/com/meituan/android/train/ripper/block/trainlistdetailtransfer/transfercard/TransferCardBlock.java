@@ -25,12 +25,10 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
      * they were, but the flag is still set.
      */
     public static void applyTripData(TransferCardBlock transferCardBlock, TransferTripShowBean transferTripShowBean) {
-        Object[] objArr = {transferTripShowBean};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch is registered for this method, the patched body runs in its place and the
         // code below is skipped. The same check opens every method in these files.
-        if (PatchProxy.isSupport(objArr, transferCardBlock, changeQuickRedirect2, false, "be5f43f31f4cd351d47209cdbc7420dd", 4611686018427387904L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, transferCardBlock, changeQuickRedirect2, false, "be5f43f31f4cd351d47209cdbc7420dd", new Class[]{TransferTripShowBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{transferTripShowBean}, transferCardBlock, changeQuickRedirect, false, "be5f43f31f4cd351d47209cdbc7420dd", 4611686018427387904L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{transferTripShowBean}, transferCardBlock, changeQuickRedirect, false, "be5f43f31f4cd351d47209cdbc7420dd", new Class[]{TransferTripShowBean.class}, Void.TYPE);
             return;
         }
         transferCardBlock.view.getModel().updateFromBean(transferTripShowBean);
@@ -40,10 +38,8 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
 
     public TransferCardBlock(Context context, TransferCardModel transferCardModel) {
         super(context);
-        Object[] objArr = {context, transferCardModel};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a81a9a3c4b014b93482af625e2b91b0a", 6917529027641081856L, new Class[]{Context.class, TransferCardModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a81a9a3c4b014b93482af625e2b91b0a", new Class[]{Context.class, TransferCardModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, transferCardModel}, this, changeQuickRedirect, false, "a81a9a3c4b014b93482af625e2b91b0a", 6917529027641081856L, new Class[]{Context.class, TransferCardModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, transferCardModel}, this, changeQuickRedirect, false, "a81a9a3c4b014b93482af625e2b91b0a", new Class[]{Context.class, TransferCardModel.class}, Void.TYPE);
             return;
         }
         this.view = new TransferCardPresenter(context);
@@ -55,17 +51,13 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
 
     @Override
     public final void onBlockAttached(BlockContainer container) {
-        Object[] objArr = {container};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "cf6d268c53502f3b2630c58c99a0bc2f", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "cf6d268c53502f3b2630c58c99a0bc2f", new Class[]{BlockContainer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "cf6d268c53502f3b2630c58c99a0bc2f", 4611686018427387904L, new Class[]{BlockContainer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "cf6d268c53502f3b2630c58c99a0bc2f", new Class[]{BlockContainer.class}, Void.TYPE);
             return;
         }
         super.onBlockAttached(container);
-        Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "0e2f7e898d662636d5cadf4e82c2168b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "0e2f7e898d662636d5cadf4e82c2168b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e2f7e898d662636d5cadf4e82c2168b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e2f7e898d662636d5cadf4e82c2168b", new Class[0], Void.TYPE);
         } else {
             // Registered on every attach, so it must stay paired with one attach per block
             // instance. Otherwise each trip update would be applied more than once.
@@ -74,10 +66,8 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
 
                 @Override
                 public final void call(Object obj) {
-                    Object[] objArr3 = {obj};
-                    ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "b5dcac45439a1e537808d36a550ab63e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "b5dcac45439a1e537808d36a550ab63e", new Class[]{Object.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b5dcac45439a1e537808d36a550ab63e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b5dcac45439a1e537808d36a550ab63e", new Class[]{Object.class}, Void.TYPE);
                     } else if (obj == null || !(obj instanceof TransferTripShowBean)) {
                     } else {
                         // Reached only for a non-null TransferTripShowBean. Any other payload is
@@ -96,10 +86,8 @@ public final class TransferCardBlock extends ViewPresenter<TransferCardPresenter
      */
     @Override
     public final void onDetach2() {
-        Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a05e9184554c560b66878c4250213c9a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a05e9184554c560b66878c4250213c9a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a05e9184554c560b66878c4250213c9a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a05e9184554c560b66878c4250213c9a", new Class[0], Void.TYPE);
             return;
         }
         // 101 / 102 are set by the card's "change train" buttons for the first / second leg

@@ -45,10 +45,8 @@ public class TransferCardModel extends ViewModel {
     public TrainListResult.TrainInfo secondTrainInfo;
 
     public TransferCardModel(TransferTripShowBean transferTripShowBean) {
-        Object[] objArr = {transferTripShowBean};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a4d7bc59b6c005a422ebef019e5ee925", 6917529027641081856L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a4d7bc59b6c005a422ebef019e5ee925", new Class[]{TransferTripShowBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{transferTripShowBean}, this, changeQuickRedirect, false, "a4d7bc59b6c005a422ebef019e5ee925", 6917529027641081856L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{transferTripShowBean}, this, changeQuickRedirect, false, "a4d7bc59b6c005a422ebef019e5ee925", new Class[]{TransferTripShowBean.class}, Void.TYPE);
         } else {
             // trainList starts as an empty list. updateFromBean then replaces it with the bean's
             // list, which may be null.
@@ -58,9 +56,7 @@ public class TransferCardModel extends ViewModel {
     }
 
     public final void updateFromBean(TransferTripShowBean transferTripShowBean) {
-        Object[] objArr = {transferTripShowBean};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3275d71c843ca5743f2d5667827c0a9b", 4611686018427387904L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{transferTripShowBean}, this, changeQuickRedirect, false, "3275d71c843ca5743f2d5667827c0a9b", 4611686018427387904L, new Class[]{TransferTripShowBean.class}, Void.TYPE)) {
             // A null bean leaves every field unchanged, including an empty trainList from the
             // constructor.
             if (transferTripShowBean == null) {
@@ -104,16 +100,14 @@ public class TransferCardModel extends ViewModel {
             }
             return;
         }
-        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3275d71c843ca5743f2d5667827c0a9b", new Class[]{TransferTripShowBean.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{transferTripShowBean}, this, changeQuickRedirect, false, "3275d71c843ca5743f2d5667827c0a9b", new Class[]{TransferTripShowBean.class}, Void.TYPE);
     }
 
     // Returns "+N" for a positive day offset, null otherwise
     public final String formatDayDiff(String str) {
         int i;
-        Object[] objArr = {str};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d01d373a764116ca5ceb712ed06454b4", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d01d373a764116ca5ceb712ed06454b4", new Class[]{String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d01d373a764116ca5ceb712ed06454b4", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d01d373a764116ca5ceb712ed06454b4", new Class[]{String.class}, String.class);
         }
         // Null, non-numeric or out-of-int-range input throws NumberFormatException and is treated
         // as -1. So bad input returns null, the same as zero or a negative offset. Example: "2"

@@ -74,19 +74,15 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
      */
     public TransferCardPresenter(Context context) {
         super(context);
-        Object[] objArr = {context};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4a77f841997c14b4033c04fe54885cc1", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4a77f841997c14b4033c04fe54885cc1", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4a77f841997c14b4033c04fe54885cc1", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4a77f841997c14b4033c04fe54885cc1", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        Object[] objArr = {bundle, viewGroup};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c9436bb3af7b3166e332d8b73cdc7608", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c9436bb3af7b3166e332d8b73cdc7608", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c9436bb3af7b3166e332d8b73cdc7608", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c9436bb3af7b3166e332d8b73cdc7608", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated with attachToRoot false, so the caller adds the view itself. The parent must be
         // non-null because its context is used for inflation.
@@ -95,10 +91,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
         // Exposure reporting is registered on the freshly inflated root, before the child views
         // are looked up.
         TrainPageReporter.getInstance().reportView(inflate, "TransferDetailPage", "InfoCell");
-        Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "d845665e0607becdc95bd0833253088f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            ((Boolean) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "d845665e0607becdc95bd0833253088f", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d845665e0607becdc95bd0833253088f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d845665e0607becdc95bd0833253088f", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (this.mCardView != null) {
             // All lookups must finish before fillViews runs. fillViews dereferences every one of
             // these fields without a null check, so a missing id in the layout fails there.
@@ -132,12 +126,10 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
             // onBindView and pendingRenderFlag.
             fillViews();
         }
-        Object[] objArr3 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
         // Click subscriptions come after the lookups because they need the two change-train views
         // and the tips view found above.
-        if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "80c06eba14fb5518998a4b60de3a3442", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "80c06eba14fb5518998a4b60de3a3442", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "80c06eba14fb5518998a4b60de3a3442", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "80c06eba14fb5518998a4b60de3a3442", new Class[0], Void.TYPE);
         } else {
             // click handlers, each limited to one event per second
             RxView.clicks(this.firstChangeTrainView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -145,10 +137,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
 
                 @Override
                 public final void call(Void aVoid) {
-                    Object[] objArr4 = {aVoid};
-                    ChangeQuickRedirect changeQuickRedirect5 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "9452240f21c485954a863335972a87cd", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "9452240f21c485954a863335972a87cd", new Class[]{Void.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "9452240f21c485954a863335972a87cd", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false, "9452240f21c485954a863335972a87cd", new Class[]{Void.class}, Void.TYPE);
                         return;
                     }
                     TransferCardPresenter.this.getModel().extraFlags = 101;
@@ -162,10 +152,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
 
                 @Override
                 public final void call(Void aVoid) {
-                    Object[] objArr4 = {aVoid};
-                    ChangeQuickRedirect changeQuickRedirect5 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "d33184fc5d724f3fe3ba6008bb8f7177", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "d33184fc5d724f3fe3ba6008bb8f7177", new Class[]{Void.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "d33184fc5d724f3fe3ba6008bb8f7177", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false, "d33184fc5d724f3fe3ba6008bb8f7177", new Class[]{Void.class}, Void.TYPE);
                     } else {
                         TransferCardPresenter.this.getModel().extraFlags = 102;
                         // Same contract as the first button, with 102 selecting the second leg.
@@ -179,10 +167,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
 
                 @Override
                 public final void call(Void aVoid) {
-                    Object[] objArr4 = {aVoid};
-                    ChangeQuickRedirect changeQuickRedirect5 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "588860141fad01234374830d909bbcec", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "588860141fad01234374830d909bbcec", new Class[]{Void.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "588860141fad01234374830d909bbcec", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false, "588860141fad01234374830d909bbcec", new Class[]{Void.class}, Void.TYPE);
                         return;
                     }
                     // With no configured link the tap does nothing at all. No page opens and no
@@ -209,10 +195,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
      */
     public final void fillViews() {
         String transferText;
-        Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ad21177f7c8fadca73e0b0894e4b0358", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ad21177f7c8fadca73e0b0894e4b0358", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ad21177f7c8fadca73e0b0894e4b0358", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ad21177f7c8fadca73e0b0894e4b0358", new Class[0], Void.TYPE);
             return;
         }
         // The header start time and the first leg's date both come from firstStartDateTime, so
@@ -243,10 +227,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
         TextView textView = this.transferCityView;
         String firstToStation = getModel().firstToStation;
         String secondFromStation = getModel().secondFromStation;
-        Object[] objArr2 = {firstToStation, secondFromStation};
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "7d48302ecc7fe8e6e067f0d6c8d45bae", 4611686018427387904L, new Class[]{String.class, String.class}, String.class)) {
-            transferText = (String) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "7d48302ecc7fe8e6e067f0d6c8d45bae", new Class[]{String.class, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{firstToStation, secondFromStation}, this, changeQuickRedirect, false, "7d48302ecc7fe8e6e067f0d6c8d45bae", 4611686018427387904L, new Class[]{String.class, String.class}, String.class)) {
+            transferText = (String) PatchProxy.accessDispatch(new Object[]{firstToStation, secondFromStation}, this, changeQuickRedirect, false, "7d48302ecc7fe8e6e067f0d6c8d45bae", new Class[]{String.class, String.class}, String.class);
         } else {
             String tips = "";
             if (!TextUtils.isEmpty(firstToStation) && !TextUtils.isEmpty(secondFromStation)) {
@@ -288,10 +270,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
      */
     @Override
     public final void onBindView(View view, Bundle bundle, ViewGroup viewGroup) {
-        Object[] objArr = {view, bundle, viewGroup};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "82dedc937c639eca9fdb70d8c688eac2", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "82dedc937c639eca9fdb70d8c688eac2", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "82dedc937c639eca9fdb70d8c688eac2", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "82dedc937c639eca9fdb70d8c688eac2", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         switch (getModel().pendingRenderFlag) {
@@ -308,10 +288,8 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
      * blank.
      */
     private String valueOrDash(String str) {
-        Object[] objArr = {str};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "881230437c883d6aaef7f2ac91dbfc8f", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "881230437c883d6aaef7f2ac91dbfc8f", new Class[]{String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "881230437c883d6aaef7f2ac91dbfc8f", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "881230437c883d6aaef7f2ac91dbfc8f", new Class[]{String.class}, String.class);
         }
         return TextUtils.isEmpty(str) ? "--" : str;
     }
