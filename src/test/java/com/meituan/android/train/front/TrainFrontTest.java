@@ -111,17 +111,24 @@ public class TrainFrontTest {
     public void theFrontPagesIconsOpenTheStudentListThePaperPageAndTheOrders() {
         UserManager.signIn(RuntimeEnvironment.getApplication(), "icons-user");
         TrafficHomepageActivity home = FrontScreens.openHomepage();
-        View icons = home.getWindow().getDecorView().findViewWithTag("bottom_entrance_train");
-        FrontScreens.await(() -> icons.findViewById(R.id.trip_train_id_ticket_order) != null);
-        Screens.touch(icons.findViewById(R.id.trip_train_id_student_ticket));
-        assertEquals("student", Screens.started(home).getData().getQueryParameter("s_mode"));
-        Screens.touch(icons.findViewById(R.id.trip_train_id_paper_online));
-        assertEquals("/train/paper_ticket_front", Screens.started(home).getData().getPath());
+        assertEquals("student", tapIcon(home, R.id.trip_train_id_student_ticket).getData().getQueryParameter("s_mode"));
+        assertEquals("/train/paper_ticket_front", tapIcon(home, R.id.trip_train_id_paper_online).getData().getPath());
         // The orders web page, with the page's day.
-        Screens.touch(icons.findViewById(R.id.trip_train_id_ticket_order));
-        Uri orders = Uri.parse(Screens.started(home).getData().getQueryParameter("url"));
+        Uri orders = Uri.parse(tapIcon(home, R.id.trip_train_id_ticket_order).getData().getQueryParameter("url"));
         assertEquals("/awp/h5/train/orders/list.html", orders.getPath());
         assertEquals(LocalDate.now().plusDays(1).toString(), orders.getQueryParameter("startdate"));
+    }
+
+    /** Taps an icon of the front page's bar, found afresh: the bar is drawn again when the signed-in user's tips arrive. */
+    private static Intent tapIcon(Activity home, int id) {
+        FrontScreens.await(() -> {
+            View icon = home.getWindow().getDecorView().findViewWithTag("bottom_entrance_train").findViewById(id);
+            if (icon != null && icon.isAttachedToWindow()) {
+                Screens.touch(icon);
+            }
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        return Screens.started(home);
     }
 
     @Test
