@@ -160,7 +160,7 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
      */
     private void updateProgressState(int state) {
         int showProgress = 1;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(state)}, this, changeQuickRedirect, false, "7972bd09ac3efbf28b447a65749bf279", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(state)}, this, changeQuickRedirect, false, "7972bd09ac3efbf28b447a65749bf279", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -179,8 +179,7 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
         }
         View progressView = findViewById(R.id.progress);
         if (showProgress == 0) {
-            // 8 is View.GONE; the initial 0 is View.VISIBLE.
-            visibility = 8;
+            visibility = View.GONE;
         }
         progressView.setVisibility(visibility);
     }

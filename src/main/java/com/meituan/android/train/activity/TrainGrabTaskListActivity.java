@@ -215,12 +215,12 @@ public class TrainGrabTaskListActivity extends TrafficBaseActivity implements Vi
             this.toolbarBackView = (ImageView) findViewById(R.id.iv_toolbar_back);
             this.toolbarPlaceHolder = (FrameLayout) findViewById(R.id.fl_toolbar_place_holder);
             this.toolbarBackView.setOnClickListener(this);
-            // Initial state: the placeholder is shown (0 is VISIBLE), the banner back button is
-            // gone (8 is GONE) and the toolbar is fully opaque. refreshHeader later switches to
+            // Initial state: the placeholder is shown, the banner back button is
+            // gone and the toolbar is fully opaque. refreshHeader later switches to
             // the banner layout.
             StatusBarUtils.setStatusBarMode(this, true);
-            this.toolbarPlaceHolder.setVisibility(0);
-            this.bannerBackView.setVisibility(8);
+            this.toolbarPlaceHolder.setVisibility(View.VISIBLE);
+            this.bannerBackView.setVisibility(View.GONE);
             this.toolbarLayout.setAlpha(1.0f);
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ed591e1409b4069b95b1b6d6faf92d0c", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -399,8 +399,8 @@ public class TrainGrabTaskListActivity extends TrafficBaseActivity implements Vi
         ViewGroup.LayoutParams layoutParams = this.toolbarLayout.getLayoutParams();
         layoutParams.height += Math.round((float) getStatusBarHeight());
         this.toolbarLayout.setLayoutParams(layoutParams);
-        this.toolbarPlaceHolder.setVisibility(8);
-        this.bannerBackView.setVisibility(0);
+        this.toolbarPlaceHolder.setVisibility(View.GONE);
+        this.bannerBackView.setVisibility(View.VISIBLE);
         this.bannerBackView.setOnClickListener(this);
     }
 

@@ -89,8 +89,8 @@ public class TrainGrabTaskListAdapter extends BaseListAdapter<TrainGrabTaskInfo>
                     PatchProxy.accessDispatch(new Object[]{viewHolder}, this, changeQuickRedirect, false, "2c8ae0912980cec2e648c44dc4fd9ef9", new Class[]{ViewHolder.class}, Void.TYPE);
                 } else {
                     viewHolder.messageText.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black3));
-                    // 0 is View.VISIBLE; the other branches pass 8, View.GONE.
-                    viewHolder.progressBar.setVisibility(0);
+                    // The other branches pass View.GONE.
+                    viewHolder.progressBar.setVisibility(View.VISIBLE);
                     viewHolder.statusText.setBackgroundResource(R.drawable.trip_train_round_blue);
                     viewHolder.statusIcon.setBackgroundResource(R.drawable.trip_train_round_blue_with_transparent);
                 }
@@ -99,7 +99,7 @@ public class TrainGrabTaskListAdapter extends BaseListAdapter<TrainGrabTaskInfo>
                     PatchProxy.accessDispatch(new Object[]{viewHolder}, this, changeQuickRedirect, false, "91c88bc24900e9819b6a319237a6f155", new Class[]{ViewHolder.class}, Void.TYPE);
                 } else {
                     viewHolder.messageText.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_grab_task_red));
-                    viewHolder.progressBar.setVisibility(8);
+                    viewHolder.progressBar.setVisibility(View.GONE);
                     viewHolder.statusText.setBackgroundResource(R.drawable.trip_train_round_yellow);
                     viewHolder.statusIcon.setBackgroundResource(R.drawable.trip_train_round_yellow_with_transparent);
                 }
@@ -108,7 +108,7 @@ public class TrainGrabTaskListAdapter extends BaseListAdapter<TrainGrabTaskInfo>
                     PatchProxy.accessDispatch(new Object[]{viewHolder}, this, changeQuickRedirect, false, "fd25c9727cbbe85ee1847601fd4e120a", new Class[]{ViewHolder.class}, Void.TYPE);
                 } else {
                     viewHolder.messageText.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black3));
-                    viewHolder.progressBar.setVisibility(8);
+                    viewHolder.progressBar.setVisibility(View.GONE);
                     viewHolder.statusText.setBackgroundResource(R.drawable.trip_train_round_green);
                     viewHolder.statusIcon.setBackgroundResource(R.drawable.trip_train_round_green_with_transparent);
                 }
@@ -116,7 +116,7 @@ public class TrainGrabTaskListAdapter extends BaseListAdapter<TrainGrabTaskInfo>
                 PatchProxy.accessDispatch(new Object[]{viewHolder}, this, changeQuickRedirect, false, "993a19f1264f43fefda0756a9b51b592", new Class[]{ViewHolder.class}, Void.TYPE);
             } else {
                 viewHolder.messageText.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black3));
-                viewHolder.progressBar.setVisibility(8);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.statusText.setBackgroundResource(R.drawable.trip_train_round_blue);
                 viewHolder.statusIcon.setBackgroundResource(R.drawable.trip_train_round_blue_with_transparent);
             }

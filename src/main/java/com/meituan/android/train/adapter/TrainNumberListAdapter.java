@@ -194,20 +194,20 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 seat = (Seat) iterator.next();
             } while (Double.compare(seat.seatMinPrice, info.displaySeatPrice) != 0 || seat.leftSeatCount == 0 || seat.seatBookable != 1);
 
-            if (seat != null && !CollectionUtils2.isEmpty(seat.discountInfoList) && holder.priceView.getVisibility() != 8 && TrainSaleStatus.isAvailable(info.trainStatus)) {
+            if (seat != null && !CollectionUtils2.isEmpty(seat.discountInfoList) && holder.priceView.getVisibility() != View.GONE && TrainSaleStatus.isAvailable(info.trainStatus)) {
                 Seat.DiscountInfo discount = seat.discountInfoList.get(0);
                 // Only discount types 0 and 4 change the row. Type 0 shows the discount amount in
                 // the voucher row and hides the operate button. Type 4 shows its desc on the
                 // operate button in label style 2. Any other type leaves both views as
                 // bindTicketState set them, while the price is still reduced.
                 if (discount != null && discount.type == 0) {
-                    holder.voucherLayout.setVisibility(0);
-                    holder.operateButton.setVisibility(8);
+                    holder.voucherLayout.setVisibility(View.VISIBLE);
+                    holder.operateButton.setVisibility(View.GONE);
                     holder.voucherPriceView.setText(adapter.context.getString(R.string.trip_train_train_price_show, PriceUtils.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(discount.discountMoney)}))));
                 } else if (discount != null && discount.type == 4) {
-                    holder.voucherLayout.setVisibility(8);
+                    holder.voucherLayout.setVisibility(View.GONE);
                     adapter.styleTransferLabel(2, holder.operateButton);
-                    holder.operateButton.setVisibility(0);
+                    holder.operateButton.setVisibility(View.VISIBLE);
                     holder.operateButton.setText(discount.desc);
                 }
 
@@ -218,11 +218,11 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 priceText.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                 holder.priceView.setText(priceText);
             } else {
-                holder.voucherLayout.setVisibility(8);
+                holder.voucherLayout.setVisibility(View.GONE);
             }
 
         } else {
-            holder.voucherLayout.setVisibility(8);
+            holder.voucherLayout.setVisibility(View.GONE);
         }
     }
 
@@ -648,49 +648,49 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
         } else {
             // The state block is always shown. Each line inside it is shown only when its text is
             // non-empty.
-            holder.ticketStateLayout.setVisibility(0);
+            holder.ticketStateLayout.setVisibility(View.VISIBLE);
             String formattedPrice;
             SpannableString priceText;
             if (!TextUtils.isEmpty(firstLine)) {
-                holder.firstLineView.setVisibility(0);
+                holder.firstLineView.setVisibility(View.VISIBLE);
                 holder.firstLineView.setText(firstLine);
             } else {
-                holder.firstLineView.setVisibility(8);
+                holder.firstLineView.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(price)) {
-                holder.priceView.setVisibility(0);
+                holder.priceView.setVisibility(View.VISIBLE);
                 formattedPrice = PriceUtils.formatPrice(price);
                 priceText = new SpannableString(this.context.getString(R.string.trip_train_train_price_show, formattedPrice));
                 priceText.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                 holder.priceView.setText(priceText);
             } else {
-                holder.priceView.setVisibility(8);
+                holder.priceView.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(secondLine)) {
                 holder.secondLineView.setText(secondLine);
-                holder.secondLineView.setVisibility(0);
+                holder.secondLineView.setVisibility(View.VISIBLE);
             } else {
-                holder.secondLineView.setVisibility(8);
+                holder.secondLineView.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(operateText)) {
-                holder.operateButton.setVisibility(0);
+                holder.operateButton.setVisibility(View.VISIBLE);
                 holder.operateButton.setText(operateText);
             } else {
                 // Without an operate text, the label marks a unique lowest price.
                 try {
                     if (TextUtils.isEmpty(price)) {
-                        holder.operateButton.setVisibility(8);
+                        holder.operateButton.setVisibility(View.GONE);
                     } else if (Double.parseDouble(price) == this.minPrice && this.minPriceUnique) {
-                        holder.operateButton.setVisibility(0);
+                        holder.operateButton.setVisibility(View.VISIBLE);
                         holder.operateButton.setText("价格最低");
                     } else {
-                        holder.operateButton.setVisibility(4);
+                        holder.operateButton.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
-                    holder.operateButton.setVisibility(8);
+                    holder.operateButton.setVisibility(View.GONE);
                 }
             }
 
@@ -704,19 +704,19 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
         } else if (seatTexts != null && seatTexts.length != 0) {
             int slotCount = 4;
             int length = seatTexts.length;
-            holder.seatInfoLayout.setVisibility(0);
+            holder.seatInfoLayout.setVisibility(View.VISIBLE);
             int defaultColor = this.context.getResources().getColor(R.color.trip_train_black3);
             // A single text uses slot one only. Slot four carries the success rate in orange when
             // one is set.
             if (length == 1) {
-                holder.seatInfoOne.setVisibility(0);
+                holder.seatInfoOne.setVisibility(View.VISIBLE);
                 holder.seatInfoOne.setText(seatTexts[0]);
-                holder.seatInfoTwo.setVisibility(8);
-                holder.seatInfoThree.setVisibility(8);
+                holder.seatInfoTwo.setVisibility(View.GONE);
+                holder.seatInfoThree.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(rateText)) {
-                    holder.seatInfoFour.setVisibility(8);
+                    holder.seatInfoFour.setVisibility(View.GONE);
                 } else {
-                    holder.seatInfoFour.setVisibility(0);
+                    holder.seatInfoFour.setVisibility(View.VISIBLE);
                     holder.seatInfoFour.setText(rateText);
                     int rateColor = ContextCompat.getColor(this.context, R.color.trip_train_transfer_label_orange);
                     holder.seatInfoFour.setTextColor(rateColor);
@@ -726,10 +726,10 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
                 int textColor = seatColors != null && seatColors.length != 0 ? seatColors[0] : defaultColor;
                 holder.seatInfoOne.setTextColor(textColor);
             } else {
-                holder.seatInfoOne.setVisibility(0);
-                holder.seatInfoTwo.setVisibility(0);
-                holder.seatInfoThree.setVisibility(0);
-                holder.seatInfoFour.setVisibility(0);
+                holder.seatInfoOne.setVisibility(View.VISIBLE);
+                holder.seatInfoTwo.setVisibility(View.VISIBLE);
+                holder.seatInfoThree.setVisibility(View.VISIBLE);
+                holder.seatInfoFour.setVisibility(View.VISIBLE);
                 int black = ContextCompat.getColor(this.context, R.color.trip_train_black2);
                 holder.seatInfoOne.setTextColor(black);
                 holder.seatInfoTwo.setTextColor(black);
@@ -783,7 +783,7 @@ public class TrainNumberListAdapter extends BaseListAdapter<Object> {
             }
 
         } else {
-            holder.seatInfoLayout.setVisibility(8);
+            holder.seatInfoLayout.setVisibility(View.GONE);
         }
     }
 

@@ -99,9 +99,9 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
         }
         if (fragment.travelGuideView != null) {
             if (TextUtils.isEmpty(fragment.guideUrl)) {
-                fragment.travelGuideView.setVisibility(8);
+                fragment.travelGuideView.setVisibility(View.GONE);
             } else {
-                fragment.travelGuideView.setVisibility(0);
+                fragment.travelGuideView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -236,7 +236,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             if (mSupportActionBar != null) {
                 this.travelGuideView = (TextView) mSupportActionBar.getCustomView().findViewById(R.id.train_adjust_ticket_list_iv_travel_guide);
                 if (this.travelGuideView != null) {
-                    this.travelGuideView.setVisibility(0);
+                    this.travelGuideView.setVisibility(View.VISIBLE);
                     this.travelGuideView.setOnClickListener(new TrainAdjustTicketListFragment$1(this));
                 }
             }

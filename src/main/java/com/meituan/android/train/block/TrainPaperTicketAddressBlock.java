@@ -1,5 +1,6 @@
 package com.meituan.android.train.block;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,16 +60,15 @@ public class TrainPaperTicketAddressBlock extends LinearLayout {
         // Stored even when null, so the latest call always replaces the previous address.
         this.paperAddressInfo = paperAddressInfo;
         if (paperAddressInfo != null) {
-            // 0 is View.VISIBLE. The 8 below is View.GONE, which also frees the block's space in
-            // the layout.
-            this.container.setVisibility(0);
+            // The View.GONE below also frees the block's space in the layout.
+            this.container.setVisibility(View.VISIBLE);
             this.nameView.setText(paperAddressInfo.paperPostName);
             this.phoneView.setText(paperAddressInfo.paperPostPhone);
             // Parts are joined with single spaces, and a null part shows as the text "null".
             this.addressView.setText(paperAddressInfo.paperPostProvince + " " + paperAddressInfo.paperPostCity + " " + paperAddressInfo.paperPostDistrict + " " + paperAddressInfo.paperPostAddr);
             return;
         }
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 
     public void setBlockClickListener(OnBlockClickListener onBlockClickListener) {

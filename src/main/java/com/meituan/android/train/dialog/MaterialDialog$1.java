@@ -1,6 +1,7 @@
 package com.meituan.android.train.dialog;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +25,7 @@ public final class MaterialDialog$1 implements Action1<Bitmap> {
             PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "24fca80f6e139acae26523121d906dac", new Class[]{Bitmap.class}, Void.TYPE);
         } else if (this.dialog.isShowing()) {
             MaterialDialog.getBackView(this.dialog).setImageBitmap(bitmap);
-            MaterialDialog.getBackView(this.dialog).setVisibility(0);
+            MaterialDialog.getBackView(this.dialog).setVisibility(View.VISIBLE);
         }
     }
 }

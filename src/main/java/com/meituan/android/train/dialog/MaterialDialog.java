@@ -364,7 +364,7 @@ public class MaterialDialog extends Dialog {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4ba5ba995a31476330e4582cd8f16a73", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4ba5ba995a31476330e4582cd8f16a73", new Class[0], Void.TYPE);
         } else if (this.params.imageResId == Integer.MIN_VALUE) {
-            this.backView.setVisibility(8);
+            this.backView.setVisibility(View.GONE);
         } else {
             int imageResId = this.params.imageResId;
             int cornerRadius = this.radius;
@@ -383,14 +383,14 @@ public class MaterialDialog extends Dialog {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49ef77c76f7a837127bff000a7fc0d99", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49ef77c76f7a837127bff000a7fc0d99", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.params.cancelText) || TextUtils.isEmpty(this.params.confirmText)) {
-            this.bottomDiv.setVisibility(8);
+            this.bottomDiv.setVisibility(View.GONE);
             if (TextUtils.isEmpty(this.params.cancelText)) {
-                this.cancelButton.setVisibility(8);
+                this.cancelButton.setVisibility(View.GONE);
             } else {
-                this.confirmButton.setVisibility(8);
+                this.confirmButton.setVisibility(View.GONE);
             }
         } else {
-            this.bottomDiv.setVisibility(0);
+            this.bottomDiv.setVisibility(View.VISIBLE);
         }
     }
 
@@ -404,7 +404,7 @@ public class MaterialDialog extends Dialog {
             return;
         }
         if (TextUtils.isEmpty(this.params.title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(this.params.title);
         }

@@ -755,16 +755,16 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
             }
             this.searchButton = (Button) changeCityView.findViewById(R.id.search_btn);
             this.bottomSpace = (Space) changeCityView.findViewById(R.id.bottom_space);
-            // 8 is GONE. The space is shown again only when the card view's updateVisibility
+            // The space is shown again only when the card view's updateVisibility
             // receives false.
-            this.bottomSpace.setVisibility(8);
+            this.bottomSpace.setVisibility(View.GONE);
             this.bottomContainer = (LinearLayout) changeCityView.findViewById(R.id.bottom_container);
             // The card view is created once and reused. onViewCreated checks again before binding.
             if (this.homeCardsAdapter == null) {
                 initHomeCards();
             }
             this.highSpeedLayout = changeCityView.findViewById(R.id.high_speed_layout);
-            this.highSpeedLayout.setVisibility(0);
+            this.highSpeedLayout.setVisibility(View.VISIBLE);
             this.highSpeedCheckBox = (CheckBox) changeCityView.findViewById(R.id.high_speed_checkbox);
             this.studentCheckBox = (CheckBox) changeCityView.findViewById(R.id.student_checkbox);
             this.studentBlock = changeCityView.findViewById(R.id.student_block);
@@ -974,7 +974,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                     // z true hides the space and false shows it. The new height is reported in
                     // both cases.
                     if (TrainChangeCityDialog.this.bottomSpace != null) {
-                        TrainChangeCityDialog.this.bottomSpace.setVisibility(z ? 8 : 0);
+                        TrainChangeCityDialog.this.bottomSpace.setVisibility(z ? View.GONE : View.VISIBLE);
                     }
                     TrainChangeCityDialog.this.postLayoutUpdate();
                 }

@@ -145,13 +145,12 @@ public class TrainNumberListTransferSortDialog extends TrafficAbsoluteDialogFrag
                 // never map to -1.
                 if (TrainNumberListTransferSortDialog.this.selectedType == TrainNumberListTransferSortDialog.positionToSortType(TrainNumberListTransferSortDialog.this, i)) {
                     textView.setTextColor(TrainNumberListTransferSortDialog.this.getResources().getColor(R.color.trip_train_transfer_label_orange));
-                    // 0 is View.VISIBLE.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
                     textView.setTextColor(TrainNumberListTransferSortDialog.this.getResources().getColor(R.color.trip_train_black1));
-                    // 8 is View.GONE. The row collapses the icon space rather than leaving a
+                    // The row collapses the icon space rather than leaving a
                     // blank.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 return view;
             }

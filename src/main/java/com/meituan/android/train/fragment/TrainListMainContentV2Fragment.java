@@ -323,9 +323,9 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
             return (LinearLayout) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7978fb92b76733e653ae874bc35ee7bd", new Class[]{Context.class}, LinearLayout.class);
         }
         LinearLayout loadingView = new LinearLayout(context);
-        // 1, 8 and 17 are VERTICAL, GONE and CENTER, so the loading view starts hidden.
+        // 1 and 17 are VERTICAL and CENTER. The loading view starts hidden.
         loadingView.setOrientation(1);
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         loadingView.setGravity(17);
         // Inflated with no parent; the -2 (WRAP_CONTENT) params below size it instead.
         View content = LayoutInflater.from(context).inflate(R.layout.trip_flavor_progress_layout, null);
@@ -511,7 +511,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5972bd5e2ddf5116738bd290dfa4eb78", new Class[0], Void.TYPE);
         } else if (this.countDownTimer != null) {
             View errorView = getEmptyView();
-            errorView.findViewById(R.id.count_down_layout).setVisibility(8);
+            errorView.findViewById(R.id.count_down_layout).setVisibility(View.GONE);
             this.countDownTimer.cancel();
         }
     }
@@ -542,7 +542,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
             }
             this.voucherTipView.showTip(tipsInfo.icon, tipsInfo.desc);
         } else if (this.voucherTipView != null) {
-            this.voucherTipView.setVisibility(8);
+            this.voucherTipView.setVisibility(View.GONE);
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "712bfd11c4744543710fbe1e4b9a46b4", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "712bfd11c4744543710fbe1e4b9a46b4", new Class[0], Void.TYPE);
             } else if (this.voucherHeaderAdded) {
@@ -598,8 +598,8 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
             case 5:
                 onLoadFinished(null, null);
                 setAdapter(null);
-                getErrorView().setVisibility(8);
-                getEmptyView().setVisibility(8);
+                getErrorView().setVisibility(View.GONE);
+                getEmptyView().setVisibility(View.GONE);
                 return;
         }
     }
@@ -674,8 +674,8 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                     if (PatchProxy.isSupport(new Object[]{errorView}, this, changeQuickRedirect, false, "24fc9e5b34652347f2b02563b8fd57eb", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{errorView}, this, changeQuickRedirect, false, "24fc9e5b34652347f2b02563b8fd57eb", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        errorView.findViewById(R.id.ll_list_empty_body).setVisibility(0);
-                        errorView.findViewById(R.id.ll_list_empty_body_with_flight).setVisibility(8);
+                        errorView.findViewById(R.id.ll_list_empty_body).setVisibility(View.VISIBLE);
+                        errorView.findViewById(R.id.ll_list_empty_body_with_flight).setVisibility(View.GONE);
                         TextView tv_cannot_find_train_number = (TextView) errorView.findViewById(R.id.tv_cannot_find_train_number);
                         tv_cannot_find_train_number.setText(getString(R.string.trip_train_cannot_find_train_number, presenter.getTransferStation(), presenter.getArrivalCity()));
                         final TextView tv_count_down_to_front_page = (TextView) errorView.findViewById(R.id.tv_count_down_to_front_page);
@@ -702,14 +702,14 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                             };
                             this.countDownTimer.start();
                         } else {
-                            errorView.findViewById(R.id.count_down_layout).setVisibility(8);
+                            errorView.findViewById(R.id.count_down_layout).setVisibility(View.GONE);
                         }
                     }
                 } else if (PatchProxy.isSupport(new Object[]{flightDataBean, errorView}, this, changeQuickRedirect, false, "3d4f6afbd1e4f58c006410a9364a678c", 4611686018427387904L, new Class[]{FlightSpecialPrice.FlightDataBean.class, View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{flightDataBean, errorView}, this, changeQuickRedirect, false, "3d4f6afbd1e4f58c006410a9364a678c", new Class[]{FlightSpecialPrice.FlightDataBean.class, View.class}, Void.TYPE);
                 } else {
-                    errorView.findViewById(R.id.ll_list_empty_body).setVisibility(8);
-                    errorView.findViewById(R.id.ll_list_empty_body_with_flight).setVisibility(0);
+                    errorView.findViewById(R.id.ll_list_empty_body).setVisibility(View.GONE);
+                    errorView.findViewById(R.id.ll_list_empty_body_with_flight).setVisibility(View.VISIBLE);
                     TextView tv_cannot_find_train_number2 = (TextView) errorView.findViewById(R.id.tv_cannot_find_train_number_with_flight);
                     tv_cannot_find_train_number2.setText(getString(R.string.trip_train_cannot_find_train_number, presenter.getTransferStation(), presenter.getArrivalCity()));
                     TextView tv_train_suggest_way_des = (TextView) errorView.findViewById(R.id.tv_train_suggest_way_des);
@@ -720,7 +720,7 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
                     flightDataBean.setTagKey("G");
                     flightDataBean.setTagValue("flight_trainlist");
                     fsb_empty_suggest.setData(flightDataBean);
-                    fsb_empty_suggest.setVisibility(0);
+                    fsb_empty_suggest.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -267,7 +267,7 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
         } else if (this.transferBlock != null) {
             // The block is shown only when it was found in the layout. The exposure report uses
             // the fragment's root view.
-            this.transferBlock.setVisibility(0);
+            this.transferBlock.setVisibility(View.VISIBLE);
             TrainPageReporter.getInstance().reportView(getView(), "TrainTransferListPage", "OtherListCell");
             this.transferBlock.setTransferData(trainTransferProcessParams);
         }
@@ -279,7 +279,7 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1b067653bb87afe7f06330e011f2d2e", new Class[0], Void.TYPE);
         } else if (this.transferBlock != null) {
             // GONE, so the hidden block no longer takes space in the bar.
-            this.transferBlock.setVisibility(8);
+            this.transferBlock.setVisibility(View.GONE);
         }
     }
 

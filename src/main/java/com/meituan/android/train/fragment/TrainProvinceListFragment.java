@@ -1,6 +1,7 @@
 package com.meituan.android.train.fragment;
 
 import android.content.res.AssetManager;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -95,7 +96,7 @@ public class TrainProvinceListFragment extends TrainStudentInfoBaseListFragment 
             PatchProxy.accessDispatch(new Object[]{new Byte((byte) 0)}, this, TrainBaseListFragment.patchRedirect, false, "247ce23b99da33b28d2e1c535eb61af2", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // The header is hidden before the sectioned list is handed to the adapter.
-            this.headerView.setVisibility(8);
+            this.headerView.setVisibility(View.GONE);
         }
         setAdapter(new TrainStudentInfoListAdapter(getActivity(), buildSectionedList(provinceList)));
     }

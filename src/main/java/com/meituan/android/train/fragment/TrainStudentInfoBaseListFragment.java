@@ -173,11 +173,11 @@ public class TrainStudentInfoBaseListFragment extends TrainBaseListFragment {
                 PatchProxy.accessDispatch(new Object[]{new Byte(showSectionLetterBar ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "4eccde03d6c7a81270f37c65b9bc5145", new Class[]{Boolean.TYPE}, Void.TYPE);
                 return;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Search results are flat, so the letter bar and
+            // Search results are flat, so the letter bar and
             // its overlay are hidden.
-            this.lettersBar.setVisibility(showSectionLetterBar ? 0 : 8);
+            this.lettersBar.setVisibility(showSectionLetterBar ? View.VISIBLE : View.GONE);
             if (!showSectionLetterBar) {
-                this.overlayText.setVisibility(8);
+                this.overlayText.setVisibility(View.GONE);
             }
         }
     }

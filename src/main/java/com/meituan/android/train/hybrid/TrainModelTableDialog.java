@@ -181,10 +181,10 @@ public class TrainModelTableDialog extends DialogFragment {
             return;
         }
         super.onViewCreated(view, bundle);
-        // Hides the progress bar (8 = GONE) and shows the content (0 = VISIBLE); the data is
+        // Hides the progress bar and shows the content; the data is
         // already in the arguments, so nothing is loaded.
-        getView().findViewById(R.id.progress_bar).setVisibility(8);
-        getView().findViewById(R.id.timetable_content).setVisibility(0);
+        getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
+        getView().findViewById(R.id.timetable_content).setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         String string = arguments.getString("train_title");
         List<String> stringArrayList = arguments.getStringArrayList("train_header");

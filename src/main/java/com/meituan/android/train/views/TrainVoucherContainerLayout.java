@@ -68,9 +68,9 @@ public class TrainVoucherContainerLayout extends LinearLayout {
                 setLayoutParams(layoutParams);
                 setBackgroundColor(context.getResources().getColor(R.color.white));
                 setOrientation(1);
-                // 8 is GONE, so the card takes no space until it is shown. Orientation 1 is
+                // The card takes no space until it is shown. Orientation 1 is
                 // vertical.
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
             // A hosting Context that implements VoucherSelectListener is wired in automatically.
             // Calling setOnItemCheckedListener later replaces it.

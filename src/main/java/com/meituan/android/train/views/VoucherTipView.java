@@ -57,9 +57,9 @@ public class VoucherTipView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{iconUrl, text}, this, patchRedirect, false, "36117000abc638f58c70ad4500821268", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (this.tipText != null) {
             if (TextUtils.isEmpty(text)) {
-                setVisibility(8);
+                setVisibility(View.GONE);
             } else {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 this.tipText.setText(text);
                 // A separate patch point covers only the icon part.
                 if (PatchProxy.isSupport(new Object[]{iconUrl}, this, patchRedirect, false, "3eb52d35425dbd1f4d7c6603a1a5ddb1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {

@@ -1,6 +1,7 @@
 package com.meituan.android.train.adjustticket.content;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -80,7 +81,7 @@ public final class AdjustTicketListBlock extends ViewPresenter<AdjustTicketListV
                     if (PatchProxy.isSupport(new Object[]{flightData}, adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "25c8266f31dd268bbf9e7e652043236e", 4611686018427387904L, new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{flightData}, adjustTicketListView, AdjustTicketListView.changeQuickRedirect, false, "25c8266f31dd268bbf9e7e652043236e", new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE);
                     } else if (flightData != null) {
-                        adjustTicketListView.suggestBlock.setVisibility(0);
+                        adjustTicketListView.suggestBlock.setVisibility(View.VISIBLE);
                         // The tag key and value are set before setData so that the suggest block
                         // receives them along with the flight.
                         flightData.setTagValue("flight_bupiao_trainlist");
@@ -92,7 +93,7 @@ public final class AdjustTicketListBlock extends ViewPresenter<AdjustTicketListV
                         adjustTicketListView.priceText.setText(flightData.getPrice());
                         adjustTicketListView.discountText.setText(flightData.getDis());
                     } else {
-                        adjustTicketListView.suggestBlock.setVisibility(8);
+                        adjustTicketListView.suggestBlock.setVisibility(View.GONE);
                     }
                 }
             }

@@ -136,10 +136,10 @@ public final class AdjustTicketListView extends AbstractView<AdjustTicketContent
                 // matching message is chosen with it.
                 if (getModel().hasFlightSuggest) {
                     this.emptyMessage.setText(R.string.trip_train_adjust_ticket_list_empty_msg_grab);
-                    this.grabButton.setVisibility(0);
+                    this.grabButton.setVisibility(View.VISIBLE);
                 } else {
                     this.emptyMessage.setText(R.string.trip_train_adjust_ticket_list_empty_msg_not_grab);
-                    this.grabButton.setVisibility(8);
+                    this.grabButton.setVisibility(View.GONE);
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cbb95dbe3a1e46bef27a6c8d229720e8", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -148,16 +148,16 @@ public final class AdjustTicketListView extends AbstractView<AdjustTicketContent
             } else {
                 // The list and the empty layout are always switched together, so exactly one of
                 // them is visible.
-                this.listView.setVisibility(8);
-                this.emptyLayout.setVisibility(0);
+                this.listView.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b87b1f89bd37d51e96c578bb888d08a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b87b1f89bd37d51e96c578bb888d08a9", new Class[0], Void.TYPE);
         } else {
-            this.listView.setVisibility(0);
-            this.emptyLayout.setVisibility(8);
+            this.listView.setVisibility(View.VISIBLE);
+            this.emptyLayout.setVisibility(View.GONE);
         }
         // adapter is null until createView has run.
         if (this.adapter != null) {

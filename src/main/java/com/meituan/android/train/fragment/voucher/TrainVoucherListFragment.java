@@ -150,9 +150,9 @@ public class TrainVoucherListFragment extends TrafficRxBaseDetailFragment {
                         voucherAdapter2.vouchers.addAll(list);
                         voucherAdapter2.notifyDataSetChanged();
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE. The container is hidden only when its
+                    // The container is hidden only when its
                     // list is empty.
-                    trainVoucherContainerLayout.setVisibility(list.isEmpty() ? 8 : 0);
+                    trainVoucherContainerLayout.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                 }
             }
         }

@@ -114,8 +114,7 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       this.weekView = (TextView) inflate.findViewById(R.id.date_week);
       this.searchButton = (Button) inflate.findViewById(R.id.search_btn);
       this.bottomSpace = (Space) inflate.findViewById(R.id.bottom_space);
-      // 0 is View.VISIBLE.
-      this.bottomSpace.setVisibility(0);
+      this.bottomSpace.setVisibility(View.VISIBLE);
       this.departCityView.setOnClickListener(this.clickListener);
       this.arriveCityView.setOnClickListener(this.clickListener);
       this.exchangeIconView.setOnClickListener(this.clickListener);
@@ -241,12 +240,12 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5fe9ca7529ea01478ca9a46f28031618", new Class[0], Void.TYPE);
       return;
     }
-    // The tip is hidden (8 is View.GONE) when there is no tipsInfo or its title is null. An empty
+    // The tip is hidden when there is no tipsInfo or its title is null. An empty
     // but non-null title still shows the strip.
     if (getModel().tipsInfo == null || getModel().tipsInfo.getTitle() == null) {
-      this.tipView.setVisibility(8);
+      this.tipView.setVisibility(View.GONE);
     } else {
-      this.tipView.setVisibility(0);
+      this.tipView.setVisibility(View.VISIBLE);
       this.tipView.setTipBackground(null);
       this.tipView.setTipText(getModel().tipsInfo.getTitle());
       // The arrow and the tap handler, which sends action 8, are added only when the tip has

@@ -123,12 +123,12 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                 this.weekText = (TextView) inflate.findViewById(R.id.date_week);
                 this.searchButton = (Button) inflate.findViewById(R.id.search_btn);
                 this.bottomSpace = (Space) inflate.findViewById(R.id.bottom_space);
-                // 8 is GONE and 0 is VISIBLE. The spacer shows only when there are no routes; see
+                // The spacer shows only when there are no routes; see
                 // updateRouteList.
-                this.bottomSpace.setVisibility(8);
+                this.bottomSpace.setVisibility(View.GONE);
                 this.bottomRoot = inflate.findViewById(R.id.bottom_root);
                 this.bottomContainer = (LinearLayout) inflate.findViewById(R.id.bottom_container);
-                this.bottomRoot.setVisibility(0);
+                this.bottomRoot.setVisibility(View.VISIBLE);
                 this.departCityView.setOnClickListener(this.clickListener);
                 this.arriveCityView.setOnClickListener(this.clickListener);
                 this.exchangeCityIcon.setOnClickListener(this.clickListener);
@@ -247,9 +247,9 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         } else {
             // Only a null title hides the bar; an empty title string still shows it.
             if (this.getModel().tipsInfo == null || this.getModel().tipsInfo.getTitle() == null) {
-                this.tipsView.setVisibility(8);
+                this.tipsView.setVisibility(View.GONE);
             } else {
-                this.tipsView.setVisibility(0);
+                this.tipsView.setVisibility(View.VISIBLE);
                 this.tipsView.setTipBackground(null);
                 this.tipsView.setTipText(this.getModel().tipsInfo.getTitle());
                 // The arrow and tap handler appear only when the tip has content items.
@@ -291,15 +291,15 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
         }
         if (CollectionUtils2.isEmpty(routeList)) {
             // With neither list usable, the spacer replaces the route area.
-            this.bottomSpace.setVisibility(0);
-            this.bottomRoot.setVisibility(8);
+            this.bottomSpace.setVisibility(View.VISIBLE);
+            this.bottomRoot.setVisibility(View.GONE);
             this.notifyHeightChanged();
             return;
         }
-        this.bottomRoot.setVisibility(0);
+        this.bottomRoot.setVisibility(View.VISIBLE);
         // Cleared first so that repeated binds do not stack duplicate rows.
         this.bottomContainer.removeAllViews();
-        this.bottomSpace.setVisibility(8);
+        this.bottomSpace.setVisibility(View.GONE);
         // i is the scan limit. For [A, null, B, C, D] it grows to 4 and rows A, B, C are shown; D
         // is never reached.
         int i = 3;

@@ -107,13 +107,13 @@ public abstract class TrainCardBottomView {
             // An empty or null list hides the row and reports it hidden, so the previous sale
             // window is left as it was.
             if (list == null || list.size() == 0) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 updateVisibility(false);
                 return;
             }
             this.saleStartTime = str2;
             this.saleEndTime = str3;
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             Activity activity = this.activity;
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, activity, "layout_inflater");
             // The inflater comes through the AspectJ around-advice. For "layout_inflater" it falls

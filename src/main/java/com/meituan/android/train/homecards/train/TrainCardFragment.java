@@ -968,10 +968,10 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                 this.searchButton = (Button) root.findViewById(R.id.search_btn);
                 this.bottomSpace = (Space) root.findViewById(R.id.bottom_space);
                 // The bottom space starts gone and the high-speed row starts visible.
-                this.bottomSpace.setVisibility(8);
+                this.bottomSpace.setVisibility(View.GONE);
                 this.bottomContainer = (LinearLayout) root.findViewById(R.id.bottom_container);
                 this.highSpeedLayout = root.findViewById(R.id.high_speed_layout);
-                this.highSpeedLayout.setVisibility(0);
+                this.highSpeedLayout.setVisibility(View.VISIBLE);
                 this.highSpeedCheckBox = (CheckBox) root.findViewById(R.id.high_speed_checkbox);
                 this.studentCheckBox = (CheckBox) root.findViewById(R.id.student_checkbox);
                 this.studentBlock = root.findViewById(R.id.student_block);
@@ -1023,9 +1023,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             // The student block shows only for non-paper cards with showStudentBlock set, and that
             // field must be set before this callback.
             if (!TextUtils.equals("paper", this.businessType) && this.showStudentBlock) {
-                this.studentBlock.setVisibility(0);
+                this.studentBlock.setVisibility(View.VISIBLE);
             } else {
-                this.studentBlock.setVisibility(8);
+                this.studentBlock.setVisibility(View.GONE);
             }
 
         }
@@ -1243,7 +1243,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
         } else {
             // An empty title hides the tip row, whatever the content list holds.
             if (!TextUtils.isEmpty(message.getTitle())) {
-                this.tipView.setVisibility(0);
+                this.tipView.setVisibility(View.VISIBLE);
                 this.tipView.setTipText(message.getTitle());
                 if (!CollectionUtils2.isEmpty(message.getContext())) {
                     // A content list holding one empty line counts as no content: no arrow is
@@ -1299,7 +1299,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     });
                 }
             } else {
-                this.tipView.setVisibility(8);
+                this.tipView.setVisibility(View.GONE);
             }
 
             // The tip row's visibility changes the card height, so the height is measured again.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -672,9 +673,9 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                 if (!PatchProxy.isSupport(new Object[]{new Byte(studentTicketsSwitch ? (byte) 1 : (byte) 0)}, trainCardFragment4, TrainCardFragment.quickRedirect, false, "a03d19e99a5fb8cb85ab61df059261c8", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     trainCardFragment4.showStudentBlock = studentTicketsSwitch;
                     if (trainCardFragment4.studentBlock != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. The flag is stored even when
+                        // The flag is stored even when
                         // studentBlock is null.
-                        trainCardFragment4.studentBlock.setVisibility(studentTicketsSwitch ? 0 : 8);
+                        trainCardFragment4.studentBlock.setVisibility(studentTicketsSwitch ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     PatchProxy.accessDispatch(new Object[]{new Byte(studentTicketsSwitch ? (byte) 1 : (byte) 0)}, trainCardFragment4, TrainCardFragment.quickRedirect, false, "a03d19e99a5fb8cb85ab61df059261c8", new Class[]{Boolean.TYPE}, Void.TYPE);

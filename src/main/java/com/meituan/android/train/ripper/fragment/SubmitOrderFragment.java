@@ -491,16 +491,16 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             case 5:
                 // hide every state view
                 if (this.progressLayout != null) {
-                    this.progressLayout.setVisibility(8);
+                    this.progressLayout.setVisibility(View.GONE);
                 }
                 if (this.errorText != null) {
-                    this.errorText.setVisibility(8);
+                    this.errorText.setVisibility(View.GONE);
                 }
                 if (this.errorView != null) {
-                    this.errorView.setVisibility(8);
+                    this.errorView.setVisibility(View.GONE);
                 }
                 if (this.fragmentView != null) {
-                    this.fragmentView.setVisibility(8);
+                    this.fragmentView.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -585,13 +585,13 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
             case 5:
                 // hide every state view
                 if (this.progressLayout != null) {
-                    this.progressLayout.setVisibility(8);
+                    this.progressLayout.setVisibility(View.GONE);
                 }
                 if (this.titleView != null) {
-                    this.titleView.setVisibility(8);
+                    this.titleView.setVisibility(View.GONE);
                 }
                 if (this.errorView != null) {
-                    this.errorView.setVisibility(8);
+                    this.errorView.setVisibility(View.GONE);
                 }
                 break;
             default:

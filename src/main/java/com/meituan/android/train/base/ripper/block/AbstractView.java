@@ -43,8 +43,7 @@ public abstract class AbstractView<M extends ViewModel> implements ViewLayer {
     }
 
     public final int getDefaultVisibility() {
-        // 0 is View.VISIBLE.
-        return 0;
+        return View.VISIBLE;
     }
 
     // Binds the view only while the model has a pending render flag, then clears it

@@ -185,10 +185,9 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
             linearLayout = (LinearLayout) PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "690e1b9eb4137e696ab35f0591217694", new Class[]{Context.class}, LinearLayout.class);
         } else {
             linearLayout = new LinearLayout(context);
-            // Orientation 1 is vertical, visibility 8 is GONE and gravity 17 is CENTER, so the
-            // loading view starts hidden.
+            // Orientation 1 is vertical and gravity 17 is CENTER. The loading view starts hidden.
             linearLayout.setOrientation(1);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             linearLayout.setGravity(17);
             View inflate = LayoutInflater.from(context).inflate(R.layout.trip_flavor_progress_layout, null);
             ((TextView) inflate.findViewById(R.id.trip_flavor_loading_text)).setTextColor(ContextCompat.getColor(context, R.color.trip_train_white));
@@ -470,18 +469,18 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
                             // Enlarges the amount, leaving the leading currency sign unchanged
                             priceText.setSpan(new AbsoluteSizeSpan(textSize), 1, length, 33);
                         }
-                        priceView.setVisibility(0);
+                        priceView.setVisibility(View.VISIBLE);
                         priceView.setText(priceText);
                     } else {
-                        TrainViewHolder.getPrice(holder).setVisibility(8);
+                        TrainViewHolder.getPrice(holder).setVisibility(View.GONE);
                     }
                     TrainViewHolder.getDuration(holder).setText(DateUtils.formatRunTime(info.getRunTime()));
                     // A zero day difference hides the label. Otherwise it reads "+" followed by
                     // the number, so 1 shows "+1".
                     if (info.getDayDiff() == 0) {
-                        TrainViewHolder.getDays(holder).setVisibility(8);
+                        TrainViewHolder.getDays(holder).setVisibility(View.GONE);
                     } else {
-                        TrainViewHolder.getDays(holder).setVisibility(0);
+                        TrainViewHolder.getDays(holder).setVisibility(View.VISIBLE);
                         TrainViewHolder.getDays(holder).setText("+" + info.getDayDiff());
                     }
                     // The listener is replaced on every bind so that it refers to this position's

@@ -100,12 +100,11 @@ public final class BottomEntranceViewBlock extends AbstractView<BottomEntranceDa
                     } else if (iconInfosBean != null) {
                         bottomEntranceView.nameView.setText(iconInfosBean.getIconName());
                         if (TextUtils.isEmpty(iconInfosBean.getDesc())) {
-                            // 8 is View.GONE, so an empty desc takes no space; the 0 below is
-                            // View.VISIBLE.
-                            bottomEntranceView.tipView.setVisibility(8);
+                            // View.GONE, so an empty desc takes no space.
+                            bottomEntranceView.tipView.setVisibility(View.GONE);
                         } else {
                             bottomEntranceView.tipView.setText(iconInfosBean.getDesc());
-                            bottomEntranceView.tipView.setVisibility(0);
+                            bottomEntranceView.tipView.setVisibility(View.VISIBLE);
                         }
                         Picasso entrancePicasso = bottomEntranceView.picasso;
                         String iconImageUrl = iconInfosBean.getIconImageUrl();

@@ -343,12 +343,11 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
         // Rows are cleared first so repeated calls do not stack duplicates.
         this.historyItemsContainer.removeAllViews();
         if (CollectionUtils2.isEmpty(getModel().historyRecords)) {
-            // A null or empty list hides the whole history section (8 is GONE; the 0 below is
-            // VISIBLE).
-            this.historyLayout.setVisibility(8);
+            // A null or empty list hides the whole history section.
+            this.historyLayout.setVisibility(View.GONE);
             return;
         }
-        this.historyLayout.setVisibility(0);
+        this.historyLayout.setVisibility(View.VISIBLE);
         List<ShipHeadData.SearchRecord> list = getModel().historyRecords;
         // One params object is shared by every row: wrap content with a 20 dp right margin.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -362,9 +361,9 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
                 if (PatchProxy.isSupport(new Object[]{searchRecord}, searchRecordView, SearchRecordView.changeQuickRedirect, false, "b6ff8055aa5fb9ea71fc795a450c3dbb", 4611686018427387904L, new Class[]{ShipHeadData.SearchRecord.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{searchRecord}, searchRecordView, SearchRecordView.changeQuickRedirect, false, "b6ff8055aa5fb9ea71fc795a450c3dbb", new Class[]{ShipHeadData.SearchRecord.class}, Void.TYPE);
                 } else if (searchRecord == null || TextUtils.isEmpty(searchRecord.departName) || TextUtils.isEmpty(searchRecord.arriveName)) {
-                    searchRecordView.setVisibility(8);
+                    searchRecordView.setVisibility(View.GONE);
                 } else {
-                    searchRecordView.setVisibility(0);
+                    searchRecordView.setVisibility(View.VISIBLE);
                     searchRecordView.fromView.setText(searchRecord.departName);
                     searchRecordView.toView.setText(searchRecord.arriveName);
                 }

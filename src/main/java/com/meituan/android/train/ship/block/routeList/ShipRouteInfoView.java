@@ -110,8 +110,8 @@ public class ShipRouteInfoView extends RelativeLayout {
             priceView.setText(getContext().getString(R.string.trip_train_ship_route_price, routeInfo.getLowestPrice()));
             titleView.setText(routeInfo.getTitle());
             descriptionView.setText(routeInfo.getDescription());
-            // 0 is View.VISIBLE, so the frame is shown only once a route is bound.
-            frameView.setVisibility(0);
+            // The frame is shown only once a route is bound.
+            frameView.setVisibility(View.VISIBLE);
             Picasso picasso = this.picasso;
             String imageUrl = routeInfo.getImageUrl();
             ImageView imageView = this.imageView;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;

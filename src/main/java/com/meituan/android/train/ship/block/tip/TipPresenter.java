@@ -67,9 +67,9 @@ public final class TipPresenter extends AbstractView<TipModel> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f132baf71e9f641e1d0fb6b334b5bf5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f132baf71e9f641e1d0fb6b334b5bf5b", new Class[0], Void.TYPE);
         } else if (getModel().tips == null || getModel().tips.getTitle() == null) {
-            this.tipView.setVisibility(8);
+            this.tipView.setVisibility(View.GONE);
         } else {
-            this.tipView.setVisibility(0);
+            this.tipView.setVisibility(View.VISIBLE);
             this.tipView.setTipBackground(null);
             this.tipView.setTipText(getModel().tips.getTitle());
             if (CollectionUtils2.isEmpty(getModel().tips.getContent())) {

@@ -40,7 +40,7 @@ public final class Login12306Block3 extends AbstractView<Login12306ViewModel> {
                 public final void onClick(View view) {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ffed72faaa30a46ead932fdbaf5e702f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ffed72faaa30a46ead932fdbaf5e702f", new Class[]{View.class}, Void.TYPE);
-                    } else if (Login12306Block3.this.rootView != null && Login12306Block3.this.rootView.getVisibility() == 0) {
+                    } else if (Login12306Block3.this.rootView != null && Login12306Block3.this.rootView.getVisibility() == View.VISIBLE) {
                         // With an account name, the primary event is tracked and extraFlags
                         // becomes 1. Without one, the secondary event is tracked and extraFlags
                         // becomes 2.
@@ -102,8 +102,8 @@ public final class Login12306Block3 extends AbstractView<Login12306ViewModel> {
                     return;
                 }
                 if (this.rootView != null) {
-                    // true gives VISIBLE (0), false gives GONE (8).
-                    this.rootView.setVisibility(getModel().visible ? 0 : 8);
+                    // true gives VISIBLE, false gives GONE.
+                    this.rootView.setVisibility(getModel().visible ? View.VISIBLE : View.GONE);
                 }
                 if (!TextUtils.isEmpty(getModel().account.name)) {
                     this.titleView.setText(getModel().account.name);
@@ -115,7 +115,7 @@ public final class Login12306Block3 extends AbstractView<Login12306ViewModel> {
                     }
                     textView.setText(str);
                     // Once the account is known, the status line is hidden.
-                    this.statusView.setVisibility(8);
+                    this.statusView.setVisibility(View.GONE);
                     return;
                 }
                 // Without an account name, the title and message come from copyWriting, each with
@@ -132,7 +132,7 @@ public final class Login12306Block3 extends AbstractView<Login12306ViewModel> {
                     str3 = this.context.getString(R.string.trip_train_12306_account_tip_content);
                 }
                 textView3.setText(str3);
-                this.statusView.setVisibility(0);
+                this.statusView.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

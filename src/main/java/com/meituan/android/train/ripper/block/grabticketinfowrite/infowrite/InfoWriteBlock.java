@@ -473,12 +473,12 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c99e2302f27820deb5f7fcff4d7e7628", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c99e2302f27820deb5f7fcff4d7e7628", new Class[0], Void.TYPE);
         } else if (!TextUtils.isEmpty(getModel().filterText)) {
-            this.successRateText.setVisibility(0);
+            this.successRateText.setVisibility(View.VISIBLE);
             // The label is grey and the rate is orange. filterText is placed inside the opened
             // font tag, so it is parsed as HTML along with the rest.
             this.successRateText.setText(Html.fromHtml("<font color='#B3B3B3'>抢票成功率:</font><font color='#FF9A14'>" + getModel().filterText));
         } else {
-            this.successRateText.setVisibility(8);
+            this.successRateText.setVisibility(View.GONE);
         }
     }
 }

@@ -132,10 +132,10 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
                 hidden = TextUtils.equals(str, "60") ? false : TextUtils.equals(str, "70") ? false : TextUtils.equals(str, "80") ? false : TextUtils.equals(str, "90") ? false : TextUtils.equals(str, "110") ? false : !TextUtils.equals(str, "120");
             }
             if (hidden) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
         }
         // An empty status code skips this branch entirely, leaving the cancel button's visibility
         // as it was.
@@ -143,7 +143,7 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
             // Status 80 opens the cancel dialog with order details, 70 asks for a plain
             // confirmation, and every other status hides the button.
             if ("80".equals(this.state.orderStatusCode)) {
-                this.cancelButton.setVisibility(0);
+                this.cancelButton.setVisibility(View.VISIBLE);
                 this.cancelButton.setOnClickListener(new DebouncedClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -192,7 +192,7 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
                     }
                 });
             } else if ("70".equals(this.state.orderStatusCode)) {
-                this.cancelButton.setVisibility(0);
+                this.cancelButton.setVisibility(View.VISIBLE);
                 this.cancelButton.setOnClickListener(new DebouncedClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -230,11 +230,11 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
                     }
                 });
             } else {
-                this.cancelButton.setVisibility(8);
+                this.cancelButton.setVisibility(View.GONE);
             }
         }
         if (this.state.hasQuestions) {
-            this.faqLayout.setVisibility(0);
+            this.faqLayout.setVisibility(View.VISIBLE);
             this.titleView.setText(this.state.faqTitle);
             this.moreQuestionView.setText(this.state.moreQuestionTitle);
             this.moreQuestionView.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public final class HoldSeatFaqBlock2 extends BaseBlock<HoldSeatStatusBlock> {
             }
             return;
         }
-        this.faqLayout.setVisibility(8);
+        this.faqLayout.setVisibility(View.GONE);
     }
 
 

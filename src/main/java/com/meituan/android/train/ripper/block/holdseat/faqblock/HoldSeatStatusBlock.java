@@ -3,6 +3,7 @@ package com.meituan.android.train.ripper.block.holdseat.faqblock;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.hplus.ripper.model.RipperModel;
@@ -131,9 +132,9 @@ public final class HoldSeatStatusBlock extends AbstractPresenter<HoldSeatFaqBloc
             if (PatchProxy.isSupport(new Object[]{new Byte(showCancel ? (byte) 1 : (byte) 0)}, holdSeatFaqView, HoldSeatFaqBlock2.changeQuickRedirect, false, "0a8d7dc43cd645df0c85742b66606dd7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Byte(showCancel ? (byte) 1 : (byte) 0)}, holdSeatFaqView, HoldSeatFaqBlock2.changeQuickRedirect, false, "0a8d7dc43cd645df0c85742b66606dd7", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else if (holdSeatFaqView.cancelButton != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Any status other than 70 or 80 hides the
+                // Any status other than 70 or 80 hides the
                 // button.
-                holdSeatFaqView.cancelButton.setVisibility(showCancel ? 0 : 8);
+                holdSeatFaqView.cancelButton.setVisibility(showCancel ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -320,8 +320,8 @@ public final class HoldSeatInfoCell implements ViewCell {
         this.statusInfo = statusInfo;
         if (statusInfo != null) {
             int status = statusInfo.status;
-            // 0 is View.VISIBLE. Setting it first undoes an earlier status 6 hide.
-            this.rootLayout.setVisibility(0);
+            // Setting it visible first undoes an earlier status 6 hide.
+            this.rootLayout.setVisibility(View.VISIBLE);
             if (status == 0) {
                 String message = statusInfo.message;
                 if (PatchProxy.isSupport(new Object[]{message}, this, changeRedirect, false, "b4426bc3af67bd95813cc7790d8958fc", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -379,9 +379,9 @@ public final class HoldSeatInfoCell implements ViewCell {
                     PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "8c2634e3e7c602fe7eb04bbd89e1cc3b", new Class[0], Void.TYPE);
                     return;
                 }
-                // 8 is View.GONE. This hides the whole status block. Any later non-null status
+                // This hides the whole status block. Any later non-null status
                 // shows it again.
-                this.rootLayout.setVisibility(8);
+                this.rootLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -414,9 +414,9 @@ public final class HoldSeatInfoCell implements ViewCell {
         ((TextView) view.findViewById(R.id.seat_type)).setText(info.seatType);
         TextView priceView = (TextView) view.findViewById(R.id.tv_train_seat_price);
         if (TextUtils.isEmpty(info.seatPrice)) {
-            priceView.setVisibility(8);
+            priceView.setVisibility(View.GONE);
         } else {
-            priceView.setVisibility(0);
+            priceView.setVisibility(View.VISIBLE);
             priceView.setText(info.seatPrice);
         }
         TextView passengerIdView = (TextView) view.findViewById(R.id.passenger_id);
@@ -425,24 +425,24 @@ public final class HoldSeatInfoCell implements ViewCell {
         TextView stateView = (TextView) view.findViewById(R.id.train_hold_seat_state);
         passengerIdView.setText(info.passengerId);
         if (TextUtils.isEmpty(info.extraSeatInfo)) {
-            extraSeatInfoView.setVisibility(8);
+            extraSeatInfoView.setVisibility(View.GONE);
         } else {
-            extraSeatInfoView.setVisibility(0);
+            extraSeatInfoView.setVisibility(View.VISIBLE);
             extraSeatInfoView.setText(info.extraSeatInfo);
         }
         if (TextUtils.isEmpty(info.seatInfo)) {
-            seatInfoView.setVisibility(8);
+            seatInfoView.setVisibility(View.GONE);
         } else {
-            seatInfoView.setVisibility(0);
+            seatInfoView.setVisibility(View.VISIBLE);
             seatInfoView.setText(info.seatInfo);
         }
         // With no state text, the state label is hidden and its background and text are left
         // unchanged.
         if (TextUtils.isEmpty(info.stateText)) {
-            stateView.setVisibility(8);
+            stateView.setVisibility(View.GONE);
             return;
         }
-        stateView.setVisibility(0);
+        stateView.setVisibility(View.VISIBLE);
         // "60", "70" and "80" use the success background, and "90" uses the failed one. Any other
         // code, including null, uses the cancel background.
         if ("60".equals(info.stateCode)) {

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
@@ -402,9 +403,9 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
                     if (PatchProxy.isSupport(new Object[]{flightData}, cell, HoldSeatInfoCell.changeRedirect, false, "aa9c0b4047c6081dca5220bac35c6f50", 4611686018427387904L, new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{flightData}, cell, HoldSeatInfoCell.changeRedirect, false, "aa9c0b4047c6081dca5220bac35c6f50", new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE);
                     } else if (flightData != null) {
-                        // 0 and 8 are View.VISIBLE and View.GONE. The block shows only when flight
+                        // The block shows only when flight
                         // data is present.
-                        cell.suggestBlock.setVisibility(0);
+                        cell.suggestBlock.setVisibility(View.VISIBLE);
                         cell.suggestTimeView.setText(flightData.getFlyDuration());
                         cell.suggestFromView.setText(flightData.getFrom());
                         cell.suggestToView.setText(flightData.getTo());
@@ -414,7 +415,7 @@ public class HoldSeatInfoPresenter implements RipperPresenter {
                         flightData.setTagValue("flight_trainseatdetail");
                         cell.suggestBlock.setData(flightData);
                     } else {
-                        cell.suggestBlock.setVisibility(8);
+                        cell.suggestBlock.setVisibility(View.GONE);
                     }
                 }
             }

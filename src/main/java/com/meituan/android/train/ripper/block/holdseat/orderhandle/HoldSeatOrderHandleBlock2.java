@@ -241,8 +241,7 @@ public final class HoldSeatOrderHandleBlock2 extends AbstractPresenter<HoldSeatO
             ImageView imageView = (ImageView) view.findViewById(R.id.show_more);
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.trip_train_ic_arrow_down_selector);
-                // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             holdSeatOrderBlock.popup.setOnDismissListener(new ArrowUpResetListener(holdSeatOrderBlock, imageView));
         }

@@ -2,6 +2,7 @@ package com.meituan.android.train.ripper.block.submitorder.insurancelist;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
@@ -60,7 +61,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
     }
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE. The list shows only while insuranceAvailable is
+     * The list shows only while insuranceAvailable is
      * true, and the three address rows end up hidden in both branches.
      */
     public static void updateVisibility(InsuranceListBlock2 insuranceListBlock2) {
@@ -77,9 +78,9 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
             insuranceListBlock2.view.getModel().addressVisibility = 8;
             insuranceListBlock2.view.getModel().addressInfoVisibility = 8;
         }
-        insuranceListState.postAddressVisibility = 8;
-        insuranceListState.addressVisibility = 8;
-        insuranceListState.addressInfoVisibility = 8;
+        insuranceListState.postAddressVisibility = View.GONE;
+        insuranceListState.addressVisibility = View.GONE;
+        insuranceListState.addressInfoVisibility = View.GONE;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
@@ -78,7 +79,7 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
     }
 
     /**
-     * The values 0 and 8 are View.VISIBLE and View.GONE. When insurance is unchecked, the switch,
+     * When insurance is unchecked, the switch,
      * post section and both address rows are all hidden. When it is checked, exactly one of the
      * add-address row and the address row is shown, but only if posting is checked.
      */
@@ -88,33 +89,33 @@ public class InsuranceListBlock4 extends ViewPresenter<InsuranceListBlockView> {
             return;
         }
         if (!value.checked) {
-            value.insuranceVisibility = 8;
-            value.postAddressVisibility = 8;
+            value.insuranceVisibility = View.GONE;
+            value.postAddressVisibility = View.GONE;
         } else {
             // the switch is only shown when there is more than one insurance to choose from
             if (value.insuranceList != null && value.insuranceList.size() <= 1) {
-                value.insuranceVisibility = 8;
+                value.insuranceVisibility = View.GONE;
             } else {
-                value.insuranceVisibility = 0;
+                value.insuranceVisibility = View.VISIBLE;
             }
-            value.postAddressVisibility = 0;
+            value.postAddressVisibility = View.VISIBLE;
             // For example, checked insurance with posting checked and no postAddress gives
             // addAddressVisibility 0 and addressVisibility 8.
             if (value.postAddressChecked) {
                 if (value.postAddress == null) {
-                    value.addressVisibility = 0;
-                    value.addressInfoVisibility = 8;
+                    value.addressVisibility = View.VISIBLE;
+                    value.addressInfoVisibility = View.GONE;
                     return;
                 }
-                value.addressVisibility = 8;
-                value.addressInfoVisibility = 0;
+                value.addressVisibility = View.GONE;
+                value.addressInfoVisibility = View.VISIBLE;
                 return;
             }
         }
         // Reached when insurance is unchecked or posting is unchecked. Both address rows are
         // hidden.
-        value.addressVisibility = 8;
-        value.addressInfoVisibility = 8;
+        value.addressVisibility = View.GONE;
+        value.addressInfoVisibility = View.GONE;
     }
 
     public static int getOrderType(InsuranceListBlock4 insuranceListBlock4) {

@@ -39,15 +39,15 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
             PatchProxy.accessDispatch(new Object[0], insuranceListBlockView, patchRedirect, false, "a2199936dfda053948190fb0c89ec891", new Class[0], Void.TYPE);
         } else if (insuranceListBlockView.getModel().postAddressChecked) {
             if (insuranceListBlockView.getModel().postAddress == null) {
-                insuranceListBlockView.getModel().addressVisibility = 0;
-                insuranceListBlockView.getModel().addressInfoVisibility = 8;
+                insuranceListBlockView.getModel().addressVisibility = View.VISIBLE;
+                insuranceListBlockView.getModel().addressInfoVisibility = View.GONE;
             } else {
-                insuranceListBlockView.getModel().addressVisibility = 8;
-                insuranceListBlockView.getModel().addressInfoVisibility = 0;
+                insuranceListBlockView.getModel().addressVisibility = View.GONE;
+                insuranceListBlockView.getModel().addressInfoVisibility = View.VISIBLE;
             }
         } else {
-            insuranceListBlockView.getModel().addressVisibility = 8;
-            insuranceListBlockView.getModel().addressInfoVisibility = 8;
+            insuranceListBlockView.getModel().addressVisibility = View.GONE;
+            insuranceListBlockView.getModel().addressInfoVisibility = View.GONE;
         }
     }
 
@@ -119,21 +119,21 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
         // With exactly one insurance the summary text is always shown and the insurance row is
         // forced visible, whatever insuranceVisibility says.
         if (getModel().isOnlyOneInsurance(getModel().insuranceList)) {
-            this.buyInsuranceText.setVisibility(0);
+            this.buyInsuranceText.setVisibility(View.VISIBLE);
             if (getModel().selectedInsurance != null) {
                 // The count is passengerCount * unitCount only while buying is checked, otherwise
                 // 0; for example 3 passengers with unitCount 1 gives 3.
                 this.buyInsuranceText.setText(this.context.getString(R.string.trip_train_insurance_text2, getModel().selectedInsurance.getPrice(), Integer.valueOf(getModel().checked ? getModel().passengerCount * getModel().unitCount : 0), getDescriptionHead(getModel().selectedInsurance.getDescription())));
             }
             if (this.insuranceLayout != null) {
-                this.insuranceLayout.setVisibility(0);
+                this.insuranceLayout.setVisibility(View.VISIBLE);
             }
         } else if (getModel().checked) {
-            // With several insurances and buying checked, the text is INVISIBLE (4), so it keeps
+            // With several insurances and buying checked, the text is INVISIBLE, so it keeps
             // its space in the layout instead of collapsing.
-            this.buyInsuranceText.setVisibility(4);
+            this.buyInsuranceText.setVisibility(View.INVISIBLE);
         } else {
-            this.buyInsuranceText.setVisibility(0);
+            this.buyInsuranceText.setVisibility(View.VISIBLE);
             if (getModel().selectedInsurance != null) {
                 this.buyInsuranceText.setText(this.context.getString(R.string.trip_train_insurance_text2, getModel().selectedInsurance.getPrice(), Integer.valueOf(getModel().checked ? getModel().passengerCount * getModel().unitCount : 0), getDescriptionHead(getModel().selectedInsurance.getDescription())));
             }
@@ -167,7 +167,7 @@ public final class InsuranceListBlockView extends AbstractView<InsuranceListStat
         TrainInsuranceAddress trainInsuranceAddress = getModel().postAddress;
         if (PatchProxy.isSupport(new Object[]{trainInsuranceAddress}, this, patchRedirect, false, "b885f613a81ffcb51873b3642d4f2753", 4611686018427387904L, new Class[]{TrainInsuranceAddress.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainInsuranceAddress}, this, patchRedirect, false, "b885f613a81ffcb51873b3642d4f2753", new Class[]{TrainInsuranceAddress.class}, Void.TYPE);
-        } else if (getModel().addressInfoVisibility == 0) {
+        } else if (getModel().addressInfoVisibility == View.VISIBLE) {
             StringBuilder sb = new StringBuilder();
             // Produces three lines: "name  phone", "area  address", then the zip-code label
             // followed by the code.

@@ -1,5 +1,7 @@
 package com.meituan.android.train.ripper.block.submitorder.insurancelist;
 
+import android.view.View;
+
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.train.base.ripper.block.ViewModel;
 import com.meituan.android.train.request.bean.TrainInsuranceInfo;
@@ -55,13 +57,13 @@ public class InsuranceListState extends ViewModel {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "aec97a9585198a6d553d18db5503f13b", new Class[0], Void.TYPE);
             return;
         }
-        // Defaults: list block, insurance row and both address views are GONE (8); only the
-        // post-address row is VISIBLE (0).
-        this.listBlockVisibility = 8;
-        this.insuranceVisibility = 8;
-        this.postAddressVisibility = 0;
-        this.addressVisibility = 8;
-        this.addressInfoVisibility = 8;
+        // Defaults: list block, insurance row and both address views are GONE; only the
+        // post-address row is VISIBLE.
+        this.listBlockVisibility = View.GONE;
+        this.insuranceVisibility = View.GONE;
+        this.postAddressVisibility = View.VISIBLE;
+        this.addressVisibility = View.GONE;
+        this.addressInfoVisibility = View.GONE;
         this.postAddressChecked = false;
         // A value of 1 makes the displayed count equal to passengerCount until it is changed.
         this.unitCount = 1;

@@ -1,5 +1,7 @@
 package com.meituan.android.train.ripper.block.submitorder.insurancelist;
 
+import android.view.View;
+
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.train.request.bean.PassengerContactInfo;
 import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderPriceUtils;
@@ -33,13 +35,13 @@ public final class PassengerListCallback implements Action1<List<PassengerContac
         }
         block.view.getModel().passengerCount = SubmitOrderPriceUtils.countIdCardPassengers(passengerContactInfoList);
         // The list is shown only with at least one ID passenger and a non-empty insurance list.
-        // Otherwise it is hidden (8, as View.GONE) and an empty result is posted so no earlier
+        // Otherwise it is hidden and an empty result is posted so no earlier
         // insurance stays selected.
         if (block.view.getModel().passengerCount != 0 && !CollectionUtils2.isEmpty(block.view.getModel().insuranceList)) {
-            block.view.getModel().listBlockVisibility = 0;
+            block.view.getModel().listBlockVisibility = View.VISIBLE;
             block.postInsuranceResult("INSURANCE_LIST_BLOCK_KEY_CHANGED_INSURANCE_RESULT_TO_PASSENGER_NUMBER", block.view.getModel().checked, block.view.getModel().selectedInsurance, block.view.getModel().postAddressChecked, block.view.getModel().postAddress);
         } else {
-            block.view.getModel().listBlockVisibility = 8;
+            block.view.getModel().listBlockVisibility = View.GONE;
             block.postInsuranceResult("INSURANCE_LIST_BLOCK_KEY_CHANGED_INSURANCE_RESULT_TO_PASSENGER_NUMBER", false, null, false, null);
         }
         block.view.getModel().pendingRenderFlag = 4;

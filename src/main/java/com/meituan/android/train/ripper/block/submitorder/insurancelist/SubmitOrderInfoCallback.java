@@ -1,5 +1,7 @@
 package com.meituan.android.train.ripper.block.submitorder.insurancelist;
 
+import android.view.View;
+
 import com.meituan.android.train.request.bean.SubmitOrderInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +40,7 @@ public final class SubmitOrderInfoCallback implements Action1<SubmitOrderInfo> {
             block.selectDefaultInsurance();
             block.view.getModel().checked = block.view.getModel().insuranceSelectable;
             if (block.view.getModel().selectedInsurance == null) {
-                block.view.getModel().listBlockVisibility = 8;
+                block.view.getModel().listBlockVisibility = View.GONE;
             }
         }
         // Runs on both the patched and unpatched paths, so visibility always reflects the new

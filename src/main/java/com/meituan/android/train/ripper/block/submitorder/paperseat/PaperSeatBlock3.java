@@ -137,15 +137,15 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 }
                 if (getModel().seatsChosenBarVisible) {
                     if (!TextUtils.isEmpty(getModel().title)) {
-                        this.titleText.setVisibility(0);
+                        this.titleText.setVisibility(View.VISIBLE);
                         this.titleText.setText(getModel().title);
                     } else {
-                        this.titleText.setVisibility(8);
+                        this.titleText.setVisibility(View.GONE);
                     }
                     // The first bind builds the views once. Later binds only adjust them when
                     // seatCount differs from lastSeatCount.
                     if (!getModel().seatLayoutInitialized) {
-                        this.rootView.findViewById(R.id.choose_seat_layout).setVisibility(0);
+                        this.rootView.findViewById(R.id.choose_seat_layout).setVisibility(View.VISIBLE);
                         getModel().seatLayoutInitialized = true;
                         // Recorded here so the next bind can tell whether the passenger count
                         // changed.
@@ -156,11 +156,11 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                             // The same content goes into either the scrolling or the fixed
                             // container; the other one is hidden.
                             if (getModel().hasManyCustomizedTips) {
-                                this.rootView.findViewById(R.id.seat_layout_no_scroll).setVisibility(8);
-                                this.seatScrollView.setVisibility(0);
+                                this.rootView.findViewById(R.id.seat_layout_no_scroll).setVisibility(View.GONE);
+                                this.seatScrollView.setVisibility(View.VISIBLE);
                                 this.seatContainer = (LinearLayout) this.rootView.findViewById(R.id.seat_layout_with_scroll);
                             } else {
-                                this.seatScrollView.setVisibility(8);
+                                this.seatScrollView.setVisibility(View.GONE);
                                 this.seatContainer = (LinearLayout) this.rootView.findViewById(R.id.seat_layout_no_scroll);
                             }
                             // Seat names listed in paperSeatNames get the named seat grid. Any
@@ -241,7 +241,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                     // selected seat.
                                     if (this.customizedSeatLayout.getChildCount() <= 0) {
                                         getModel().selectedPaperType = null;
-                                        this.rootView.findViewById(R.id.choose_seat_layout).setVisibility(8);
+                                        this.rootView.findViewById(R.id.choose_seat_layout).setVisibility(View.GONE);
                                     } else {
                                         this.customizedSeatLayout.getChildAt(0).setSelected(true);
                                         getModel().selectedPaperType = (TrainPaperInfo.SeatCustomizedInfoEntity) this.customizedSeatLayout.getChildAt(0).getTag();
@@ -335,25 +335,25 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                         }
                     }
                 } else {
-                    this.rootView.findViewById(R.id.choose_seat_layout).setVisibility(8);
+                    this.rootView.findViewById(R.id.choose_seat_layout).setVisibility(View.GONE);
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c2ee9c2a4a6c5705c4babf480f2188c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c2ee9c2a4a6c5705c4babf480f2188c", new Class[0], Void.TYPE);
                 } else if (getModel().isPaperTicket()) {
-                    this.rootView.findViewById(R.id.paper_address_layout).setVisibility(0);
-                    this.paperDividerView.setVisibility(0);
+                    this.rootView.findViewById(R.id.paper_address_layout).setVisibility(View.VISIBLE);
+                    this.paperDividerView.setVisibility(View.VISIBLE);
                     bindPaperAddress();
                 } else {
-                    this.rootView.findViewById(R.id.paper_address_layout).setVisibility(8);
-                    this.paperDividerView.setVisibility(8);
+                    this.rootView.findViewById(R.id.paper_address_layout).setVisibility(View.GONE);
+                    this.paperDividerView.setVisibility(View.GONE);
                 }
                 // The block is hidden entirely when there is neither a seat choice nor a paper
                 // ticket, and shown again once either comes (the order info arrives after the
                 // first bind, which hid it).
                 if (!getModel().seatsChosenBarVisible && !getModel().isPaperTicket()) {
-                    this.rootView.setVisibility(8);
+                    this.rootView.setVisibility(View.GONE);
                 } else {
-                    this.rootView.setVisibility(0);
+                    this.rootView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 4:
@@ -368,14 +368,14 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         // Hidden tips return early, so the bottom margin below is applied only when tips are
         // shown.
         if (getModel().tipsHidden) {
-            this.tipsLayout.setVisibility(8);
+            this.tipsLayout.setVisibility(View.GONE);
             return;
         }
         // A 10dp bottom margin separates the seat area from the visible tips.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.allSeatsLayout.getLayoutParams();
         marginLayoutParams.setMargins(0, 0, 0, bottomMargin);
         this.allSeatsLayout.setLayoutParams(marginLayoutParams);
-        this.tipsLayout.setVisibility(0);
+        this.tipsLayout.setVisibility(View.VISIBLE);
         // A built-in default text is used when the model has no tips.
         this.tipsText.setText(TextUtils.isEmpty(getModel().seatsChosenMsg) ? "\u4f18\u5148\u6309\u7167\u9009\u5b9a\u5ea7\u4f4d\u51fa\u7968\uff0c\u82e5\u8be5\u5ea7\u4f4d\u65e0\u7968\uff0c\u5c06\u51fa\u5176\u4ed6\u5ea7\u4f4d\u8f66\u7968" : getModel().seatsChosenMsg);
     }
@@ -474,7 +474,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         }
         this.addressTitleLayout = (LinearLayout) this.rootView.findViewById(R.id.paper_ticket_address_title_layout);
         if (this.addressTitleLayout != null) {
-            this.addressTitleLayout.setVisibility(8);
+            this.addressTitleLayout.setVisibility(View.GONE);
         }
     }
 
@@ -844,7 +844,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b534d52eee56b0aa322136fb8ec06fd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b534d52eee56b0aa322136fb8ec06fd6", new Class[0], Void.TYPE);
             } else {
-                this.chosenSeatText.setVisibility(0);
+                this.chosenSeatText.setVisibility(View.VISIBLE);
                 this.chosenSeatText.setText("\u5df2\u9009\u5ea7\u4f4d ");
                 // The count comes from the model grid, not from the views' selected state.
                 Spannable seatCountStr = new SpannableString(countSelectedSeats() + "");
@@ -891,7 +891,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         if (PatchProxy.isSupport(new Object[]{name, new Integer(count)}, this, changeQuickRedirect, false, "54e05372fd4edb3d54eccd91a42e936b", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{name, new Integer(count)}, this, changeQuickRedirect, false, "54e05372fd4edb3d54eccd91a42e936b", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else {
-            this.chosenSeatText.setVisibility(0);
+            this.chosenSeatText.setVisibility(View.VISIBLE);
             this.chosenSeatText.setText("\u5df2\u9009");
             Spannable seatCountStr = new SpannableString(count + "");
             seatCountStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.trip_train_orange_text_color)), 0, seatCountStr.length(), 33);
@@ -1141,7 +1141,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         TrainPaperInfo.PaperAddressInfo address = getModel().paperAddressInfo;
         if (address != null) {
             if (this.addressDetailLayout != null && !getModel().isAddressHidden()) {
-                this.addressDetailLayout.setVisibility(0);
+                this.addressDetailLayout.setVisibility(View.VISIBLE);
                 this.nameText.setText(address.paperPostName);
                 this.telText.setText(address.paperPostPhone);
                 String province = address.paperPostProvince;
@@ -1159,7 +1159,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             return;
         }
         if (this.addressDetailLayout != null) {
-            this.addressDetailLayout.setVisibility(8);
+            this.addressDetailLayout.setVisibility(View.GONE);
             if (getModel().paperMsg != null) {
                 getModel().paperMsg.addressId = "0";
             }

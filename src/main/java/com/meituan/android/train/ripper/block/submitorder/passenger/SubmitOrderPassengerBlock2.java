@@ -256,7 +256,7 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
     }
 
     /**
-     * z true shows the add-child button (VISIBLE, 0). z false hides it (GONE, 8).
+     * z true shows the add-child button (VISIBLE). z false hides it (GONE).
      */
     private void updateAddChildButton(boolean z) {
         boolean z2 = true;
@@ -264,18 +264,18 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d1a8d519685a2e622414a310ae3a349b", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        if (this.addChildPassengerView.getVisibility() != 0) {
+        if (this.addChildPassengerView.getVisibility() != View.VISIBLE) {
             z2 = false;
         }
         if (!z2 && z) {
             this.context.getApplicationContext();
         }
         if (z) {
-            this.addChildPassengerView.setVisibility(0);
+            this.addChildPassengerView.setVisibility(View.VISIBLE);
         } else {
             // The add-passenger button gets a leading icon only when the child button is hidden
             // and nothing is selected. In every other case the icon is removed.
-            this.addChildPassengerView.setVisibility(8);
+            this.addChildPassengerView.setVisibility(View.GONE);
             if (CollectionUtils2.isEmpty(getModel().selectedPassengers)) {
                 Drawable drawable = this.context.getResources().getDrawable(R.drawable.trip_train_new_add_passenger_selector);
                 // setCompoundDrawables draws nothing without bounds, so the icon is sized to its

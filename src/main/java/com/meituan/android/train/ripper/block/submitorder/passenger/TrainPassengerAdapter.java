@@ -121,13 +121,13 @@ public class TrainPassengerAdapter extends BaseAdapter {
             PatchProxy.accessDispatch(new Object[]{holder2}, this, changeQuickRedirect, false, "e416a7aa8e71a19fbbb4a098b1d73aa5", new Class[]{ViewHolder.class}, Void.TYPE);
         } else {
             // A recycled row may have been left in another state, so every bind first resets it:
-            // delete layout clickable and not selected, icon unrotated, arrow VISIBLE (0), delete
-            // button GONE (8).
+            // delete layout clickable and not selected, icon unrotated, arrow VISIBLE, delete
+            // button GONE.
             ViewHolder.getLeftDeleteLayout(holder2).setClickable(true);
             ViewHolder.getLeftDeleteLayout(holder2).setSelected(false);
             ViewHolder.getLeftDeleteIcon(holder2).setRotation(0.0f);
-            ViewHolder.getNextDirectorIcon(holder2).setVisibility(0);
-            ViewHolder.getDeleteButton(holder2).setVisibility(8);
+            ViewHolder.getNextDirectorIcon(holder2).setVisibility(View.VISIBLE);
+            ViewHolder.getDeleteButton(holder2).setVisibility(View.GONE);
         }
         PassengerContactInfo passenger = getPassenger(position);
         if (!(passenger == null || TextUtils.isEmpty(passenger.getPassengerName()))) {

@@ -1,6 +1,7 @@
 package com.meituan.android.train.ripper.block.submitorder.promotion;
 
 import android.content.Context;
+import android.view.View;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -73,7 +74,7 @@ public class PromotionBlock extends AbstractPresenter<PromotionViewBlock, Promot
     /**
      * Every promotion is forced to selected before drawing. So both the shown list and the value
      * published under PROMOTION_SELECTED_CHANGED have all items selected. A null or empty list
-     * hides the list view (8 is View.GONE), and any other list shows it (0 is View.VISIBLE).
+     * hides the list view, and any other list shows it.
      */
     public static void refreshPromotions(PromotionBlock promotionBlock) {
         if (PatchProxy.isSupport(new Object[0], promotionBlock, redirector, false, "e0a2f28423f24bfbe74b37851eed545e", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -84,9 +85,9 @@ public class PromotionBlock extends AbstractPresenter<PromotionViewBlock, Promot
             for (PromotionInfo promotionInfo : promotionBlock.promotions) {
                 promotionInfo.setSelected(true);
             }
-            promotionBlock.view.setListVisibility(0);
+            promotionBlock.view.setListVisibility(View.VISIBLE);
         } else {
-            promotionBlock.view.setListVisibility(8);
+            promotionBlock.view.setListVisibility(View.GONE);
         }
         if (promotionBlock.view != null) {
             PromotionViewBlock promotionView = promotionBlock.view;

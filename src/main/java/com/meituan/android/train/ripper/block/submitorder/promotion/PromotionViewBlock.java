@@ -73,21 +73,21 @@ public final class PromotionViewBlock extends AbstractView<PromotionModel> {
             // Each field sets its visibility both ways. A recycled row may still show a value that
             // must be hidden for this item.
             if (TextUtils.isEmpty(promotionItem.tag)) {
-                promotionItemViewHolder.tagView.setVisibility(8);
+                promotionItemViewHolder.tagView.setVisibility(View.GONE);
             } else {
-                promotionItemViewHolder.tagView.setVisibility(0);
+                promotionItemViewHolder.tagView.setVisibility(View.VISIBLE);
                 promotionItemViewHolder.tagView.setText(promotionItem.tag);
             }
             if (TextUtils.isEmpty(promotionItem.title)) {
-                promotionItemViewHolder.titleView.setVisibility(8);
+                promotionItemViewHolder.titleView.setVisibility(View.GONE);
             } else {
-                promotionItemViewHolder.titleView.setVisibility(0);
+                promotionItemViewHolder.titleView.setVisibility(View.VISIBLE);
                 promotionItemViewHolder.titleView.setText(promotionItem.title);
             }
             if (TextUtils.isEmpty(promotionItem.rule)) {
-                promotionItemViewHolder.contentView.setVisibility(8);
+                promotionItemViewHolder.contentView.setVisibility(View.GONE);
             } else {
-                promotionItemViewHolder.contentView.setVisibility(0);
+                promotionItemViewHolder.contentView.setVisibility(View.VISIBLE);
                 promotionItemViewHolder.contentView.setText(promotionItem.rule);
             }
             return view2;

@@ -71,12 +71,12 @@ public final class SeatViewBlock extends AbstractView<SeatBlockState> {
         if (state != null && state.selectedSeat != null) {
             this.seatTypeView.setText(state.selectedSeat.seatName);
             if (getModel().lowTicketWarning) {
-                // 0 is View.VISIBLE. The count shows only while lowTicketWarning is set; otherwise
-                // 8 (View.GONE) removes it from the layout.
-                this.seatNumberView.setVisibility(0);
+                // The count shows only while lowTicketWarning is set; otherwise
+                // View.GONE removes it from the layout.
+                this.seatNumberView.setVisibility(View.VISIBLE);
                 this.seatNumberView.setText(super.context.getString(R.string.trip_train_seat_left_ticket_text, state.selectedSeat.seatRemainTicket));
             } else {
-                this.seatNumberView.setVisibility(8);
+                this.seatNumberView.setVisibility(View.GONE);
             }
             if (super.context != null) {
                 this.seatPriceView.setText(super.context.getString(R.string.trip_train_submit_order_seat_price, PriceUtils.formatPrice(state.selectedSeat.seatPrice)));

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.meituan.android.contacts.model.bean.ISelectItemData;
@@ -1330,8 +1331,8 @@ public class SubmitOrderBlock2 extends ViewPresenter<SubmitBlock> {
         }
         // extraDiscount is added on top of voucher and promotions.
         double totalDiscount = discount + view.getModel().extraDiscount;
-        // The label is shown (0) only with a positive discount and at least one passenger.
-        // Otherwise trainNo is cleared and the label hidden (8), which also re-enables direct
+        // The label is shown only with a positive discount and at least one passenger.
+        // Otherwise trainNo is cleared and the label hidden, which also re-enables direct
         // connect in handleSubmitResult.
         if (totalDiscount > 0.0 && !CollectionUtils.isEmpty(view.getModel().passengerList)) {
             String discountText = PriceUtils.format(totalDiscount, "0.00");

@@ -144,16 +144,16 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "cf0e61d2fb7fc98dbfb1d93790896cf3", new Class[0], Void.TYPE);
                     return;
                 }
-                // Detail views are shown only when there are passengers. INVISIBLE (4) keeps their
+                // Detail views are shown only when there are passengers. INVISIBLE keeps their
                 // space, unlike GONE.
                 if (this.model != null) {
                     if (!CollectionUtils2.isEmpty(getModel().passengers)) {
-                        this.detailView.setVisibility(0);
-                        this.showMoreView.setVisibility(0);
+                        this.detailView.setVisibility(View.VISIBLE);
+                        this.showMoreView.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        this.detailView.setVisibility(4);
-                        this.showMoreView.setVisibility(4);
+                        this.detailView.setVisibility(View.INVISIBLE);
+                        this.showMoreView.setVisibility(View.INVISIBLE);
                         return;
                     }
                 }
@@ -169,9 +169,9 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
         } else if (this.rootView != null) {
             TextView textView = (TextView) this.rootView.findViewById(R.id.promotion_price);
             textView.setVisibility(getModel().promotionVisibility);
-            // An empty requestId hides the label (8 is GONE). Otherwise only the text is set.
+            // An empty requestId hides the label. Otherwise only the text is set.
             if (TextUtils.isEmpty(getModel().promotionText)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 textView.setText(getModel().promotionText);
             }
@@ -186,14 +186,14 @@ public final class GrabSubmitBlock extends AbstractView<SubmitOrderModel> {
             // The two states are exclusive: enabled shows price and submit, otherwise only
             // start-grab.
             if (getModel().enabled) {
-                this.priceLayout.setVisibility(0);
-                this.submitButton.setVisibility(0);
-                this.startGrabButton.setVisibility(8);
+                this.priceLayout.setVisibility(View.VISIBLE);
+                this.submitButton.setVisibility(View.VISIBLE);
+                this.startGrabButton.setVisibility(View.GONE);
                 return;
             }
-            this.priceLayout.setVisibility(8);
-            this.submitButton.setVisibility(8);
-            this.startGrabButton.setVisibility(0);
+            this.priceLayout.setVisibility(View.GONE);
+            this.submitButton.setVisibility(View.GONE);
+            this.startGrabButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.cashier.CashierLauncher;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
@@ -387,8 +388,8 @@ public class GrabSubmitOrderBlock extends ViewPresenter<GrabSubmitBlock> {
             } else {
                 voucherPrice = 0.0;
             }
-            // The promotion is visible (0) only when the voucher is above zero and at least one
-            // passenger exists. Otherwise it is gone (8) and its text is cleared.
+            // The promotion is visible only when the voucher is above zero and at least one
+            // passenger exists. Otherwise it is gone and its text is cleared.
             if (voucherPrice > 0.0 && !CollectionUtils2.isEmpty(block.view.getModel().passengers)) {
                 String formatted = PriceUtils.formatPrice(voucherPrice, "0.00");
                 String promotionText = block.getContext().getString(R.string.trip_train_promotion_price, PriceUtils.stripTrailingZeros(formatted));

@@ -81,12 +81,11 @@ public final class SubmitOrderTipsView extends AbstractView<SubmitOrderTipsState
         } else {
             i = 0;
         }
-        // 8 and 0 are View.GONE and View.VISIBLE.
         if (TextUtils.isEmpty(getModel().credentialTip) && TextUtils.isEmpty(getModel().seatTip) && CollectionUtils.isEmpty(getModel().messages) && i == 0) {
-            this.notificationBar.setVisibility(8);
+            this.notificationBar.setVisibility(View.GONE);
             return;
         }
-        this.notificationBar.setVisibility(0);
+        this.notificationBar.setVisibility(View.VISIBLE);
         // Example: paper entry, 2 messages and a credential tip give 1 + 2 + 1 + 0 = 4, which
         // takes the multi-line path. The paper flag counts toward the size even when messages take
         // the place of its line. Paper entry plus 1 message gives 2, yet only the message is

@@ -82,7 +82,7 @@ public final class TransferView extends AbstractView<TransferModel> {
         // caller attaches the view.
         this.rootView = LayoutInflater.from(root.getContext()).inflate(R.layout.trip_train_layout_submit_order_transfer_train, null);
         // Starts GONE unless order data has already arrived.
-        this.rootView.setVisibility(getModel().showTransfer ? 0 : 8);
+        this.rootView.setVisibility(getModel().showTransfer ? View.VISIBLE : View.GONE);
         this.detailIcon = (ImageView) this.rootView.findViewById(R.id.iv_goto_detail);
         // The whole section, not just the detail icon, opens the dialog.
         this.rootView.setOnClickListener(this.detailClickListener);
@@ -103,7 +103,7 @@ public final class TransferView extends AbstractView<TransferModel> {
                     // When showTransfer is false nothing is touched, and visibility stays as
                     // createView left it.
                     if (getModel().showTransfer) {
-                        this.rootView.setVisibility(0);
+                        this.rootView.setVisibility(View.VISIBLE);
                         LinearLayout llTrains = (LinearLayout) this.rootView.findViewById(R.id.ll_trains);
                         // Rows are cleared first so repeated updates do not duplicate them.
                         llTrains.removeAllViews();

@@ -77,7 +77,7 @@ public final class TrainListDetailHeadViewBlock extends AbstractView<TrainListDe
         // This only ever makes the ID-card icon visible, and only for seat type 2 with card
         // support.
         if (isHoldSeat && getModel().hasIdCardSupport) {
-            ((ImageView) this.headerView.findViewById(R.id.iv_traindetail_idcard)).setVisibility(0);
+            ((ImageView) this.headerView.findViewById(R.id.iv_traindetail_idcard)).setVisibility(View.VISIBLE);
         }
         // Each field is written only when non-empty, so an empty value keeps whatever text the
         // view already shows.

@@ -82,8 +82,7 @@ public class TrainDetailListBlock extends BaseBlock<TrainDetailBlock2> {
             this.priceText = (TextView) this.suggestBlock.findViewById(R.id.tv_flight_suggest_price);
             this.discountText = (TextView) this.suggestBlock.findViewById(R.id.tv_flight_suggest_price_zhekou);
             this.suggestWayText = (TextView) view.findViewById(R.id.tv_suggest_way);
-            // In this class, 0 is View.VISIBLE and 8 is View.GONE.
-            this.suggestWayText.setVisibility(0);
+            this.suggestWayText.setVisibility(View.VISIBLE);
             CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this.context2);
             customLinearLayoutManager.verticalScrollEnabled = false;
             // 1 is the vertical orientation.
@@ -117,11 +116,11 @@ public class TrainDetailListBlock extends BaseBlock<TrainDetailBlock2> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cda26f32ce9c3de715f3b44753a53558", new Class[0], Void.TYPE);
             return;
         }
-        this.recyclerView.setVisibility(8);
-        this.suggestBlock.setVisibility(8);
-        this.emptyImage.setVisibility(0);
-        this.emptyText.setVisibility(0);
-        this.suggestWayText.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
+        this.suggestBlock.setVisibility(View.GONE);
+        this.emptyImage.setVisibility(View.VISIBLE);
+        this.emptyText.setVisibility(View.VISIBLE);
+        this.suggestWayText.setVisibility(View.GONE);
     }
 
     /**
@@ -134,12 +133,12 @@ public class TrainDetailListBlock extends BaseBlock<TrainDetailBlock2> {
             PatchProxy.accessDispatch(new Object[]{flightDataBean}, this, patchRedirect, false, "a8b601d39564f95704aa71f3862c8eb7", new Class[]{FlightSpecialPrice.FlightDataBean.class}, Void.TYPE);
             return;
         }
-        this.recyclerView.setVisibility(8);
-        this.suggestBlock.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.suggestBlock.setVisibility(View.VISIBLE);
         bindFlightData(flightDataBean);
-        this.emptyImage.setVisibility(0);
-        this.emptyText.setVisibility(0);
-        this.suggestWayText.setVisibility(0);
+        this.emptyImage.setVisibility(View.VISIBLE);
+        this.emptyText.setVisibility(View.VISIBLE);
+        this.suggestWayText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -167,11 +166,11 @@ public class TrainDetailListBlock extends BaseBlock<TrainDetailBlock2> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5e529098401ae2544d7cf8b8cb847901", new Class[0], Void.TYPE);
             return;
         }
-        this.recyclerView.setVisibility(0);
-        this.suggestBlock.setVisibility(8);
-        this.emptyImage.setVisibility(8);
-        this.emptyText.setVisibility(8);
-        this.suggestWayText.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.suggestBlock.setVisibility(View.GONE);
+        this.emptyImage.setVisibility(View.GONE);
+        this.emptyText.setVisibility(View.GONE);
+        this.suggestWayText.setVisibility(View.GONE);
     }
 
     /**

@@ -214,12 +214,12 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
         this.firstDepartStationView.setText(valueOrDash(getModel().firstFromStation));
         this.firstArriveStationView.setText(valueOrDash(getModel().firstToStation));
         if (getModel().hasFirstDayDiff) {
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the label's space from the
+            // GONE also removes the label's space from the
             // layout.
-            this.firstTrainDaysView.setVisibility(0);
+            this.firstTrainDaysView.setVisibility(View.VISIBLE);
             this.firstTrainDaysView.setText(getModel().firstDayDiffText);
         } else {
-            this.firstTrainDaysView.setVisibility(8);
+            this.firstTrainDaysView.setVisibility(View.GONE);
         }
         // The transfer label compares where leg one ends with where leg two starts. Equal names
         // give "同站换乘," (same-station transfer) and different names give "异站换乘," (different-station
@@ -254,13 +254,13 @@ public final class TransferCardPresenter extends AbstractView<TransferCardModel>
         this.secondDepartStationView.setText(valueOrDash(getModel().secondFromStation));
         this.secondArriveStationView.setText(valueOrDash(getModel().secondToStation));
         if (getModel().hasSecondDayDiff) {
-            this.secondTrainDaysView.setVisibility(0);
+            this.secondTrainDaysView.setVisibility(View.VISIBLE);
             this.secondTrainDaysView.setText(getModel().secondDayDiffText);
             // Returning here keeps the second day label visible. Only the fall-through path below
             // hides it.
             return;
         }
-        this.secondTrainDaysView.setVisibility(8);
+        this.secondTrainDaysView.setVisibility(View.GONE);
     }
 
     /**

@@ -51,8 +51,7 @@ public final class OrderHeadView extends AbstractView<OrderHeadData> {
                 // This is the fallback when there are no trains, several trains, or a missing
                 // time. It shows only the two station names.
                 View findViewById = this.headView.findViewById(R.id.grab_submit_head_top);
-                // 0 is View.VISIBLE.
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 ((TextView) findViewById.findViewById(R.id.depart_city)).setText(getModel().departStation);
                 ((TextView) findViewById.findViewById(R.id.arrive_city)).setText(getModel().arriveStation);
             } else {
@@ -63,27 +62,27 @@ public final class OrderHeadView extends AbstractView<OrderHeadData> {
                 // keeps the visibility the layout gives it.
                 if (!TextUtils.isEmpty(getModel().diffDay)) {
                     ((TextView) findViewById2.findViewById(R.id.diff_day_single)).setText(getModel().diffDay);
-                    findViewById2.findViewById(R.id.diff_day_single).setVisibility(0);
+                    findViewById2.findViewById(R.id.diff_day_single).setVisibility(View.VISIBLE);
                 }
-                findViewById2.setVisibility(0);
+                findViewById2.setVisibility(View.VISIBLE);
                 ((TextView) findViewById2.findViewById(R.id.depart_city_single)).setText(getModel().departStation);
                 ((TextView) findViewById2.findViewById(R.id.arrive_city_single)).setText(getModel().arriveStation);
             }
             // Each optional row below is made visible only when its text is non-empty. Otherwise
             // it keeps its layout visibility.
             if (!TextUtils.isEmpty(getModel().trainCodeText)) {
-                this.headView.findViewById(R.id.layout_train_code).setVisibility(0);
+                this.headView.findViewById(R.id.layout_train_code).setVisibility(View.VISIBLE);
                 ((TextView) this.headView.findViewById(R.id.train_code_text)).setText(getModel().trainCodeText);
             }
             if (!TextUtils.isEmpty(getModel().seatTypeText)) {
-                this.headView.findViewById(R.id.layout_seat_type).setVisibility(0);
+                this.headView.findViewById(R.id.layout_seat_type).setVisibility(View.VISIBLE);
                 ((TextView) this.headView.findViewById(R.id.seat_type_text)).setText(getModel().seatTypeText);
             }
             // The row shows when either date is present. With both, the optional dates come first,
             // then one space, then the start date. For example, optional "05月02日 " and start
             // "05月01日 " give "05月02日  05月01日 ".
             if (!TextUtils.isEmpty(getModel().optionalDate) || !TextUtils.isEmpty(getModel().startDate)) {
-                this.headView.findViewById(R.id.layout_optional_date).setVisibility(0);
+                this.headView.findViewById(R.id.layout_optional_date).setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(getModel().optionalDate)) {
                     ((TextView) this.headView.findViewById(R.id.optional_dates_text)).setText(String.format("%s %s", getModel().optionalDate, getModel().startDate));
                 } else {
@@ -91,7 +90,7 @@ public final class OrderHeadView extends AbstractView<OrderHeadData> {
                 }
             }
             if (!TextUtils.isEmpty(getModel().internalTrainText)) {
-                this.headView.findViewById(R.id.layout_internal_zone).setVisibility(0);
+                this.headView.findViewById(R.id.layout_internal_zone).setVisibility(View.VISIBLE);
                 ((TextView) this.headView.findViewById(R.id.zone_internals_text)).setText(getModel().internalTrainText);
             }
         }

@@ -88,26 +88,26 @@ public final class PayChannelAdapter extends BaseAdapter {
                 PatchProxy.accessDispatch(new Object[]{viewHolder2, channelItem}, this, patchRedirect, false, "a974fa705c0ccf4ad541d8e1d5189109", new Class[]{ViewHolder.class, ChannelItem.class}, Void.TYPE);
             } else {
                 viewHolder2.titleView.setText(channelItem.title);
-                // 8 and 0 are View.GONE and View.VISIBLE. A null or empty subtitle removes the
+                // A null or empty subtitle removes the
                 // line rather than leaving a blank gap.
                 if (TextUtils.isEmpty(channelItem.subtitle)) {
-                    viewHolder2.subtitleView.setVisibility(8);
+                    viewHolder2.subtitleView.setVisibility(View.GONE);
                 } else {
-                    viewHolder2.subtitleView.setVisibility(0);
+                    viewHolder2.subtitleView.setVisibility(View.VISIBLE);
                     viewHolder2.subtitleView.setText(channelItem.subtitle);
                 }
                 if (channelItem.selected) {
-                    viewHolder2.selectView.setVisibility(0);
+                    viewHolder2.selectView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder2.selectView.setVisibility(8);
+                    viewHolder2.selectView.setVisibility(View.GONE);
                 }
                 // -1 means no icon. Entries built from the server list always carry -1, so only
                 // the add and open rows show an icon.
                 if (channelItem.iconRes != -1) {
-                    viewHolder2.icon.setVisibility(0);
+                    viewHolder2.icon.setVisibility(View.VISIBLE);
                     viewHolder2.icon.setImageResource(channelItem.iconRes);
                 } else {
-                    viewHolder2.icon.setVisibility(8);
+                    viewHolder2.icon.setVisibility(View.GONE);
                 }
                 // The divider's parent must be a LinearLayout, or this cast throws.
                 final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)viewHolder2.dividerView.getLayoutParams();

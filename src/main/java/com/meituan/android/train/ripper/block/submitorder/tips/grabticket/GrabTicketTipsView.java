@@ -71,10 +71,10 @@ public final class GrabTicketTipsView extends AbstractView<GrabTicketTipsModel> 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8b049a83cd3fdc9e6bc9112dcc09cff", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(getModel().tipMessage)) {
             // Null or empty text hides the bar with GONE (8), so it takes no space.
-            this.notificationBar.setVisibility(8);
+            this.notificationBar.setVisibility(View.GONE);
         } else if (this.notificationBar != null) {
-            // Non-empty text makes the bar VISIBLE (0) and shows the message.
-            this.notificationBar.setVisibility(0);
+            // Non-empty text makes the bar VISIBLE and shows the message.
+            this.notificationBar.setVisibility(View.VISIBLE);
             this.tipTextView.setText(getModel().tipMessage);
         }
     }

@@ -157,7 +157,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                 // Holders are recycled, so the container is hidden first and shown again only when
                 // a non-empty description is found. Otherwise a stale recommendation from an
                 // earlier bind would stay visible.
-                recommendationViewHolder.rootContainer.setVisibility(8);
+                recommendationViewHolder.rootContainer.setVisibility(View.GONE);
                 // The description is read only for positions at or past the seat count. A seat
                 // position never gets a recommendation text even if a recommendation holder is
                 // bound there. With the voucher tip the recommendation sits at size + 1 or size +
@@ -172,7 +172,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                     }
                     boolean z = !TextUtils.isEmpty(this.viewModel.recommendation.getTag());
                     recommendationViewHolder.titleText.setText(desc);
-                    recommendationViewHolder.rootContainer.setVisibility(0);
+                    recommendationViewHolder.rootContainer.setVisibility(View.VISIBLE);
                     // The container is clickable only when the recommendation has a tag. Otherwise
                     // the listener is cleared, so a recycled holder does not keep the previous
                     // row's navigation.
@@ -203,13 +203,13 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                         }
                         RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).bind(this.viewModel.stations, this.viewModel.adjustTicketItem);
                         RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).itemView.setOnClickListener(new TrainNumberRecyclerViewAdapter$2(this, hashMap, recommendationViewHolder));
-                        recommendationViewHolder.divider.setVisibility(0);
+                        recommendationViewHolder.divider.setVisibility(View.VISIBLE);
                     } else {
                         RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).hide();
-                        recommendationViewHolder.divider.setVisibility(8);
+                        recommendationViewHolder.divider.setVisibility(View.GONE);
                     }
                     if (z) {
-                        recommendationViewHolder.tagText.setVisibility(0);
+                        recommendationViewHolder.tagText.setVisibility(View.VISIBLE);
                         recommendationViewHolder.tagText.setText(this.viewModel.recommendation.getTag());
                         if (!TextUtils.isEmpty(this.viewModel.recommendation.getTagColor())) {
                             // The resource color is the fallback. A tag color that
@@ -222,9 +222,9 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                             recommendationViewHolder.tagText.setTextColor(color);
                         }
                     } else {
-                        // INVISIBLE (4) rather than GONE keeps the tag's space in the layout when
+                        // INVISIBLE rather than GONE keeps the tag's space in the layout when
                         // there is no tag.
-                        recommendationViewHolder.tagText.setVisibility(4);
+                        recommendationViewHolder.tagText.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -295,22 +295,22 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                     if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "d2c5d8d20b47684d709571f37570a595", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "d2c5d8d20b47684d709571f37570a595", new Class[]{View.class}, Void.TYPE);
                     } else if (trainSeatDomain3.isMultiChannelAvailable()) {
-                        // A visibility of 8 (GONE) means the channel list is closed, so this click
+                        // A visibility of GONE means the channel list is closed, so this click
                         // opens it. Any other state falls through to the closing path below. Both
                         // paths send the same tracking event with status "able".
-                        if (8 == trainNumberViewHolder.bookChannelContainer.getVisibility()) {
+                        if (View.GONE == trainNumberViewHolder.bookChannelContainer.getVisibility()) {
                             if (TrainNumberRecyclerViewAdapter.this.expandedHolder != null) {
                                 TrainNumberRecyclerViewAdapter.this.collapseHolder(TrainNumberRecyclerViewAdapter.this.expandedHolder);
                             }
                             TrainNumberRecyclerViewAdapter.this.expandedHolder = trainNumberViewHolder;
-                            trainNumberViewHolder.bookChannelContainer.setVisibility(0);
+                            trainNumberViewHolder.bookChannelContainer.setVisibility(View.VISIBLE);
                             TrainNumberRecyclerViewAdapter.setExpandState(TrainNumberRecyclerViewAdapter.this, true, trainNumberViewHolder);
                             Map hashMap = new HashMap();
                             hashMap.put("status", "able");
                             TrackingUtils.trackEventWithValues("b_BWjzC", "车次详情页-火车票", "点击预订按钮", hashMap);
                             return;
                         }
-                        trainNumberViewHolder.bookChannelContainer.setVisibility(8);
+                        trainNumberViewHolder.bookChannelContainer.setVisibility(View.GONE);
                         // Closing swaps the button back to the plain book text without an arrow,
                         // not to the domain's own arrow and text set during bind.
                         TrainNumberRecyclerViewAdapter.setExpandState(TrainNumberRecyclerViewAdapter.this, false, trainNumberViewHolder);
@@ -330,8 +330,8 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
             if (PatchProxy.isSupport(new Object[]{trainNumberDetailInfo, trainSeatDomain2, trainNumberViewHolder}, this, patchRedirect, false, "fdc7d3012e6a6823a93003b2f1e3cc24", 4611686018427387904L, new Class[]{TrainDetailViewModel.TrainNumberDetailInfo.class, TrainSeatDomain.class, TrainNumberViewHolder.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{trainNumberDetailInfo, trainSeatDomain2, trainNumberViewHolder}, this, patchRedirect, false, "fdc7d3012e6a6823a93003b2f1e3cc24", new Class[]{TrainDetailViewModel.TrainNumberDetailInfo.class, TrainSeatDomain.class, TrainNumberViewHolder.class}, Void.TYPE);
             } else if (trainNumberDetailInfo == null || CollectionUtils2.isEmpty(trainNumberDetailInfo.discountInfoList)) {
-                trainNumberViewHolder.voucherLayout.setVisibility(8);
-                trainNumberViewHolder.operateButton.setVisibility(8);
+                trainNumberViewHolder.voucherLayout.setVisibility(View.GONE);
+                trainNumberViewHolder.operateButton.setVisibility(View.GONE);
             } else {
                 // Only the first discount entry is used. Type 0 shows the voucher amount and hides
                 // the operate button. Type 4 shows the operate button with the discount's desc.
@@ -339,12 +339,12 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                 Seat.DiscountInfo discountInfo = trainNumberDetailInfo.discountInfoList.get(0);
                 double d = trainNumberDetailInfo.seatPrice;
                 if (discountInfo != null && discountInfo.type == 0) {
-                    trainNumberViewHolder.voucherLayout.setVisibility(0);
-                    trainNumberViewHolder.operateButton.setVisibility(8);
+                    trainNumberViewHolder.voucherLayout.setVisibility(View.VISIBLE);
+                    trainNumberViewHolder.operateButton.setVisibility(View.GONE);
                     trainNumberViewHolder.voucherPrice.setText(this.context.getString(R.string.trip_train_train_price_show, new Object[]{PriceUtils.formatDecimalPrice(String.format("%.2f", new Object[]{Double.valueOf(discountInfo.discountMoney)}))}));
                 } else if (discountInfo != null && discountInfo.type == 4) {
-                    trainNumberViewHolder.voucherLayout.setVisibility(8);
-                    trainNumberViewHolder.operateButton.setVisibility(0);
+                    trainNumberViewHolder.voucherLayout.setVisibility(View.GONE);
+                    trainNumberViewHolder.operateButton.setVisibility(View.VISIBLE);
                     trainNumberViewHolder.operateButton.setText(discountInfo.desc);
                 }
                 // The seat price shown earlier is overwritten with the price minus the first
@@ -419,9 +419,9 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                                 if (purchaseChannelDetail.hasTag()) {
                                     textView.setText(purchaseChannelDetail.channelTag);
                                     applyTagStyle(purchaseChannelDetail, textView);
-                                    textView.setVisibility(0);
+                                    textView.setVisibility(View.VISIBLE);
                                 } else {
-                                    textView.setVisibility(8);
+                                    textView.setVisibility(View.GONE);
                                 }
                                 TextView textView2 = (TextView) inflate.findViewById(R.id.btn_book_action);
                                 if (!(this.viewModel == null || this.context == null)) {
@@ -460,9 +460,9 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                                 if (purchaseChannelDetail.hasTag()) {
                                     textView3.setText(purchaseChannelDetail.channelTag);
                                     applyTagStyle(purchaseChannelDetail, textView3);
-                                    textView3.setVisibility(0);
+                                    textView3.setVisibility(View.VISIBLE);
                                 } else {
-                                    textView3.setVisibility(8);
+                                    textView3.setVisibility(View.GONE);
                                 }
                                 TextView textView4 = (TextView) inflate.findViewById(R.id.btn_book_action);
                                 if (!(this.viewModel == null || this.context == null)) {
@@ -498,9 +498,9 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                                 if (purchaseChannelDetail.hasTag()) {
                                     textView5.setText(purchaseChannelDetail.channelTag);
                                     applyTagStyle(purchaseChannelDetail, textView5);
-                                    textView5.setVisibility(0);
+                                    textView5.setVisibility(View.VISIBLE);
                                 } else {
-                                    textView5.setVisibility(8);
+                                    textView5.setVisibility(View.GONE);
                                 }
                                 TextView textView6 = (TextView) inflate.findViewById(R.id.btn_book_action);
                                 if (!(this.viewModel == null || this.context == null)) {
@@ -630,7 +630,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
         if (PatchProxy.isSupport(new Object[]{trainNumberViewHolder}, this, patchRedirect, false, "95fa556e0423047b8a95b8856b74bbe2", 4611686018427387904L, new Class[]{TrainNumberViewHolder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{trainNumberViewHolder}, this, patchRedirect, false, "95fa556e0423047b8a95b8856b74bbe2", new Class[]{TrainNumberViewHolder.class}, Void.TYPE);
         } else if (trainNumberViewHolder != null && trainNumberViewHolder.bookChannelContainer != null) {
-            trainNumberViewHolder.bookChannelContainer.setVisibility(8);
+            trainNumberViewHolder.bookChannelContainer.setVisibility(View.GONE);
             updateExpandButton(false, trainNumberViewHolder);
         }
     }

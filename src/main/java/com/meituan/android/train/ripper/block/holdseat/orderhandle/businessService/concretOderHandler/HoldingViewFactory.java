@@ -63,10 +63,10 @@ public final class HoldingViewFactory extends BaseOrderHandler {
             // Only a strictly positive promotion shows the line. Zero or negative values hide it
             // with GONE so it takes no space.
             if (payInfo.promotionMoney > 0.0d) {
-                promotionPriceView.setVisibility(0);
+                promotionPriceView.setVisibility(View.VISIBLE);
                 promotionPriceView.setText(String.format(context.getResources().getString(R.string.trip_train_promotion_price), PriceUtils.format(String.valueOf(payInfo.promotionMoney))));
             } else {
-                promotionPriceView.setVisibility(8);
+                promotionPriceView.setVisibility(View.GONE);
             }
             TextView submitView = (TextView) rootView.findViewById(R.id.hold_seat_submit);
             // In this state a tap only shows a wait toast. No callback or payment step is

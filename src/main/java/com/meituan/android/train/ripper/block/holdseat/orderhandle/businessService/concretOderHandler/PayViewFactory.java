@@ -79,10 +79,10 @@ public final class PayViewFactory extends BaseOrderHandler {
             // A zero or negative promotion hides the line with GONE. Only a positive value is
             // formatted and shown.
             if (payInfo.promotionMoney > 0.0d) {
-                promotionPriceView.setVisibility(0);
+                promotionPriceView.setVisibility(View.VISIBLE);
                 promotionPriceView.setText(String.format(context.getResources().getString(R.string.trip_train_promotion_price), PriceUtils.format(String.valueOf(payInfo.promotionMoney))));
             } else {
-                promotionPriceView.setVisibility(8);
+                promotionPriceView.setVisibility(View.GONE);
             }
             final TextView submitView = (TextView) rootView.findViewById(R.id.hold_seat_submit);
             submitView.setText(payInfo.payText);
@@ -143,7 +143,7 @@ public final class PayViewFactory extends BaseOrderHandler {
             final ImageView imageView = (ImageView) view.findViewById(R.id.show_more);
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.trip_train_ic_arrow_down_selector);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             // Dismissing the popup switches the arrow back to the up icon.
             holdSeatDetailPricePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
