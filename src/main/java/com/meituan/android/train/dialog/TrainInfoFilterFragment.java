@@ -279,7 +279,7 @@ public class TrainInfoFilterFragment extends TrafficAbsoluteDialogFragment imple
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(ScreenUtils.dp2px(getContext(), 18.0F), 0, ScreenUtils.dp2px(getContext(), 18.0F), 0);
             createScrollableRecyclerView.setLayoutParams(layoutParams);
-            createScrollableRecyclerView.setOrientation(1);
+            createScrollableRecyclerView.setOrientation(LinearLayout.VERTICAL);
             createScrollableRecyclerView.setColumnCount(2);
             createScrollableRecyclerView.setColumnSpace(7);
             createScrollableRecyclerView.setRowSpace(8);

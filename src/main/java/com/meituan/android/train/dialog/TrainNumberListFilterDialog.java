@@ -587,7 +587,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(ScreenUtils.dp2px(getContext(), 18.0f), 0, ScreenUtils.dp2px(getContext(), 18.0f), 0);
         gridView.setLayoutParams(layoutParams);
-        gridView.setOrientation(1);
+        gridView.setOrientation(LinearLayout.VERTICAL);
         gridView.setColumnCount(3);
         gridView.setColumnSpace(7);
         gridView.setRowSpace(8);

@@ -671,8 +671,8 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
         layoutParams.setMargins(ScreenUtils.dp2px(getContext(), 15.0f), 0, ScreenUtils.dp2px(getContext(), 15.0f), 0);
         grid.setLayoutParams(layoutParams);
         grid.setPadding(0, 0, 0, ScreenUtils.dp2px(getContext(), 6.0f));
-        // 1 is LinearLayout.VERTICAL, so rows stack top to bottom.
-        grid.setOrientation(1);
+        // Rows stack top to bottom.
+        grid.setOrientation(LinearLayout.VERTICAL);
         grid.setColumnCount(columnCount);
         grid.setColumnSpace(7);
         grid.setRowSpace(8);

@@ -63,8 +63,8 @@ public final class TrainPricePopupWindow extends BasePopupWindow {
         }
         int topPadding = ScreenUtils.dp2px(this.context, 2.0f);
         LinearLayout linearLayout = new LinearLayout(this.context);
-        // Orientation 1 is vertical, so rows stack in the order addPriceSection appends them.
-        linearLayout.setOrientation(1);
+        // Rows stack in the order addPriceSection appends them.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(this.context.getResources().getColor(R.color.white));
         linearLayout.setPadding(0, topPadding, 0, 0);
         addPriceSection(linearLayout, passengerGroups);

@@ -323,8 +323,8 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
             return (LinearLayout) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7978fb92b76733e653ae874bc35ee7bd", new Class[]{Context.class}, LinearLayout.class);
         }
         LinearLayout loadingView = new LinearLayout(context);
-        // 1 and 17 are VERTICAL and CENTER. The loading view starts hidden.
-        loadingView.setOrientation(1);
+        // 17 is CENTER. The loading view starts hidden.
+        loadingView.setOrientation(LinearLayout.VERTICAL);
         loadingView.setVisibility(View.GONE);
         loadingView.setGravity(17);
         // Inflated with no parent; the -2 (WRAP_CONTENT) params below size it instead.

@@ -92,7 +92,7 @@ public class TrainModelTableDialog extends DialogFragment {
                 list = new ArrayList();
                 LinearLayout linearLayout = new LinearLayout(this.context);
                 view = linearLayout;
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, TrainModelTableDialog.this.getResources().getDimensionPixelOffset(R.dimen.trip_train_station_row_height)));
                 // The cell count comes from the row that first creates the view; a recycled view
                 // keeps that count even when reused for a row with a different number of values.

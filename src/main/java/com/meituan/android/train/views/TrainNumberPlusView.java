@@ -60,10 +60,9 @@ public class TrainNumberPlusView extends LinearLayout implements TextWatcher, Vi
         setPadding(padding, padding, padding, padding);
         setFocusable(true);
         // 2 is SHOW_DIVIDER_MIDDLE, which draws the bold divider between children only.
-        // Orientation 0 is horizontal.
         setShowDividers(2);
         setDividerDrawable(getResources().getDrawable(R.drawable.trip_train_bold_divider));
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         this.amountEdit = (EditText) findViewById(R.id.edit_amount);
         this.decreaseButton = (Button) findViewById(R.id.btn_decrease);
         this.increaseButton = (Button) findViewById(R.id.btn_increase);

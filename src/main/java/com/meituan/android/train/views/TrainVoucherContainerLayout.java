@@ -67,9 +67,8 @@ public class TrainVoucherContainerLayout extends LinearLayout {
                 setPadding(padding, padding, padding, 0);
                 setLayoutParams(layoutParams);
                 setBackgroundColor(context.getResources().getColor(R.color.white));
-                setOrientation(1);
-                // The card takes no space until it is shown. Orientation 1 is
-                // vertical.
+                setOrientation(LinearLayout.VERTICAL);
+                // The card takes no space until it is shown.
                 setVisibility(View.GONE);
             }
             // A hosting Context that implements VoucherSelectListener is wired in automatically.

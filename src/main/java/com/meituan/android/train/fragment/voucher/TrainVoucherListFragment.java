@@ -324,8 +324,8 @@ public class TrainVoucherListFragment extends TrafficRxBaseDetailFragment {
         ScrollView scrollView = new ScrollView(getActivity());
         scrollView.setBackgroundColor(getResources().getColor(R.color.transparent));
         LinearLayout linearLayout = new LinearLayout(getActivity());
-        // Orientation 1 is vertical. Containers stack under the tips view inside the scroll view.
-        linearLayout.setOrientation(1);
+        // Containers stack under the tips view inside the scroll view.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // containerLayout has to be set here, before onActivityCreated starts the load whose
         // callback fills it.

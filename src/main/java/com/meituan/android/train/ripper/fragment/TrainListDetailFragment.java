@@ -748,7 +748,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         this.detailContainer.setBackgroundColor(0);
         setPullToRefreshEnabled(true);
         this.headerContainer = new LinearLayout(getContext());
-        this.headerContainer.setOrientation(1);
+        this.headerContainer.setOrientation(LinearLayout.VERTICAL);
         addContainer(this.headerContainer);
         ThemeBackgroundUtils.applyThemeBottomColor(getContext(), this.bottomIconsContainer);
         // If no result arrives before the timeout, the page switches to state 0, the same state

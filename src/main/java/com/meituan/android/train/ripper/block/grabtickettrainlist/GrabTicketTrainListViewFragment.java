@@ -185,8 +185,8 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
             linearLayout = (LinearLayout) PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "690e1b9eb4137e696ab35f0591217694", new Class[]{Context.class}, LinearLayout.class);
         } else {
             linearLayout = new LinearLayout(context);
-            // Orientation 1 is vertical and gravity 17 is CENTER. The loading view starts hidden.
-            linearLayout.setOrientation(1);
+            // Gravity 17 is CENTER. The loading view starts hidden.
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setVisibility(View.GONE);
             linearLayout.setGravity(17);
             View inflate = LayoutInflater.from(context).inflate(R.layout.trip_flavor_progress_layout, null);

@@ -191,7 +191,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                     int height = ScreenUtils.dp2px(this.context, 38.0f);
                                     int width = ScreenUtils.dp2px(this.context, 80.0f);
                                     this.customizedSeatLayout = new LinearLayout(this.context);
-                                    this.customizedSeatLayout.setOrientation(0);
+                                    this.customizedSeatLayout.setOrientation(LinearLayout.HORIZONTAL);
                                     // When scrollable the row wraps its content and can exceed the
                                     // screen. Otherwise it matches the parent width, and the
                                     // weighted children share that width.
@@ -565,9 +565,9 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             if (lineCount > 2 && mode == 3 && lineCount - this.seatLineMode > 0) {
                 for (int i3 = 0; i3 < lineCount - this.seatLineMode; i3++) {
                     LinearLayout linearLayout9 = new LinearLayout(this.context);
-                    linearLayout9.setOrientation(0);
+                    linearLayout9.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout linearLayout10 = new LinearLayout(this.context);
-                    linearLayout10.setOrientation(0);
+                    linearLayout10.setOrientation(LinearLayout.HORIZONTAL);
                     addSeatViews(lineCount, linearLayout9, getModel().leftSeatRange, this.seatLineMode + i3, 0, size);
                     addSeatViews(lineCount, linearLayout10, getModel().rightSeatRange, this.seatLineMode + i3, getModel().leftSeatRange.size(), size);
                     linearLayout7.addView(linearLayout9);

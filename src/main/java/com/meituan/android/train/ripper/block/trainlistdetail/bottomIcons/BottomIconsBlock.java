@@ -322,8 +322,8 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
         // Runs after the default dark blue is set, so a theme bottom color overrides it.
         ThemeBackgroundUtils.applyThemeBottomColor(super.context, this.iconLayout);
         this.iconLayout.setAlpha(0.9f);
-        // 0 is horizontal orientation and 16 is CENTER_VERTICAL.
-        this.iconLayout.setOrientation(0);
+        // 16 is CENTER_VERTICAL.
+        this.iconLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.iconLayout.setGravity(16);
         return this.iconLayout;
     }
