@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.Space;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -690,9 +691,9 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         window.setWindowAnimations(R.style.trip_traffic_push_top);
         window.setBackgroundDrawableResource(R.drawable.trip_train_change_city_train_block_bg_content_radius);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -2 is WRAP_CONTENT for both width and height, and 17 is Gravity.CENTER.
+        // -2 is WRAP_CONTENT for both width and height.
         attributes.width = -2;
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         attributes.height = -2;
         // 2 is FLAG_DIM_BEHIND. Without it, dimAmount has no effect.
         window.addFlags(2);
@@ -726,18 +727,17 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         // height. For example, a 1080px screen at density 3 gives 1080 - 36 = 1044px.
         LinearLayout changeCityView = (LinearLayout) inflater.inflate(R.layout.trip_train_fragment_change_city, container, false);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 12.0f), -2);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        lp.gravity = 1;
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
         changeCityView.setLayoutParams(lp);
         if (PatchProxy.isSupport(new Object[]{changeCityView}, this, changeQuickRedirect, false, "651cf407ef8e14f4f935ec43e0504c3a", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{changeCityView}, this, changeQuickRedirect, false, "651cf407ef8e14f4f935ec43e0504c3a", new Class[]{View.class}, Void.TYPE);
         } else {
             this.departCityView = (TrafficCityAnimTextView) changeCityView.findViewById(R.id.depart_city);
-            // 3 is LEFT and 5 is RIGHT. The offsets in exchangeCity rely on the depart text being
+            // The offsets in exchangeCity rely on the depart text being
             // left-aligned and the arrive text right-aligned.
-            this.departCityView.setGravity(3);
+            this.departCityView.setGravity(Gravity.LEFT);
             this.arriveCityView = (TrafficCityAnimTextView) changeCityView.findViewById(R.id.arrive_city);
-            this.arriveCityView.setGravity(5);
+            this.arriveCityView.setGravity(Gravity.RIGHT);
             // homeParams is optional. When it is set, the cities and the date are filled from it.
             // This must happen after both city views are found, since fillCitiesFromHome skips
             // null views.

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +79,10 @@ public class TrainInfoFilterFragment extends TrafficAbsoluteDialogFragment imple
         } else {
             trainInfoFilterFragment = new TrainInfoFilterFragment();
             Bundle bundle = new Bundle();
-            // The dialog base reads these keys: slide-from-bottom animation, bottom gravity (80 is
-            // Gravity.BOTTOM) and a fixed height.
+            // The dialog base reads these keys: slide-from-bottom animation, bottom gravity and
+            // a fixed height.
             bundle.putInt("animation", R.style.trip_train_transition_push_bottom);
-            bundle.putInt("gravity", 80);
+            bundle.putInt("gravity", Gravity.BOTTOM);
             // Multiplying before dividing keeps integer precision. For example, a 1920 px screen
             // gives 1920 * 4 / 5 = 1536 px.
             bundle.putInt("height", (DisplayUtil.getScreenHeight() * 4) / 5);

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,10 +187,10 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
             arrayList6.addAll(list7);
             bundle.putSerializable("selected_arrive_time", arrayList6);
         }
-        // Gravity 80 is Gravity.BOTTOM. The height is four fifths of the screen, e.g. 1920 px
+        // The height is four fifths of the screen, e.g. 1920 px
         // gives 1536 px.
         bundle.putInt("animation", R.style.trip_train_transition_push_bottom);
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         bundle.putInt("height", (DisplayUtils.getScreenHeight() * 4) / 5);
         trainNumberListFilterDialog.setArguments(bundle);
         return trainNumberListFilterDialog;
@@ -393,8 +394,8 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
 
     @NonNull
     public static TextView createFilterButton(LayoutInflater inflater) {
-        // Each button is 90 dp wide with wrapped height, 5 dp vertical padding and centered text
-        // (gravity 17 is Gravity.CENTER). It is inflated without a parent, so its layout params
+        // Each button is 90 dp wide with wrapped height, 5 dp vertical padding and centered text.
+        // It is inflated without a parent, so its layout params
         // are set here.
         if (PatchProxy.isSupport(new Object[]{inflater}, null, changeQuickRedirect, true, "eaca3250a13d2438f7a6e05f0b3e58c2", 4611686018427387904L, new Class[]{LayoutInflater.class}, TextView.class)) {
             return (TextView) PatchProxy.accessDispatch(new Object[]{inflater}, null, changeQuickRedirect, true, "eaca3250a13d2438f7a6e05f0b3e58c2", new Class[]{LayoutInflater.class}, TextView.class);
@@ -407,7 +408,7 @@ public class TrainNumberListFilterDialog extends TrafficAbsoluteDialogFragment {
         textView.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
         int padding = DisplayUtils.dp2px(5);
         textView.setPadding(0, padding, 0, padding);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 

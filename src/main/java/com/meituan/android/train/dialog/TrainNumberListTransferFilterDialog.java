@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,8 +200,8 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
         // set explicitly.
         RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.trip_train_layout_transfer_filter_dialog_button, (ViewGroup) null);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        // 3 is Gravity.LEFT, keeping the label and checkbox left-aligned inside the item.
-        relativeLayout.setGravity(3);
+        // Keeps the label and checkbox left-aligned inside the item.
+        relativeLayout.setGravity(Gravity.LEFT);
         return relativeLayout;
     }
 
@@ -246,9 +247,9 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
         Bundle bundle = new Bundle();
         trainNumberListTransferFilterDialog = new TrainNumberListTransferFilterDialog();
         bundle.putInt("animation", R.style.trip_train_transition_push_bottom);
-        // 80 is Gravity.BOTTOM, pairing a bottom-anchored sheet with the push-from-bottom
+        // A bottom-anchored sheet pairs with the push-from-bottom
         // animation.
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         // The multiply comes before the divide so integer division keeps precision. For example, a
         // 2000 px screen gives 2000 * 13 / 20 = 1300 px.
         bundle.putInt("height", (DisplayUtil.getScreenHeight() * 13) / 20);

@@ -3,6 +3,7 @@ package com.meituan.android.train.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -231,8 +232,8 @@ public class TrainNumberListTransferSortDialog extends TrafficAbsoluteDialogFrag
             WindowManager.LayoutParams attributes = window.getAttributes();
             // -2 is WRAP_CONTENT, so the sheet is only as tall as the four rows.
             attributes.height = -2;
-            // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-            attributes.gravity = 80;
+            // Gravity.BOTTOM anchors the dialog to the bottom edge.
+            attributes.gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
         }
     }

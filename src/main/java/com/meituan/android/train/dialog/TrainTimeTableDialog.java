@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +72,7 @@ public class TrainTimeTableDialog extends TrafficRxBaseDialogFragment {
             // The width is the screen width less 48 raw pixels, not dp, so the side margin shrinks
             // in physical size on denser screens.
             params.width = ScreenUtils.getScreenWidth(getContext()) - 48;
-            // 17 is Gravity.CENTER.
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             params.height = getResources().getDimensionPixelOffset(R.dimen.trip_train_station_height);
             // Flag 2 is FLAG_DIM_BEHIND; without it the dimAmount set below has no visible effect.
             window.addFlags(2);
@@ -142,8 +142,7 @@ public class TrainTimeTableDialog extends TrafficRxBaseDialogFragment {
                         tv.setTextColor(Color.parseColor("#666666"));
                         // Unit 2 is COMPLEX_UNIT_SP.
                         tv.setTextSize(2, 11.0f);
-                        // 8388627 is Gravity.START | CENTER_VERTICAL.
-                        tv.setGravity(8388627);
+                        tv.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                         tv.setPadding(dialog.getResources().getDimensionPixelOffset(R.dimen.trip_train_station_padding_left), 0, 0, 0);
                         layout.addView(tv, params);
                     }

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -541,11 +542,11 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
                 this.tipView.setTipBackground(null);
             }
             this.departCityView = (TrafficCityAnimTextView) view.findViewById(R.id.depart_city);
-            // Gravity 3 is LEFT and 5 is RIGHT: the departure text hugs the left edge and the
+            // The departure text hugs the left edge and the
             // arrival text the right, which the exchange offsets rely on.
-            this.departCityView.setGravity(3);
+            this.departCityView.setGravity(Gravity.LEFT);
             this.arriveCityView = (TrafficCityAnimTextView) view.findViewById(R.id.arrive_city);
-            this.arriveCityView.setGravity(5);
+            this.arriveCityView.setGravity(Gravity.RIGHT);
             this.exchangeCityIcon = (ImageView) view.findViewById(R.id.exchange_city_iv);
             this.dateLayout = (RelativeLayout) view.findViewById(R.id.date_layout);
             this.dateDepart = (TextView) view.findViewById(R.id.date_depart);

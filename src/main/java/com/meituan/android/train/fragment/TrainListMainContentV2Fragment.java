@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -323,10 +324,10 @@ public class TrainListMainContentV2Fragment extends PullToRefreshListFragment im
             return (LinearLayout) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7978fb92b76733e653ae874bc35ee7bd", new Class[]{Context.class}, LinearLayout.class);
         }
         LinearLayout loadingView = new LinearLayout(context);
-        // 17 is CENTER. The loading view starts hidden.
+        // The loading view starts hidden.
         loadingView.setOrientation(LinearLayout.VERTICAL);
         loadingView.setVisibility(View.GONE);
-        loadingView.setGravity(17);
+        loadingView.setGravity(Gravity.CENTER);
         // Inflated with no parent; the -2 (WRAP_CONTENT) params below size it instead.
         View content = LayoutInflater.from(context).inflate(R.layout.trip_flavor_progress_layout, null);
         TextView tv_loading = (TextView) content.findViewById(R.id.trip_flavor_loading_text);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,14 +100,13 @@ public class TrainModelTableDialog extends DialogFragment {
                 for (int i3 = 0; i3 < trainModelRow.value.size(); i3++) {
                     TextView textView = new TextView(this.context);
                     textView.setTextSize(2, 13.0f);
-                    // The first column has a fixed width and is centred (gravity 17); the other
+                    // The first column has a fixed width and is centred; the other
                     // columns split the remaining width equally through weight 1 and width 0.
                     if (i3 == 0) {
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         linearLayout.addView(textView, new LinearLayout.LayoutParams(TrainModelTableDialog.this.getResources().getDimensionPixelOffset(R.dimen.trip_train_modal_number), -1));
                     } else {
-                        // 8388627 is START | CENTER_VERTICAL.
-                        textView.setGravity(8388627);
+                        textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                         textView.setPadding(TrainModelTableDialog.this.getResources().getDimensionPixelOffset(R.dimen.trip_train_station_padding_left), 0, 0, 0);
                         linearLayout.addView(textView, new LinearLayout.LayoutParams(0, -1, 1.0f));
                     }
@@ -212,7 +212,7 @@ public class TrainModelTableDialog extends DialogFragment {
                 textView.setText(str);
                 textView.setTextColor(Color.parseColor("#666666"));
                 textView.setTextSize(2, 11.0f);
-                textView.setGravity(8388627);
+                textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 textView.setPadding(getResources().getDimensionPixelOffset(R.dimen.trip_train_station_padding_left), 0, 0, 0);
                 linearLayout.addView(textView, layoutParams);
             }
@@ -249,7 +249,7 @@ public class TrainModelTableDialog extends DialogFragment {
             // The dialog is 48 pixels narrower than BaseConfig.width; for example, 1080 gives
             // 1032. The height is a fixed dimension.
             attributes.width = BaseConfig.width - 48;
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             attributes.height = getResources().getDimensionPixelOffset(R.dimen.trip_train_station_height);
             // Flag 2 is FLAG_DIM_BEHIND; it dims the content behind the dialog to 0.6. The changed
             // attributes only take effect through setAttributes.

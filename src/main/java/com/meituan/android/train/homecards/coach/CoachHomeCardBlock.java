@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.Space;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,11 +104,11 @@ public final class CoachHomeCardBlock extends AbstractView<CoachCardData> {
       this.tipView = (TrafficAutoCenterTipView) inflate.findViewById(R.id.tips_layout);
       this.tipView.setTipBackground(null);
       this.departCityView = (TrafficCityAnimTextView) inflate.findViewById(R.id.depart_city);
-      // 3 is Gravity.LEFT and 5 is Gravity.RIGHT. The swap offsets in animateCitySwap assume the
+      // The swap offsets in animateCitySwap assume the
       // depart text hugs the left edge and the arrive text hugs the right edge.
-      this.departCityView.setGravity(3);
+      this.departCityView.setGravity(Gravity.LEFT);
       this.arriveCityView = (TrafficCityAnimTextView) inflate.findViewById(R.id.arrive_city);
-      this.arriveCityView.setGravity(5);
+      this.arriveCityView.setGravity(Gravity.RIGHT);
       this.exchangeIconView = (ImageView) inflate.findViewById(R.id.exchange_city_iv);
       this.dateLayout = (RelativeLayout) inflate.findViewById(R.id.date_layout);
       this.departDateView = (TextView) inflate.findViewById(R.id.date_depart);

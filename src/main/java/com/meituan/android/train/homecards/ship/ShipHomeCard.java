@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.Space;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,11 +113,11 @@ public final class ShipHomeCard extends AbstractView<ShipCardData> {
                 this.tipsView = (TrafficAutoCenterTipView) inflate.findViewById(R.id.tips_layout);
                 this.tipsView.setTipBackground(null);
                 this.departCityView = (TrafficCityAnimTextView) inflate.findViewById(R.id.depart_city);
-                // 3 is Gravity.LEFT and 5 is Gravity.RIGHT. The offsets in playSwapAnimation
+                // The offsets in playSwapAnimation
                 // assume depart text hugs the left edge and arrive text the right edge.
-                this.departCityView.setGravity(3);
+                this.departCityView.setGravity(Gravity.LEFT);
                 this.arriveCityView = (TrafficCityAnimTextView) inflate.findViewById(R.id.arrive_city);
-                this.arriveCityView.setGravity(5);
+                this.arriveCityView.setGravity(Gravity.RIGHT);
                 this.exchangeCityIcon = (ImageView) inflate.findViewById(R.id.exchange_city_iv);
                 this.dateLayout = (RelativeLayout) inflate.findViewById(R.id.date_layout);
                 this.departDateText = (TextView) inflate.findViewById(R.id.date_depart);

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.Space;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -948,7 +949,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             // The card is the screen width minus 12 dp, centred. Example: a 1080 px wide screen at
             // density 3 gives 1080 - 36 = 1044 px, with wrap-content height.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(this.getContext()) - ScreenUtils.dp2px(this.getContext(), 12.0F), -2);
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             root.setLayoutParams(layoutParams);
             if (PatchProxy.isSupport(new Object[]{root}, this, quickRedirect, false, "bb152737915c9068559ffbd582f5d0f9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{root}, this, quickRedirect, false, "bb152737915c9068559ffbd582f5d0f9", new Class[]{View.class}, Void.TYPE);
@@ -958,9 +959,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                 this.departCityText = (TrafficCityAnimTextView) root.findViewById(R.id.depart_city);
                 // Left gravity for depart and right gravity for arrive are what the swap offsets
                 // assume.
-                this.departCityText.setGravity(3);
+                this.departCityText.setGravity(Gravity.LEFT);
                 this.arriveCityText = (TrafficCityAnimTextView) root.findViewById(R.id.arrive_city);
-                this.arriveCityText.setGravity(5);
+                this.arriveCityText.setGravity(Gravity.RIGHT);
                 this.exchangeCityIcon = (ImageView) root.findViewById(R.id.exchange_city_iv);
                 this.dateLayout = (RelativeLayout) root.findViewById(R.id.date_layout);
                 this.dateDepartText = (TextView) root.findViewById(R.id.date_depart);

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,8 +160,7 @@ public class GrabTicketInfoWriteDialogFragment extends TrafficAbsoluteDialogFrag
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
         bundle.putInt("height", -2);
         bundle.putInt("animation", R.style.trip_train_transition_push_bottom);
-        // 80 is Gravity.BOTTOM.
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         bundle.putFloat("window_max_height_ratio", 0.6f);
         grabTicketInfoWriteDialogFragment.setArguments(bundle);
         // The listener is kept in a field, not in the Bundle. A fragment the system recreates from

@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -684,11 +685,11 @@ public class GrabTicketRcmdFragment extends TrafficRxBaseDetailFragment implemen
                         // centered, 1 is centered, 2 is right and vertically centered. For
                         // example, position 5 is aligned right.
                         if (viewType1 % 3 == 0) {
-                            linearLayout.setGravity(19);
+                            linearLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                         } else if (viewType1 % 3 == 1) {
-                            linearLayout.setGravity(17);
+                            linearLayout.setGravity(Gravity.CENTER);
                         } else {
-                            linearLayout.setGravity(21);
+                            linearLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                         }
                         ((TextView) linearLayout.findViewById(R.id.tv_seat_name)).setText(str);
                         final CheckBox checkBox = (CheckBox) linearLayout.findViewById(R.id.cb_seat_is_check);

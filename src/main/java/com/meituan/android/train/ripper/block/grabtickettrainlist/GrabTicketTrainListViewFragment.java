@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,10 +186,10 @@ public class GrabTicketTrainListViewFragment extends PullToRefreshListFragment {
             linearLayout = (LinearLayout) PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "690e1b9eb4137e696ab35f0591217694", new Class[]{Context.class}, LinearLayout.class);
         } else {
             linearLayout = new LinearLayout(context);
-            // Gravity 17 is CENTER. The loading view starts hidden.
+            // The loading view starts hidden.
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setVisibility(View.GONE);
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             View inflate = LayoutInflater.from(context).inflate(R.layout.trip_flavor_progress_layout, null);
             ((TextView) inflate.findViewById(R.id.trip_flavor_loading_text)).setTextColor(ContextCompat.getColor(context, R.color.trip_train_white));
             // -2 is WRAP_CONTENT for both width and height.

@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,11 +190,11 @@ public final class ShipHeadBlock2 extends AbstractView<ShipHeadData> {
             }
             selectInfoView.setBackgroundResource(backgroundRes);
             this.departCityView = (TrafficCityAnimTextView) rootView.findViewById(R.id.depart_city);
-            // Gravity 3 is LEFT and 5 (below) is RIGHT. The slide offsets in playExchangeAnimation
+            // The slide offsets in playExchangeAnimation
             // assume this alignment.
-            this.departCityView.setGravity(3);
+            this.departCityView.setGravity(Gravity.LEFT);
             this.arriveCityView = (TrafficCityAnimTextView) rootView.findViewById(R.id.arrive_city);
-            this.arriveCityView.setGravity(5);
+            this.arriveCityView.setGravity(Gravity.RIGHT);
             this.exchangeIcon = (ImageView) rootView.findViewById(R.id.exchange_city_iv);
             this.dateLayout = (RelativeLayout) rootView.findViewById(R.id.date_layout);
             this.dateDepartText = (TextView) rootView.findViewById(R.id.date_depart);

@@ -9,6 +9,7 @@ import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,11 +213,11 @@ public final class InfoWriteBlock extends AbstractView<GrabTicketInfoWriteBlock2
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b13d0b4df94078e3ecb63c0061e81f6d", new Class[]{View.class}, Void.TYPE);
         } else {
             this.departCity = (TrafficCityAnimTextView) view.findViewById(R.id.depart_city);
-            // Gravity 3 is LEFT and 5 is RIGHT, so the two names sit at the outer edges. The slide
+            // The two names sit at the outer edges. The slide
             // offsets in playExchangeAnimation are computed from this layout.
-            this.departCity.setGravity(3);
+            this.departCity.setGravity(Gravity.LEFT);
             this.arriveCity = (TrafficCityAnimTextView) view.findViewById(R.id.arrive_city);
-            this.arriveCity.setGravity(5);
+            this.arriveCity.setGravity(Gravity.RIGHT);
             this.exchangeCityIv = (ImageView) view.findViewById(R.id.exchange_city_iv);
             this.exchangeCityIv.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.trip_train_grab_ic_change_city));
             this.dateLayout = (RelativeLayout) view.findViewById(R.id.date_layout);

@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,7 +210,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                                         textView.setBackgroundResource(R.drawable.trip_train_bg_not_emu_seat_selector);
                                         textView.setTextSize(15.0f);
                                         textView.setTextColor(this.context.getResources().getColorStateList(R.color.trip_train_text_color_paper_seat_selector));
-                                        textView.setGravity(17);
+                                        textView.setGravity(Gravity.CENTER);
                                         textView.setText(seatCustomizedInfoEntity.getName());
                                         // Scrollable rows use fixed 80dp x 38dp buttons. Otherwise
                                         // each button gets weight 1 and an equal share of the
@@ -614,7 +615,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         for (int i5 = 0; i5 < lineCount; i5++) {
             TextView textView = new TextView(this.context);
             textView.setText("\u7a97");
-            textView.setGravity(1);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setTextSize(2, 14.0f);
             textView.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black3));
             textView.setPadding(0, topPadding, 0, bottomPadding);
@@ -623,7 +624,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
         for (int i6 = 0; i6 < lineCount; i6++) {
             TextView textView2 = new TextView(this.context);
             textView2.setText("\u7a97");
-            textView2.setGravity(1);
+            textView2.setGravity(Gravity.CENTER_HORIZONTAL);
             textView2.setTextSize(2, 14.0f);
             textView2.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black3));
             textView2.setPadding(0, topPadding, 0, bottomPadding);
@@ -663,8 +664,8 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 textView.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white2));
             }
             textView.setTextSize(2, 15.0f);
-            textView.setGravity(48);
-            textView.setGravity(1);
+            textView.setGravity(Gravity.TOP);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setText(names.get(i2));
             textView.setTag(new Pair(Integer.valueOf(line), Integer.valueOf(offset + i2)));
             textView.setOnClickListener(this);

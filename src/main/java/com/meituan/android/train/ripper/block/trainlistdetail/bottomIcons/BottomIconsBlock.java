@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -322,9 +323,8 @@ public final class BottomIconsBlock extends AbstractView<TrainBottomIconsData> {
         // Runs after the default dark blue is set, so a theme bottom color overrides it.
         ThemeBackgroundUtils.applyThemeBottomColor(super.context, this.iconLayout);
         this.iconLayout.setAlpha(0.9f);
-        // 16 is CENTER_VERTICAL.
         this.iconLayout.setOrientation(LinearLayout.HORIZONTAL);
-        this.iconLayout.setGravity(16);
+        this.iconLayout.setGravity(Gravity.CENTER_VERTICAL);
         return this.iconLayout;
     }
 

@@ -3,6 +3,7 @@ package com.meituan.android.train.ripper.block.trainlistdetail.bottomIcons;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,7 +178,7 @@ public class TrainSeatListDialog extends TrafficAbsoluteDialogFragment {
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.height = -2;
-            lp.gravity = 80;
+            lp.gravity = Gravity.BOTTOM;
             window.setAttributes(lp);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,9 +127,9 @@ public class PayModelAuthorizeDialog extends TrafficAbsoluteDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_PARAM", payModelAuthorizeDialogParam);
         bundle.putInt("animation", R.style.trip_train_transition_push_bottom);
-        // 80 equals Gravity.BOTTOM and -2 equals ViewGroup.LayoutParams.WRAP_CONTENT, which
-        // matches the push-from-bottom animation.
-        bundle.putInt("gravity", 80);
+        // Gravity.BOTTOM matches the push-from-bottom animation, and -2 equals
+        // ViewGroup.LayoutParams.WRAP_CONTENT.
+        bundle.putInt("gravity", Gravity.BOTTOM);
         bundle.putInt("height", -2);
         payModelAuthorizeDialog.setArguments(bundle);
         return payModelAuthorizeDialog;

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,12 +279,12 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                 trainNumberViewHolder.saleType.setCompoundDrawablesWithIntrinsicBounds(0, 0, trainSeatDomain2.arrowRes, 0);
                 trainNumberViewHolder.saleType.setText(trainSeatDomain2.buttonText);
                 trainNumberViewHolder.saleType.setTextColor(ContextCompat.getColor(this.context, trainSeatDomain2.textColor));
-                // Seat type 1 centres the sale button (Gravity.CENTER, 17). All others align it
-                // right and vertically centred (RIGHT | CENTER_VERTICAL, 21).
+                // Seat type 1 centres the sale button (Gravity.CENTER). All others align it
+                // right and vertically centred (RIGHT | CENTER_VERTICAL).
                 if (trainSeatDomain2.seatType == 1) {
-                    trainNumberViewHolder.saleTypeBg.setGravity(17);
+                    trainNumberViewHolder.saleTypeBg.setGravity(Gravity.CENTER);
                 } else {
-                    trainNumberViewHolder.saleTypeBg.setGravity(21);
+                    trainNumberViewHolder.saleTypeBg.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 }
             }
             final TrainSeatDomain trainSeatDomain3 = trainSeatDomain2;
