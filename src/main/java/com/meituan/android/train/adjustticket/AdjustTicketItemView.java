@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,7 +92,7 @@ public class AdjustTicketItemView {
         int normalTextSize = 15;
         itemView.setVisibility(View.VISIBLE);
         appointView.setVisibility(View.GONE);
-        priceView.setTextSize(2, 20.0f);
+        priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) priceView.getLayoutParams();
         params.bottomMargin = 10;
         priceView.setLayoutParams(params);
@@ -133,10 +134,10 @@ public class AdjustTicketItemView {
                 stationView2.setVisibility(View.GONE);
                 stationView3.setEnabled(true);
 
-                stationView0.setTextSize(2, normalTextSize);
-                stationView1.setTextSize(2, normalTextSize);
-                stationView2.setTextSize(2, normalTextSize);
-                stationView3.setTextSize(2, normalTextSize);
+                stationView0.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
 
                 if (isIndexValid(toStationIndex + bean.getRepairStations(), stations)) {
                     showStationTimes(stations, new int[]{fromStationIndex, toStationIndex, toStationIndex + bean.getRepairStations()}, 1);
@@ -171,10 +172,10 @@ public class AdjustTicketItemView {
                 stationView2.setVisibility(View.GONE);
                 stationView3.setEnabled(false);
 
-                stationView0.setTextSize(2, normalTextSize);
-                stationView1.setTextSize(2, normalTextSize);
-                stationView2.setTextSize(2, normalTextSize);
-                stationView3.setTextSize(2, normalTextSize);
+                stationView0.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
 
                 if (isIndexValid(toStationIndex - bean.getBackMoreStations(), stations)) {
                     showStationTimes(stations, new int[]{fromStationIndex, toStationIndex - bean.getBackMoreStations(), toStationIndex}, 2);
@@ -209,10 +210,10 @@ public class AdjustTicketItemView {
                 stationView2.setVisibility(View.GONE);
                 stationView3.setEnabled(true);
 
-                stationView0.setTextSize(2, normalTextSize);
-                stationView1.setTextSize(2, normalTextSize);
-                stationView2.setTextSize(2, normalTextSize);
-                stationView3.setTextSize(2, normalTextSize);
+                stationView0.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
+                stationView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
 
                 if (isIndexValid(fromStationIndex + bean.getFrontMoreStations(), stations)) {
                     showStationTimes(stations, new int[]{fromStationIndex, fromStationIndex + bean.getFrontMoreStations(), toStationIndex}, 3);
@@ -250,10 +251,10 @@ public class AdjustTicketItemView {
                 stationView2.setEnabled(true);
                 stationView3.setEnabled(false);
 
-                stationView0.setTextSize(2, fixTagRepairTextSize);
-                stationView1.setTextSize(2, fixTagRepairTextSize);
-                stationView2.setTextSize(2, fixTagRepairTextSize);
-                stationView3.setTextSize(2, fixTagRepairTextSize);
+                stationView0.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
+                stationView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
+                stationView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
+                stationView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
 
                 if (isIndexValid(fromStationIndex + bean.getFrontMoreStations(), stations) && isIndexValid(toStationIndex - bean.getBackMoreStations(), stations)) {
                     showStationTimes(stations, new int[]{fromStationIndex, fromStationIndex + bean.getFrontMoreStations(), toStationIndex - bean.getBackMoreStations(), toStationIndex}, 4);
@@ -297,10 +298,10 @@ public class AdjustTicketItemView {
                 stationView2.setEnabled(false);
                 stationView3.setEnabled(true);
 
-                stationView0.setTextSize(2, fixTagRepairTextSize);
-                stationView1.setTextSize(2, fixTagRepairTextSize);
-                stationView2.setTextSize(2, fixTagRepairTextSize);
-                stationView3.setTextSize(2, fixTagRepairTextSize);
+                stationView0.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
+                stationView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
+                stationView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
+                stationView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, fixTagRepairTextSize);
 
                 if (isIndexValid(fromStationIndex + bean.getFrontMoreStations(), stations) && isIndexValid(toStationIndex + bean.getRepairStations(), stations)) {
                     showStationTimes(stations, new int[]{fromStationIndex, fromStationIndex + bean.getFrontMoreStations(), toStationIndex, toStationIndex + bean.getRepairStations()}, 5);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,8 +141,7 @@ public class TrainTimeTableDialog extends TrafficRxBaseDialogFragment {
                         TextView tv = new TextView(dialog.getActivity());
                         tv.setText(headerTitles[i]);
                         tv.setTextColor(Color.parseColor("#666666"));
-                        // Unit 2 is COMPLEX_UNIT_SP.
-                        tv.setTextSize(2, 11.0f);
+                        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
                         tv.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                         tv.setPadding(dialog.getResources().getDimensionPixelOffset(R.dimen.trip_train_station_padding_left), 0, 0, 0);
                         layout.addView(tv, params);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class TrainModelTableDialog extends DialogFragment {
                 // keeps that count even when reused for a row with a different number of values.
                 for (int i3 = 0; i3 < trainModelRow.value.size(); i3++) {
                     TextView textView = new TextView(this.context);
-                    textView.setTextSize(2, 13.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                     // The first column has a fixed width and is centred; the other
                     // columns split the remaining width equally through weight 1 and width 0.
                     if (i3 == 0) {
@@ -211,7 +212,7 @@ public class TrainModelTableDialog extends DialogFragment {
                 TextView textView = new TextView(getActivity());
                 textView.setText(str);
                 textView.setTextColor(Color.parseColor("#666666"));
-                textView.setTextSize(2, 11.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
                 textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 textView.setPadding(getResources().getDimensionPixelOffset(R.dimen.trip_train_station_padding_left), 0, 0, 0);
                 linearLayout.addView(textView, layoutParams);

@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -616,7 +617,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             TextView textView = new TextView(this.context);
             textView.setText("\u7a97");
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
-            textView.setTextSize(2, 14.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             textView.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black3));
             textView.setPadding(0, topPadding, 0, bottomPadding);
             this.leftWindowLayout.addView(textView);
@@ -625,7 +626,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
             TextView textView2 = new TextView(this.context);
             textView2.setText("\u7a97");
             textView2.setGravity(Gravity.CENTER_HORIZONTAL);
-            textView2.setTextSize(2, 14.0f);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             textView2.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_black3));
             textView2.setPadding(0, topPadding, 0, bottomPadding);
             this.rightWindowLayout.addView(textView2);
@@ -663,7 +664,7 @@ public final class PaperSeatBlock3 extends AbstractView<PaperSeatData> implement
                 textView.setBackgroundResource(R.drawable.trip_train_choose_seat_unused);
                 textView.setTextColor(ContextCompat.getColor(this.context, R.color.trip_train_white2));
             }
-            textView.setTextSize(2, 15.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
             textView.setGravity(Gravity.TOP);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setText(names.get(i2));
