@@ -1,5 +1,6 @@
 package com.meituan.android.train.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
     }
 
     /**
-     * Sets RESULT_OK (-1) with the extra "refresh" = false before finishing.
+     * Sets RESULT_OK with the extra "refresh" = false before finishing.
      */
     private void finishWithoutRefresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bd4905cc1a6ee9aea12cae121468c5e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -150,7 +151,7 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("refresh", false);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

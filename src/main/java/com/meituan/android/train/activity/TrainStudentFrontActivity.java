@@ -1,5 +1,6 @@
 package com.meituan.android.train.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -83,9 +84,9 @@ public class TrainStudentFrontActivity extends BaseTrafficActivity {
             if(fragment instanceof TrainFrontFragment) {
                 Intent intent = new Intent();
                 intent.putExtra("paper_online_common_data", ((TrainFrontFragment)fragment).buildCommonBean("paper"));
-                // -1 is RESULT_OK. The bean is returned to the caller, and the default back
+                // The bean is returned to the caller, and the default back
                 // handling below still finishes the activity.
-                trainstudentfrontactivity.setResult(-1, intent);
+                trainstudentfrontactivity.setResult(Activity.RESULT_OK, intent);
             } else if((Object) fragment instanceof RCTPaperSeatFrontFragment) {
                 RCTPaperSeatFrontFragment paperFragment = (RCTPaperSeatFrontFragment) (Object) fragment;
                 if(PatchProxy.isSupport(new Object[0], paperFragment, RCTPaperSeatFrontFragment.quickRedirect, false, "eb51368724c677c85d145fdcb038b990", 4611686018427387904L, new Class[0], Boolean.TYPE)) {

@@ -1,5 +1,6 @@
 package com.meituan.android.train.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -119,7 +120,7 @@ public class TrainVoucherVerifyActivity extends BaseToolbarActivity implements V
             if (!CollectionUtils2.isEmpty(trainVoucherListFragment.typeList)) {
                 intent.putExtra("key_type_list", new ArrayList(trainVoucherListFragment.typeList));
             }
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }
@@ -135,7 +136,7 @@ public class TrainVoucherVerifyActivity extends BaseToolbarActivity implements V
             if (!CollectionUtils2.isEmpty(trainVoucherListFragment.typeList)) {
                 intent.putExtra("key_type_list", new ArrayList(trainVoucherListFragment.typeList));
             }
-            trainVoucherVerifyActivity.setResult(0, intent);
+            trainVoucherVerifyActivity.setResult(Activity.RESULT_CANCELED, intent);
         }
         trainVoucherVerifyActivity.callSuperOnBackPressed();
     }

@@ -1,5 +1,6 @@
 package com.meituan.android.train.coach;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -178,7 +179,7 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        if (503 == requestCode && -1 == resultCode && data != null) {
+        if (503 == requestCode && Activity.RESULT_OK == resultCode && data != null) {
             String departDate = data.getStringExtra("extra_selected");
             if (!TextUtils.isEmpty(departDate)) {
                 Calendar calendar = com.meituan.android.trafficayers.utils.DateUtils.getToday();

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1273,7 +1274,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         }
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 300) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String station_code = data.getStringExtra("station_code");
                     String station_name = data.getStringExtra("station_name");
@@ -1295,7 +1296,7 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
                 // page.
                 TrackingUtils.trackEvent(getString(R.string.trip_train_bid_close_city_list_page), getString(R.string.trip_train_cid_city_list_page), getString(R.string.trip_train_act_close_city_list_page));
             }
-        } else if (503 == requestCode && -1 == resultCode && data != null) {
+        } else if (503 == requestCode && Activity.RESULT_OK == resultCode && data != null) {
             String date = data.getStringExtra("extra_selected");
             // An empty selection keeps the current date.
             if (!TextUtils.isEmpty(date)) {

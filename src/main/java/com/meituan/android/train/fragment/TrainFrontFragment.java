@@ -932,7 +932,7 @@ public class TrainFrontFragment extends RxBaseFragment implements TrafficDebugCa
             // 300 is the city list started by openCityList. Any result other than RESULT_OK only
             // logs the list being closed.
             if (i == 300) {
-                if (i2 == -1) {
+                if (i2 == Activity.RESULT_OK) {
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("station_code");
                         String stringExtra2 = intent.getStringExtra("station_name");

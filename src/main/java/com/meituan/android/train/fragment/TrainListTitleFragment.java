@@ -290,9 +290,9 @@ public class TrainListTitleFragment extends RxBaseFragment implements View.OnCli
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only an OK result (-1) carrying a non-empty "extra_selected" string changes the start
+        // Only an OK result carrying a non-empty "extra_selected" string changes the start
         // date. A cancel or an empty selection keeps the current date.
-        if (503 == requestCode && -1 == resultCode && intent != null) {
+        if (503 == requestCode && Activity.RESULT_OK == resultCode && intent != null) {
             String stringExtra = intent.getStringExtra("extra_selected");
             if (!TextUtils.isEmpty(stringExtra)) {
                 this.presenter.setStartDate(stringExtra);

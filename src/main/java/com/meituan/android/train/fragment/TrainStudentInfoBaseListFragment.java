@@ -1,5 +1,6 @@
 package com.meituan.android.train.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -60,8 +61,8 @@ public class TrainStudentInfoBaseListFragment extends TrainBaseListFragment {
         Intent intent = new Intent();
         intent.putExtra("info_name", name);
         intent.putExtra("info_code", telecode);
-        // -1 is Activity.RESULT_OK. The caller reads the two extras set above.
-        getActivity().setResult(-1, intent);
+        // The caller reads the two extras set above.
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 

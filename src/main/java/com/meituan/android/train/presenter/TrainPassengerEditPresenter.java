@@ -1,5 +1,6 @@
 package com.meituan.android.train.presenter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -455,7 +456,7 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
     public final void handleSelectResult(int requestCode, int resultCode, Intent data) {
         if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, "286db7842fd94bd3926b3d2196868c29", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, "286db7842fd94bd3926b3d2196868c29", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (!isDirectConnect() && data != null && this.editActivity != null && resultCode == -1 && (requestCode == 85 || requestCode == 86 || requestCode == 87 || requestCode == 88)) {
+        } else if (!isDirectConnect() && data != null && this.editActivity != null && resultCode == Activity.RESULT_OK && (requestCode == 85 || requestCode == 86 || requestCode == 87 || requestCode == 88)) {
             Bundle bundle = data.getExtras();
             String infoName = bundle.getString("info_name");
             String infoCode = bundle.getString("info_code");

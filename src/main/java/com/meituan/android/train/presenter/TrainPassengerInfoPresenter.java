@@ -1,5 +1,6 @@
 package com.meituan.android.train.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -232,7 +233,7 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
                 this.activity.setResult(20);
                 this.activity.closePage();
             }
-        } else if (intent != null && this.activity != null && i2 == -1 && (i == 85 || i == 86 || i == 87 || i == 88)) {
+        } else if (intent != null && this.activity != null && i2 == Activity.RESULT_OK && (i == 85 || i == 86 || i == 87 || i == 88)) {
             Bundle extras = intent.getExtras();
             String string = extras.getString("info_name");
             String string2 = extras.getString("info_code");

@@ -1,5 +1,6 @@
 package com.meituan.android.train.presenter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -302,13 +303,13 @@ public final class TrainPassengerPresenter extends com.meituan.android.contacts.
     }
 
     /**
-     * Acts only on RESULT_OK (-1) with data and an attached view. The picked name goes to the
+     * Acts only on RESULT_OK with data and an attached view. The picked name goes to the
      * matching item's content and the picked code to its code.
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, "3d240c239ccece049e2010935bfddfdc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, "3d240c239ccece049e2010935bfddfdc", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (data != null && infoView != null && resultCode == -1) {
+        } else if (data != null && infoView != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 85 || requestCode == 86 || requestCode == 87 || requestCode == 88) {
                 Bundle extras = data.getExtras();
                 String string = extras.getString("info_name");

@@ -1,5 +1,6 @@
 package com.meituan.android.train.ship;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -436,8 +437,8 @@ public class ShipFrontFragment extends RxRipperBaseDetailContentFragment {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled calendar or an empty selection posts nothing.
-        if (requestCode == 503 && resultCode == -1 && data != null) {
+        // A cancelled calendar or an empty selection posts nothing.
+        if (requestCode == 503 && resultCode == Activity.RESULT_OK && data != null) {
             String dateStr = data.getStringExtra("extra_selected");
             if (!TextUtils.isEmpty(dateStr)) {
                 Calendar calendar = DateUtils.getToday();

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -1400,9 +1401,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
             // Request codes match the starts in this class: 300 is the city list, 304 the native
             // train list, 308 the paper-online page and 503 the calendar.
             if (requestCode == 300) {
-                // -1 is Activity.RESULT_OK. Any other result from the city list is only tracked as
+                // Any other result from the city list is only tracked as
                 // a close.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         String stationCode = data.getStringExtra("station_code");
                         String stationName = data.getStringExtra("station_name");
@@ -1474,7 +1475,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                     // RequestCache.strategy.of.
                     this.openSearchResult(true, false);
                 }
-            } else if (308 == requestCode && -1 == resultCode) {
+            } else if (308 == requestCode && Activity.RESULT_OK == resultCode) {
                 if (data != null) {
                     TrainFrontCommonBean commonData;
                     // The serializable extra is preferred. A JSON string extra is the fallback,
@@ -1513,7 +1514,7 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                         this.presenter.saveSearchRecords(this.citiesRecord, "adult");
                     }
                 }
-            } else if (503 == requestCode && -1 == resultCode && data != null) {
+            } else if (503 == requestCode && Activity.RESULT_OK == resultCode && data != null) {
                 String selected = data.getStringExtra("extra_selected");
                 if (!TextUtils.isEmpty(selected)) {
                     // The date flag is set only for a non-empty selection, and nothing in this

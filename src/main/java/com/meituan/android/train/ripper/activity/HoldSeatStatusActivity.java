@@ -1,5 +1,6 @@
 package com.meituan.android.train.ripper.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -236,9 +237,9 @@ public class HoldSeatStatusActivity extends BaseTrafficActivity implements Traff
         // The login helper gets the first chance at every result. The codes below are handled only
         // when it returns false or does not exist.
         if (this.loginHelper == null || !this.loginHelper.onActivityResult(intent, i, i2)) {
-            // Result code 0 is RESULT_CANCELED, so any other result for 3001 leads to the order
+            // Any result other than RESULT_CANCELED for 3001 leads to the order
             // detail.
-            if (i == 3001 && i2 != 0) {
+            if (i == 3001 && i2 != Activity.RESULT_CANCELED) {
                 jumpToOrderDetail();
             } else if (i == 3002) {
                 // Request 3002 is forwarded to the status fragment found by the tag used in

@@ -990,7 +990,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             return;
         }
         if (i != 53 && i != 54 && i != 55) {
-            if (i == 1212 && (i2 == -1 || i2 == 0)) {
+            if (i == 1212 && (i2 == Activity.RESULT_OK || i2 == Activity.RESULT_CANCELED)) {
                 RipperEventUtils.postEvent(createModel(), "KEY_VOUCHER_VERIFY_ACTIVITY_BACK", intent);
             } else if (i == 4001) {
                 if (!this.isTransferMode) {
@@ -1051,7 +1051,7 @@ public class SubmitOrderFragment extends RxRipperBaseDetailContentFragment
             Fragment fragment = getChildFragmentManager().findFragmentByTag("trainPassenger");
             if (fragment != null) {
                 fragment.onActivityResult(i, i2, intent);
-            } else if (i2 != 0 && i2 == 3) {
+            } else if (i2 != Activity.RESULT_CANCELED && i2 == 3) {
                 RipperEventUtils.postEvent(createModel(), "SubmitOrderKey.KEY_SUBMIT_ORDER_PASSENGER_IS_PASSENGER_LIST_EMPTY", Boolean.valueOf(false));
                 this.pendingIntent = intent;
             }

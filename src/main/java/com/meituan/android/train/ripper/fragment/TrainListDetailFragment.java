@@ -1,5 +1,6 @@
 package com.meituan.android.train.ripper.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -854,9 +855,9 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
         super.onActivityResult(i, i2, intent);
         switch (i) {
             case 503:
-                // Only an OK result (-1) with a non-empty selection is used. It is re-posted as a
+                // Only an OK result with a non-empty selection is used. It is re-posted as a
                 // calendar change, so the subscriber above updates the date and reloads.
-                if (i2 != -1 || intent == null) {
+                if (i2 != Activity.RESULT_OK || intent == null) {
                     return;
                 }
                 String stringExtra = intent.getStringExtra("extra_selected");

@@ -1,5 +1,6 @@
 package com.meituan.android.train.ripper.transferprocess;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -250,8 +251,8 @@ public class TrainTransferProcessListFragment extends RxRipperBaseDetailContentF
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A missing or empty selected date posts nothing.
-        if (requestCode == 503 && resultCode == -1 && data != null) {
+        // A missing or empty selected date posts nothing.
+        if (requestCode == 503 && resultCode == Activity.RESULT_OK && data != null) {
             String tempStartDate = data.getStringExtra("extra_selected");
             if (!TextUtils.isEmpty(tempStartDate)) {
                 // The new date is broadcast on the shared model. startDate is not updated here.

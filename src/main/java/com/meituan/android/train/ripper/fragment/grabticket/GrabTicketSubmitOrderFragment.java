@@ -757,10 +757,10 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
             // Codes 53 to 55 take the branch at the end of this method. All other codes are
             // dispatched by number here.
             if ((paramInt1 != 53) && (paramInt1 != 54) && (paramInt1 != 55)) {
-                // Code 1212: the voucher verify page is forwarded on both RESULT_OK (-1) and
-                // RESULT_CANCELED (0), so the voucher block can refresh either way. The intent may
+                // Code 1212: the voucher verify page is forwarded on both RESULT_OK and
+                // RESULT_CANCELED, so the voucher block can refresh either way. The intent may
                 // be null.
-                if ((paramInt1 == 1212) && ((paramInt2 == -1) || (paramInt2 == 0))) {
+                if ((paramInt1 == 1212) && ((paramInt2 == Activity.RESULT_OK) || (paramInt2 == Activity.RESULT_CANCELED))) {
                     RipperEventUtils.postEvent(createModel(), "KEY_VOUCHER_VERIFY_ACTIVITY_BACK",
                             (Object) paramIntent);
                 } else if ((paramInt1 == 56) && (paramInt2 == 3)) {
@@ -832,7 +832,7 @@ public class GrabTicketSubmitOrderFragment extends RxRipperBaseDetailContentFrag
                 Fragment localFragment = getChildFragmentManager().findFragmentByTag("trainPassenger");
                 if (localFragment != null) {
                     localFragment.onActivityResult(paramInt1, paramInt2, paramIntent);
-                } else if ((paramInt2 != 0) && (paramInt2 == 3)) {
+                } else if ((paramInt2 != Activity.RESULT_CANCELED) && (paramInt2 == 3)) {
                     RipperEventUtils.postEvent(createModel(),
                             "KEY_SUBMIT_ORDER_PASSENGER_IS_PASSENGER_LIST_EMPTY",
                             Boolean.valueOf(false));
