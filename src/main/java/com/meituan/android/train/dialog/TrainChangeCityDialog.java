@@ -696,8 +696,8 @@ public class TrainChangeCityDialog extends TrafficRxBaseDialogFragment implement
         attributes.width = -2;
         attributes.gravity = Gravity.CENTER;
         attributes.height = -2;
-        // 2 is FLAG_DIM_BEHIND. Without it, dimAmount has no effect.
-        window.addFlags(2);
+        // Without this flag, dimAmount has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         attributes.dimAmount = 0.6f;
         window.setAttributes(attributes);
     }

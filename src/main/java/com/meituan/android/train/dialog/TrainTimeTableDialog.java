@@ -75,8 +75,8 @@ public class TrainTimeTableDialog extends TrafficRxBaseDialogFragment {
             params.width = ScreenUtils.getScreenWidth(getContext()) - 48;
             params.gravity = Gravity.CENTER;
             params.height = getResources().getDimensionPixelOffset(R.dimen.trip_train_station_height);
-            // Flag 2 is FLAG_DIM_BEHIND; without it the dimAmount set below has no visible effect.
-            window.addFlags(2);
+            // Without this flag the dimAmount set below has no visible effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             params.dimAmount = 0.6f;
             window.setAttributes(params);
         } else {

@@ -252,9 +252,9 @@ public class TrainModelTableDialog extends DialogFragment {
             attributes.width = BaseConfig.width - 48;
             attributes.gravity = Gravity.CENTER;
             attributes.height = getResources().getDimensionPixelOffset(R.dimen.trip_train_station_height);
-            // Flag 2 is FLAG_DIM_BEHIND; it dims the content behind the dialog to 0.6. The changed
+            // The flag dims the content behind the dialog to 0.6. The changed
             // attributes only take effect through setAttributes.
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             attributes.dimAmount = 0.6f;
             window.setAttributes(attributes);
         }
