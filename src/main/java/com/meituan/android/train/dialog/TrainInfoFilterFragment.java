@@ -350,8 +350,8 @@ public class TrainInfoFilterFragment extends TrafficAbsoluteDialogFragment imple
         this.typeLayout = (LinearLayout) view.findViewById(R.id.ll_train_type);
         // The buttons and typeLayout are bound before the presenter is notified, so presenter
         // calls that reach resetButton or typeLayout find them set.
-        this.resetButton.setOnClickListener(new TrainInfoFilterFragment$1(this));
-        this.sureButton.setOnClickListener(new TrainInfoFilterFragment$2(this));
+        this.resetButton.setOnClickListener(new ResetClickListener(this));
+        this.sureButton.setOnClickListener(new ConfirmClickListener(this));
         this.presenter.onDestroy();
         // Tags the reset button for event tracking under the given bid and channel.
         IcebergHelper.viewBuilder(this.resetButton).bid("b_390283bk").channel("traffic");
@@ -428,6 +428,52 @@ public class TrainInfoFilterFragment extends TrafficAbsoluteDialogFragment imple
                 TrainInfoFilterFragment.this.setUnselected(createFilterButton);
             }
             return createFilterButton;
+        }
+    }
+
+    /**
+     * Click handler for the reset button; it forwards the click to the fragment's presenter.
+     */
+    public static final class ResetClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainInfoFilterFragment fragment;
+
+        public ResetClickListener(TrainInfoFilterFragment trainInfoFilterFragment) {
+            this.fragment = trainInfoFilterFragment;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5c3d112aa4b3ffbc28cda85590dcec14", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5c3d112aa4b3ffbc28cda85590dcec14", new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Reads presenter at click time, so the click must come before the fragment's
+                // onDestroy clears it.
+                this.fragment.presenter.onAttach();
+            }
+        }
+    }
+
+    /**
+     * Click handler for the confirm button; it forwards the click to the fragment's presenter.
+     */
+    public static final class ConfirmClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainInfoFilterFragment fragment;
+
+        public ConfirmClickListener(TrainInfoFilterFragment trainInfoFilterFragment) {
+            this.fragment = trainInfoFilterFragment;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "eb8f8c96d41a99172d76d75cd97e75db", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "eb8f8c96d41a99172d76d75cd97e75db", new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Reads presenter at click time, so the click must come before the fragment's
+                // onDestroy clears it.
+                this.fragment.presenter.onStart();
+            }
         }
     }
 }
