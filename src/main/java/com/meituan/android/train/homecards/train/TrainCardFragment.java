@@ -1875,9 +1875,9 @@ public class TrainCardFragment extends RxBaseFragment implements TrafficHomeCard
                             }
 
                             if (cardPresenter.cardFragment != null) {
-                                // The answer goes on in TrainHomeCardPresenter$3 and $4: the task
-                                // list for a user with grab orders, else the grab form.
-                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).subscribeOn(rx.schedulers.Schedulers.io()).compose(cardPresenter.cardFragment.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainHomeCardPresenter$3(cardPresenter), new TrainHomeCardPresenter$4(cardPresenter));
+                                // The answer goes on in TrainHomeCardPresenter.GrabOrderResultAction and
+                                // GrabOrderErrorAction: the task list for a user with grab orders, else the grab form.
+                                TrainRestAdapter.getInstance(cardPresenter.context).getGrabTicketFrontPageData(token, userId, redirectParam).subscribeOn(rx.schedulers.Schedulers.io()).compose(cardPresenter.cardFragment.<GrabTicketFrontPageBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainHomeCardPresenter.GrabOrderResultAction(cardPresenter), new TrainHomeCardPresenter.GrabOrderErrorAction(cardPresenter));
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package com.meituan.android.train.homecards.train;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentTransaction;
@@ -13,13 +14,16 @@ import android.widget.FrameLayout;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
+import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
+import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.common.TrainCommonUtils;
 import com.meituan.android.train.model.SearchRecordStore;
 import com.meituan.android.train.presenter.TrainBasePresenter;
 import com.meituan.android.train.presenter.trainlist.TransferTripRepository;
 import com.meituan.android.train.request.RangeItem;
+import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.bean.TrainCommonTipInfo;
 import com.meituan.android.train.request.bean.TrainFrontInitResult;
@@ -32,6 +36,7 @@ import com.meituan.android.train.request.param.TrainFrontDataBean;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.utils.RequestCache;
 import com.meituan.android.train.utils.TrainAgentUtils;
+import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.android.train.utils.TrainListHelper;
 import com.meituan.android.train.utils.TrainSwitchHelper;
 import com.meituan.android.train.utils.ThemeBackgroundUtils;
@@ -738,13 +743,13 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
 
     /**
      * Without a grab order the grab-ticket form opens, once the booking switches allow grabbing
-     * (TrainHomeCardPresenter$5 and $6).
+     * (GrabSwitchResultAction and GrabSwitchErrorAction).
      */
     public static void loadTrainList(TrainHomeCardPresenter trainHomeCardPresenter) {
         if (trainHomeCardPresenter.cardFragment == null || trainHomeCardPresenter.activity == null) {
             return;
         }
-        new TransferTripRepository(trainHomeCardPresenter.activity).queryTrainSwitch(false).subscribeOn(Schedulers.io()).compose(trainHomeCardPresenter.cardFragment.<TrainSwitch12306>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainHomeCardPresenter$5(trainHomeCardPresenter), new TrainHomeCardPresenter$6(trainHomeCardPresenter));
+        new TransferTripRepository(trainHomeCardPresenter.activity).queryTrainSwitch(false).subscribeOn(Schedulers.io()).compose(trainHomeCardPresenter.cardFragment.<TrainSwitch12306>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GrabSwitchResultAction(trainHomeCardPresenter), new GrabSwitchErrorAction(trainHomeCardPresenter));
     }
 
     /**
@@ -765,5 +770,140 @@ public final class TrainHomeCardPresenter extends TrainBasePresenter {
                 ExceptionReporter.report(throwable);
             }
         });
+    }
+
+    /**
+     * Success handler for the grab-order lookup. A value that is not a GrabTicketFrontPageBean is
+     * ignored: no navigation and no list load.
+     */
+    public static final class GrabOrderResultAction implements rx.functions.Action1<Object> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainHomeCardPresenter presenter;
+
+        public GrabOrderResultAction(TrainHomeCardPresenter trainHomeCardPresenter) {
+            this.presenter = trainHomeCardPresenter;
+        }
+
+        public final void call(Object obj) {
+            // When PatchProxy reports a replacement for this method, that replacement runs and none of
+            // the logic below does.
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f08fd2ce41580733b3fd7b7c46eaa56a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f08fd2ce41580733b3fd7b7c46eaa56a", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj instanceof GrabTicketFrontPageBean) {
+                // A user with an existing grab order is sent to the task list and the train list is
+                // not loaded. Only users without one fall through to the list load.
+                if (((GrabTicketFrontPageBean) obj).isHasGrabOrder()) {
+                    // A null card fragment skips both the dismissal and the navigation, but the method
+                    // still returns without loading the list.
+                    if (this.presenter.cardFragment != null) {
+                        this.presenter.cardFragment.dismissLoading();
+                    }
+                    if (this.presenter.cardFragment != null) {
+                        TrainCardFragment fragment = this.presenter.cardFragment;
+                        if (PatchProxy.isSupport(new Object[0], fragment, TrainCardFragment.quickRedirect, false, "dc1aade2f044b787da4461cd8eb35388", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], fragment, TrainCardFragment.quickRedirect, false, "dc1aade2f044b787da4461cd8eb35388", new Class[0], Void.TYPE);
+                        } else {
+                            // Opens the grab task list for the fragment's current route and date
+                            Intent intent = TrainGrabTaskListActivity.buildIntent(fragment.getActivity(), fragment.departCity, fragment.arriveCity, fragment.departDate, "home");
+                            // Fragment.getActivity() is null once the fragment is detached, so nothing
+                            // starts in that case.
+                            if (intent != null && fragment.getActivity() != null) {
+                                fragment.getActivity().startActivity(intent);
+                            }
+                        }
+                    }
+                    return;
+                }
+                // No grab order, so load the regular train list.
+                TrainHomeCardPresenter.loadTrainList(this.presenter);
+            }
+        }
+    }
+
+    /**
+     * Error handler for the same grab-order lookup. A failure is not shown to the user. It falls back
+     * to loading the train list, the same as the no-grab-order case.
+     */
+    public static final class GrabOrderErrorAction implements rx.functions.Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainHomeCardPresenter presenter;
+
+        public GrabOrderErrorAction(TrainHomeCardPresenter trainHomeCardPresenter) {
+            this.presenter = trainHomeCardPresenter;
+        }
+
+        public final void call(Throwable obj) {
+            Throwable th = obj;
+            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "f4c5d5afc463d900d45017413fa6c0de", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "f4c5d5afc463d900d45017413fa6c0de", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            TrainHomeCardPresenter.loadTrainList(this.presenter);
+        }
+    }
+
+    /**
+     * Success handler for the switch check done before opening the grab-ticket form.
+     */
+    public static final class GrabSwitchResultAction implements rx.functions.Action1<Object> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainHomeCardPresenter presenter;
+
+        public GrabSwitchResultAction(TrainHomeCardPresenter trainHomeCardPresenter) {
+            this.presenter = trainHomeCardPresenter;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "65077d46185f3fe3992374c48cf51612", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "65077d46185f3fe3992374c48cf51612", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // Loading is dismissed before the result is inspected, so it clears even when the response
+            // is not a TrainSwitch12306 or has no grab switch.
+            this.presenter.cardFragment.dismissLoading();
+            if (obj instanceof TrainSwitch12306) {
+                TrainSwitch12306 trainSwitch12306 = (TrainSwitch12306) obj;
+                // A missing grab switch ends here silently, with no navigation and no toast.
+                if (trainSwitch12306 != null && trainSwitch12306.getGrabSwitch() != null) {
+                    if (trainSwitch12306.getGrabSwitch().canGrabTicket()) {
+                        // The form is prefilled with the card's route and date. The two null arguments
+                        // are left unset, and "home" is passed as the entry source.
+                        Intent grabTicketWriteIntent = TrainIntents.grabTicketWriteIntent(TrainHomeCardPresenter.getActivity(this.presenter), this.presenter.cardFragment.departCity, this.presenter.cardFragment.arriveCity, this.presenter.cardFragment.departDate, null, null, "home");
+                        if (TrainHomeCardPresenter.getActivity(this.presenter) != null) {
+                            TrainHomeCardPresenter.getActivity(this.presenter).startActivity(grabTicketWriteIntent);
+                            return;
+                        }
+                        return;
+                    }
+                    // The grab switch is present but disallowed, so show the cannot-grab message
+                    // instead of opening the form.
+                    ToastUtils.showToast(TrainHomeCardPresenter.getActivity(this.presenter), TrainHomeCardPresenter.getContext(this.presenter).getString(R.string.trip_train_can_not_grab_ticket));
+                }
+            }
+        }
+    }
+
+    /**
+     * Error handler for the switch check. A failure is handled like a disallowed switch: loading is
+     * dismissed and the same cannot-grab toast is shown. The stack trace is then printed.
+     */
+    public static final class GrabSwitchErrorAction implements rx.functions.Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainHomeCardPresenter presenter;
+
+        public GrabSwitchErrorAction(TrainHomeCardPresenter trainHomeCardPresenter) {
+            this.presenter = trainHomeCardPresenter;
+        }
+
+        public final void call(Throwable obj) {
+            Throwable th = obj;
+            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "cc51d3fefab64113c785518b74116c1f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "cc51d3fefab64113c785518b74116c1f", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            this.presenter.cardFragment.dismissLoading();
+            ToastUtils.showToast(TrainHomeCardPresenter.getActivity(this.presenter), TrainHomeCardPresenter.getContext(this.presenter).getString(R.string.trip_train_can_not_grab_ticket));
+            th.printStackTrace();
+        }
     }
 }
