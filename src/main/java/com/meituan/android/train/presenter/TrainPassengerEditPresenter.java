@@ -22,6 +22,7 @@ import com.meituan.android.train.activity.TrainStudentInfoListActivity;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.directconnect12306.Availability;
 import com.meituan.android.train.directconnect12306.DirectRequestManager;
+import com.meituan.android.train.directconnect12306.TrainBaseModel;
 import com.meituan.android.train.directconnect12306.TrainPassengerModule;
 import com.meituan.android.train.fragment.TrainProvinceListFragment;
 import com.meituan.android.train.fragment.TrainSchoolListFragment;
@@ -709,4 +710,253 @@ public final class TrainPassengerEditPresenter extends CommonInfoPresenter<Train
     }
 
     public final void onInfoChanged(String key, String content, String code) {}
+
+    /**
+     * Success callback for updating a passenger. It hides the presenter's view object, then either
+     * shows an error or reports the result.
+     */
+    public static final class UpdatePassengerResultAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public UpdatePassengerResultAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "6a514521fe0c41ce871cb8055c8257cc", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "6a514521fe0c41ce871cb8055c8257cc", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // This runs before the status check, so the hide happens on both success and failure.
+            if (TrainPassengerEditPresenter.getActivity(this.presenter) != null) {
+                this.presenter.editActivity.hideProgress();
+            }
+            // A null value or any non-zero status counts as failure. Only status 0 reaches the update
+            // handler.
+            if (obj == null || ((HandleResult) obj).getStatus() != 0) {
+                TrainPassengerEditPresenter trainPassengerEditPresenter = this.presenter;
+                String message = obj == null ? null : ((HandleResult) obj).getMessage();
+                // A missing or empty server message falls back to a fixed network-error text.
+                if (TextUtils.isEmpty(message)) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("网络异常，请稍后重试");
+                    message = stringBuilder.toString();
+                }
+                TrainPassengerEditPresenter.displayMessage(trainPassengerEditPresenter, message);
+                return;
+            }
+            // A new HandleResult carrying the same message and status is passed on, not the emitted
+            // object.
+            TrainPassengerEditPresenter.onUpdatePassengerResult(this.presenter, new HandleResult(((HandleResult) obj).getMessage(), ((HandleResult) obj).getStatus()));
+        }
+    }
+
+    /**
+     * Error callback for updating a passenger. It hides the presenter's view object and shows the
+     * fixed network-error text.
+     */
+    public static final class UpdatePassengerErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public UpdatePassengerErrorAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "a27d4907bbb0dafcd332a3233c149f95", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "a27d4907bbb0dafcd332a3233c149f95", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            if (TrainPassengerEditPresenter.getActivityForUpdate(this.presenter) != null) {
+                TrainPassengerEditPresenter.getActivityForDelete(this.presenter).hideProgress();
+            }
+            // The throwable's own message is never shown; every error gets the same text.
+            TrainPassengerEditPresenter.displayMessage(this.presenter, "网络异常，请稍后重试");
+        }
+    }
+
+    /**
+     * Success callback for deleting a passenger. It receives the raw TrainBaseModel and checks its
+     * status.
+     */
+    public static final class DeletePassengerModelAction implements Action1<TrainBaseModel> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public DeletePassengerModelAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(TrainBaseModel trainBaseModel) {
+            if (PatchProxy.isSupport(new Object[]{trainBaseModel}, this, patchRedirect, false, "7f62729baff3272f754115e195c2d9be", 4611686018427387904L, new Class[]{TrainBaseModel.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{trainBaseModel}, this, patchRedirect, false, "7f62729baff3272f754115e195c2d9be", new Class[]{TrainBaseModel.class}, Void.TYPE);
+            } else if (trainBaseModel.status == 0) {
+                TrainPassengerEditPresenter.onDeletePassengerResult(this.presenter, new HandleResult(trainBaseModel.message, trainBaseModel.status));
+            } else {
+                TrainPassengerEditPresenter trainPassengerEditPresenter = this.presenter;
+                // An empty server message falls back to the fixed network-error text. The
+                // failure-dialog event is tracked only on this branch.
+                String str = TextUtils.isEmpty(trainBaseModel.message) ? "网络异常，请稍后重试" : trainBaseModel.message;
+                TrainPassengerEditPresenter.displayMessage(trainPassengerEditPresenter, str);
+                TrackingUtils.track("b_aswpjsjr", "订单填写页-火车票", "展示删除常旅客失败弹窗");
+            }
+        }
+    }
+
+    /**
+     * RxJava error callback for deleting a passenger. It forwards the throwable to the presenter's
+     * delete-error handler unchanged.
+     */
+    public static final class DeletePassengerModelErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public DeletePassengerModelErrorAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "4297c67243fb9a77f762d0f09db0bfc9", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "4297c67243fb9a77f762d0f09db0bfc9", new Class[]{Throwable.class}, Void.TYPE);
+            } else {
+                TrainPassengerEditPresenter.onDeletePassengerError(this.presenter, th);
+            }
+        }
+    }
+
+    /**
+     * Delete success callback that casts the value to HandleResult. No status check is done here; the
+     * handler gets every result.
+     */
+    public static final class DeletePassengerResultAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public DeletePassengerResultAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "5988480497aed0ef3ae792b4ddf2e1bd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "5988480497aed0ef3ae792b4ddf2e1bd", new Class[]{Object.class}, Void.TYPE);
+            } else {
+                // A value that is not a HandleResult throws ClassCastException here.
+                TrainPassengerEditPresenter.onDeletePassengerResult(this.presenter, (HandleResult) obj);
+            }
+        }
+    }
+
+    /**
+     * Error callback for deleting a passenger. It sends the throwable to the same handler that
+     * DeletePassengerModelErrorAction uses.
+     */
+    public static final class DeletePassengerErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public DeletePassengerErrorAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "c7c51a1c276b143b02f910385d5a12f7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "c7c51a1c276b143b02f910385d5a12f7", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            TrainPassengerEditPresenter.onDeletePassengerError(this.presenter, th);
+        }
+    }
+
+    /**
+     * Success callback for adding a passenger from a raw TrainBaseModel. Only status 0 reaches the add
+     * handler, rewrapped as a HandleResult.
+     */
+    public static final class AddPassengerModelAction implements Action1<TrainBaseModel> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public AddPassengerModelAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(TrainBaseModel trainBaseModel) {
+            if (PatchProxy.isSupport(new Object[]{trainBaseModel}, this, patchRedirect, false, "0fa4011c440bbf4adc7b6c31cacd25b9", 4611686018427387904L, new Class[]{TrainBaseModel.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{trainBaseModel}, this, patchRedirect, false, "0fa4011c440bbf4adc7b6c31cacd25b9", new Class[]{TrainBaseModel.class}, Void.TYPE);
+            } else if (trainBaseModel.status == 0) {
+                TrainPassengerEditPresenter.onAddPassengerResult(this.presenter, new HandleResult(trainBaseModel.message, trainBaseModel.status));
+            } else {
+                TrainPassengerEditPresenter trainPassengerEditPresenter = this.presenter;
+                // An empty server message falls back to the fixed network-error text. Unlike the
+                // delete path, no tracking event is sent on failure.
+                String str = TextUtils.isEmpty(trainBaseModel.message) ? "网络异常，请稍后重试" : trainBaseModel.message;
+                TrainPassengerEditPresenter.displayMessage(trainPassengerEditPresenter, str);
+            }
+        }
+    }
+
+    /**
+     * Error callback for adding a passenger. It sends the throwable to the same handler that
+     * AddPassengerErrorAction uses.
+     */
+    public static final class AddPassengerModelErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public AddPassengerModelErrorAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "41688341b222460dfea7302e59655614", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "41688341b222460dfea7302e59655614", new Class[]{Throwable.class}, Void.TYPE);
+            } else {
+                TrainPassengerEditPresenter.onAddPassengerError(this.presenter, th);
+            }
+        }
+    }
+
+    /**
+     * RxJava success callback for adding a passenger. It forwards the emitted value to the presenter.
+     */
+    public static final class AddPassengerResultAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public AddPassengerResultAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "5d2e14518d779eeabc0768a57abad15c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "5d2e14518d779eeabc0768a57abad15c", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // The value is cast to HandleResult. A value of any other type throws ClassCastException
+            // here, while null passes through.
+            TrainPassengerEditPresenter.onAddPassengerResult(this.presenter, (HandleResult) obj);
+        }
+    }
+
+    /**
+     * RxJava error callback for adding a passenger. The throwable goes to the presenter as it is, and
+     * no message is shown here.
+     */
+    public static final class AddPassengerErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerEditPresenter presenter;
+
+        public AddPassengerErrorAction(TrainPassengerEditPresenter trainPassengerEditPresenter) {
+            this.presenter = trainPassengerEditPresenter;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "6b6f29abf9edf7b1a11a184261eef4f8", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "6b6f29abf9edf7b1a11a184261eef4f8", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            TrainPassengerEditPresenter.onAddPassengerError(this.presenter, th);
+        }
+    }
 }
