@@ -8,15 +8,19 @@ import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.request.bean.GrabTicketGetSubmitOrderInfo;
+import com.meituan.android.train.request.bean.PassengerContactInfo;
 import com.meituan.android.train.request.bean.TrainInsuranceInfo;
 import com.meituan.android.train.request.bean.passenger.TrainInsuranceAddress;
 import com.meituan.android.train.ripper.block.grabticket.submitorder.paymodel.PayModel;
+import com.meituan.android.train.ripper.block.submitorder.submit.SubmitOrderPriceUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.Iterator;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Presenter for the insurance list on the grab-ticket submit order page. All state lives in the
@@ -54,10 +58,10 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
         }
         // Four whiteboard events drive the block: order data loaded, a visibility refresh request,
         // passenger list changes and pay mode changes.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", GrabTicketGetSubmitOrderInfo.class, new InsuranceListBlock2$1(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", Object.class, new InsuranceListBlock2$2(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_PASSENGER_CHANGED", List.class, new InsuranceListBlock2$3(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new InsuranceListBlock2$4(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_GRAB_TICKET_SUBMIT_ORDER_FRAGMENT_KEY_DATA_LOADED", GrabTicketGetSubmitOrderInfo.class, new OrderDataLoadedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "INSURANCE_LIST_BLOCK_KEY_SELECTED_INSURANCE_RESULT", Object.class, new VisibilityRefreshAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_PASSENGER_CHANGED", List.class, new PassengerListChangedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_SUBMIT_ORDER_PAY_MODEL_CHANGED", PayModel.GrabMode.class, new PayModeChangedAction(this));
     }
 
     /**
@@ -101,7 +105,7 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
                 // The picker starts from the current list and selection, and its listener writes
                 // the user's choice back into this same state object.
                 TrainInsurancePickerDialogFragment fragment = TrainInsurancePickerDialogFragment.newInstance(insuranceListState.insuranceList, insuranceListState.selectedInsuranceId, 0, "GRAB_TICKET", "");
-                fragment.listener = new InsuranceListBlock2$5(this, insuranceListState);
+                fragment.listener = new PickerResultListener(this, insuranceListState);
                 ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().add(fragment, "insuranceList").commit();
                 break;
         }
@@ -171,6 +175,155 @@ public final class InsuranceListBlock2 extends ViewPresenter<InsuranceListBlock>
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Handles order data loaded. It stores the insurance list and purchase flag, then recomputes the
+     * derived state.
+     */
+    public static final class OrderDataLoadedAction implements Action1<GrabTicketGetSubmitOrderInfo> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final InsuranceListBlock2 block;
+
+        public OrderDataLoadedAction(InsuranceListBlock2 block) {
+            this.block = block;
+        }
+
+        public final void call(GrabTicketGetSubmitOrderInfo grabTicketGetSubmitOrderInfo) {
+            if (PatchProxy.isSupport(new Object[]{grabTicketGetSubmitOrderInfo}, this, patchRedirect, false, "ffcd38241d4ded5c9d5369a00fb133a8", 4611686018427387904L, new Class[]{GrabTicketGetSubmitOrderInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{grabTicketGetSubmitOrderInfo}, this, patchRedirect, false, "ffcd38241d4ded5c9d5369a00fb133a8", new Class[]{GrabTicketGetSubmitOrderInfo.class}, Void.TYPE);
+                return;
+            }
+            this.block.view.getModel().insuranceList = grabTicketGetSubmitOrderInfo.getInsuranceInfoList();
+            this.block.view.getModel().canBuyInsurance = grabTicketGetSubmitOrderInfo.isCanBuyInsurance();
+            this.block.view.getModel().insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
+            // Order matters here: selection and visibility both read insuranceAvailable, so it must be
+            // recomputed first.
+            this.block.updateSelectedInsurance();
+            InsuranceListBlock2.updateVisibility(this.block);
+            this.block.view.getModel().pendingRenderFlag = 16777216;
+        }
+    }
+
+    /**
+     * Handles a visibility refresh request; the event payload is ignored. Only visibility is
+     * recomputed, and render flag 2 is set.
+     */
+    public static final class VisibilityRefreshAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final InsuranceListBlock2 block;
+
+        public VisibilityRefreshAction(InsuranceListBlock2 block) {
+            this.block = block;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "54bb696cfa9db4fca77184676991d4b5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "54bb696cfa9db4fca77184676991d4b5", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            InsuranceListBlock2.updateVisibility(this.block);
+            this.block.view.getModel().pendingRenderFlag = 2;
+        }
+    }
+
+    public static final class PassengerListChangedAction implements Action1<List<PassengerContactInfo>> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final InsuranceListBlock2 block;
+
+        public PassengerListChangedAction(InsuranceListBlock2 block) {
+            this.block = block;
+        }
+
+        /**
+         * Handles passenger changes. Only passengers counted by countIdPassengers matter, and a count
+         * of zero makes insurance unavailable.
+         */
+        public final void call(List<PassengerContactInfo> list) {
+            if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "ab16f8695965a8fb5934d329aec2b619", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "ab16f8695965a8fb5934d329aec2b619", new Class[]{List.class}, Void.TYPE);
+                return;
+            }
+            this.block.view.getModel().passengerCount = SubmitOrderPriceUtils.countIdCardPassengers(list);
+            this.block.view.getModel().insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
+            this.block.updateSelectedInsurance();
+            InsuranceListBlock2.updateVisibility(this.block);
+            // When insurance is unavailable, an empty request is posted (not enabled, no insurance, no
+            // address) so listeners drop insurance. The selection stored in the state is left
+            // untouched.
+            if (this.block.view.getModel().insuranceAvailable) {
+                InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", this.block.view.getModel().checked, this.block.view.getModel().selectedInsurance, this.block.view.getModel().postAddressChecked, this.block.view.getModel().postAddress);
+            } else {
+                InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", false, null, false, null);
+            }
+            this.block.view.getModel().pendingRenderFlag = 4;
+        }
+    }
+
+    public static final class PayModeChangedAction implements Action1<PayModel.GrabMode> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final InsuranceListBlock2 block;
+
+        public PayModeChangedAction(InsuranceListBlock2 block) {
+            this.block = block;
+        }
+
+        /**
+         * Handles pay mode changes. It returns without touching state when the view or its model is
+         * missing.
+         */
+        public final void call(PayModel.GrabMode grabMode) {
+            if (PatchProxy.isSupport(new Object[]{grabMode}, this, patchRedirect, false, "6d00d6d864f81eb67d71e67445057d6f", 4611686018427387904L, new Class[]{PayModel.GrabMode.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{grabMode}, this, patchRedirect, false, "6d00d6d864f81eb67d71e67445057d6f", new Class[]{PayModel.GrabMode.class}, Void.TYPE);
+                return;
+            } else if (this.block.view == null || this.block.view.getModel() == null) {
+                return;
+            } else {
+                this.block.view.getModel().payModel = grabMode;
+                this.block.view.getModel().insuranceAvailable = InsuranceListBlock2.isInsuranceAvailable(this.block);
+                // Selection and visibility follow the availability just recomputed with the new pay
+                // mode.
+                this.block.updateSelectedInsurance();
+                InsuranceListBlock2.updateVisibility(this.block);
+                this.block.view.getModel().pendingRenderFlag = 16777216;
+                // This is posted whatever the availability, carrying the checked flag (cleared when
+                // insurance is unavailable), selection and address from the state.
+                InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", this.block.view.getModel().checked && this.block.view.getModel().insuranceAvailable, this.block.view.getModel().selectedInsurance, this.block.view.getModel().postAddressChecked, this.block.view.getModel().postAddress);
+            }
+        }
+    }
+
+    /**
+     * Receives the picker result and writes it into the shared InsuranceListState.
+     */
+    public static final class PickerResultListener implements TrainInsurancePickerDialogFragment.InsuranceSelectionListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final InsuranceListBlock2 block;
+        public final InsuranceListState state;
+
+        public PickerResultListener(InsuranceListBlock2 insuranceListBlock2, InsuranceListState insuranceListState) {
+            this.block = insuranceListBlock2;
+            this.state = insuranceListState;
+        }
+
+        @Override
+        public final void onInsuranceSelected(boolean z, boolean z2, TrainInsuranceInfo trainInsuranceInfo) {
+            if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), trainInsuranceInfo}, this, patchRedirect, false, "3a920392f96dd55aecf8c0fb0f9b51da", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, TrainInsuranceInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), trainInsuranceInfo}, this, patchRedirect, false, "3a920392f96dd55aecf8c0fb0f9b51da", new Class[]{Boolean.TYPE, Boolean.TYPE, TrainInsuranceInfo.class}, Void.TYPE);
+                return;
+            }
+            this.state.pendingRenderFlag = 2;
+            this.state.checked = z;
+            // When userChanged is true, updateSelectedInsurance keeps this pick instead of
+            // auto-selecting by range.
+            this.state.userChanged = z2;
+            // Unchecking clears the selection to null and the id to 0. When checked,
+            // trainInsuranceInfo must be non-null, or getId throws.
+            this.state.selectedInsurance = z ? trainInsuranceInfo : null;
+            this.state.selectedInsuranceId = z ? trainInsuranceInfo.getId() : 0;
+            // Address fields are sent only while insurance is checked.
+            InsuranceListBlock2.postInsuranceChange(this.block, "KEY_INSURANCE_CHANGE", this.state.checked, this.state.selectedInsurance, z ? this.state.postAddressChecked : false, z ? this.state.postAddress : null);
         }
     }
 }
