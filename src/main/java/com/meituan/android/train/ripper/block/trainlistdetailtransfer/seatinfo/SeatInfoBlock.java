@@ -9,6 +9,8 @@ import com.meituan.android.train.request.bean.TransferTripShowBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import rx.functions.Action1;
+
 /**
  * Seat list presenter for one leg of a transfer trip. Model mode 101 uses the first-leg event keys
  * and 102 the second-leg keys.
@@ -80,7 +82,76 @@ public final class SeatInfoBlock extends ViewPresenter<SeatInfoBlock2> {
         }
         // A change event for this leg replaces the seats and reselects a seat. The refresh event,
         // registered by both legs, replaces the seats without reselecting.
-        RipperEventUtils.registerEvent(getWhiteBoard(), this.transferChangeKey, TransferTripShowBean.class, new SeatInfoBlock$1(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_CHANGED_REFRESH_TICKECT", TransferTripShowBean.class, new SeatInfoBlock$2(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), this.transferChangeKey, TransferTripShowBean.class, new TransferChangedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_CHANGED_REFRESH_TICKECT", TransferTripShowBean.class, new TransferRefreshAction(this));
+    }
+
+    /**
+     * Handles a transfer change for this block's leg. It takes train 0 for mode 101 and train 1 for
+     * mode 102, then reselects the first seat with tickets.
+     */
+    public static final class TransferChangedAction implements Action1 {
+        public static ChangeQuickRedirect sPatchRedirect;
+        public final SeatInfoBlock block;
+
+        public TransferChangedAction(SeatInfoBlock seatInfoBlock) {
+            this.block = seatInfoBlock;
+        }
+
+        @Override // rx.functions.Action1
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, sPatchRedirect, false, "e4a2f78553ff3663972512f28054eb85", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "e4a2f78553ff3663972512f28054eb85", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj == null || !(obj instanceof TransferTripShowBean)) {
+            } else {
+                // Null or non-TransferTripShowBean payloads are ignored. changeFlag is set to 0 before
+                // its new value is written.
+                if (this.block.view.getModel().mode == 101) {
+                    this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(0).displaySeats;
+                    this.block.view.getModel().pendingRenderFlag = 0;
+                    this.block.view.getModel().pendingRenderFlag = 16777216;
+                } else if (this.block.view.getModel().mode == 102) {
+                    this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(1).displaySeats;
+                    this.block.view.getModel().pendingRenderFlag = 0;
+                    this.block.view.getModel().pendingRenderFlag = 16777216;
+                }
+                // Runs for any mode, so the selection is posted again even if the seat list was not
+                // replaced.
+                SeatInfoBlock.selectFirstAvailableSeat(this.block);
+            }
+        }
+    }
+
+    /**
+     * Handles the shared refresh event. It replaces this leg's seats and sets changeFlag to 109 but,
+     * unlike the change handler, does not reselect a seat.
+     */
+    public static final class TransferRefreshAction implements Action1 {
+        public static ChangeQuickRedirect sPatchRedirect;
+        public final SeatInfoBlock block;
+
+        public TransferRefreshAction(SeatInfoBlock seatInfoBlock) {
+            this.block = seatInfoBlock;
+        }
+
+        @Override // rx.functions.Action1
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, sPatchRedirect, false, "77b43f76cdc5641667c2b7f9b963db73", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, sPatchRedirect, false, "77b43f76cdc5641667c2b7f9b963db73", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj == null || !(obj instanceof TransferTripShowBean)) {
+            } else {
+                // Null or non-bean payloads are dropped, and modes other than 101 and 102 leave the
+                // model unchanged.
+                if (this.block.view.getModel().mode == 101) {
+                    this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(0).displaySeats;
+                    this.block.view.getModel().pendingRenderFlag = 0;
+                    this.block.view.getModel().pendingRenderFlag = 109;
+                } else if (this.block.view.getModel().mode == 102) {
+                    this.block.view.getModel().seats = ((TransferTripShowBean) obj).nativeTrainVO.get(1).displaySeats;
+                    this.block.view.getModel().pendingRenderFlag = 0;
+                    this.block.view.getModel().pendingRenderFlag = 109;
+                }
+            }
+        }
     }
 }
