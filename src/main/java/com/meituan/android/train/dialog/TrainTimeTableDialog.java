@@ -32,6 +32,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Every method first asks PatchProxy.isSupport; when it returns true, the call goes to
@@ -240,9 +241,9 @@ public class TrainTimeTableDialog extends TrafficRxBaseDialogFragment {
     private void requestTimetableInfo() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "95c34be2c90f1329cce90db1e34175fe", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Results arrive on the main thread because both handlers touch views.
-            // TrainTimeTableDialog$1 handles a response and TrainTimeTableDialog$2 handles any
+            // TimetableResultAction handles a response and TimetableErrorAction handles any
             // error.
-            TrainRestAdapter.getInstance(getContext()).getTrainTimetableInfo(this.trainCode, this.departDate, this.departStationCode, this.arriveStationCode, this.departStation, this.arriveStation).subscribeOn(rx.schedulers.Schedulers.io()).compose(this.<TrainTimetableBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainTimeTableDialog$1(this), new TrainTimeTableDialog$2(this));
+            TrainRestAdapter.getInstance(getContext()).getTrainTimetableInfo(this.trainCode, this.departDate, this.departStationCode, this.arriveStationCode, this.departStation, this.arriveStation).subscribeOn(rx.schedulers.Schedulers.io()).compose(this.<TrainTimetableBean>avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimetableResultAction(this), new TimetableErrorAction(this));
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "95c34be2c90f1329cce90db1e34175fe", new Class[0], Void.TYPE);
         }
@@ -423,6 +424,52 @@ public class TrainTimeTableDialog extends TrafficRxBaseDialogFragment {
                 holder.stationName.setTextColor(Color.parseColor(color));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+            }
+        }
+    }
+
+    public static final class TimetableResultAction implements Action1<TrainTimetableBean> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainTimeTableDialog dialog;
+
+        public TimetableResultAction(TrainTimeTableDialog trainTimeTableDialog) {
+            this.dialog = trainTimeTableDialog;
+        }
+
+        public final void call(TrainTimetableBean trainTimetableBean) {
+            if (!PatchProxy.isSupport(new Object[]{trainTimetableBean}, this, changeQuickRedirect, false, "d5803c1cc4f5955b869085548d5f802b", 4611686018427387904L, new Class[]{TrainTimetableBean.class}, Void.TYPE)) {
+                // A null body or an empty station list gets the same error display as a failed
+                // request.
+                if (trainTimetableBean == null || trainTimetableBean.stations == null || trainTimetableBean.stations.size() == 0) {
+                    TrainTimeTableDialog.showLoadError(this.dialog);
+                    return;
+                } else {
+                    // Types must be set before the adapter is built, because getView picks each row's
+                    // colour from stationType.
+                    TrainTimeTableDialog.applyStationTypes(this.dialog, trainTimetableBean);
+                    TrainTimeTableDialog.showTimetable(this.dialog, trainTimetableBean.stations);
+                    return;
+                }
+            }
+            PatchProxy.accessDispatch(new Object[]{trainTimetableBean}, this, changeQuickRedirect, false, "d5803c1cc4f5955b869085548d5f802b", new Class[]{TrainTimetableBean.class}, Void.TYPE);
+        }
+    }
+
+    public static final class TimetableErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainTimeTableDialog dialog;
+
+        public TimetableErrorAction(TrainTimeTableDialog trainTimeTableDialog) {
+            this.dialog = trainTimeTableDialog;
+        }
+
+        public final void call(Throwable th) {
+            if (!PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "ab7dc98565399293d26355cde488b4e0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                // Any error, of whatever kind, gets the same toast and the empty table. The throwable
+                // itself is dropped.
+                TrainTimeTableDialog.showLoadError(this.dialog);
+            } else {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "ab7dc98565399293d26355cde488b4e0", new Class[]{Throwable.class}, Void.TYPE);
             }
         }
     }
