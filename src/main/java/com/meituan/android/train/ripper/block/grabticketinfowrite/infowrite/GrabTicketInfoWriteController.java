@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.trafficayers.utils.ActivityRouter;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.PriceUtils;
 import com.meituan.android.trafficayers.utils.ToastUtils;
@@ -20,10 +21,12 @@ import com.meituan.android.train.base.ripper.block.ViewPresenter;
 import com.meituan.android.train.homecards.ship.ShipCalendarParams;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketSeatInfo;
+import com.meituan.android.train.request.bean.grabticket.GrabTicketSuccessRateInfos;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketTrainInfo;
 import com.meituan.android.train.request.bean.grabticket.GrabTicketTrainListResult;
 import com.meituan.android.train.request.param.CalendarTip;
 import com.meituan.android.train.ripper.dialog.GrabTicketInfoWriteDialogFragment;
+import com.meituan.android.train.ripper.filter.GrabTicketFilter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,6 +35,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Presenter of the grab-ticket form block: turns the form's clicks into whiteboard events and
@@ -75,16 +80,16 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
     @Override
     public final void onAttach(Block block) {
         super.onAttach(block);
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_CITY_RESULT_RETURN", TrainCity.class, new GrabTicketInfoWriteController$1(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new GrabTicketInfoWriteController$2(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new GrabTicketInfoWriteController$7(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ARRIVE_CITY_RESULT_RETURN", TrainCity.class, new GrabTicketInfoWriteController$3(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_EXCHANGE_CITY_AREA", Object.class, new GrabTicketInfoWriteController$4(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_DATE_RESULT_RETURN", String.class, new GrabTicketInfoWriteController$5(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_TRAIN_LIST_DATE_RESULT_RETURN", List.class, new GrabTicketInfoWriteController$6(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", Object.class, new GrabTicketInfoWriteController$8(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "CoachFrontFragmentKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_SUCCESS", GrabTicketTrainListResult.DataBean.class, new GrabTicketInfoWriteController$9(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_FAIL", Object.class, new GrabTicketInfoWriteController$10(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_CITY_RESULT_RETURN", TrainCity.class, new DepartCityAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new SuccessRateResultAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketSuccessRateModel.KEY_REQUEST_TRAIN_SUCCESS_RATE", Object.class, new SuccessRateRequestAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ARRIVE_CITY_RESULT_RETURN", TrainCity.class, new ArriveCityAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_CLICK_EXCHANGE_CITY_AREA", Object.class, new ExchangeCityAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_DEPART_DATE_RESULT_RETURN", String.class, new DepartDateAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_TRAIN_LIST_DATE_RESULT_RETURN", List.class, new ChosenTrainsAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", Object.class, new AlternativeSeatAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "CoachFrontFragmentKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_SUCCESS", GrabTicketTrainListResult.DataBean.class, new TrainListLoadedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_GRAB_TICKET_TRAIN_LIST_DATA_LOADED_FAIL", Object.class, new TrainListLoadFailAction(this));
     }
 
     /**
@@ -531,6 +536,307 @@ public class GrabTicketInfoWriteController extends ViewPresenter<InfoWriteBlock>
                 GrabTicketInfoWriteController.this.view.getModel().selectedSeatList = selectedSeats;
                 RipperEventUtils.postEvent(GrabTicketInfoWriteController.this.getWhiteBoard(), "GrabTicketInfoWriteKey.KEY_ALTERNATIVE_SEAT_RESULT_RETURN", GrabTicketInfoWriteController.this.view.getModel().selectedSeatList);
             }
+        }
+    }
+
+    /**
+     * Handles a newly picked depart city. A city that TrainCity.isTheSameIgnoreCity finds equal to the
+     * current one is ignored, so selections, filter text and step all survive.
+     */
+    public static final class DepartCityAction implements Action1<TrainCity> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public DepartCityAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(TrainCity trainCity) {
+            TrainCity trainCity2 = trainCity;
+            if (PatchProxy.isSupport(new Object[]{trainCity2}, this, changeQuickRedirect, false, "dc8ca146245ae8b122946f9dfe4b1bbc", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{trainCity2}, this, changeQuickRedirect, false, "dc8ca146245ae8b122946f9dfe4b1bbc", new Class[]{TrainCity.class}, Void.TYPE);
+            } else if (!TrainCity.isTheSameIgnoreCity(this.controller.view.getModel().departCity, trainCity2)) {
+                this.controller.view.getModel().departCity = trainCity2;
+                // A new origin makes earlier selections stale, so they are cleared and the filter text
+                // emptied. pendingRenderFlag 1 marks the depart city as the last change.
+                GrabTicketInfoWriteController.clearSelectedData(this.controller);
+                this.controller.view.getModel().filterText = "";
+                this.controller.view.getModel().pendingRenderFlag = 1;
+            }
+        }
+    }
+
+    /**
+     * Handles the success-rate reply. Any payload that is not GrabTicketSuccessRateInfos changes
+     * nothing but the step, which is set to 9 in every case.
+     */
+    public static final class SuccessRateResultAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public SuccessRateResultAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2e8764833044016f7d3b343f7fd8562c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2e8764833044016f7d3b343f7fd8562c", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            if ((obj instanceof GrabTicketSuccessRateInfos) && obj != null) {
+                GrabTicketSuccessRateInfos grabTicketSuccessRateInfos = (GrabTicketSuccessRateInfos) obj;
+                // The rate and retry flag are taken only when status is 0 and the rate text is
+                // non-empty; otherwise the old values stay.
+                if (grabTicketSuccessRateInfos.status == 0 && grabTicketSuccessRateInfos.data != null && !TextUtils.isEmpty(grabTicketSuccessRateInfos.data.successRate)) {
+                    this.controller.view.getModel().filterText = grabTicketSuccessRateInfos.data.successRate;
+                    this.controller.view.getModel().autoRefresh = grabTicketSuccessRateInfos.data.needRetry;
+                    // The error message is replaced only by non-empty text that differs from the
+                    // current message.
+                    if (!TextUtils.isEmpty(grabTicketSuccessRateInfos.data.defaultDisplayText) && !this.controller.view.getModel().errorMessage.equals(grabTicketSuccessRateInfos.data.defaultDisplayText)) {
+                        this.controller.view.getModel().errorMessage = grabTicketSuccessRateInfos.data.defaultDisplayText;
+                    }
+                }
+            }
+            this.controller.view.getModel().pendingRenderFlag = 9;
+        }
+    }
+
+    /**
+     * Handles a newly picked arrive city. A city equal to the current one by
+     * TrainCity.isTheSameIgnoreCity is ignored and nothing is reset.
+     */
+    public static final class ArriveCityAction implements Action1<TrainCity> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public ArriveCityAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(TrainCity trainCity) {
+            TrainCity trainCity2 = trainCity;
+            if (PatchProxy.isSupport(new Object[]{trainCity2}, this, changeQuickRedirect, false, "fd144c5bf523cb5822738f5e4df790be", 4611686018427387904L, new Class[]{TrainCity.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{trainCity2}, this, changeQuickRedirect, false, "fd144c5bf523cb5822738f5e4df790be", new Class[]{TrainCity.class}, Void.TYPE);
+            } else if (!TrainCity.isTheSameIgnoreCity(this.controller.view.getModel().arriveCity, trainCity2)) {
+                this.controller.view.getModel().arriveCity = trainCity2;
+                // A new destination clears selections and the filter text. pendingRenderFlag 2 marks the
+                // arrive city as the last change.
+                GrabTicketInfoWriteController.clearSelectedData(this.controller);
+                this.controller.view.getModel().filterText = "";
+                this.controller.view.getModel().pendingRenderFlag = 2;
+            }
+        }
+    }
+
+    /**
+     * Ignores its payload and always resets. It clears selections, empties the filter text and sets
+     * step 3.
+     */
+    public static final class ExchangeCityAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public ExchangeCityAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a1875bd435e5d83e84e56ad44615ec05", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a1875bd435e5d83e84e56ad44615ec05", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            GrabTicketInfoWriteController.clearSelectedData(this.controller);
+            this.controller.view.getModel().filterText = "";
+            this.controller.view.getModel().pendingRenderFlag = 3;
+        }
+    }
+
+    /**
+     * Takes the picked dates as one ";"-joined string.
+     */
+    public static final class DepartDateAction implements Action1<String> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public DepartDateAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(String str) {
+            String str2 = str;
+            if (PatchProxy.isSupport(new Object[]{str2}, this, changeQuickRedirect, false, "10e74ecaa2023a95528f381c6b171a49", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{str2}, this, changeQuickRedirect, false, "10e74ecaa2023a95528f381c6b171a49", new Class[]{String.class}, Void.TYPE);
+                return;
+            }
+            // The last entry is the depart date, the ones before it the extra dates
+            String[] split = str2.split(";");
+            // Example: "a;b;c" gives depart date c, and parseCalendars receives 0 and 2. If
+            // isDateChanged reports no change, nothing is reset and the step stays.
+            if (split.length > 0 && GrabTicketInfoWriteController.isDateChanged(this.controller, split)) {
+                this.controller.view.getModel().departDate = DateUtils.parseDate(split[split.length - 1]);
+                this.controller.view.getModel().dateList = GrabTicketInfoWriteController.parseCalendars(this.controller, split, 0, split.length - 1);
+                GrabTicketInfoWriteController.clearSelectedData(this.controller);
+                this.controller.view.getModel().filterText = "";
+                this.controller.view.getModel().pendingRenderFlag = 4;
+            }
+        }
+    }
+
+    /**
+     * Handles a new list of chosen trains. A list that isSameTrainList finds equal to the current one
+     * is ignored, so seat choices are not reset.
+     */
+    public static final class ChosenTrainsAction implements Action1<List<GrabTicketTrainInfo>> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public ChosenTrainsAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(List<GrabTicketTrainInfo> list) {
+            List<GrabTicketTrainInfo> list2 = list;
+            if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "c5f58e624be4637ce09ca258493f9039", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "c5f58e624be4637ce09ca258493f9039", new Class[]{List.class}, Void.TYPE);
+                return;
+            }
+            // The new list is stored first, because the helpers below take only the controller and
+            // read train data from the view model.
+            if (!GrabTicketFilter.isSameTrainList(this.controller.view.getModel().trainInfoList, list2)) {
+                this.controller.view.getModel().trainInfoList = list2;
+                GrabTicketInfoWriteController.clearSeatSelections(this.controller);
+                // When no train codes can be built, the filter text is emptied.
+                if (!GrabTicketInfoWriteController.buildTrainCodes(this.controller)) {
+                    this.controller.view.getModel().filterText = "";
+                }
+                GrabTicketInfoWriteController.reportSeatErrors(this.controller, list2);
+                this.controller.view.getModel().seatInfoList = GrabTicketFilter.findCheapestSeats(this.controller.view.getModel().trainInfoList);
+                // The alternative-seat dialog opens only when at least one cheapest seat was found.
+                // The step becomes 5 either way.
+                if (!CollectionUtils2.isEmpty(this.controller.view.getModel().seatInfoList)) {
+                    GrabTicketInfoWriteController.openAlternativeSeatDialog(this.controller);
+                }
+                this.controller.view.getModel().pendingRenderFlag = 5;
+            }
+        }
+    }
+
+    /**
+     * Ignores its payload, requests the success rate and sets step 7.
+     */
+    public static final class SuccessRateRequestAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public SuccessRateRequestAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4942beb8e910ea3da8845fd6223c01d5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4942beb8e910ea3da8845fd6223c01d5", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            this.controller.requestSuccessRate();
+            this.controller.view.getModel().pendingRenderFlag = 7;
+        }
+    }
+
+    public static final class AlternativeSeatAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public AlternativeSeatAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e49dc966bc3b08c0a0d68b01e7540069", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e49dc966bc3b08c0a0d68b01e7540069", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // The success rate is requested only when seat names could be built; otherwise the filter
+            // text is emptied. The step becomes 6 either way.
+            if (GrabTicketInfoWriteController.buildSeatNames(this.controller)) {
+                this.controller.requestSuccessRate();
+            } else {
+                this.controller.view.getModel().filterText = "";
+            }
+            this.controller.view.getModel().pendingRenderFlag = 6;
+        }
+    }
+
+    /**
+     * Applies a loaded train list. Each assignment feeds the next: trains are filtered by the selected
+     * codes, the cheapest seats come from those trains, and the selected seats from those seats and
+     * seatTypeList.
+     */
+    public static final class TrainListLoadedAction implements Action1<GrabTicketTrainListResult.DataBean> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public TrainListLoadedAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(GrabTicketTrainListResult.DataBean dataBean) {
+            GrabTicketTrainListResult.DataBean dataBean2 = dataBean;
+            if (PatchProxy.isSupport(new Object[]{dataBean2}, this, changeQuickRedirect, false, "2b2f182b23bb7a2797f4fb9258ac77b2", 4611686018427387904L, new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dataBean2}, this, changeQuickRedirect, false, "2b2f182b23bb7a2797f4fb9258ac77b2", new Class[]{GrabTicketTrainListResult.DataBean.class}, Void.TYPE);
+                return;
+            }
+            this.controller.view.getModel().trainInfoList = GrabTicketFilter.filterTrainsByCode(dataBean2.trainList, this.controller.view.getModel().selectedTrains);
+            this.controller.view.getModel().seatInfoList = GrabTicketFilter.findCheapestSeats(this.controller.view.getModel().trainInfoList);
+            this.controller.view.getModel().selectedSeatList = GrabTicketFilter.filterSeatsByType(this.controller.view.getModel().seatInfoList, this.controller.view.getModel().seatTypeList);
+            this.controller.view.getModel().orderToken = dataBean2.backGroundImageUrl;
+            // Codes and names are rebuilt only after all three lists are set, so they reflect the new
+            // data.
+            GrabTicketInfoWriteController.buildTrainCodes(this.controller);
+            GrabTicketInfoWriteController.buildSeatNames(this.controller);
+            // No matching seat type clears only the seat selections.
+            if (CollectionUtils2.isEmpty(this.controller.view.getModel().selectedSeatList)) {
+                GrabTicketInfoWriteController.clearSeatSelections(this.controller);
+            }
+            // No trains or no seats at all clears every selection. This check runs last, so it
+            // overrides the rebuilt codes and names.
+            if (CollectionUtils2.isEmpty(this.controller.view.getModel().trainInfoList) || CollectionUtils2.isEmpty(this.controller.view.getModel().seatInfoList)) {
+                GrabTicketInfoWriteController.clearSelectedData(this.controller);
+            }
+            this.controller.view.getModel().pendingRenderFlag = 8;
+        }
+    }
+
+    /**
+     * Ignores its payload. Selections are cleared before train codes and seat names are rebuilt, so
+     * both builders start from an empty selection. The step is then set to 8.
+     */
+    public static final class TrainListLoadFailAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GrabTicketInfoWriteController controller;
+
+        public TrainListLoadFailAction(GrabTicketInfoWriteController grabTicketInfoWriteController) {
+            this.controller = grabTicketInfoWriteController;
+        }
+
+        @Override
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2c307713430a1b4f5d89c9301efa57e8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2c307713430a1b4f5d89c9301efa57e8", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            GrabTicketInfoWriteController.clearSelectedData(this.controller);
+            GrabTicketInfoWriteController.buildTrainCodes(this.controller);
+            GrabTicketInfoWriteController.buildSeatNames(this.controller);
+            this.controller.view.getModel().pendingRenderFlag = 8;
         }
     }
 }
