@@ -2,9 +2,11 @@ package com.meituan.android.train.ripper.block.trainlistdetail.traindetail.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -26,8 +29,11 @@ import com.meituan.android.train.R;
 import com.meituan.android.train.adjustticket.AdjustTicketItemView;
 import com.meituan.android.train.block.FlightSuggestBlock;
 import com.meituan.android.train.request.bean.FlightSpecialPrice;
+import com.meituan.android.train.request.bean.TrainDetailActivityParam;
+import com.meituan.android.train.request.bean.TrainListDetailInfo;
 import com.meituan.android.train.request.bean.nativetrain.Seat;
 import com.meituan.android.train.request.bean.nativetrain.TrainListResult;
+import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.TrainDetailBlock2;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.TrainDetailViewModel;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain.SeatActionBase;
@@ -39,6 +45,8 @@ import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain.seatchannel.Exempt12306SeatChannel;
 import com.meituan.android.train.ripper.block.trainlistdetail.traindetail.domain.seatchannel.OfficialPurchaseSeatChannel;
 import com.meituan.android.train.utils.TrainDialogUtils;
+import com.meituan.android.train.utils.TrainIntents;
+import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.android.train.views.VoucherTipView;
 import com.meituan.hotel.android.compat.passport.UserCenter;
 import com.meituan.hotel.android.compat.passport.UserManager;
@@ -47,6 +55,7 @@ import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,7 +187,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                     // the listener is cleared, so a recycled holder does not keep the previous
                     // row's navigation.
                     if (z) {
-                        recommendationViewHolder.recommendContainer.setOnClickListener(new TrainNumberRecyclerViewAdapter$1(this));
+                        recommendationViewHolder.recommendContainer.setOnClickListener(new AllPlansClickListener(this));
                     } else {
                         recommendationViewHolder.recommendContainer.setOnClickListener(null);
                     }
@@ -203,7 +212,7 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
                             TrackingUtils.trackEventWithValues("b_bhxywu7w", "车次详情页-火车票", "展示上车补票具体推荐方案", hashMap);
                         }
                         RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).bind(this.viewModel.stations, this.viewModel.adjustTicketItem);
-                        RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).itemView.setOnClickListener(new TrainNumberRecyclerViewAdapter$2(this, hashMap, recommendationViewHolder));
+                        RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).itemView.setOnClickListener(new RecommendedPlanClickListener(this, hashMap, recommendationViewHolder));
                         recommendationViewHolder.divider.setVisibility(View.VISIBLE);
                     } else {
                         RecommendationViewHolder.getAdjustTicketHelper(recommendationViewHolder).hide();
@@ -739,6 +748,178 @@ public class TrainNumberRecyclerViewAdapter extends RecyclerView.Adapter {
             this.discountPriceText = (TextView) view.findViewById(R.id.tv_flight_suggest_price_zhekou);
             this.discountPriceText.setPadding(0, 0, BaseConfig.dp2px(20), 0);
             this.priceText.setPadding(0, 0, BaseConfig.dp2px(20), 0);
+        }
+    }
+
+    /**
+     * Click handler for the all-plans entry. It opens the adjust-ticket list page with the current
+     * train's stations, detail, guide URL, activity parameters and departure date.
+     */
+    public static final class AllPlansClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect sPatchRedirect;
+        public final TrainNumberRecyclerViewAdapter adapter;
+
+        public AllPlansClickListener(TrainNumberRecyclerViewAdapter trainNumberRecyclerViewAdapter) {
+            this.adapter = trainNumberRecyclerViewAdapter;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, sPatchRedirect, false, "40b72c62f1160233d9b58d4f248fa0ce", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, sPatchRedirect, false, "40b72c62f1160233d9b58d4f248fa0ce", new Class[]{View.class}, Void.TYPE);
+            } else if (TrainNumberRecyclerViewAdapter.getContext(this.adapter) instanceof TrainListDetailActivity) {
+                TrackingUtils.trackTags("F", new String[]{"allscheme_bupiao_traindetail"});
+                TrackingUtils.trackClick("b_6f30lhxh", "车次详情页-火车票", "点击全部方案");
+                Context context = TrainNumberRecyclerViewAdapter.getContext(this.adapter);
+                List stations = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).stations;
+                TrainListDetailInfo.TrainDetail trainDetail = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).trainDetail;
+                String guideUrl = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).errorMessage;
+                TrainDetailActivityParam activityParam = ((TrainListDetailActivity) TrainNumberRecyclerViewAdapter.getContext(this.adapter)).getActivityParam();
+                String departDate = TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).orderEntryInfo.getTrainInfoBean().departDate;
+                Intent intent;
+                // The intent is built inline unless a patch supplies it.
+                if (PatchProxy.isSupport(new Object[]{context, stations, trainDetail, guideUrl, activityParam, departDate}, null, TrainIntents.patchRedirect, true, "81bff4c0e1fc6419716e0cd6006d1a69", 4611686018427387904L, new Class[]{Context.class, List.class, TrainListDetailInfo.TrainDetail.class, String.class, TrainDetailActivityParam.class, String.class}, Intent.class)) {
+                    intent = (Intent) PatchProxy.accessDispatch(new Object[]{context, stations, trainDetail, guideUrl, activityParam, departDate}, null, TrainIntents.patchRedirect, true, "81bff4c0e1fc6419716e0cd6006d1a69", new Class[]{Context.class, List.class, TrainListDetailInfo.TrainDetail.class, String.class, TrainDetailActivityParam.class, String.class}, Intent.class);
+                } else {
+                    Intent intentFromUrl = TrainIntents.intentFromUrl("train/adjust_ticket_list");
+                    Bundle bundle = new Bundle();
+                    // Null stations are left out of the bundle instead of being stored as a null
+                    // entry.
+                    if (stations != null) {
+                        // putSerializable needs a Serializable list. Any other List is copied into a
+                        // new ArrayList, and an ArrayList is passed as is.
+                        bundle.putSerializable("ARG_KEY_TRAIN_STATIONS", !(stations instanceof ArrayList) ? new ArrayList(stations) : (ArrayList) stations);
+                    }
+                    if (trainDetail != null) {
+                        bundle.putSerializable("ARG_KEY_TRAIN_DETAIL", trainDetail);
+                    }
+                    // The guide URL is stored even when it is null.
+                    bundle.putString("ARG_KEY_TRAIN_GUIDE_URL", guideUrl);
+                    if (activityParam != null) {
+                        // Activity parameters are passed as a JSON string, not as an object.
+                        bundle.putString("ARG_KEY_TRAIN_DETAIL_PARAM", new Gson().toJson(activityParam));
+                    }
+                    // A null or empty departure date is left out, so the key is absent.
+                    if (!TextUtils.isEmpty(departDate)) {
+                        bundle.putString("ARG_KEY_TRAIN_START_DATE", departDate);
+                    }
+                    intentFromUrl.putExtras(bundle);
+                    // The page is reported before the activity starts, and only on the inline path.
+                    TrainPageReporter.getInstance().reportPage(context, "AdjustTicketListPage");
+                    intent = intentFromUrl;
+                }
+                TrainNumberRecyclerViewAdapter.getContext(this.adapter).startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Click handler for one recommended plan. It opens the train detail page with the activity
+     * parameters updated for that plan.
+     */
+    public static final class RecommendedPlanClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect sPatchRedirect;
+        public final TrainNumberRecyclerViewAdapter adapter;
+        public final HashMap trackParams;
+        public final TrainNumberRecyclerViewAdapter.RecommendationViewHolder holder;
+
+        /**
+         * trackParams is sent with the click event. The holder supplies the recommended plan.
+         */
+        public RecommendedPlanClickListener(TrainNumberRecyclerViewAdapter trainNumberRecyclerViewAdapter, HashMap hashMap, TrainNumberRecyclerViewAdapter.RecommendationViewHolder recommendationViewHolder) {
+            this.adapter = trainNumberRecyclerViewAdapter;
+            this.trackParams = hashMap;
+            this.holder = recommendationViewHolder;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, sPatchRedirect, false, "52523bfee8f97fbe7055f8f64044b40f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, sPatchRedirect, false, "52523bfee8f97fbe7055f8f64044b40f", new Class[]{View.class}, Void.TYPE);
+            } else if (TrainNumberRecyclerViewAdapter.getContext(this.adapter) instanceof TrainListDetailActivity) {
+                TrackingUtils.trackClickWithParams("b_f0sv6e8e", "车次详情页-火车票", "点击上车补票具体推荐方案", this.trackParams);
+                TrackingUtils.trackTags("F", new String[]{"detailscheme_bupiao_traindetail"});
+                TrainDetailActivityParam activityParam = ((TrainListDetailActivity) TrainNumberRecyclerViewAdapter.getContext(this.adapter)).getActivityParam();
+                // Without activity parameters the click is still tracked, but no page opens.
+                if (activityParam != null) {
+                    // The recommend flag and the plan's train info are written before the intent is
+                    // built, so the detail page receives them.
+                    activityParam.isFromRecommend = true;
+                    activityParam.updateSubmitOrderTrainInfo(TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).adjustTicketItem, TrainNumberRecyclerViewAdapter.getViewModel(this.adapter).stations, TrainNumberRecyclerViewAdapter.RecommendationViewHolder.getAdjustTicketHelper(this.holder).toStationIndex);
+                    TrainNumberRecyclerViewAdapter.getContext(this.adapter).startActivity(TrainIntents.trainDetailIntent(TrainNumberRecyclerViewAdapter.getContext(this.adapter), activityParam));
+                }
+            }
+        }
+    }
+
+    /**
+     * Click listener that forwards to the seat action captured when it was created. The adapter
+     * reference is kept alongside the action.
+     */
+    public static final class OfficialChannelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect sPatchRedirect;
+        public final TrainNumberRecyclerViewAdapter adapter;
+        public final SeatActionBase seatAction;
+
+        public OfficialChannelClickListener(TrainNumberRecyclerViewAdapter trainNumberRecyclerViewAdapter, SeatActionBase seatActionBase) {
+            this.adapter = trainNumberRecyclerViewAdapter;
+            this.seatAction = seatActionBase;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, sPatchRedirect, false, "7f812f5855fbca1335601180cf6c2b32", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, sPatchRedirect, false, "7f812f5855fbca1335601180cf6c2b32", new Class[]{View.class}, Void.TYPE);
+            } else if (this.seatAction != null) {
+                this.seatAction.onClick();
+            }
+        }
+    }
+
+    /**
+     * Click listener that passes the tap on to the seat action given at construction. The adapter is
+     * stored with it.
+     */
+    public static final class Exempt12306ChannelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect sPatchRedirect;
+        public final TrainNumberRecyclerViewAdapter adapter;
+        public final SeatActionBase seatAction;
+
+        public Exempt12306ChannelClickListener(TrainNumberRecyclerViewAdapter trainNumberRecyclerViewAdapter, SeatActionBase seatActionBase) {
+            this.adapter = trainNumberRecyclerViewAdapter;
+            this.seatAction = seatActionBase;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, sPatchRedirect, false, "952cced3e0cd9f835944bf5afbef501d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, sPatchRedirect, false, "952cced3e0cd9f835944bf5afbef501d", new Class[]{View.class}, Void.TYPE);
+            } else if (this.seatAction != null) {
+                this.seatAction.onClick();
+            }
+        }
+    }
+
+    /**
+     * Click listener bound to one seat action at construction. A tap invokes that action's onClick.
+     */
+    public static final class DoorDeliveryChannelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect sPatchRedirect;
+        public final TrainNumberRecyclerViewAdapter adapter;
+        public final SeatActionBase seatAction;
+
+        public DoorDeliveryChannelClickListener(TrainNumberRecyclerViewAdapter trainNumberRecyclerViewAdapter, SeatActionBase seatActionBase) {
+            this.adapter = trainNumberRecyclerViewAdapter;
+            this.seatAction = seatActionBase;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, sPatchRedirect, false, "b5ba7158e0b51677054f0d03df941b3f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, sPatchRedirect, false, "b5ba7158e0b51677054f0d03df941b3f", new Class[]{View.class}, Void.TYPE);
+            } else if (this.seatAction != null) {
+                this.seatAction.onClick();
+            }
         }
     }
 }
