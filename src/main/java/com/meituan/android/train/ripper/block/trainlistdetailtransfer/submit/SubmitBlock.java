@@ -9,6 +9,8 @@ import com.meituan.android.train.request.bean.nativetrain.Seat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import rx.functions.Action1;
+
 /**
  * Block behind the transfer-detail submit button. It keeps the seat picks for both legs and the
  * price in its SubmitModel, and answers clicks passed up from SubmitPresenter.
@@ -44,10 +46,10 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
             return;
         }
         // Seat picks for the first and second leg of the transfer trip
-        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_SEAT_CHECK_FIRST", Seat.class, new SubmitBlock$1(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_SEAT_CHECK_FIRST", Seat.class, new FirstLegSeatAction(this));
         // Each listener writes one fixed slot of seats (0 or 1), so seats must hold at least two
         // entries or set() throws.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_SEAT_CHECK_SECOND", Seat.class, new SubmitBlock$2(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "KEY_TRANSFER_DETAIL_SEAT_CHECK_SECOND", Seat.class, new SecondLegSeatAction(this));
     }
 
     /**
@@ -86,5 +88,61 @@ public final class SubmitBlock extends ViewPresenter<SubmitPresenter> {
                 break;
         }
         this.view.getModel().extraFlags = 0;
+    }
+
+    /**
+     * Listener for seat picks on the first leg; it writes slot 0.
+     */
+    public static final class FirstLegSeatAction implements Action1<Seat> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SubmitBlock block;
+
+        public FirstLegSeatAction(SubmitBlock submitBlock) {
+            this.block = submitBlock;
+        }
+
+        @Override
+        public final void call(Seat seat) {
+            Seat seat2 = seat;
+            if (PatchProxy.isSupport(new Object[]{seat2}, this, changeQuickRedirect, false, "432afa162371c18c330ab8e4305da3bb", 4611686018427387904L, new Class[]{Seat.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{seat2}, this, changeQuickRedirect, false, "432afa162371c18c330ab8e4305da3bb", new Class[]{Seat.class}, void.class);
+                return;
+            }
+            // First leg seat changed
+            this.block.view.getModel().seats.set(0, seat2);
+            // set(0) throws if seats is empty. The price is rebuilt before the render flag is raised,
+            // so the next bind sees the new total.
+            SubmitBlock.resetSubmit(this.block);
+            this.block.view.getModel().canSubmit = this.block.view.getModel().allSeatsSelected();
+            this.block.view.getModel().pendingRenderFlag = 130;
+        }
+    }
+
+    /**
+     * Listener for seat picks on the second leg; it writes slot 1.
+     */
+    public static final class SecondLegSeatAction implements Action1<Seat> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SubmitBlock block;
+
+        public SecondLegSeatAction(SubmitBlock submitBlock) {
+            this.block = submitBlock;
+        }
+
+        @Override
+        public final void call(Seat seat) {
+            Seat seat2 = seat;
+            if (PatchProxy.isSupport(new Object[]{seat2}, this, changeQuickRedirect, false, "211e19dcb0ee887e846ad316d5eda808", 4611686018427387904L, new Class[]{Seat.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{seat2}, this, changeQuickRedirect, false, "211e19dcb0ee887e846ad316d5eda808", new Class[]{Seat.class}, void.class);
+                return;
+            }
+            // Second leg seat changed
+            this.block.view.getModel().seats.set(1, seat2);
+            // set(1) throws unless seats has two entries. The price is rebuilt before the render flag
+            // is raised, so the next bind sees the new total.
+            SubmitBlock.resetSubmit(this.block);
+            this.block.view.getModel().canSubmit = this.block.view.getModel().allSeatsSelected();
+            this.block.view.getModel().pendingRenderFlag = 130;
+        }
     }
 }
