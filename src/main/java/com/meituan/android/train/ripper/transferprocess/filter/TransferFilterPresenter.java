@@ -16,6 +16,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * 过滤排序Presenter层
  */
@@ -63,11 +65,11 @@ public final class TransferFilterPresenter extends ViewPresenter<TransferFilterV
         // A loaded list becomes the filter's original data and triggers a filtered post. The hide
         // and show keys toggle the bottom bar.
         RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_LOADED",
-                List.class, new TransferFilterPresenter$1(this));
+                List.class, new TransferListLoadedAction(this));
         RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_HIDE_BOTTOM",
-                Object.class, new TransferFilterPresenter$2(this));
+                Object.class, new HideFilterBarAction(this));
         RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_SHOW_BOTTOM",
-                Object.class, new TransferFilterPresenter$3(this));
+                Object.class, new ShowFilterBarAction(this));
     }
 
     /**
@@ -95,6 +97,84 @@ public final class TransferFilterPresenter extends ViewPresenter<TransferFilterV
             RipperEventUtils.postEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", filterResult);
         } else {
             RipperEventUtils.postEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", filterResult);
+        }
+    }
+
+    /**
+     * 列表数据加载后设置原始数据并发送过滤结果
+     */
+    public static final class TransferListLoadedAction implements Action1 {
+
+        public static ChangeQuickRedirect redirect;
+
+        public final TransferFilterPresenter presenter;
+
+        public TransferListLoadedAction(TransferFilterPresenter presenter) {
+            this.presenter = presenter;
+        } public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "a178ee722f887b08ac07ea90d6771a6e", 4611686018427387904L,
+                    new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "a178ee722f887b08ac07ea90d6771a6e", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // Only List payloads are used; anything else is ignored. Elements are taken to be
+            // TransferTripShowBean without a check.
+            if (obj instanceof List) {
+                // The original data is set first, so the posted result is computed from the new list
+                // under the current filter.
+                presenter.view.setOriginalData((List<TransferTripShowBean>) obj);
+                RipperEventUtils.postEvent(presenter.getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", presenter.view.getFilterResult());
+            }
+        }
+    }
+
+    /**
+     * 隐藏底部过滤排序栏
+     */
+    public static final class HideFilterBarAction implements Action1 {
+
+        public static ChangeQuickRedirect redirect;
+
+        public final TransferFilterPresenter presenter;
+
+        public HideFilterBarAction(TransferFilterPresenter presenter) {
+            this.presenter = presenter;
+        } public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "43ae958a31063ec5fc8ed55524d129c0", 4611686018427387904L,
+                    new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "43ae958a31063ec5fc8ed55524d129c0", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // Guards against a missing view. TransferFilterViewBlock.hide is also a no-op before
+            // onCreateView, so an early event only does nothing.
+            if (presenter.view != null) {
+                presenter.view.hide();
+            }
+        }
+    }
+
+    /**
+     * 显示底部过滤排序栏
+     */
+    public static final class ShowFilterBarAction implements Action1 {
+
+        public static ChangeQuickRedirect redirect;
+
+        public final TransferFilterPresenter presenter;
+
+        public ShowFilterBarAction(TransferFilterPresenter presenter) {
+            this.presenter = presenter;
+        } public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "11e50630a05413a36eafc10ca860bc26", 4611686018427387904L,
+                    new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "11e50630a05413a36eafc10ca860bc26", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            // Guards against a missing view. TransferFilterViewBlock.show is also a no-op before
+            // onCreateView, so an early event only does nothing.
+            if (presenter.view != null) {
+                presenter.view.show();
+            }
         }
     }
 }
