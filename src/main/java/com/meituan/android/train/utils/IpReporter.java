@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.meituan.android.offline.utils.NetUtils;
 import com.meituan.android.trafficayers.common.ExceptionReporter;
 import com.meituan.android.train.request.bean.FeUrlConfigBean;
+import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.hotel.android.compat.geo.CityIdProvider;
 import com.meituan.hotel.android.compat.geo.GeoLocation;
 import com.meituan.hotel.android.compat.geo.LocationProvider;
@@ -31,6 +32,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -71,9 +75,9 @@ public class IpReporter {
      */
     public void setIP() {
         for (String host : new ArrayList<>(ipList)) {
-            Observable.create(new IpReporter$4(this, host)).subscribeOn(Schedulers.io())
-                    .flatMap(new IpReporter$3(this))
-                    .subscribe(new IpReporter$1(this), new IpReporter$2(this));
+            Observable.create(new ReportMapOnSubscribe(this, host)).subscribeOn(Schedulers.io())
+                    .flatMap(new UploadRequestFunc(this))
+                    .subscribe(new UploadResultAction(this), new UploadErrorAction(this));
         }
     }
 
@@ -246,6 +250,85 @@ public class IpReporter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Success callback that ignores the upload response.
+     */
+    public static final class UploadResultAction implements Action1<Object> {
+        public final IpReporter reporter;
+
+        public UploadResultAction(IpReporter _this) {
+            this.reporter = _this;
+        }
+
+        public final void call(Object object) {
+        }
+    }
+
+    public static final class UploadErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final IpReporter reporter;
+
+        public UploadErrorAction(IpReporter _this) {
+            this.reporter = _this;
+        }
+
+        /**
+         * Forwards non-null upload errors to ExceptionReporter. A null throwable is dropped.
+         */
+        public final void call(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "88529fc26b9615f6a94236c5c833e8ea", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "88529fc26b9615f6a94236c5c833e8ea", new Class[]{Throwable.class}, Void.TYPE);
+            } else if (throwable != null) {
+                ExceptionReporter.report(throwable);
+            }
+        }
+    }
+
+    /**
+     * Turns each report map into the 12306 IP upload request. The request is built with the reporter's
+     * context, so that context must be non-null.
+     */
+    public static final class UploadRequestFunc implements Func1<Map, Observable<?>> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final IpReporter reporter;
+
+        public UploadRequestFunc(IpReporter _this) {
+            this.reporter = _this;
+        }
+
+        public final Observable<?> call(Map map) {
+            return PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "285c88e46ff24f43172bebe179a1c1a1", 4611686018427387904L, new Class[]{Map.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "285c88e46ff24f43172bebe179a1c1a1", new Class[]{Map.class}, Observable.class) : TrainRestAdapter.getInstance(IpReporter.getContext(this.reporter)).upLoad12306Ip(map);
+        }
+    }
+
+    /**
+     * Builds the report map when subscribed, so the DNS lookup runs on the subscribing thread.
+     */
+    public static final class ReportMapOnSubscribe implements Observable.OnSubscribe<Map> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final IpReporter reporter;
+        public final String host;
+
+        public ReportMapOnSubscribe(IpReporter _this, String str) {
+            this.reporter = _this;
+            this.host = str;
+        }
+
+        public final void call(Subscriber<? super Map> subscriber) {
+            if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "c720b9aeca4360364cf4b453806f13b6", 4611686018427387904L, new Class[]{Subscriber.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "c720b9aeca4360364cf4b453806f13b6", new Class[]{Subscriber.class}, Void.TYPE);
+                return;
+            }
+            Map buildReportMap = IpReporter.buildReportMap(this.reporter, this.host);
+            // A null map emits nothing. The stream always completes, so a subscriber sees at most one
+            // item followed by completion.
+            if (buildReportMap != null) {
+                subscriber.onNext(buildReportMap);
+            }
+            subscriber.onCompleted();
         }
     }
 }
