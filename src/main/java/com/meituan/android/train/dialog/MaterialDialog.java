@@ -3,6 +3,7 @@ package com.meituan.android.train.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -28,6 +29,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -373,9 +375,9 @@ public class MaterialDialog extends Dialog {
             if (PatchProxy.isSupport(new Object[]{new Integer(imageResId), new Integer(cornerRadius)}, this, changeQuickRedirect, false, "5d252168e2c9600f2183c14c9522c8b6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class)) {
                 observable = (Observable<Bitmap>) PatchProxy.accessDispatch(new Object[]{new Integer(imageResId), new Integer(cornerRadius)}, this, changeQuickRedirect, false, "5d252168e2c9600f2183c14c9522c8b6", new Class[]{Integer.TYPE, Integer.TYPE}, Observable.class);
             } else {
-                observable = Observable.create(new MaterialDialog$2(this, imageResId, cornerRadius)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                observable = Observable.create(new RoundedBackImageOnSubscribe(this, imageResId, cornerRadius)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
-            observable.subscribe(new MaterialDialog$1(this));
+            observable.subscribe(new BackImageShowAction(this));
         }
     }
 
@@ -454,6 +456,54 @@ public class MaterialDialog extends Dialog {
                     }
                 }
             });
+        }
+    }
+
+    public static final class BackImageShowAction implements Action1<Bitmap> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MaterialDialog dialog;
+
+        public BackImageShowAction(MaterialDialog materialDialog) {
+            this.dialog = materialDialog;
+        }
+
+        /**
+         * Runs after the background decode finishes. The dialog may have closed by then, so the image
+         * is applied and shown only while it is still showing.
+         */
+        public final void call(Bitmap bitmap) {
+            if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "24fca80f6e139acae26523121d906dac", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "24fca80f6e139acae26523121d906dac", new Class[]{Bitmap.class}, Void.TYPE);
+            } else if (this.dialog.isShowing()) {
+                MaterialDialog.getBackView(this.dialog).setImageBitmap(bitmap);
+                MaterialDialog.getBackView(this.dialog).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public static final class RoundedBackImageOnSubscribe implements Observable.OnSubscribe<Bitmap> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MaterialDialog dialog;
+        public final int imageResId;
+        public final int radius;
+
+        public RoundedBackImageOnSubscribe(MaterialDialog materialDialog, int i, int i2) {
+            this.dialog = materialDialog;
+            this.imageResId = i;
+            this.radius = i2;
+        }
+
+        /**
+         * Emits one bitmap: the resource decoded and rounded on its top corners with the dialog
+         * radius. It runs on the thread the subscription is scheduled on, which is a background one
+         * here.
+         */
+        public final void call(Subscriber<? super Bitmap> subscriber) {
+            if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "333b8c7a84b467a28a7db9e0e425e09b", 4611686018427387904L, new Class[]{Subscriber.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "333b8c7a84b467a28a7db9e0e425e09b", new Class[]{Subscriber.class}, Void.TYPE);
+                return;
+            }
+            subscriber.onNext(MaterialDialog.roundCorners(this.dialog, BitmapFactory.decodeResource(this.dialog.getContext().getResources(), this.imageResId), this.radius));
         }
     }
 }
