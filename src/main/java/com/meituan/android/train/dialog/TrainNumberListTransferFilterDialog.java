@@ -21,6 +21,7 @@ import com.meituan.android.contacts.base.DisplayUtil;
 import com.meituan.android.trafficayers.base.adapter.GridItemAdapter;
 import com.meituan.android.trafficayers.base.fragment.TrafficAbsoluteDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.trafficayers.views.GridItemLayout;
 import com.meituan.android.train.R;
 import com.meituan.android.train.filter.TimeSlot;
@@ -704,8 +705,8 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
         void onFiltersConfirmed(List<TimeSlot> list, List<TimeSlot> list2, List<TransferTimeRange> list3, List<String> list4, List<TrainListResult.Station> list5);
     }
 
-    // Accessors for the listener classes TrainNumberListTransferFilterDialog$N, which live in their
-    // own files.
+    // Accessors for the listener classes DepartTimeClickListener … StationClickListener, which live
+    // at the end of this class.
     public static List<TimeSlot> getDepartTimeOptions(TrainNumberListTransferFilterDialog dialog) {
         return dialog.departTimeOptions;
     }
@@ -748,5 +749,231 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
 
     public static void refreshResetButton(TrainNumberListTransferFilterDialog dialog) {
         dialog.refreshResetButton();
+    }
+
+    /**
+     * Toggles one departure time slot in the transfer filter. The view's Integer tag picks the slot
+     * from the departure options.
+     */
+    public static final class DepartTimeClickListener
+            implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainNumberListTransferFilterDialog this$0;
+
+        public DepartTimeClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+
+        @Override
+        public final void onClick(View paramView) {
+            // Robust hotfix: run the installed patch instead, if there is one
+            if (PatchProxy.isSupport(new Object[]{paramView}, this, patchRedirect, false, "e4abffbe4540550aa187c701497c76b1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{paramView}, this, patchRedirect, false, "e4abffbe4540550aa187c701497c76b1", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if ((paramView.getTag() instanceof Integer)) {
+                Integer localInteger = (Integer) paramView.getTag();
+                TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
+                // Membership is read once, before the set changes, so it still tells whether this
+                // click deselected the slot when the check mark is drawn below.
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedDepartTimes(this$0).contains(localTimeSlot);
+                if (bool) {
+                    // contains and remove rely on TimeSlot equality, so the option object must equal
+                    // the stored entry.
+                    TrainNumberListTransferFilterDialog.getSelectedDepartTimes(this$0).remove(localTimeSlot);
+                } else {
+                    TrainNumberListTransferFilterDialog.getSelectedDepartTimes(this$0).add(localTimeSlot);
+                }
+                // Only page ids 0 and 1 are tracked, each with its own page identifier. Any other id
+                // still toggles but sends no event.
+                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_l1whkuro", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_l1whkuro", "c_8lxn1tjk", null);
+                }
+                TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
+                // Runs after every toggle so the reset button follows the new selection.
+                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+            }
+        }
+    }
+
+    /**
+     * Toggles one time slot in the arrival selection. The view's Integer tag picks the slot from the
+     * time options.
+     */
+    public static final class ArriveTimeClickListener
+            implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainNumberListTransferFilterDialog this$0;
+
+        public ArriveTimeClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+
+        @Override
+        public final void onClick(View paramView) {
+            // Robust hotfix: run the installed patch instead, if there is one
+            if (PatchProxy.isSupport(new Object[]{paramView}, this, patchRedirect, false, "af6733fa20630a496ed9546e01888061", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{paramView}, this, patchRedirect, false, "af6733fa20630a496ed9546e01888061", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if ((paramView.getTag() instanceof Integer)) {
+                Integer localInteger = (Integer) paramView.getTag();
+                TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
+                // The old membership is kept so that the check mark can be set to its opposite after
+                // the set has changed.
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedArriveTimes(this$0).contains(localTimeSlot);
+                if (bool) {
+                    // Removal and lookup match by TimeSlot equality rather than by position or index.
+                    TrainNumberListTransferFilterDialog.getSelectedArriveTimes(this$0).remove(localTimeSlot);
+                } else {
+                    TrainNumberListTransferFilterDialog.getSelectedArriveTimes(this$0).add(localTimeSlot);
+                }
+                // The same event is sent under page identifier 0 or 1. Other page ids skip tracking,
+                // but the toggle still happens.
+                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_sp0ezk6a", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_sp0ezk6a", "c_8lxn1tjk", null);
+                }
+                TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
+                // Called after every toggle, including deselection, so the reset button always sees
+                // the current selection.
+                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+            }
+        }
+    }
+
+    /**
+     * Toggles one transfer-duration range. The view's Integer tag picks the range from the transfer
+     * period options.
+     */
+    public static final class TransferPeriodClickListener
+            implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainNumberListTransferFilterDialog this$0;
+
+        public TransferPeriodClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+
+        @Override
+        public final void onClick(View paramView) {
+            // Robust hotfix: run the installed patch instead, if there is one
+            if (PatchProxy.isSupport(new Object[]{paramView}, this, patchRedirect, false, "c844165ec8a267795dd2f75d58eebb8a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{paramView}, this, patchRedirect, false, "c844165ec8a267795dd2f75d58eebb8a", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if ((paramView.getTag() instanceof Integer)) {
+                Integer localInteger = (Integer) paramView.getTag();
+                TransferTimeRange localTransferTimeRange = TrainNumberListTransferFilterDialog.getTransferPeriodOptions(this$0).get(localInteger);
+                // Membership is captured before add or remove, so the later check mark shows the
+                // inverse of this value.
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(this$0).contains(localTransferTimeRange);
+                if (bool) {
+                    // contains and remove match by TransferTimeRange equality, so the option must
+                    // equal the instance that was added.
+                    TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(this$0).remove(localTransferTimeRange);
+                } else {
+                    TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(this$0).add(localTransferTimeRange);
+                }
+                // Tracking depends on the page id. Only 0 and 1 send the event, each with its own page
+                // identifier, and any other value sends nothing.
+                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_ddnulkxk", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_ddnulkxk", "c_8lxn1tjk", null);
+                }
+                TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
+                // Refreshed after every toggle so the reset button follows the selection.
+                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+            }
+        }
+    }
+
+    /**
+     * Toggles one transfer city. The view's Integer tag picks the city name from the transfer city
+     * list.
+     */
+    public static final class TransferCityClickListener
+            implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainNumberListTransferFilterDialog this$0;
+
+        public TransferCityClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+
+        @Override
+        public final void onClick(View paramView) {
+            // Robust hotfix: run the installed patch instead, if there is one
+            if (PatchProxy.isSupport(new Object[]{paramView}, this, patchRedirect, false, "a206ee308336a564441285867d2702a9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{paramView}, this, patchRedirect, false, "a206ee308336a564441285867d2702a9", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if ((paramView.getTag() instanceof Integer)) {
+                Integer localInteger = (Integer) paramView.getTag();
+                String str = TrainNumberListTransferFilterDialog.getTransferCities(this$0).get(localInteger);
+                // Cities are matched by String equality, so two entries with the same name count as
+                // one selection.
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferCities(this$0).contains(str);
+                // The membership is read before the change so that the check mark can be inverted
+                // afterwards.
+                if (bool) {
+                    TrainNumberListTransferFilterDialog.getSelectedTransferCities(this$0).remove(str);
+                } else {
+                    TrainNumberListTransferFilterDialog.getSelectedTransferCities(this$0).add(str);
+                }
+                // Only page ids 0 and 1 emit the tracking event. For other ids the city still toggles
+                // silently.
+                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_2q4wwuej", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_2q4wwuej", "c_8lxn1tjk", null);
+                }
+                TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
+                // Refreshed after every toggle so the reset button reflects the updated city
+                // selection.
+                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+            }
+        }
+    }
+
+    /**
+     * Toggles one station in the transfer filter. The view's Integer tag picks the station from the
+     * station list.
+     */
+    public static final class StationClickListener
+            implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainNumberListTransferFilterDialog this$0;
+
+        public StationClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+
+        @Override
+        public final void onClick(View paramView) {
+            // Robust hotfix: run the installed patch instead, if there is one
+            if (PatchProxy.isSupport(new Object[]{paramView}, this, patchRedirect, false, "8e880f7b3697f2fde2abfee8e212bd44", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{paramView}, this, patchRedirect, false, "8e880f7b3697f2fde2abfee8e212bd44", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if ((paramView.getTag() instanceof Integer)) {
+                Integer localInteger = (Integer) paramView.getTag();
+                TrainListResult.Station localStation = TrainNumberListTransferFilterDialog.getStations(this$0).get(localInteger);
+                // contains and remove rely on Station equality, so the listed station must equal the
+                // selected entry for deselection to work.
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedStations(this$0).contains(localStation);
+                // The membership found before the change decides both the set operation and the
+                // inverted check state below.
+                if (bool) {
+                    TrainNumberListTransferFilterDialog.getSelectedStations(this$0).remove(localStation);
+                } else {
+                    TrainNumberListTransferFilterDialog.getSelectedStations(this$0).add(localStation);
+                }
+                // The tracking event goes out only for page ids 0 and 1, each with its own page
+                // identifier.
+                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_xhelq5l6", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
+                    TrackingUtils.trackEvent(this$0.getActivity(), "b_xhelq5l6", "c_8lxn1tjk", null);
+                }
+                TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
+                // Runs after every toggle so the reset button follows the station selection.
+                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+            }
+        }
     }
 }
