@@ -26,11 +26,14 @@ import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.text.ParseException;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.functions.Action1;
 
 /**
  * Presenter for the ship search card. It owns a ShipHomeCard whose model is a ShipCardData, and
@@ -66,9 +69,9 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
         }
         // Three subscriptions all write to the shared model. A data load sets pendingRenderFlag 2,
         // a date pick sets 1, and a station result sets 3.
-        RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.KEY_SHIP_FRONT_FRAGMENT_DATA_LOADED", ShipFrontInfoResult.ShipFrontInfoBean.class, new ShipFrontBlock$1(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", Calendar.class, new ShipFrontBlock$2(this));
-        RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.KNB_CALLBACK_STATION_RESULT_RECEIVED", ShipStationResult.class, new ShipFrontBlock$3(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.KEY_SHIP_FRONT_FRAGMENT_DATA_LOADED", ShipFrontInfoResult.ShipFrontInfoBean.class, new FrontDataLoadedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.DEPART_DATE_BLOCK_KEY_CHANGED_DEPART_DATE", Calendar.class, new DepartDateChangedAction(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "ShipFrontFragmentKey.KNB_CALLBACK_STATION_RESULT_RECEIVED", ShipStationResult.class, new StationResultAction(this));
     }
 
     // Handles the view action recorded in the model, then clears it.
@@ -158,7 +161,7 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
                     textView.setText(joinTips(getModel().tipsInfo.getContent()));
                     // Lets long tip text scroll inside the fixed dialog layout.
                     textView.setMovementMethod(new ScrollingMovementMethod());
-                    findViewById.setOnClickListener(new ShipFrontBlock$4(this, dialog));
+                    findViewById.setOnClickListener(new TipsDialogCloseListener(this, dialog));
                     dialog.show();
                     break;
                 }
@@ -340,6 +343,130 @@ public final class ShipFrontBlock extends ViewPresenter<ShipHomeCard> {
                     shipFrontBlock.getModel().backupRouteList = recommendedListBean.getRouteList();
                 }
             }
+        }
+    }
+
+    /**
+     * Applies freshly loaded front-page data to the model and flags it for render with 2.
+     */
+    public static final class FrontDataLoadedAction implements Action1<ShipFrontInfoResult.ShipFrontInfoBean> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ShipFrontBlock frontBlock;
+
+        @Override
+        public final void call(ShipFrontInfoResult.ShipFrontInfoBean shipFrontInfoBean) {
+            ShipFrontInfoResult.ShipFrontInfoBean shipFrontInfoBean2 = shipFrontInfoBean;
+            if (PatchProxy.isSupport(new Object[]{shipFrontInfoBean2}, this, changeQuickRedirect, false, "72f280de6ce5b09171a5eb6e8b6f6f0c", 4611686018427387904L, new Class[]{ShipFrontInfoResult.ShipFrontInfoBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{shipFrontInfoBean2}, this, changeQuickRedirect, false, "72f280de6ce5b09171a5eb6e8b6f6f0c", new Class[]{ShipFrontInfoResult.ShipFrontInfoBean.class}, Void.TYPE);
+                return;
+            }
+            // Server default cities fill in only while the user has made no choice: visible is false
+            // and both cities are empty.
+            if (!ShipFrontBlock.modelOf(frontBlock).visible && TextUtils.isEmpty(ShipFrontBlock.modelOf(frontBlock).title) && TextUtils.isEmpty(ShipFrontBlock.modelOf(frontBlock).subtitle)) {
+                ShipFrontBlock.modelOf(frontBlock).title = shipFrontInfoBean2.getDefaultFromCityName();
+                ShipFrontBlock.modelOf(frontBlock).subtitle = shipFrontInfoBean2.getDefaultToCityName();
+            }
+            // A missing calendar or one with 0 days leaves date and intervalSeconds unchanged. A date
+            // outside the pre-sale period falls back to today.
+            if (shipFrontInfoBean2.getCalendar() != null && shipFrontInfoBean2.getCalendar().getDays() != 0) {
+                if (!shipFrontInfoBean2.getCalendar().isInPreSalePeriod(ShipFrontBlock.modelOf(frontBlock).date)) {
+                    ShipFrontBlock.modelOf(frontBlock).date = DateUtils.today();
+                }
+                ShipFrontBlock.modelOf(frontBlock).intervalSeconds = shipFrontInfoBean2.getCalendar().getDays();
+            }
+            // These are overwritten on every load, with null if the response has none.
+            ShipFrontBlock.modelOf(frontBlock).redirectUrl = shipFrontInfoBean2.getRedirectUrl();
+            ShipFrontBlock.modelOf(frontBlock).tipsInfo = shipFrontInfoBean2.getTips();
+            ShipFrontBlock.applyRecommendedRoutes(frontBlock, shipFrontInfoBean2);
+            ShipFrontBlock.modelOf(frontBlock).pendingRenderFlag = 2;
+        }
+
+        public FrontDataLoadedAction(ShipFrontBlock shipFrontBlock) {
+            this.frontBlock = shipFrontBlock;
+        }
+    }
+
+    /**
+     * Stores the date picked in the calendar and flags render 1. The date is not checked against the
+     * pre-sale period here.
+     */
+    public static final class DepartDateChangedAction implements Action1<Calendar> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ShipFrontBlock frontBlock;
+
+        @Override
+        public final void call(Calendar calendar) {
+            Calendar calendar2 = calendar;
+            if (PatchProxy.isSupport(new Object[]{calendar2}, this, changeQuickRedirect, false, "962f0fa319829c0619f7d63ab5f5f1c1", 4611686018427387904L, new Class[]{Calendar.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{calendar2}, this, changeQuickRedirect, false, "962f0fa319829c0619f7d63ab5f5f1c1", new Class[]{Calendar.class}, Void.TYPE);
+                return;
+            }
+            ShipFrontBlock.modelOf(frontBlock).date = calendar2;
+            ShipFrontBlock.modelOf(frontBlock).pendingRenderFlag = 1;
+        }
+
+        public DepartDateChangedAction(ShipFrontBlock shipFrontBlock) {
+            this.frontBlock = shipFrontBlock;
+        }
+    }
+
+    public static final class StationResultAction implements Action1<ShipStationResult> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ShipFrontBlock frontBlock;
+
+        @Override
+        public final void call(ShipStationResult shipStationResult) {
+            ShipStationResult shipStationResult2 = shipStationResult;
+            if (PatchProxy.isSupport(new Object[]{shipStationResult2}, this, changeQuickRedirect, false, "60d5a52537a3bfd392a79471b2764918", 4611686018427387904L, new Class[]{ShipStationResult.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{shipStationResult2}, this, changeQuickRedirect, false, "60d5a52537a3bfd392a79471b2764918", new Class[]{ShipStationResult.class}, Void.TYPE);
+                return;
+            }
+            // Cities are replaced only when both are present. Setting visible marks them as the user's
+            // choice, which stops later data loads from applying default cities.
+            if (!TextUtils.isEmpty(shipStationResult2.getFromCityName()) && !TextUtils.isEmpty(shipStationResult2.getToCityName())) {
+                ShipFrontBlock.modelOf(frontBlock).visible = true;
+                ShipFrontBlock.modelOf(frontBlock).title = shipStationResult2.getFromCityName();
+                ShipFrontBlock.modelOf(frontBlock).subtitle = shipStationResult2.getToCityName();
+            }
+            // An unparseable date is printed and the previous date is kept.
+            if (!TextUtils.isEmpty(shipStationResult2.getStartDate())) {
+                try {
+                    ShipFrontBlock.modelOf(frontBlock).date = DateUtils.parseDate(shipStationResult2.getStartDate());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // The record is saved even when the result changed neither cities nor date.
+            ShipFrontBlock.saveSearchRecord(frontBlock);
+            ShipFrontBlock.modelOf(frontBlock).pendingRenderFlag = 3;
+        }
+
+        public StationResultAction(ShipFrontBlock shipFrontBlock) {
+            this.frontBlock = shipFrontBlock;
+        }
+    }
+
+    /**
+     * Close-button listener for the tips dialog. Each dialog gets its own instance, which dismisses
+     * only that dialog.
+     */
+    public static final class TipsDialogCloseListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ShipFrontBlock frontBlock;
+        public final Dialog dialog;
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "367e3eb839302523b5b7acf94bb296a2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "367e3eb839302523b5b7acf94bb296a2", new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.dialog.dismiss();
+            }
+        }
+
+        public TipsDialogCloseListener(ShipFrontBlock shipFrontBlock, Dialog dialog) {
+            this.frontBlock = shipFrontBlock;
+            this.dialog = dialog;
         }
     }
 }
