@@ -23,11 +23,13 @@ import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainListBackgroundActivity;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.common.ContextProvider;
 import com.meituan.android.train.directconnect12306.TrainVerificationCodeModule;
 import com.meituan.android.train.hybrid.FinishActivityBroadcastReceiver;
 import com.meituan.android.train.model.ConfigRegistry;
 import com.meituan.android.train.model.SearchConfig;
+import com.meituan.android.train.request.bean.Login12306SuccessInfo;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.bean.TrainDetailActivityParam;
 import com.meituan.android.train.request.bean.TrainListDetailInfo;
@@ -36,6 +38,7 @@ import com.meituan.android.train.request.bean.nativetrain.TrainSwitch12306;
 import com.meituan.android.train.request.param.TrainFrontDataBean;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.ripper.fragment.TrainListDetailFragment;
+import com.meituan.android.train.ripper.key.TicketKeys;
 import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.TrainDebugMenu;
@@ -198,7 +201,7 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
         // Both listeners only act when ripperModel is non-null and the fragment registered under
         // "tag_train_list_detail" exists. That tag string must match the one used in
         // initRipperModel and in the back handler.
-        helper = new Login12306Manager(this, new TrainListDetailActivity$2(this), new TrainListDetailActivity$3(this));
+        helper = new Login12306Manager(this, new Login12306EventCallback(this), new ApplicationContextProvider(this));
         helper.registerReceivers();
     }
 
@@ -534,5 +537,107 @@ public class TrainListDetailActivity extends TrainListBackgroundActivity impleme
     @Override
     public final boolean onDebugItemClick(DebugItem item) {
         return (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "0208bc98f3312e5a9af805ba615ffae6", 4611686018427387904L, new Class[]{DebugItem.class}, Boolean.TYPE)) ? TrainDebugMenu.onItemClicked(item, this) : ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "0208bc98f3312e5a9af805ba615ffae6", new Class[]{DebugItem.class}, Boolean.TYPE)).booleanValue();
+    }
+
+    /**
+     * Login callback that forwards each outcome to the activity's ripper model as a Login12306 event.
+     * onLoginRetry posts nothing.
+     */
+    public static final class Login12306EventCallback extends Login12306Manager.LoginCallback {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainListDetailActivity activity;
+
+        public Login12306EventCallback(TrainListDetailActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onLoginWithAccount(Login12306SuccessInfo totalInfo) {
+            // When a patch is installed for this method, the call goes to the patch and the event
+            // below is not posted.
+            if(PatchProxy.isSupport(new Object[]{totalInfo}, (Object)this, patchRedirect, false, "3529eba505d969a5162516bcf7a2d399", 4611686018427387904L, new Class[]{Login12306SuccessInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{totalInfo}, (Object)this, patchRedirect, false, "3529eba505d969a5162516bcf7a2d399", new Class[]{Login12306SuccessInfo.class}, Void.TYPE);
+            }
+            else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
+                // If the model is null, the result is dropped. On success, totalInfo is passed as the
+                // event payload.
+                RipperEventUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_SUCCESSED, totalInfo);
+            }
+        }
+
+        @Override
+        public final void onLoginRetry(int retryTimes) {
+        }
+
+        @Override
+        public final void onLoginFailed() {
+            if(PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "bf366303c8f7902b81ef5d508ff6ae81", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "bf366303c8f7902b81ef5d508ff6ae81", new Class[0], Void.TYPE);
+            }
+            else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
+                // A failure carries no payload, so listeners receive null.
+                RipperEventUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_FAILED, (Object) null);
+            }
+        }
+
+        @Override
+        public final void onMTBuyLogin() {
+            if(PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "d4bb47bb7e613ff2a721f674eb2e6a0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "d4bb47bb7e613ff2a721f674eb2e6a0a", new Class[0], Void.TYPE);
+            }
+            else if(TrainListDetailActivity.getRipperModel(this.activity) != null) {
+                // Posts MT_BUY_LOGIN with a null payload, guarded by the same model check.
+                RipperEventUtils.postEvent(TrainListDetailActivity.getRipperModel(this.activity), TicketKeys.GrabLoginKeys.KEY_12306_LOGIN_CHOOSE_PLATFORM_BUY, (Object) null);
+            }
+        }
+    }
+
+    /**
+     * Gives request code the activity's context and Rx transformer.
+     */
+    public static final class ApplicationContextProvider implements ContextProvider {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainListDetailActivity activity;
+
+        public ApplicationContextProvider(TrainListDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final Context getContext() {
+            // Returns the application context rather than the activity. Holders of this context
+            // therefore do not keep the activity alive.
+            return PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "807aaffd1cd85b8736271e06dca27587", 4611686018427387904L, new Class[0], Context.class) ? (Context) PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "807aaffd1cd85b8736271e06dca27587", new Class[0], Context.class) : this.activity.getApplicationContext();
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> getRxTransformer() {
+            // Streams built with this provider get whatever transformer the activity supplies.
+            return PatchProxy.isSupport(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], (Object)this, patchRedirect, false, "bbc377abc85a93bdb63f32cf5d2f79f4", new Class[0], Observable.Transformer.class) : this.activity.getLifecycleTransformer();
+        }
+    }
+
+    /**
+     * Receives a chosen date string and stores it as the activity's departure date.
+     */
+    public static final class CalendarDateChangedAction implements Action1<String> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainListDetailActivity activity;
+
+        public CalendarDateChangedAction(TrainListDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void call(String date) {
+            if(PatchProxy.isSupport(new Object[]{date}, (Object)this, patchRedirect, false, "b8a3d6f847205eabe27f938dc7f4ecbb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{date}, (Object)this, patchRedirect, false, "b8a3d6f847205eabe27f938dc7f4ecbb", new Class[]{String.class}, Void.TYPE);
+            }
+            else {
+                // The date is not checked here. Null or malformed values reach setDepartDate as given.
+                TrainListDetailActivity.setDepartDate(this.activity, date);
+            }
+        }
     }
 }

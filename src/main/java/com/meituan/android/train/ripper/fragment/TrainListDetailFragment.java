@@ -50,7 +50,6 @@ import com.meituan.android.train.request.param.VoucherStatisticBean;
 import com.meituan.android.train.retrofit.RetrofitException;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.ripper.activity.TrainListDetailActivity;
-import com.meituan.android.train.ripper.activity.TrainListDetailActivity$6;
 import com.meituan.android.train.ripper.block.trainlistdetail.bottomIcons.TrainSeatListBlock;
 import com.meituan.android.train.ripper.block.trainlistdetail.calendar.CalendarBlock;
 import com.meituan.android.train.ripper.block.trainlistdetail.calendar.CalendarEntryBlock;
@@ -492,7 +491,7 @@ public class TrainListDetailFragment extends TrainContainerPullToRefreshFragment
                 // The activity is given the same RipperModel instance the fragment uses, so both
                 // subscribe and post on one bus. createEventBus creates it on first call.
                 trainListDetailActivity.ripperModel = ripperModel;
-                RipperEventUtils.subscribe(ripperModel, "LIST_CALENDAR_CHANGED", String.class, new TrainListDetailActivity$6(trainListDetailActivity));
+                RipperEventUtils.subscribe(ripperModel, "LIST_CALENDAR_CHANGED", String.class, new TrainListDetailActivity.CalendarDateChangedAction(trainListDetailActivity));
             }
             this.passportManager = UserManager.getInstance(context);
         }
