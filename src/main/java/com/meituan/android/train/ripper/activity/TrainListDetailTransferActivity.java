@@ -9,10 +9,12 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.activity.BaseTrafficActivity;
 import com.meituan.android.trafficayers.debug.Debuggable;
 import com.meituan.android.trafficayers.utils.ActivityRouter;
+import com.meituan.android.trafficayers.utils.StatisticsUtils;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainNumberListActivity;
@@ -27,11 +29,15 @@ import com.meituan.android.train.ripper.fragment.TrainTransferDetailFragment;
 import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.TrainPageReporter;
+import com.meituan.hotel.android.compat.passport.LoginCallback;
+import com.meituan.hotel.android.compat.passport.PassportCompat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Detail screen for a two-leg transfer trip. Both legs arrive as JSON in the launching URI. A leg
@@ -103,7 +109,7 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
                     // as JSON. The fragment's arguments below use the same two keys.
                     String transferTripString = dataUri.getQueryParameter("transfers");
                     // The TypeToken subclass supplies the bean type to Gson.
-                    this.transferTripShowBean = (TransferTripShowBean) gson.fromJson(transferTripString, new TrainListDetailTransferActivity$1(this).getType());
+                    this.transferTripShowBean = (TransferTripShowBean) gson.fromJson(transferTripString, new TransferTripTypeToken(this).getType());
                     this.transferTrip = gson.fromJson(dataUri.getQueryParameter("transfer-trip"), TrainListResult.TransferTrip.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -257,12 +263,12 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
      */
     public final void setRipperModel(RipperModel model) {
         this.ripperModel = model;
-        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CHANGE_FIRST", Object.class, new TrainListDetailTransferActivity$3(this));
-        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CHANGE_SECOND", Object.class, new TrainListDetailTransferActivity$4(this));
-        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_FIRST", Seat.class, new TrainListDetailTransferActivity$5(this));
-        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_SECOND", Seat.class, new TrainListDetailTransferActivity$6(this));
-        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CAN_NOT_BUY", Boolean.class, new TrainListDetailTransferActivity$7(this));
-        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_USER_CLICK", Object.class, new TrainListDetailTransferActivity$8(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CHANGE_FIRST", Object.class, new ChangeFirstTrainAction(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CHANGE_SECOND", Object.class, new ChangeSecondTrainAction(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_FIRST", Seat.class, new FirstSeatCheckAction(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_SECOND", Seat.class, new SecondSeatCheckAction(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_CAN_NOT_BUY", Boolean.class, new CombinedOrderSupportAction(this));
+        RipperEventUtils.registerEvent(model, "KEY_TRANSFER_DETAIL_SEAT_CHECK_USER_CLICK", Object.class, new SeatCheckUserClickAction(this));
     }
 
     public final void notifyTransferChanged(TransferTripShowBean transfer, String key) {
@@ -298,5 +304,210 @@ public class TrainListDetailTransferActivity extends BaseTrafficActivity impleme
         super.onStop();
         // Ends the page-speed measurement started by reportPage in onCreate.
         TrainPageReporter.getInstance().stopPageSpeed("TransferDetailPage");
+    }
+
+    /**
+     * Supplies the TransferTripShowBean type when Gson parses the "transfers" query parameter.
+     */
+    public static final class TransferTripTypeToken extends TypeToken<TransferTripShowBean> {
+        public final TrainListDetailTransferActivity activity;
+
+        public TransferTripTypeToken(TrainListDetailTransferActivity activity) {
+            super();
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Click listener that only reports a statistic. It passes the activity directly, which is the same
+     * object that getHostActivity returns.
+     */
+    public static final class ClickReportAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public ClickReportAction(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Object object) {
+            if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "0046301020b42b483a792b0c3bcdba27", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "0046301020b42b483a792b0c3bcdba27", new Class[]{Object.class}, Void.TYPE);
+            } else {
+                StatisticsUtils.reportClick(this.activity, "b_o97f6lj1", "c_yaclmhi5", null);
+            }
+        }
+    }
+
+    /**
+     * First-leg change listener. chooseTrain(1) uses request code 101, and that result replaces leg 0.
+     * Navigation starts before the click is reported.
+     */
+    public static final class ChangeFirstTrainAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public ChangeFirstTrainAction(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Object object) {
+            if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "1200abb84799cf13e31a779d2d093929", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "1200abb84799cf13e31a779d2d093929", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            this.activity.chooseTrain(1);
+            StatisticsUtils.reportClick(TrainListDetailTransferActivity.getHostActivity(this.activity), "b_4lytyzit", "c_yaclmhi5", null);
+        }
+    }
+
+    /**
+     * Second-leg change listener. It reports the same click IDs as the first-leg listener, then calls
+     * chooseTrain(2), whose result under request code 102 replaces leg 1.
+     */
+    public static final class ChangeSecondTrainAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public ChangeSecondTrainAction(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Object object) {
+            if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "78d003b990fa5f3e20778f2c2be7700b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "78d003b990fa5f3e20778f2c2be7700b", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            StatisticsUtils.reportClick(TrainListDetailTransferActivity.getHostActivity(this.activity), "b_4lytyzit", "c_yaclmhi5", null);
+            this.activity.chooseTrain(2);
+        }
+    }
+
+    /**
+     * Seat update for the first leg (index 0). Any payload that is not a Seat, including null, is
+     * passed on as null, and setSeat treats that as no ticket.
+     */
+    public static final class FirstSeatCheckAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public FirstSeatCheckAction(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Object object) {
+            if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "ee4295e52d78c36e9ad36d5cfd82dad1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "ee4295e52d78c36e9ad36d5cfd82dad1", new Class[]{Object.class}, Void.TYPE);
+            } else if (object == null || !(object instanceof Seat)) {
+                this.activity.setSeat(0, null);
+            } else {
+                this.activity.setSeat(0, (Seat) object);
+            }
+        }
+    }
+
+    /**
+     * Seat update for the second leg (index 1). Any payload that is not a Seat, including null, is
+     * passed on as null, and setSeat treats that as no ticket.
+     */
+    public static final class SecondSeatCheckAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public SecondSeatCheckAction(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Object object) {
+            if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "85e118a09f67943c3b7c451aadc2103f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "85e118a09f67943c3b7c451aadc2103f", new Class[]{Object.class}, Void.TYPE);
+            } else if (object == null || !(object instanceof Seat)) {
+                this.activity.setSeat(1, null);
+            } else {
+                this.activity.setSeat(1, (Seat) object);
+            }
+        }
+    }
+
+    /**
+     * Handles whether a combined order for both legs is supported. The click is always reported first,
+     * whatever the result.
+     */
+    public static final class CombinedOrderSupportAction implements Action1<Boolean> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public CombinedOrderSupportAction(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Boolean result) {
+            Boolean supported = result;
+            if (PatchProxy.isSupport(new Object[]{supported}, this, changeQuickRedirect, false, "70e62c809e90497f761b65c99dbbbf3d", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{supported}, this, changeQuickRedirect, false, "70e62c809e90497f761b65c99dbbbf3d", new Class[]{Boolean.class}, Void.TYPE);
+                return;
+            }
+            StatisticsUtils.reportClick(TrainListDetailTransferActivity.getHostActivity(this.activity), "b_5ngapo0s", "c_yaclmhi5", null);
+            // A null result counts as unsupported, so only the toast is shown and no order is started.
+            if (supported == null || !supported.booleanValue()) {
+                ToastUtils.show(this.activity, "暂不支持合并下单，请分段重新搜索后分开购买，给您造成的不便敬请原谅");
+            } else {
+                TrainListDetailTransferActivity target = this.activity;
+                if (PatchProxy.isSupport(new Object[0], target, TrainListDetailTransferActivity.changeQuickRedirect, false, "50fcda2459a71beb52956b2c5e122255", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], target, TrainListDetailTransferActivity.changeQuickRedirect, false, "50fcda2459a71beb52956b2c5e122255", new Class[0], Void.TYPE);
+                } else if (!PassportCompat.getInstance(target).isLoggedIn(target)) {
+                    // Log in first; the order is submitted from the login callback.
+                    PassportCompat.getInstance(target).login(target, new SubmitOrderLoginCallback(target));
+                } else {
+                    // The login callback sets this same extra, so both paths reach startSubmitOrder
+                    // with the same intent state.
+                    target.getIntent().putExtra("submit_order_config_strategy", 0);
+                    target.startSubmitOrder();
+                }
+            }
+        }
+    }
+
+    /**
+     * Click listener that only reports a statistic. It does no navigation and ignores its payload.
+     */
+    public static final class SeatCheckUserClickAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public SeatCheckUserClickAction(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Object object) {
+            if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "62b36fd1ff72ecbd0cc04e63d28bbcb6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "62b36fd1ff72ecbd0cc04e63d28bbcb6", new Class[]{Object.class}, Void.TYPE);
+            } else {
+                StatisticsUtils.reportClick(TrainListDetailTransferActivity.getHostActivity(this.activity), "b_fr7elym3", "c_yaclmhi5", null);
+            }
+        }
+    }
+
+    /**
+     * Login callback for the submit path. A false result does nothing, so the user stays on the detail
+     * page.
+     */
+    public static final class SubmitOrderLoginCallback implements LoginCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainListDetailTransferActivity activity;
+
+        public SubmitOrderLoginCallback(TrainListDetailTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void onLoginResult(boolean z) {
+            if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4d8c93858b71fa31e2e25fb420aa5620", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4d8c93858b71fa31e2e25fb420aa5620", new Class[]{Boolean.TYPE}, Void.TYPE);
+            } else if (z) {
+                // Same strategy extra as the logged-in path sets before submitting the order.
+                this.activity.getIntent().putExtra("submit_order_config_strategy", 0);
+                TrainListDetailTransferActivity.launchSubmitOrder(this.activity);
+            }
+        }
     }
 }
