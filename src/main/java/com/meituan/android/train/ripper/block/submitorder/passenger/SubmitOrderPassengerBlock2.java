@@ -167,12 +167,12 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
         if (getModel().isGrabTicket) {
             this.addPassengerView.setText(this.context.getString(R.string.trip_train_add_passenger));
         }
-        this.addPassengerView.setOnClickListener(new SubmitOrderPassengerBlock2$1(this));
+        this.addPassengerView.setOnClickListener(new AddPassengerClickListener(this));
         if (!TextUtils.isEmpty(getModel().passengerHint)) {
             this.addPassengerView.setText(getModel().passengerHint);
         }
         this.addChildPassengerView = (TextView) view.findViewById(R.id.add_child_passenger);
-        this.addChildPassengerView.setOnClickListener(new SubmitOrderPassengerBlock2$2(this));
+        this.addChildPassengerView.setOnClickListener(new AddChildClickListener(this));
         // The listener is attached last, after the adapter is bound to the list.
         if (this.adapter != null) {
             this.adapter.passengerChangeListener = this;
@@ -286,5 +286,52 @@ public final class SubmitOrderPassengerBlock2 extends AbstractView<SubmitOrderPa
             }
         }
         this.addPassengerView.setCompoundDrawables(null, null, null, null);
+    }
+
+    /**
+     * Click handler for the add-passenger button. It sets extraFlags to 1 and then notifies the
+     * presenter.
+     */
+    public static final class AddPassengerClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SubmitOrderPassengerBlock2 owner;
+
+        public AddPassengerClickListener(SubmitOrderPassengerBlock2 submitOrderPassengerBlock2) {
+            this.owner = submitOrderPassengerBlock2;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "80fa196c2f549c519736271e67d321da", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "80fa196c2f549c519736271e67d321da", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.owner.getModel().extraFlags = 1;
+            // The flag must be written before handleViewEvent() so the presenter reads the new value.
+            SubmitOrderPassengerBlock2.getRipperHost(this.owner).handleViewEvent();
+        }
+    }
+
+    /**
+     * Click handler for the add-child button. It sets extraFlags to 2 and then notifies the presenter.
+     */
+    public static final class AddChildClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SubmitOrderPassengerBlock2 owner;
+
+        public AddChildClickListener(SubmitOrderPassengerBlock2 submitOrderPassengerBlock2) {
+            this.owner = submitOrderPassengerBlock2;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "28052ea2beef3e8a6b51932d6e3b7069", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "28052ea2beef3e8a6b51932d6e3b7069", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.owner.getModel().extraFlags = 2;
+            // The flag must be written before handleViewEvent() so the presenter reads the new value.
+            SubmitOrderPassengerBlock2.getRipperHostAlt(this.owner).handleViewEvent();
+        }
     }
 }
