@@ -1,8 +1,10 @@
 package com.meituan.android.train.ripper.transferprocess;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,11 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.block.AbstractView;
+import com.meituan.android.train.utils.ConfigurationSystem;
+import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.hotel.android.compat.util.ScreenUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -63,7 +68,7 @@ public final class TransferListBlock
     if (PatchProxy.isSupport(new Object[] { localView }, this, changeQuickRedirect, false, "1c7ef311066746ac4634f8adb0b2761c", 4611686018427387904L, new Class[] { View.class }, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[] { localView }, this, changeQuickRedirect, false, "1c7ef311066746ac4634f8adb0b2761c", new Class[] { View.class }, Void.TYPE);
     } else if (localView != null) {
-      localView.findViewById(R.id.tv_transfer_click_tips).setOnClickListener(new TransferListBlock$1(this));
+      localView.findViewById(R.id.tv_transfer_click_tips).setOnClickListener(new TransferStrategyTipsClickListener(this));
     }
     // The header is added before setAdapter, which older ListView versions require. It takes list
     // position 0, so the trip rows start at position 1.
@@ -125,4 +130,40 @@ public final class TransferListBlock
       }
     }
   }
+
+    public static final class TransferStrategyTipsClickListener
+      implements View.OnClickListener
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      public final TransferListBlock this$0;
+  
+      public TransferStrategyTipsClickListener(TransferListBlock paramTransferListBlock)
+      {
+        this.this$0 = paramTransferListBlock;
+      }
+  
+      /**
+       * Opens the configured transfer strategy link. With no URL configured, the tap does nothing, not
+       * even tracking. The click is tracked only when the context is an Activity, but navigation
+       * happens either way.
+       */
+      @Override
+      public void onClick(View paramView)
+      {
+        if (PatchProxy.isSupport(new Object[] { paramView }, this, changeQuickRedirect, false, "7e69f4513dca60846cbbd43749bfdd1a", 4611686018427387906L, new Class[] { View.class }, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[] { paramView }, this, changeQuickRedirect, false, "7e69f4513dca60846cbbd43749bfdd1a", new Class[] { View.class }, Void.TYPE);
+        }
+        else
+        {
+          String str = ConfigurationSystem.getInstance().getUrl("transferStrategyUrl");
+          if (!TextUtils.isEmpty(str))
+          {
+            if ((this.this$0.context instanceof Activity)) {
+              TrackingUtils.trackClick((Activity)this.this$0.context, "b_ulatxr6q", "c_8lxn1tjk", null);
+            }
+            this.this$0.context.startActivity(TrainIntents.intentFromLink(str));
+          }
+        }
+      }
+    }
 }
