@@ -1,10 +1,12 @@
 package com.meituan.android.train.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.text.method.ScrollingMovementMethod;
 import android.util.Pair;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -13,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.meituan.android.trafficayers.base.activity.TrafficBaseActivity;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.android.trafficayers.utils.RichTextUtils;
 import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.hybrid.FinishActivityBroadcastReceiver;
@@ -21,6 +25,7 @@ import com.meituan.android.train.presenter.grabticketfrontpage.GrabTicketFrontPa
 import com.meituan.android.train.request.bean.GrabTicketFrontPageBean;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -105,8 +110,8 @@ public class GrabTicketFrontPageActivity extends TrafficBaseActivity implements 
         stationsView = (TextView) findViewById(R.id.tv_stations);
         loadingView = findViewById(R.id.progress);
         grabButton = (Button) findViewById(R.id.start_grab_ticket);
-        findViewById(R.id.iv_back).setOnClickListener(new GrabTicketFrontPageActivity$5(this));
-        findViewById(R.id.tv_tips).setOnClickListener(new GrabTicketFrontPageActivity$6(this));
+        findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.tv_tips).setOnClickListener(new TipsClickListener(this));
         grabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,5 +191,94 @@ public class GrabTicketFrontPageActivity extends TrafficBaseActivity implements 
     @Override
     public Observable.Transformer bindLifecycle() {
         return avoidStateLoss();
+    }
+
+    /**
+     * Close handler for the tips dialog built in TipsClickListener. It holds both the
+     * activity and the dialog it dismisses.
+     */
+    public static final class TipsDialogCloseListener implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketFrontPageActivity grabTicketActivity;
+        public final Dialog dialog;
+
+        public TipsDialogCloseListener(GrabTicketFrontPageActivity grabTicketFrontPageActivity, Dialog dialog) {
+            this.grabTicketActivity = grabTicketFrontPageActivity;
+            this.dialog = dialog;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "e11a721e849d5a107a20f4462da31398", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "e11a721e849d5a107a20f4462da31398", new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Only the dialog is dismissed; the activity stays open.
+                this.dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Click handler that sends the tap through the activity's back handling, the same as the system
+     * Back key.
+     */
+    public static final class BackClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketFrontPageActivity grabTicketActivity;
+
+        public BackClickListener(GrabTicketFrontPageActivity grabTicketFrontPageActivity) {
+            this.grabTicketActivity = grabTicketFrontPageActivity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "62754192061ba01f093caa96906a0e78", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "62754192061ba01f093caa96906a0e78", new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Calls onBackPressed so any override in the activity still applies.
+                this.grabTicketActivity.onBackPressed();
+            }
+        }
+    }
+
+    /**
+     * Click handler that shows the grab-ticket tips in a full-screen dialog.
+     */
+    public static final class TipsClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketFrontPageActivity grabTicketActivity;
+
+        public TipsClickListener(GrabTicketFrontPageActivity grabTicketFrontPageActivity) {
+            this.grabTicketActivity = grabTicketFrontPageActivity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "abbd6c425c5e80a194a3be8303dd18c1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "abbd6c425c5e80a194a3be8303dd18c1", new Class[]{View.class}, Void.TYPE);
+            } else {
+                GrabTicketFrontPageActivity grabTicketFrontPageActivity = this.grabTicketActivity;
+                // This check uses the activity's own redirect, so a patch to the activity's tips
+                // routine also covers this click.
+                if (PatchProxy.isSupport(new Object[0], grabTicketFrontPageActivity, GrabTicketFrontPageActivity.patchRedirect, false, "8a1c00cb08f5742ca853f09cabbf81fe", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], grabTicketFrontPageActivity, GrabTicketFrontPageActivity.patchRedirect, false, "8a1c00cb08f5742ca853f09cabbf81fe", new Class[0], Void.TYPE);
+                } else if (grabTicketFrontPageActivity.tipsBean != null && !CollectionUtils2.isEmpty(grabTicketFrontPageActivity.tipsBean.tipMessage)) {
+                    // Reached only when tipsBean is set and holds tip messages; otherwise the click
+                    // does nothing.
+                    Dialog dialog = new Dialog(grabTicketFrontPageActivity, R.style.dialog_full_screen);
+                    dialog.setContentView(R.layout.trip_train_dialog_show_tip_message);
+                    ((TextView) dialog.findViewById(R.id.title_tv)).setText(grabTicketFrontPageActivity.getString(R.string.trip_train_grab_ticket_tips_title));
+                    TextView textView = (TextView) dialog.findViewById(R.id.content_tv);
+                    View closeLayout = dialog.findViewById(R.id.close_layout);
+                    textView.setText(RichTextUtils.parse(grabTicketFrontPageActivity.tipsBean.tipMessage));
+                    // Lets long tip text scroll inside the content view.
+                    textView.setMovementMethod(new ScrollingMovementMethod());
+                    // Each click builds a new dialog, and the close handler keeps a reference to that
+                    // dialog so it can dismiss it.
+                    closeLayout.setOnClickListener(new TipsDialogCloseListener(grabTicketFrontPageActivity, dialog));
+                    dialog.show();
+                }
+            }
+        }
     }
 }
