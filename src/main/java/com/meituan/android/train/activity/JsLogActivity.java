@@ -1,14 +1,19 @@
 package com.meituan.android.train.activity;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -16,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.trafficayers.base.activity.BaseTrafficActivity;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.utils.JsLogUtils;
 import com.meituan.android.train.utils.SchemeUtils;
@@ -150,11 +157,11 @@ public class JsLogActivity extends BaseTrafficActivity {
         this.listView.setAdapter(this.adapter);
         // Each listener fetches the adapter when it fires rather than keeping it, so the clear
         // button can swap adapters without registering the listeners again.
-        this.et_search.addTextChangedListener(new JsLogActivity$1(this));
-        this.listView.setOnItemLongClickListener(new JsLogActivity$2(this));
-        this.listView.setOnItemClickListener(new JsLogActivity$3(this));
-        this.tv_clear.setOnClickListener(new JsLogActivity$4(this));
-        this.tv_copy.setOnClickListener(new JsLogActivity$5(this));
+        this.et_search.addTextChangedListener(new SearchTextWatcher(this));
+        this.listView.setOnItemLongClickListener(new CopyLogItemLongClickListener(this));
+        this.listView.setOnItemClickListener(new LogItemClickListener(this));
+        this.tv_clear.setOnClickListener(new ClearLogClickListener(this));
+        this.tv_copy.setOnClickListener(new CopyLogClickListener(this));
     }
 
     /**
@@ -386,6 +393,305 @@ public class JsLogActivity extends BaseTrafficActivity {
                     LogAdapter.this.notifyDataSetChanged();
                 }
             };
+        }
+    }
+
+    /**
+     * Filters the log list again on every edit of the search box.
+     */
+    public static final class SearchTextWatcher implements TextWatcher {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final JsLogActivity activity;
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        public SearchTextWatcher(JsLogActivity jsLogActivity) {
+            this.activity = jsLogActivity;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false,
+                    "0e52bf72934dc9d69c04afd842f83bcd", 4611686018427387904L,
+                    new Class[]{Editable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false,
+                        "0e52bf72934dc9d69c04afd842f83bcd", new Class[]{Editable.class}, Void.TYPE);
+                return;
+            }
+            // Filtering runs asynchronously. The adapter is fetched on each edit, so an adapter
+            // swapped in by the clear button is the one filtered. An empty box brings back the full
+            // list.
+            JsLogActivity.getAdapter(this.activity).getFilter().filter(editable);
+        }
+    }
+
+    /**
+     * A long press copies the entry's trimmed content to the clipboard as plain text with an empty
+     * label.
+     */
+    public static class CopyLogItemLongClickListener implements AdapterView.OnItemLongClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        public final JsLogActivity activity;
+
+        static {
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true,
+                    "681c9a689c4c79591f0b483be11e9c93", 4611686018427387904L, new Class[0],
+                    Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                        "681c9a689c4c79591f0b483be11e9c93", new Class[0], Void.TYPE);
+            } else {
+                ajc$preClinit();
+            }
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("JsLogActivity.java", CopyLogItemLongClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "getSystemService",
+                    "com.meituan.android.train.activity.JsLogActivity", "java.lang.String",
+                    "name", "", "java.lang.Object"), 108);
+        }
+
+        /**
+         * This is the same getSystemService advice as in LogAdapter. clipboard is neither connectivity
+         * nor wifi, so the activity's own service is returned, or null if that call throws.
+         */
+        private static final Object getSystemService_aroundBody1$advice(CopyLogItemLongClickListener jsLogActivity$2,
+                JsLogActivity jsLogActivity, String str, JoinPoint joinPoint,
+                AspectInterceptor aspectInterceptor, ProceedingJoinPoint proceedingJoinPoint) {
+            Object target;
+            if (proceedingJoinPoint != null
+                    && !(proceedingJoinPoint.getTarget() instanceof Application)) {
+                Object[] args = proceedingJoinPoint.getArgs();
+                if (args != null && args.length > 0 && args[0] instanceof String) {
+                    String serviceName = (String) args[0];
+                    // connectivity and wifi services are taken from the application context
+                    if (TextUtils.equals(serviceName, "connectivity") || TextUtils.equals(serviceName, "wifi")) {
+                        try {
+                            Context context = (Context) proceedingJoinPoint.getTarget();
+                            if (context != null && context.getApplicationContext() != null) {
+                                return context.getApplicationContext().getSystemService(serviceName);
+                            }
+                        } catch (Exception e) {
+                            return null;
+                        }
+                    }
+                }
+            }
+            target = null;
+            try {
+                target = getSystemService_aroundBody0(jsLogActivity$2, jsLogActivity, str,
+                        proceedingJoinPoint);
+            } catch (Throwable th) {
+            }
+            return target;
+        }
+
+        private static final Object getSystemService_aroundBody0(CopyLogItemLongClickListener jsLogActivity$2,
+                JsLogActivity jsLogActivity, String str, JoinPoint joinPoint) {
+            return jsLogActivity.getSystemService(str);
+        }
+
+        public CopyLogItemLongClickListener(JsLogActivity jsLogActivity) {
+            this.activity = jsLogActivity;
+        }
+
+        @Override
+        public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, Integer.valueOf(i),
+                    Long.valueOf(j)}, this, changeQuickRedirect, false,
+                    "92d2dfdb85eb7f22194ff0be32c00a41", 4611686018427387904L,
+                    new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(
+                        new Object[]{adapterView, view, Integer.valueOf(i), Long.valueOf(j)},
+                        this, changeQuickRedirect, false,
+                        "92d2dfdb85eb7f22194ff0be32c00a41",
+                        new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE},
+                        Boolean.TYPE)).booleanValue();
+            }
+            // i is a position in the adapter's current, possibly filtered, list, so this is the entry
+            // shown in the pressed row.
+            JsLogUtils.JsLogItem jsLogItem = JsLogActivity.getAdapter(this.activity).getItem(i);
+            JsLogActivity jsLogActivity = this.activity;
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, jsLogActivity, "clipboard");
+            ((ClipboardManager) getSystemService_aroundBody1$advice(this, jsLogActivity, "clipboard",
+                    makeJP, AspectInterceptor.getInstance(),
+                    (ProceedingJoinPoint) makeJP)).setPrimaryClip(
+                            ClipData.newPlainText("", jsLogItem.getContent().trim()));
+            // The toast is shown only after the clip has been set.
+            ToastUtils.showToast(this.activity, "复制成功！");
+            // Returning false leaves the long press unconsumed, so the list may also treat the release
+            // as a tap and open the detail screen.
+            return false;
+        }
+    }
+
+    /**
+     * A tap opens the detail screen for the tapped entry.
+     */
+    public static final class LogItemClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final JsLogActivity activity;
+
+        public LogItemClickListener(JsLogActivity jsLogActivity) {
+            this.activity = jsLogActivity;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, Integer.valueOf(i),
+                    Long.valueOf(j)}, this, changeQuickRedirect, false,
+                    "8b48521b5e0a0d5eb6ddc706cc7b05c5", 4611686018427387904L,
+                    new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(
+                        new Object[]{adapterView, view, Integer.valueOf(i), Long.valueOf(j)},
+                        this, changeQuickRedirect, false,
+                        "8b48521b5e0a0d5eb6ddc706cc7b05c5",
+                        new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE},
+                        Void.TYPE);
+                return;
+            }
+            // Position i refers to the adapter's current list, so a search does not change which entry
+            // opens. The content is trimmed before it is passed on, the same as what a long press
+            // copies.
+            JsLogUtils.JsLogItem jsLogItem = JsLogActivity.getAdapter(this.activity).getItem(i);
+            this.activity.startActivity(JsLogDetailActivity.newIntent(jsLogItem.getTime(),
+                    jsLogItem.getMethodName(), jsLogItem.getContent().trim()));
+        }
+    }
+
+    public static final class ClearLogClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final JsLogActivity activity;
+
+        public ClearLogClickListener(JsLogActivity jsLogActivity) {
+            this.activity = jsLogActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
+                    "9ff7f7e7d542761e02d320b35b1eb273", 4611686018427387906L,
+                    new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
+                        "9ff7f7e7d542761e02d320b35b1eb273", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The log is cleared first, then a fresh adapter is built. The old adapter's items
+            // snapshot still holds the cleared entries and would bring them back on the next search.
+            // Text already in the search box is not applied again until it changes.
+            JsLogUtils.clear();
+            JsLogActivity.setAdapter(this.activity, this.activity.new LogAdapter(JsLogUtils.getLogs()));
+            JsLogActivity.getListView(this.activity).setAdapter(JsLogActivity.getAdapter(this.activity));
+        }
+    }
+
+    /**
+     * Click listener that copies the activity's currently filtered JS log items to the clipboard as
+     * one text block.
+     */
+    public static class CopyLogClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final JsLogActivity jsLogActivity;
+        private static JoinPoint.StaticPart ajc$tjp_0;
+
+        static {
+            // The join-point setup runs only when PatchProxy does not take over the static
+            // initializer. If it does take over, ajc$tjp_0 is left unset.
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "169b0b164ebd6e037ae58b3d317f8993", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "169b0b164ebd6e037ae58b3d317f8993", new Class[0], Void.TYPE);
+            } else {
+                ajc$preClinit();
+            }
+        }
+
+        public CopyLogClickListener(JsLogActivity jsLogActivity) {
+            this.jsLogActivity = jsLogActivity;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("JsLogActivity.java", CopyLogClickListener.class);
+            // Describes the getSystemService call site, so the advice below gets a join point carrying
+            // the target activity and the service name.
+            ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "getSystemService", "com.meituan.android.train.activity.JsLogActivity", "java.lang.String", "name", "", "java.lang.Object"), 145);
+        }
+
+        /**
+         * Around advice for getSystemService. A null join point, an Application target, or any other
+         * service name falls through to the plain call. An exception from the application-context
+         * lookup yields null, and so does any Throwable from the plain call.
+         */
+        private static final Object getSystemService_aroundBody1$advice(CopyLogClickListener listener, JsLogActivity jsLogActivity, String name, JoinPoint joinPoint, AspectInterceptor aspectInterceptor, ProceedingJoinPoint proceedingJoinPoint) {
+            // Connectivity and wifi services are taken from the application context
+            if (proceedingJoinPoint != null) {
+                if (!(proceedingJoinPoint.getTarget() instanceof Application)) {
+                    Object[] args = proceedingJoinPoint.getArgs();
+                    if (args != null && args.length > 0 && (args[0] instanceof String)) {
+                        String serviceName = (String) args[0];
+                        if (TextUtils.equals(serviceName, "connectivity") || TextUtils.equals(serviceName, "wifi")) {
+                            try {
+                                Context context = (Context) proceedingJoinPoint.getTarget();
+                                // A target without an application context falls through to the plain
+                                // call below.
+                                if (!(context == null || context.getApplicationContext() == null)) {
+                                    return context.getApplicationContext().getSystemService(serviceName);
+                                }
+                            } catch (Exception e) {
+                                return null;
+                            }
+                        }
+                    }
+                }
+            }
+            Object obj = null;
+            try {
+                return getSystemService_aroundBody0(listener, jsLogActivity, name, proceedingJoinPoint);
+            } catch (Throwable throwable) {
+                return obj;
+            }
+        }
+
+        @Override
+        public void onClick(View view) {
+            // When PatchProxy reports a redirect, it handles the click and nothing below runs.
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f2906c1a149b0e5675df59fb41bead91", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f2906c1a149b0e5675df59fb41bead91", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            List filteredItems = JsLogActivity.getAdapter(this.jsLogActivity).getFilteredItems();
+            // A null or empty list shows a toast and leaves the clipboard untouched.
+            if (CollectionUtils2.isEmpty(filteredItems)) {
+                ToastUtils.showToast(this.jsLogActivity, "没有可复制内容！");
+                return;
+            }
+            StringBuilder stringBuilder = new StringBuilder("");
+            for (JsLogUtils.JsLogItem jsLogItem : (List<JsLogUtils.JsLogItem>) filteredItems) {
+                // Each item becomes "time  method", a newline, the content, then a separator line of
+                // '=' ending in a newline, so the next item's time starts on its own line.
+                stringBuilder.append(jsLogItem.getTime()).append("  ").append(jsLogItem.getMethodName()).append("\n").append(jsLogItem.getContent()).append("\n===========================================\n");
+            }
+            JsLogActivity activity = this.jsLogActivity;
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, activity, "clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) getSystemService_aroundBody1$advice(this, activity, "clipboard", joinPoint, AspectInterceptor.getInstance(), (ProceedingJoinPoint) joinPoint);
+            // trim() applies to the whole joined text, not to each item.
+            clipboardManager.setText(stringBuilder.toString().trim());
+            // The success toast appears only when the text read back from the clipboard is non-empty.
+            if (!TextUtils.isEmpty(clipboardManager.getText())) {
+                ToastUtils.showToast(this.jsLogActivity, "复制成功！");
+            }
+        }
+
+        /**
+         * Plain lookup used when the advice does not substitute the application context.
+         */
+        private static final Object getSystemService_aroundBody0(CopyLogClickListener listener, JsLogActivity jsLogActivity, String name, JoinPoint joinPoint) {
+            return jsLogActivity.getSystemService(name);
         }
     }
 }
