@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.trafficayers.utils.StatisticsUtils;
+import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.adjustticket.content.AdjustTicketContentBlock;
 import com.meituan.android.train.adjustticket.content.AdjustTicketContentData;
@@ -22,11 +24,15 @@ import com.meituan.android.train.base.ripper.RxRipperBaseDetailContentFragment;
 import com.meituan.android.train.request.bean.FlightSpecialPrice;
 import com.meituan.android.train.request.bean.TrainListDetailInfo;
 import com.meituan.android.train.ripper.model.SpecialPriceModel;
+import com.meituan.android.train.utils.TrainIntents;
+import com.meituan.android.train.utils.TrainPageReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Screen listing adjust tickets for one train. The header and body containers each host one block,
@@ -128,7 +134,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             fragment.specialFlightRequest.departureStation = fragment.trainDetail.departStationCode;
             fragment.specialFlightRequest.arrivalStation = fragment.trainDetail.arriveStationCode;
             // This key matches the subscription registered in onActivityCreated, so the result is
-            // delivered to TrainAdjustTicketListFragment$4.
+            // delivered to SpecialFlightPriceAction.
             RipperEventUtils.obtainRequest(fragment.createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT");
         }
     }
@@ -223,9 +229,9 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             // Register the model and all subscribers before requestAdjustTickets below triggers
             // the list key.
             RipperEventUtils.registerAsyncModel(createModel(), this.listRequest);
-            RipperEventUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST", Object.class, new TrainAdjustTicketListFragment$2(this));
-            RipperEventUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REFRESH", Object.class, new TrainAdjustTicketListFragment$3(this));
-            RipperEventUtils.subscribe(createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT", FlightSpecialPrice.class, new TrainAdjustTicketListFragment$4(this));
+            RipperEventUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REQUEST", Object.class, new AdjustTicketListResultAction(this));
+            RipperEventUtils.subscribe(createModel(), "TrainAdjustTicketKey.ADJUST_TICKET_KEY_LIST_REFRESH", Object.class, new ListRefreshAction(this));
+            RipperEventUtils.subscribe(createModel(), "LIST_DETAIL_FRAGMENT_KEY_LOAD_SPECIAL_FLIGHT", FlightSpecialPrice.class, new SpecialFlightPriceAction(this));
         }
         // Runs whether or not PatchProxy took over the block above.
         requestAdjustTickets();
@@ -237,7 +243,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
                 this.travelGuideView = (TextView) mSupportActionBar.getCustomView().findViewById(R.id.train_adjust_ticket_list_iv_travel_guide);
                 if (this.travelGuideView != null) {
                     this.travelGuideView.setVisibility(View.VISIBLE);
-                    this.travelGuideView.setOnClickListener(new TrainAdjustTicketListFragment$1(this));
+                    this.travelGuideView.setOnClickListener(new TravelGuideClickListener(this));
                 }
             }
         }
@@ -340,6 +346,116 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
         }
         if (this.specialFlightRequest != null) {
             this.specialFlightRequest.cancelSubscription();
+        }
+    }
+
+    public static final class TravelGuideClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect quickRedirect;
+        public final TrainAdjustTicketListFragment this$0;
+
+        public TravelGuideClickListener(TrainAdjustTicketListFragment fragment) {
+            this$0 = fragment;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "d0f8cf38940e4832e3dec05f99894c2c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "d0f8cf38940e4832e3dec05f99894c2c", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The click is logged even when no guide URL is set.
+            StatisticsUtils.logClick("b_524rr4hr", "上车补票推荐车次页-火车票", "点击乘车指南");
+            // The URL is read at click time, so a URL set by a later list response takes effect. An
+            // empty URL opens nothing.
+            if (!TextUtils.isEmpty(TrainAdjustTicketListFragment.getGuideUrl(this$0))) {
+                this$0.startActivity(TrainIntents.intentFromUrl(TrainAdjustTicketListFragment.getGuideUrl(this$0)));
+            }
+        }
+    }
+
+    public static final class AdjustTicketListResultAction implements Action1 {
+        public static ChangeQuickRedirect quickRedirect;
+        public final TrainAdjustTicketListFragment this$0;
+
+        public AdjustTicketListResultAction(TrainAdjustTicketListFragment fragment) {
+            this$0 = fragment;
+        }
+
+        /**
+         * Handles the list request result. A data bean fills the content and guide URL, a Throwable
+         * shows the error state with a toast, and null shows the empty state. All three paths then
+         * request the special flight price. Any other type is ignored, and no price is requested.
+         */
+        public final void call(Object t) {
+            if (PatchProxy.isSupport(new Object[]{t}, this, quickRedirect, false, "a61c81e7e0cf10268aaeaca6385a809c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{t}, this, quickRedirect, false, "a61c81e7e0cf10268aaeaca6385a809c", new Class[]{Object.class}, Void.TYPE);
+            } else if (t != null) {
+                if (t instanceof TrainAdjustTicketDataBean) {
+                    TrainPageReporter.getInstance().reportPageCells("AdjustTicketListPage");
+                    // The state argument passed here is ignored by the fragment, which always sets
+                    // state 1.
+                    TrainAdjustTicketListFragment.showContentState(this$0, 1);
+                    AdjustTicketContentData contentData = TrainAdjustTicketListFragment.getContentData(this$0);
+                    contentData.adjustTickets = ((TrainAdjustTicketDataBean) t).getItems();
+                    TrainAdjustTicketListFragment.getContentData(this$0).hasFlightSuggest = ((TrainAdjustTicketDataBean) t).isGrabOpen();
+                    // The guide URL must be stored before updateGuideVisibility reads it.
+                    TrainAdjustTicketListFragment.setGuideUrl(this$0, ((TrainAdjustTicketDataBean) t).getGuideUrl());
+                    TrainAdjustTicketListFragment.updateGuideVisibility(this$0);
+                    TrainAdjustTicketListFragment.requestSpecialFlightPrice(this$0);
+                } else if (t instanceof Throwable) {
+                    TrainAdjustTicketListFragment.showErrorState(this$0, 3);
+                    ToastUtils.showToast(this$0.getActivity(), Integer.valueOf(R.string.default_error_message));
+                    TrainAdjustTicketListFragment.requestSpecialFlightPrice(this$0);
+                }
+            } else {
+                TrainAdjustTicketListFragment.showEmptyState(this$0, 3);
+                TrainAdjustTicketListFragment.requestSpecialFlightPrice(this$0);
+            }
+        }
+    }
+
+    public static final class ListRefreshAction implements Action1 {
+        public static ChangeQuickRedirect quickRedirect;
+        public final TrainAdjustTicketListFragment this$0;
+
+        public ListRefreshAction(TrainAdjustTicketListFragment fragment) {
+            this$0 = fragment;
+        }
+
+        /**
+         * Any value on the refresh key, null included, reloads the list through the same checks as the
+         * first load.
+         */
+        public final void call(Object t) {
+            if (PatchProxy.isSupport(new Object[]{t}, this, quickRedirect, false, "e57f1a8f5269d882d4e931b618b6a1f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{t}, this, quickRedirect, false, "e57f1a8f5269d882d4e931b618b6a1f4", new Class[]{Object.class}, Void.TYPE);
+            } else {
+                TrainAdjustTicketListFragment.onRefreshRequested(this$0);
+            }
+        }
+    }
+
+    public static final class SpecialFlightPriceAction implements Action1<FlightSpecialPrice> {
+        public static ChangeQuickRedirect quickRedirect;
+        public final TrainAdjustTicketListFragment this$0;
+
+        public SpecialFlightPriceAction(TrainAdjustTicketListFragment fragment) {
+            this$0 = fragment;
+        }
+
+        public final void call(FlightSpecialPrice flightPrice) {
+            // A null price, or one without flight data, is ignored and leaves the previous flightPrice
+            // in place. The copy keeps only the flight data, and its other fields stay at
+            // FlightSpecialPrice defaults.
+            if (PatchProxy.isSupport(new Object[]{flightPrice}, this, quickRedirect, false, "b0e72143cebf947c0d763f0fb05e9d82", 4611686018427387904L, new Class[]{FlightSpecialPrice.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{flightPrice}, this, quickRedirect, false, "b0e72143cebf947c0d763f0fb05e9d82", new Class[]{FlightSpecialPrice.class}, Void.TYPE);
+            } else if (flightPrice != null && flightPrice.getFlightData() != null) {
+                // Keep only the flight data of the received price.
+                FlightSpecialPrice cleanPrice = new FlightSpecialPrice();
+                cleanPrice.setFlightData(flightPrice.getFlightData());
+                // Stored for the body block to read. Nothing here asks the view to redraw.
+                TrainAdjustTicketListFragment.getContentData(this$0).flightPrice = cleanPrice;
+            }
         }
     }
 }
