@@ -72,8 +72,8 @@ public abstract class RxRipperBaseDetailContentFragment extends TrafficRxBaseDet
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c01509d5b88072ffb404889e6c30b60a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c01509d5b88072ffb404889e6c30b60a", new Class[0], Void.TYPE);
         } else {
-            this.model.observe("create_view", Object.class).subscribe(new RxRipperBaseDetailContentFragment$1(this));
-            this.model.observe("update_view", Object.class).subscribe(new RxRipperBaseDetailContentFragment$2(this));
+            this.model.observe("create_view", Object.class).subscribe(new CreateViewAction(this));
+            this.model.observe("update_view", Object.class).subscribe(new UpdateViewAction(this));
         }
         this.model.start();
     }
@@ -234,6 +234,67 @@ public abstract class RxRipperBaseDetailContentFragment extends TrafficRxBaseDet
             if (layout != null) {
                 layout.setBlockManager(createBlock);
                 createBlock.updateBlocks(list);
+            }
+        }
+    }
+
+    /**
+     * Handler for "create_view": builds the views of every group's layout, first giving any layout
+     * without a container its own group as container. Assumes createLayouts() has given every group a
+     * layout.
+     */
+    public static final class CreateViewAction implements rx.functions.Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final RxRipperBaseDetailContentFragment fragment;
+
+        public CreateViewAction(RxRipperBaseDetailContentFragment rxRipperBaseDetailContentFragment) {
+            this.fragment = rxRipperBaseDetailContentFragment;
+        }
+
+        @Override
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "51efd59c0d5ea2ce108cd323431932f5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "51efd59c0d5ea2ce108cd323431932f5", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            for (ViewGroup viewGroup : this.fragment.groups) {
+                if (this.fragment.layouts.get(viewGroup).getContainer() == null) {
+                    this.fragment.layouts.get(viewGroup).setContainer(viewGroup);
+                }
+                this.fragment.layouts.get(viewGroup).createViews();
+            }
+        }
+    }
+
+    /**
+     * Handler for "update_view": a null payload refreshes all views of every layout, and a Block
+     * payload is passed to updateBlock on every group's layout, not only one. Any other payload only
+     * fills in missing containers.
+     */
+    public static final class UpdateViewAction implements rx.functions.Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final RxRipperBaseDetailContentFragment fragment;
+
+        public UpdateViewAction(RxRipperBaseDetailContentFragment rxRipperBaseDetailContentFragment) {
+            this.fragment = rxRipperBaseDetailContentFragment;
+        }
+
+        @Override
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "84645ed8707e0ba605813ac4ee64b69a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "84645ed8707e0ba605813ac4ee64b69a", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            for (ViewGroup viewGroup : this.fragment.groups) {
+                if (this.fragment.layouts.get(viewGroup).getContainer() == null) {
+                    this.fragment.layouts.get(viewGroup).setContainer(viewGroup);
+                }
+                if (obj == null) {
+                    this.fragment.layouts.get(viewGroup).updateViews();
+                } else if (obj instanceof Block) {
+                    Block block = (Block) obj;
+                    this.fragment.layouts.get(viewGroup).updateBlock(block);
+                }
             }
         }
     }
