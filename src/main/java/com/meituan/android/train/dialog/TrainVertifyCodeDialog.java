@@ -623,4 +623,53 @@ public class TrainVertifyCodeDialog extends TrafficRxBaseDialogFragment {
     static DialogInterface.OnCancelListener getCancelListener(TrainVertifyCodeDialog dialog) {
         return dialog.cancelListener;
     }
+
+    public static final class VerifySubmitClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainVertifyCodeDialog dialog;
+
+        public VerifySubmitClickListener(TrainVertifyCodeDialog trainVertifyCodeDialog) {
+            this.dialog = trainVertifyCodeDialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // When PatchProxy reports a replacement for this method, the click goes to it and the body
+            // below does not run.
+            if (PatchProxy.isSupport(new Object[]{view}, (Object) this, changeQuickRedirect, false, "cd8f2006886ab9640abb3baf3cc2a9ae", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, (Object) this, changeQuickRedirect, false, "cd8f2006886ab9640abb3baf3cc2a9ae", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // Result code 2 goes to the JS side first, then the optional finish callback runs, and
+            // only then is the progress dialog shown; a null callback is skipped.
+            TrainVertifyCodeDialog.sendResultToJs(this.dialog, 2);
+            if (TrainVertifyCodeDialog.getFinishCallback(this.dialog) != null) {
+                TrainVertifyCodeDialog.getFinishCallback(this.dialog).run();
+            }
+            TrainVertifyCodeDialog.getProgressDialog(this.dialog).setMessage("正在验证，请稍等");
+            TrainVertifyCodeDialog.getProgressDialog(this.dialog).show();
+        }
+    }
+
+    public static final class CancelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TrainVertifyCodeDialog dialog;
+
+        public CancelClickListener(TrainVertifyCodeDialog trainVertifyCodeDialog) {
+            this.dialog = trainVertifyCodeDialog;
+        }
+
+        /**
+         * Turns the click into a cancel of the dialog returned by getDialog(); with no cancel listener
+         * set, the click does nothing and nothing here closes the dialog.
+         */
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, (Object) this, changeQuickRedirect, false, "1d2e7de5ccbdc4f61c9c7beeac683e07", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, (Object) this, changeQuickRedirect, false, "1d2e7de5ccbdc4f61c9c7beeac683e07", new Class[]{View.class}, Void.TYPE);
+            } else if (TrainVertifyCodeDialog.getCancelListener(this.dialog) != null) {
+                TrainVertifyCodeDialog.getCancelListener(this.dialog).onCancel(this.dialog.getDialog());
+            }
+        }
+    }
 }
