@@ -592,4 +592,27 @@ public abstract class TrainBaseListFragment extends RxBaseFragment {
             }
         }
     }
+
+    /**
+     * Click listener tied to the fragment passed in, which it tells to reload.
+     */
+    public static final class ReloadClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainBaseListFragment fragment;
+
+        public ReloadClickListener(TrainBaseListFragment trainBaseListFragment) {
+            this.fragment = trainBaseListFragment;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            // If a patch handles the click, neither the loading reset nor the reload below runs.
+            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "129ea0088657909b6755cfbb0d495bb4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "129ea0088657909b6755cfbb0d495bb4", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.fragment.setLoading(false);
+            this.fragment.loadData();
+        }
+    }
 }
