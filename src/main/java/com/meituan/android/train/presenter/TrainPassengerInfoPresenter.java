@@ -1,12 +1,14 @@
 package com.meituan.android.train.presenter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.contacts.activity.CommonInfoEditActivity;
 import com.meituan.android.contacts.model.bean.CommonInfoItemViewDataBean;
@@ -18,6 +20,7 @@ import com.meituan.android.trafficayers.utils.ToastUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.activity.TrainStudentInfoListActivity;
+import com.meituan.android.train.dialog.MaterialDialog;
 import com.meituan.android.train.dialog.TrainAlertDialog;
 import com.meituan.android.train.fragment.TrainProvinceListFragment;
 import com.meituan.android.train.fragment.TrainSchoolListFragment;
@@ -27,8 +30,10 @@ import com.meituan.android.train.request.bean.passenger.HandleResult;
 import com.meituan.android.train.request.bean.passenger.ProxyTrainPassengerSelectItem;
 import com.meituan.android.train.request.bean.passenger.TrainPassenger;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
+import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.StatisticsUtils2;
 import com.meituan.android.train.utils.TrainAgentUtils;
+import com.meituan.android.train.utils.TrainIntents;
 import com.meituan.android.train.utils.TrainPassengerStore;
 import com.meituan.hotel.android.compat.passport.UserManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,6 +41,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Presenter for adding, editing and deleting train passengers. It builds the form items, handles
@@ -633,5 +640,307 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
 
     public static boolean getAdultOnlyMode(TrainPassengerInfoPresenter presenter) {
         return presenter.adultOnlyMode;
+    }
+
+    /**
+     * Handles the add-passenger response for one passenger. The response arrives as Object and is cast
+     * to AddProxyPassengerHandleResult, so any other type throws ClassCastException, while null is
+     * allowed and gets the retry toast.
+     */
+    public static final class AddProxyPassengerResultAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public final TrainPassenger passenger;
+
+        public AddProxyPassengerResultAction(TrainPassengerInfoPresenter this$0, TrainPassenger trainPassenger) {
+            this.presenter = this$0;
+            this.passenger = trainPassenger;
+        }
+
+        public final void call(Object o) {
+            // If a patch is registered for this method, PatchProxy runs it in place of the body below
+            // and the body is skipped.
+            if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "d71c4527947430d197c821d73e5aeae0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "d71c4527947430d197c821d73e5aeae0", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            AddProxyPassengerHandleResult response = (AddProxyPassengerHandleResult) o;
+            // The result is dropped, and the loading indicator is not hidden, unless both
+            // the activity and the context are set.
+            if (this.presenter.activity != null && this.presenter.context != null) {
+                this.presenter.activity.hideLoading();
+                if (response == null) {
+                    ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
+                    return;
+                }
+                // Status 0 is the only value that selects the passenger. Any other status falls
+                // through to the data-based handling below.
+                if (response.getStatus() == 0) {
+                    // The select item carries the passenger together with the presenter's current
+                    // proxy, discount and adult-only modes.
+                    this.presenter.activity.onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
+                    return;
+                }
+                AddProxyPassengerHandleResult.DataBean data = response.getData();
+                if (data != null) {
+                    // The checks below run in a fixed order and the first match wins. A response that
+                    // passes isJumpZero never reaches the adult redirect or the seat guide dialog.
+                    if (TrainPassengerInfoPresenter.isIllegalUse(this.presenter, data)) {
+                        if (TrainPassengerInfoPresenter.shouldNotJump(this.presenter, data)) {
+                            this.presenter.activity.showMessage(data.getMsg());
+                        } else if (TrainPassengerInfoPresenter.shouldJumpToVerify(this.presenter, data)) {
+                            // In proxy mode the passenger is selected anyway. Otherwise the illegal
+                            // identity dialog is shown instead.
+                            if (TrainPassengerInfoPresenter.getProxyMode(this.presenter)) {
+                                this.presenter.activity.onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
+                            } else {
+                                TrainPassengerInfoPresenter.showIllegalUseDialog(this.presenter, data);
+                            }
+                        } else if (TrainPassengerInfoPresenter.shouldJumpToLogin(this.presenter, data) && TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)) {
+                            TrainPassengerInfoPresenter.showPaperSeatDialog(this.presenter, this.presenter.activity, data, this.passenger);
+                        } else if (TextUtils.equals(this.presenter.commonInfoType, "trainStudentPassenger")) {
+                            this.presenter.activity.showMessage(response.getMessage());
+                            this.presenter.activity.setResult(22);
+                        } else {
+                            this.presenter.activity.showMessage(data.getMsg());
+                        }
+                    } else if (TrainPassengerInfoPresenter.isUnverified(this.presenter, data)) {
+                        if (TrainPassengerInfoPresenter.shouldJumpToLogin(this.presenter, data) && TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)) {
+                            TrainPassengerInfoPresenter.showPaperSeatDialog(this.presenter, this.presenter.activity, data, this.passenger);
+                        } else if (TextUtils.equals(this.presenter.commonInfoType, "trainStudentPassenger")) {
+                            this.presenter.activity.showMessage(response.getMessage());
+                            this.presenter.activity.setResult(22);
+                        } else {
+                            this.presenter.activity.showMessage(data.getMsg());
+                        }
+                    } else if (!TextUtils.isEmpty(data.getMsg())) {
+                        this.presenter.activity.showMessage(data.getMsg());
+                    } else {
+                        ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
+                    }
+                } else if (response.getMessage() != null) {
+                    this.presenter.activity.showMessage(response.getMessage());
+                } else {
+                    ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
+                }
+            }
+        }
+    }
+
+    /**
+     * Error handler for the add-passenger request. The throwable is never inspected: every failure
+     * shows the same retry toast.
+     */
+    public static final class AddProxyPassengerErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public AddProxyPassengerErrorAction(TrainPassengerInfoPresenter this$0) {
+            this.presenter = this$0;
+        }
+
+        public final void call(Throwable th) {
+            // A registered patch replaces this body entirely.
+            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "24949d3a711d6239e11c126bdae25f78", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "24949d3a711d6239e11c126bdae25f78", new Class[]{Throwable.class}, Void.TYPE);
+            } else if (this.presenter.activity != null) {
+                this.presenter.activity.hideLoading();
+                ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
+            }
+        }
+    }
+
+    /**
+     * Dialog button that adds the passenger and opens the paper submit order page.
+     */
+    public static final class TicketDeliveryTryClickListener implements MaterialDialog.ButtonClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final CommonInfoEditActivity activity;
+        public final TrainPassenger passenger;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public TicketDeliveryTryClickListener(TrainPassengerInfoPresenter this$0, CommonInfoEditActivity commonInfoEditActivity, TrainPassenger trainPassenger) {
+            this.presenter = this$0;
+            this.activity = commonInfoEditActivity;
+            this.passenger = trainPassenger;
+        }
+
+        @Override
+        public final void onClick(Dialog dialog, View view) {
+            if (PatchProxy.isSupport(new Object[]{dialog, view}, this, patchRedirect, false, "a4269b80cf6bf3435c1f2e7fee1e010a", 4611686018427387904L, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, view}, this, patchRedirect, false, "a4269b80cf6bf3435c1f2e7fee1e010a", new Class[]{Dialog.class, View.class}, Void.TYPE);
+                return;
+            }
+            // The dialog is dismissed before anything else, so it closes even when the activity is
+            // null.
+            dialog.dismiss();
+            // The tracking call is patchable on its own, separately from this method.
+            if (PatchProxy.isSupport(new Object[0], null, StatisticsUtils2.patchRedirect, true, "71fbde97a32547744631a7d4d9414715", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, StatisticsUtils2.patchRedirect, true, "71fbde97a32547744631a7d4d9414715", new Class[0], Void.TYPE);
+            } else {
+                StatisticsUtils2.trackEvent("0102100624", "新增乘客页-火车票", "点击试试送票上门");
+            }
+            if (this.activity != null) {
+                // The passenger is added to the store before the order intent is built and started.
+                // Nothing here checks whether it is already there, so repeated clicks add it again.
+                TrainPassengerStore.getPassengers().add(this.passenger);
+                Intent intent = TrainIntents.paperSubmitOrderIntent(this.activity);
+                this.activity.startActivity(intent);
+                // Result 21 is set before closePage, so it is in place if that call finishes the
+                // activity.
+                this.activity.setResult(21);
+                this.activity.closePage();
+            }
+        }
+    }
+
+    /**
+     * Dialog button that declines the offer. It dismisses the dialog and records the click.
+     */
+    public static final class TicketDeliveryDeclineClickListener implements MaterialDialog.ButtonClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final CommonInfoEditActivity activity;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public TicketDeliveryDeclineClickListener(TrainPassengerInfoPresenter this$0, CommonInfoEditActivity commonInfoEditActivity) {
+            this.presenter = this$0;
+            this.activity = commonInfoEditActivity;
+        }
+
+        @Override
+        public final void onClick(Dialog dialog, View view) {
+            if (PatchProxy.isSupport(new Object[]{dialog, view}, this, patchRedirect, false, "0c7056efb5cfd95614c603f73e2d69d2", 4611686018427387904L, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, view}, this, patchRedirect, false, "0c7056efb5cfd95614c603f73e2d69d2", new Class[]{Dialog.class, View.class}, Void.TYPE);
+                return;
+            }
+            // The dialog is dismissed before tracking, and regardless of whether an activity was
+            // captured.
+            dialog.dismiss();
+            if (PatchProxy.isSupport(new Object[0], null, StatisticsUtils2.patchRedirect, true, "a49e310cc6fa4f155ce615c09f0076d0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, StatisticsUtils2.patchRedirect, true, "a49e310cc6fa4f155ce615c09f0076d0", new Class[0], Void.TYPE);
+            } else {
+                StatisticsUtils2.trackEvent("0102100623", "新增乘客页-火车票", "点击暂不体验");
+            }
+            // Result 22 is set only when an activity was passed in. The page is not closed here.
+            if (this.activity != null) {
+                this.activity.setResult(22);
+            }
+        }
+    }
+
+    /**
+     * Dialog button that sends the user to log in.
+     */
+    public static final class Login12306ClickListener implements MaterialDialog.ButtonClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public Login12306ClickListener(TrainPassengerInfoPresenter this$0) {
+            this.presenter = this$0;
+        }
+
+        @Override
+        public final void onClick(Dialog dialog, View view) {
+            if (PatchProxy.isSupport(new Object[]{dialog, view}, this, patchRedirect, false, "af60ca7dedf23f61d9fc2db5fd599ed2", 4611686018427387904L, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, view}, this, patchRedirect, false, "af60ca7dedf23f61d9fc2db5fd599ed2", new Class[]{Dialog.class, View.class}, Void.TYPE);
+                return;
+            }
+            // The dialog is dismissed first, then the click is tracked with three string resources and
+            // an empty label.
+            dialog.dismiss();
+            TrackingUtils.track(this.presenter.context.getString(R.string.trip_train_bid_to_login_12306_clicked), this.presenter.context.getString(R.string.trip_train_cid_add_new_passenger_page), this.presenter.context.getString(R.string.trip_train_act_to_login_12306_clicked), "");
+            // Request code 188 is how the activity's result handler recognises the return from this
+            // login page. The activity is not null-checked here.
+            this.presenter.activity.startActivityForResult(Login12306Manager.buildLoginIntent(null, "nativesubmitorder", false, 0), 188);
+        }
+    }
+
+    /**
+     * Dialog button that closes the prompt without acting on it.
+     */
+    public static final class DialogCloseClickListener implements MaterialDialog.ButtonClickListener {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public DialogCloseClickListener(TrainPassengerInfoPresenter this$0) {
+            this.presenter = this$0;
+        }
+
+        @Override
+        public final void onClick(Dialog dialog, View view) {
+            if (PatchProxy.isSupport(new Object[]{dialog, view}, this, patchRedirect, false, "420438b8df9d7684559b50fcd905ef90", 4611686018427387904L, new Class[]{Dialog.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, view}, this, patchRedirect, false, "420438b8df9d7684559b50fcd905ef90", new Class[]{Dialog.class, View.class}, Void.TYPE);
+                return;
+            }
+            dialog.dismiss();
+            // Tracking runs before the null check, so the click is recorded even when there is no
+            // activity.
+            TrackingUtils.track(this.presenter.context.getString(R.string.trip_train_bid_clicked_black_area_close_dialog), this.presenter.context.getString(R.string.trip_train_cid_add_new_passenger_page), this.presenter.context.getString(R.string.trip_train_act_clicked_black_area_close_dialog), "");
+            // Result 22 is the same code set when the proxy offer is declined and on the student
+            // passenger path.
+            if (this.presenter.activity != null) {
+                this.presenter.activity.setResult(22);
+            }
+        }
+    }
+
+    /**
+     * Handles a HandleResult response for one passenger. A non-HandleResult object throws
+     * ClassCastException on the cast, while null gets the retry toast.
+     */
+    public static final class PassengerHandleResultAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public final TrainPassenger passenger;
+
+        public PassengerHandleResultAction(TrainPassengerInfoPresenter this$0, TrainPassenger trainPassenger) {
+            this.presenter = this$0;
+            this.passenger = trainPassenger;
+        }
+
+        public final void call(Object o) {
+            if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "de0ea4ad3a05af24e0c140ac8c125e07", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "de0ea4ad3a05af24e0c140ac8c125e07", new Class[]{Object.class}, Void.TYPE);
+                return;
+            }
+            HandleResult response = (HandleResult) o;
+            // The result is dropped, and loading stays visible, unless the activity and the context
+            // are both non-null.
+            if (this.presenter.activity != null && this.presenter.context != null) {
+                this.presenter.activity.hideLoading();
+                if (response == null) {
+                    ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
+                } else if (response.isOk()) {
+                    this.presenter.activity.onPassengerSelected(new ProxyTrainPassengerSelectItem(this.passenger, TrainPassengerInfoPresenter.getProxyMode(this.presenter), TrainPassengerInfoPresenter.getDiscountMode(this.presenter), TrainPassengerInfoPresenter.getAdultOnlyMode(this.presenter)));
+                } else if (!TextUtils.isEmpty(response.getMessage())) {
+                    this.presenter.activity.showMessage(response.getMessage());
+                } else {
+                    ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
+                }
+            }
+        }
+    }
+
+    /**
+     * Error handler for the HandleResult request. Every throwable gives the same retry toast.
+     */
+    public static final class PassengerHandleErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainPassengerInfoPresenter presenter;
+
+        public PassengerHandleErrorAction(TrainPassengerInfoPresenter this$0) {
+            this.presenter = this$0;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "a9f33c281f2e5dfbef613ea96797a183", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "a9f33c281f2e5dfbef613ea96797a183", new Class[]{Throwable.class}, Void.TYPE);
+            } else if (this.presenter.activity != null && this.presenter.context != null) {
+                this.presenter.activity.hideLoading();
+                ToastUtils.show(this.presenter.activity.getHostActivity(), this.presenter.context.getString(R.string.trip_train_load_data_failed_and_please_retry));
+            }
+        }
     }
 }
