@@ -135,7 +135,7 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
                 }
             }
         });
-        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", List.class, new TransferProcessListBlock$5(this));
+        RipperEventUtils.registerEvent(getWhiteBoard(), "TrainTransferProcessListKey.TRANSFER_PROCESS_LIST_KEY_FILTERED", List.class, new FilteredTripsAction(this));
     }
 
     public static String getStartDate(TransferProcessListBlock transferProcessListBlock) {
@@ -483,5 +483,49 @@ public final class TransferProcessListBlock extends ViewPresenter<TransferListBl
 
     public static Context getContextForToast(TransferProcessListBlock transferProcessListBlock) {
         return transferProcessListBlock.getContext();
+    }
+
+    /**
+     * Callback for the trip result; it only passes a load state and, when there are trips, the list
+     * itself to the outer block.
+     */
+    public static final class FilteredTripsAction
+      implements Action1
+    {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      public final TransferProcessListBlock this$0;
+  
+      public FilteredTripsAction(TransferProcessListBlock paramTransferProcessListBlock)
+      {
+        this.this$0 = paramTransferProcessListBlock;
+      }
+  
+      /**
+       * Anything that is not a List, null included, counts as no usable result. An empty list sets
+       * state 2 without calling updateTrips.
+       */
+      public void call(Object paramObject)
+      {
+        if (PatchProxy.isSupport(new Object[] { paramObject }, this, changeQuickRedirect, false, "c0dcdf64ae10334be600da4b1ba24767", 4611686018427387904L, new Class[] { Object.class }, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[] { paramObject }, this, changeQuickRedirect, false, "c0dcdf64ae10334be600da4b1ba24767", new Class[] { Object.class }, Void.TYPE);
+        }
+        else if ((paramObject != null) && ((paramObject instanceof List)))
+        {
+          // 1: trips found, 2: empty result, 3: no usable result
+          if (((List)paramObject).size() > 0)
+          {
+            TransferProcessListBlock.setState(this.this$0, 1);
+            TransferProcessListBlock.setTransferTrips(this.this$0, (List)paramObject);
+          }
+          else
+          {
+            TransferProcessListBlock.setState(this.this$0, 2);
+          }
+        }
+        else
+        {
+          TransferProcessListBlock.setState(this.this$0, 3);
+        }
+      }
     }
 }
