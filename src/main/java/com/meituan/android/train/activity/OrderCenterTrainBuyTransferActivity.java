@@ -1,6 +1,7 @@
 package com.meituan.android.train.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
         } else if (TextUtils.isEmpty(payOrderInfo.getMessage())) {
             orderCenterTrainBuyTransferActivity.payWithCashier(payOrderInfo);
         } else {
-            ToastUtils.showDialog(orderCenterTrainBuyTransferActivity, null, payOrderInfo.getMessage(), 0, orderCenterTrainBuyTransferActivity.getString(R.string.trip_train_i_know_it), new OrderCenterTrainBuyTransferActivity$3(orderCenterTrainBuyTransferActivity, payOrderInfo));
+            ToastUtils.showDialog(orderCenterTrainBuyTransferActivity, null, payOrderInfo.getMessage(), 0, orderCenterTrainBuyTransferActivity.getString(R.string.trip_train_i_know_it), new ContinueToPayClickListener(orderCenterTrainBuyTransferActivity, payOrderInfo));
         }
     }
 
@@ -105,8 +106,8 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
                 payOrderParam.orderId = orderId;
                 payOrderParam.trainSource = TrainAgentUtils.getAgentName();
                 // The token, user id and order id are sent as strings alongside the param object.
-                // $1 receives the PayOrderInfo and $2 the Throwable.
-                TrainRestAdapter.getInstance(this).payOrder(user.getToken(this), String.valueOf(user.getUserId(this)), String.valueOf(orderId), payOrderParam).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new OrderCenterTrainBuyTransferActivity$1(this), new OrderCenterTrainBuyTransferActivity$2(this));
+                // PayOrderResultAction receives the PayOrderInfo and PayOrderErrorAction the Throwable.
+                TrainRestAdapter.getInstance(this).payOrder(user.getToken(this), String.valueOf(user.getUserId(this)), String.valueOf(orderId), payOrderParam).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new PayOrderResultAction(this), new PayOrderErrorAction(this));
                 return;
             }
             // Reached only when orderId is -1.
@@ -183,5 +184,74 @@ public class OrderCenterTrainBuyTransferActivity extends RxBaseActivity {
             visibility = View.GONE;
         }
         progressView.setVisibility(visibility);
+    }
+
+    /**
+     * Success callback for the pay-order request. It forwards the PayOrderInfo, which may be null, to
+     * handlePayOrderInfo, where a null result closes the screen without refresh.
+     */
+    public static final class PayOrderResultAction implements rx.functions.Action1<PayOrderInfo> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final OrderCenterTrainBuyTransferActivity activity;
+
+        public PayOrderResultAction(OrderCenterTrainBuyTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(PayOrderInfo payOrderInfo) {
+            if (PatchProxy.isSupport(new Object[]{payOrderInfo}, this, changeQuickRedirect, false, "d020bd71766bc1846066854cf9fae8b4", 4611686018427387904L, new Class[]{PayOrderInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{payOrderInfo}, this, changeQuickRedirect, false, "d020bd71766bc1846066854cf9fae8b4", new Class[]{PayOrderInfo.class}, Void.TYPE);
+            } else {
+                OrderCenterTrainBuyTransferActivity.handlePayOrderInfo(this.activity, payOrderInfo);
+            }
+        }
+    }
+
+    /**
+     * Error callback for the pay-order request. Every Throwable goes to handleLoadError, which shows a
+     * retry toast and closes the screen.
+     */
+    public static final class PayOrderErrorAction implements rx.functions.Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final OrderCenterTrainBuyTransferActivity activity;
+
+        public PayOrderErrorAction(OrderCenterTrainBuyTransferActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "ac41b6f308c6d2f86dd8df7f73079862", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "ac41b6f308c6d2f86dd8df7f73079862", new Class[]{Throwable.class}, Void.TYPE);
+            } else {
+                OrderCenterTrainBuyTransferActivity.handleLoadError(this.activity, throwable);
+            }
+        }
+    }
+
+    /**
+     * Button handler for the dialog that shows the server message. Confirming always continues to
+     * payment with the PayOrderInfo captured when the dialog was built.
+     */
+    public static final class ContinueToPayClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final OrderCenterTrainBuyTransferActivity activity;
+        public final PayOrderInfo payOrderInfo;
+
+        public ContinueToPayClickListener(OrderCenterTrainBuyTransferActivity activity, PayOrderInfo payOrderInfo) {
+            this.activity = activity;
+            this.payOrderInfo = payOrderInfo;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "7c3c2ec99240b5d9f22b038db6ca430b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "7c3c2ec99240b5d9f22b038db6ca430b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // The dialog is dismissed before the cashier starts. payOrderInfo was already checked
+            // non-null in handlePayOrderInfo.
+            dialogInterface.dismiss();
+            this.activity.payWithCashier(this.payOrderInfo);
+        }
     }
 }
