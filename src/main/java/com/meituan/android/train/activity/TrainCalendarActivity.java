@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.trafficayers.business.calendar.AreaSelectorController;
+import com.meituan.android.trafficayers.business.calendar.DateSelection;
 import com.meituan.android.trafficayers.business.calendar.adapter.CalendarAdapter;
 import com.meituan.android.trafficayers.business.calendar.adapter.MultiSelectCalendarAdapter;
 import com.meituan.android.trafficayers.business.calendar.adapter.PinnedHeaderListView;
@@ -25,9 +26,11 @@ import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.StringUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.request.RangeItem;
+import com.meituan.android.train.request.bean.Holiday;
 import com.meituan.android.train.request.param.CalendarTip;
 import com.meituan.android.train.retrofit.TrainRestAdapter;
 import com.meituan.android.train.ship.ShipRetrofit;
+import com.meituan.android.train.ship.request.bean.ShipFrontCalendarResult;
 import com.meituan.android.train.utils.SchemeUtils;
 import com.meituan.checkexception.report.CatReportUtil;
 import com.meituan.checkexception.report.been.ExceptionLog;
@@ -35,6 +38,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -272,9 +276,9 @@ public class TrainCalendarActivity extends AreaSelectorController {
             calendarBaseBusiness.setRanges(this.buyRange, this.preOrderRange);
 
             this.adapter = new CalendarAdapter(this, calendarBaseBusiness);
-            // A single selection returns its result at once through TrainCalendarActivity$4; this
+            // A single selection returns its result at once through SingleDateSelectedListener; this
             // mode has no confirm item.
-            this.adapter.onDateSelectedListener = new TrainCalendarActivity$4(this);
+            this.adapter.onDateSelectedListener = new SingleDateSelectedListener(this);
         }
         return this.adapter;
     }
@@ -328,7 +332,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "14bf8f204b8813aba8baa2efd5d437c8", new Class[0], Void.TYPE);
             return;
         }
-        TrainRestAdapter.getInstance(getApplicationContext()).getHoliday().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainCalendarActivity$6(this), new Action1<Throwable>() {
+        TrainRestAdapter.getInstance(getApplicationContext()).getHoliday().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HolidayResultAction(this), new Action1<Throwable>() {
             public static ChangeQuickRedirect redirect;
 
             public final void call(Throwable throwable) {
@@ -343,7 +347,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
         // Ship dates are fetched only for business 2 with both ends set, as buildIntentWithRange
         // sends them. Failures also go to ErrorHandler.
         if (this.business == 2 && !TextUtils.isEmpty(this.from) && !TextUtils.isEmpty(this.to)) {
-            ShipRetrofit.getInstance(getApplicationContext()).queryShipCalendar(this.from, this.to).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrainCalendarActivity$8(this), new Action1<Throwable>() {
+            ShipRetrofit.getInstance(getApplicationContext()).queryShipCalendar(this.from, this.to).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShipCalendarResultAction(this), new Action1<Throwable>() {
                 public static ChangeQuickRedirect redirect;
 
                 public final void call(Throwable throwable) {
@@ -411,7 +415,7 @@ public class TrainCalendarActivity extends AreaSelectorController {
     }
 
     /**
-     * These static accessors let TrainCalendarActivity$4, TrainCalendarActivity$6$1 and the
+     * These static accessors let SingleDateSelectedListener, HolidayRefreshRunnable and the
      * anonymous listeners reach private state.
      */
     public static String getCallback(TrainCalendarActivity activity) {
@@ -477,5 +481,135 @@ public class TrainCalendarActivity extends AreaSelectorController {
         Gson gson = new Gson();
         Intent intent = new SchemeUtils.SchemeIntentBuilder("train/calendar").appendParam("extra_selected", selected).appendParam("extra_days", Integer.valueOf(days)).appendParam("extra_business", Integer.valueOf(1)).appendParam("extra_buy_range", gson.toJson(buyRange)).appendParam("extra_pre_order_range", gson.toJson(preOrderRange)).appendParam("extra_callback", callback).appendParam("extra_tips", gson.toJson(tips)).appendParam("multipleChoose", Boolean.valueOf(multipleChoose)).appendParam("dates", gson.toJson(dates)).appendParam("optionalDatesLimit", Integer.valueOf(maxDates)).buildIntent();
         return intent;
+    }
+
+    /**
+     * Result listener for single-select mode, installed by getSingleSelectAdapter.
+     */
+    public static final class SingleDateSelectedListener implements DateSelection.OnDateSelectedListener {
+        public static ChangeQuickRedirect redirect;
+        public final TrainCalendarActivity activity;
+
+        public SingleDateSelectedListener(TrainCalendarActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onDateSelected(Calendar time, double score) {
+            if (!PatchProxy.isSupport(new Object[]{time, new Double(score)}, this, redirect, false, "bc1c17ef22d0ca37d6ab23627c03afee", 4611686018427387904L, new Class[]{Calendar.class, Double.TYPE}, Void.TYPE)) {
+
+                Intent intent = new Intent();
+                intent.putExtra("extra_selected", DateUtils.formatDate(time.getTimeInMillis()));
+                intent.putExtra("extra_callback", TrainCalendarActivity.getCallback(this.activity));
+                this.activity.setResult(Activity.RESULT_OK, intent);
+                this.activity.finish();
+
+            } else {
+                PatchProxy.accessDispatch(new Object[]{time, new Double(score)}, this, redirect, false, "bc1c17ef22d0ca37d6ab23627c03afee", new Class[]{Calendar.class, Double.TYPE}, Void.TYPE);
+            }
+        }
+    }
+
+    /**
+     * Receives holiday data for the calendar and stores it in the adapter's calendar business.
+     */
+    public static final class HolidayResultAction implements Action1<Holiday> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainCalendarActivity activity;
+
+        public HolidayResultAction(TrainCalendarActivity trainCalendarActivity) {
+            this.activity = trainCalendarActivity;
+        }
+
+        @Override
+        public final void call(Holiday holiday) {
+            if (PatchProxy.isSupport(new Object[]{holiday}, this, patchRedirect, false, "84b74e484eeb57e88916b4ac8fea4ce2", 4611686018427387904L, new Class[]{Holiday.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{holiday}, this, patchRedirect, false, "84b74e484eeb57e88916b4ac8fea4ce2", new Class[]{Holiday.class}, Void.TYPE);
+            } else if (holiday != null && (holiday.getData() != null || TextUtils.isEmpty(holiday.getMessage()))) {
+                // Reached only for a non-null holiday that has data or an empty message. A result with
+                // no data but a non-empty message is dropped.
+                CalendarBaseBusiness business = this.activity.getAdapter().getCalendarBusiness();
+                business.setHoliday(holiday);
+                this.activity.getAdapter().setCalendarBusiness(business);
+                if (TrainCalendarActivity.getListView(this.activity) != null) {
+                    // The refresh is posted 150 ms later on the list view rather than run inline.
+                    TrainCalendarActivity.getListViewForRange(this.activity).postDelayed(new HolidayRefreshRunnable(this), 150);
+                }
+            }
+        }
+
+        /**
+         * Runnable that refreshes the calendar of the activity reached through the HolidayResultAction
+         * instance it was built with.
+         */
+        public static final class HolidayRefreshRunnable implements Runnable {
+            public static ChangeQuickRedirect redirect;
+            public final HolidayResultAction this$1;
+
+            public HolidayRefreshRunnable(HolidayResultAction train_calendarActivity_6) {
+                this.this$1 = train_calendarActivity_6;
+            }
+
+            @Override
+            public final void run() {
+                if (!PatchProxy.isSupport(new Object[0], this, redirect, false, "ce2e3b53020da0dac61e2ea6c85a3c05", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    TrainCalendarActivity.refreshView(this.this$1.activity);
+                } else {
+                    PatchProxy.accessDispatch(new Object[0], this, redirect, false, "ce2e3b53020da0dac61e2ea6c85a3c05", new Class[0], Void.TYPE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Receives ship calendar data and stores it in the adapter's calendar business.
+     */
+    public static final class ShipCalendarResultAction implements Action1<ShipFrontCalendarResult> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final TrainCalendarActivity activity;
+
+        public ShipCalendarResultAction(TrainCalendarActivity trainCalendarActivity) {
+            this.activity = trainCalendarActivity;
+        }
+
+        @Override
+        public final void call(ShipFrontCalendarResult shipFrontCalendarResult) {
+            if (PatchProxy.isSupport(new Object[]{shipFrontCalendarResult}, this, patchRedirect, false, "9fbc4328ca9d31f732b0b08cbf676186", 4611686018427387904L, new Class[]{ShipFrontCalendarResult.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{shipFrontCalendarResult}, this, patchRedirect, false, "9fbc4328ca9d31f732b0b08cbf676186", new Class[]{ShipFrontCalendarResult.class}, Void.TYPE);
+            } else if (shipFrontCalendarResult != null && shipFrontCalendarResult.getData() != null) {
+                // Reached only for a non-null result carrying data. Unlike the holiday path, the
+                // message is not consulted, so a result without data leaves the stored data as it was.
+                CalendarBaseBusiness business = this.activity.getAdapter().getCalendarBusiness();
+                business.setShipCalendarResult(shipFrontCalendarResult);
+                this.activity.getAdapter().setCalendarBusiness(business);
+                if (TrainCalendarActivity.getListViewForTips(this.activity) != null) {
+                    // The refresh runs 150 ms later through the posted runnable, not inline.
+                    TrainCalendarActivity.getListViewForAdapter(this.activity).postDelayed(new ShipCalendarRefreshRunnable(this), 150);
+                }
+            }
+        }
+
+        /**
+         * Runnable posted 150 ms after ship calendar data is stored. It refreshes the owning calendar
+         * activity.
+         */
+        public static final class ShipCalendarRefreshRunnable implements Runnable {
+            public static ChangeQuickRedirect patchRedirect;
+            public final ShipCalendarResultAction parent;
+
+            public ShipCalendarRefreshRunnable(ShipCalendarResultAction trainCalendarActivity$8) {
+                this.parent = trainCalendarActivity$8;
+            }
+
+            @Override
+            public final void run() {
+                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "620ba5c9b0cd6760c5502ed464297703", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "620ba5c9b0cd6760c5502ed464297703", new Class[0], Void.TYPE);
+                    // A patch, when present, replaces the refresh entirely.
+                    return;
+                }
+                TrainCalendarActivity.refreshAll(this.parent.activity);
+            }
+        }
     }
 }
