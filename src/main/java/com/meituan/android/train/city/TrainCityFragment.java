@@ -190,7 +190,7 @@ public class TrainCityFragment extends TrafficCityContainerFragment {
             if (!TextUtils.isEmpty(str) && trainCityFragment.getContext() != null) {
                 TrainRestAdapter trainRestAdapter = TrainRestAdapter.getInstance(trainCityFragment.getContext());
                 String str2 = CacheControls.noCacheControl;
-                trainRestAdapter.reportSuggestStation(str, str2).subscribe(new TrainCityFragment$4(trainCityFragment), new TrainCityFragment$5(trainCityFragment));
+                trainRestAdapter.reportSuggestStation(str, str2).subscribe(new SuggestStationReportAction(trainCityFragment), new SuggestStationReportErrorAction(trainCityFragment));
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{str}, trainCityFragment, changeQuickRedirect, false, "e6fd4cafc03c1bbc0d16900bcb3abf1a", new Class[]{String.class}, Void.TYPE);
@@ -202,5 +202,37 @@ public class TrainCityFragment extends TrafficCityContainerFragment {
      */
     public static CityPageConfig getCityPageConfig(TrainCityFragment trainCityFragment) {
         return trainCityFragment.cityPageConfig;
+    }
+
+    /**
+     * Success handler for the suggested-station report. It holds the fragment but never reads it.
+     */
+    public static final class SuggestStationReportAction implements Action1<String> {
+        public final TrainCityFragment fragment;
+
+        public SuggestStationReportAction(TrainCityFragment trainCityFragment) {
+            this.fragment = trainCityFragment;
+        }
+
+        // The report result is not used.
+        @Override
+        public final void call(String str) {
+        }
+    }
+
+    /**
+     * Failure handler for the suggested-station report. It holds the fragment but never reads it.
+     */
+    public static final class SuggestStationReportErrorAction implements Action1<Throwable> {
+        public final TrainCityFragment fragment;
+
+        public SuggestStationReportErrorAction(TrainCityFragment trainCityFragment) {
+            this.fragment = trainCityFragment;
+        }
+
+        // Report failures are ignored.
+        @Override
+        public final void call(Throwable th) {
+        }
     }
 }
