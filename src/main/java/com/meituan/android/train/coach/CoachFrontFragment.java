@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
 import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -29,6 +31,7 @@ import com.meituan.android.train.coach.model.CoachHomePresenter;
 import com.meituan.android.train.coach.request.bean.CoachCity;
 import com.meituan.android.train.coach.request.bean.CoachFrontInfoResult;
 import com.meituan.android.train.coach.request.bean.CoachSearchRecordBean;
+import com.meituan.android.train.coach.request.bean.CoachStationResult;
 import com.meituan.android.train.homecards.ship.ShipCalendarParams;
 import com.meituan.android.train.ship.block.bottomEntrance.BottomEntranceBlock;
 import com.meituan.android.train.ship.block.bottomEntrance.BottomEntranceData;
@@ -48,6 +51,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * 汽车票首页
@@ -138,7 +144,7 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
                     defaultJumpUrl = coachRecord.getDefaultJumpUrl();
                 }
             }
-            queryDateReceiver = new CoachFrontFragment$1(this);
+            queryDateReceiver = new QueryDateReceiver(this);
         }
     }
 
@@ -364,9 +370,9 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
             return;
         }
         // 请求数据
-        RipperEventUtils.registerEvent(createModel(), "CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_REQUEST", Object.class, new CoachFrontFragment$2(this));
+        RipperEventUtils.registerEvent(createModel(), "CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_REQUEST", Object.class, new FrontInfoResultAction(this));
         // 唤出日历
-        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new CoachFrontFragment$3(this));
+        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new OpenCalendarAction(this));
     }
 
     /**
@@ -377,7 +383,7 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "2cf568f0f0726cdeadc93c7dd852d0bb", new Class[0], Void.TYPE);
             return;
         }
-        CoachHomePresenter presenter = new CoachHomePresenter("CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_REQUEST", new CoachFrontFragment$4(this), getContext(), cityName);
+        CoachHomePresenter presenter = new CoachHomePresenter("CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_REQUEST", new FragmentStateLossAvoider(this), getContext(), cityName);
         RipperEventUtils.registerAsyncModel(createModel(), presenter);
     }
 
@@ -431,6 +437,100 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
             if (coachRecord != null) {
                 coachRecord.saveDefaultJumpUrl(coachDefaultJumpUrl);
             }
+        }
+    }
+
+    public static class QueryDateReceiver extends BroadcastReceiver {
+        public static ChangeQuickRedirect patchRedirect;
+        public final CoachFrontFragment fragment;
+
+        public QueryDateReceiver(CoachFrontFragment coachFrontFragment) {
+            this.fragment = coachFrontFragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (PatchProxy.isSupport(new Object[]{context, intent}, this, patchRedirect, false, "e4139091e8f7795aed41cf7fd85fa1bc", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, intent}, this, patchRedirect, false, "e4139091e8f7795aed41cf7fd85fa1bc", new Class[]{Context.class, Intent.class}, Void.TYPE);
+                return;
+            }
+            String data = intent.getExtras() != null ? intent.getExtras().getString("data") : null;
+            if (!TextUtils.isEmpty(data)) {
+                try {
+                    CoachStationResult coachStationResult = new Gson().fromJson(data, CoachStationResult.class);
+                    if (coachStationResult != null) {
+                        RipperEventUtils.postEvent(this.fragment.createModel(), "CoachFrontFragmentKey.KNB_CALLBACK_STATION_RESULT_RECEIVED", coachStationResult);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the front-page result. Anything that is not a CoachFrontInfoResult is ignored.
+     */
+    public static final class FrontInfoResultAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final CoachFrontFragment this$0;
+
+        public FrontInfoResultAction(CoachFrontFragment coachFrontFragment) {
+            this.this$0 = coachFrontFragment;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "ddf8dee3919a2bd0575b538881c788e6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ddf8dee3919a2bd0575b538881c788e6", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj instanceof CoachFrontInfoResult) {
+                CoachFrontInfoResult.CoachFrontInfoBean data = ((CoachFrontInfoResult) obj).getData();
+                // A result with null data posts no events and leaves the stored jump URLs as they
+                // were.
+                if (data != null) {
+                    // The data-loaded event is posted before the jump URLs are saved and before the
+                    // tips event, so its listeners see the fragment before either of those steps.
+                    RipperEventUtils.postEvent(this.this$0.createModel(), "CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_LOADED", data);
+                    CoachFrontFragment.saveDefaultJumpUrl(this.this$0, data);
+                    // Tips are posted under the ShipFrontFragmentKey tip key, not a coach key.
+                    // Renaming it changes which listeners receive the tips.
+                    RipperEventUtils.postEvent(this.this$0.createModel(), "ShipFrontFragmentKey.KEY_TIP_DATA_CHANGED", data.getTips());
+                }
+            }
+        }
+    }
+
+    public static final class OpenCalendarAction implements Action1<Object> {
+        public static ChangeQuickRedirect patchRedirect;
+        public final CoachFrontFragment this$0;
+
+        public OpenCalendarAction(CoachFrontFragment coachFrontFragment) {
+            this.this$0 = coachFrontFragment;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "9ed7d8efb705234d2892c50e0bafc2ab", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "9ed7d8efb705234d2892c50e0bafc2ab", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj instanceof ShipCalendarParams) {
+                CoachFrontFragment.openCalendar(this.this$0, (ShipCalendarParams) obj);
+            }
+        }
+    }
+
+    /**
+     * Lets code that only holds a StateLossAvoider use the fragment's guard. Each call delegates anew,
+     * so it always returns the fragment's current avoidStateLoss() transformer.
+     */
+    public static final class FragmentStateLossAvoider implements StateLossAvoider {
+        public static ChangeQuickRedirect patchRedirect;
+        public final CoachFrontFragment this$0;
+
+        public FragmentStateLossAvoider(CoachFrontFragment coachFrontFragment) {
+            this.this$0 = coachFrontFragment;
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+            return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cefe5accacf9bcf88fa2d7ebe37f50c1", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cefe5accacf9bcf88fa2d7ebe37f50c1", new Class[0], Observable.Transformer.class) : this.this$0.avoidStateLoss();
         }
     }
 }
