@@ -17,12 +17,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
+import com.meituan.android.hplus.ripper.block.AvoidStateLossProvider;
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
+import com.meituan.android.train.calendar.TrainCalendarLauncher;
 import com.meituan.android.train.coach.CoachRecord;
 import com.meituan.android.train.coach.model.CoachHomePresenter;
 import com.meituan.android.train.coach.request.bean.CoachCity;
@@ -44,6 +46,7 @@ import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 public class CoachCardFragment extends HomeCardBaseFragment {
@@ -324,7 +327,7 @@ public class CoachCardFragment extends HomeCardBaseFragment {
                 });
 
         // The calendar's result comes back to onActivityResult under request code 503.
-        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new CoachCardFragment$4(this));
+        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new OpenCalendarAction(this));
     }
 
     @Override
@@ -482,4 +485,46 @@ public class CoachCardFragment extends HomeCardBaseFragment {
         }
     }
 
+
+    /**
+     * Rx callback that opens the train calendar from this fragment when it receives ship calendar
+     * parameters.
+     */
+    public static final class OpenCalendarAction implements Action1 {
+        public static ChangeQuickRedirect quickRedirect;
+        public final CoachCardFragment fragment;
+
+        public OpenCalendarAction(CoachCardFragment coachCardFragment) {
+            this.fragment = coachCardFragment;
+        }
+
+        public final void call(Object obj) {
+            // When PatchProxy takes this call, accessDispatch runs instead and the body below is
+            // skipped. Otherwise null or values that are not ShipCalendarParams are ignored.
+            if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "3830e60d32c27d5d595825082c565e70", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "3830e60d32c27d5d595825082c565e70", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj instanceof ShipCalendarParams) {
+                TrainCalendarLauncher.launchCalendar(this.fragment, (ShipCalendarParams) obj);
+            }
+        }
+    }
+
+    /**
+     * Gives ripper blocks the fragment's state-loss-avoiding transformer.
+     */
+    public static final class FragmentAvoidStateLossProvider implements AvoidStateLossProvider {
+        public static ChangeQuickRedirect quickRedirect;
+        public final CoachCardFragment fragment;
+
+        public FragmentAvoidStateLossProvider(CoachCardFragment coachCardFragment) {
+            this.fragment = coachCardFragment;
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+            // Unless PatchProxy redirects the call, this returns whatever the fragment's own
+            // avoidStateLoss returns.
+            return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f37e49d3ab63f44823a652d50634ebe4", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f37e49d3ab63f44823a652d50634ebe4", new Class[0], Observable.Transformer.class) : this.fragment.avoidStateLoss();
+        }
+    }
 }
