@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -69,6 +70,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragment {
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -544,7 +548,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[]{trainListRequestParam}, this, changeQuickRedirect, false, "2cf2c911d8bf58a1f2b0fcda276ee0e4", new Class[]{TrainListRequestParam.class}, void.class);
       return;
     }
-    RipperListener<GrabTicketTrainListResult> listener = new RipperListener<GrabTicketTrainListResult>(new GrabTicketInfoWriteFragment$6(this)) {
+    RipperListener<GrabTicketTrainListResult> listener = new RipperListener<GrabTicketTrainListResult>(new TrainListStateLossAvoider(this)) {
       @Override
       public void onNext(GrabTicketTrainListResult argument) {
         // The payload is cast to DataBean before being forwarded as the loaded event.
@@ -599,7 +603,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "fbe517fe013acddaea2f80195050fcc5", new Class[]{TrainMsgNextPageParams.class}, void.class);
       return;
     }
-    RipperListener<GrabTicketTrainMsgNextPage> listener = new RipperListener<GrabTicketTrainMsgNextPage>(new GrabTicketInfoWriteFragment$7(this)) {
+    RipperListener<GrabTicketTrainMsgNextPage> listener = new RipperListener<GrabTicketTrainMsgNextPage>(new TrainMsgNextPageStateLossAvoider(this)) {
       @Override
       public void onNext(GrabTicketTrainMsgNextPage result) {
         navigateToSubmitOrder(result.data);
@@ -624,7 +628,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d07855d2ecbc7515de7f8ac4a843632e", new Class[0], void.class);
       return;
     }
-    RipperListener<Object> listener = new RipperListener<Object>(new GrabTicketInfoWriteFragment$8(this)) {
+    RipperListener<Object> listener = new RipperListener<Object>(new TrainSwitchStateLossAvoider(this)) {
       @Override
       public void onNext(Object result) {
         // The switch carries the sale calendar and how many dates a grab task may take.
@@ -661,7 +665,7 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "ec66ff565a8a57a82b158f7a67b711b4", new Class[]{TrainSuccessRateParams.class}, void.class);
       return;
     }
-    RipperListener<Object> listener = new RipperListener<Object>(new GrabTicketInfoWriteFragment$11(this)) {
+    RipperListener<Object> listener = new RipperListener<Object>(new SuccessRateStateLossAvoider(this)) {
       @Override
       public void onNext(Object result) {
       }
@@ -828,4 +832,149 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
       loadingDialog.dismiss();
     }
   }
+
+    /**
+     * Opens the calendar only for ShipCalendarParams payloads. Anything else is ignored.
+     */
+    public static final class OpenCalendarAction implements Action1 {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public OpenCalendarAction(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "b10171f2514698ae906dfd0b6b0dba8a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "b10171f2514698ae906dfd0b6b0dba8a", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj instanceof ShipCalendarParams) {
+                TrainCalendarLauncher.launchCalendar(this.fragment, (ShipCalendarParams) obj);
+            }
+        }
+    }
+
+    /**
+     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+     */
+    public static final class TrainListStateLossAvoider implements StateLossAvoider {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public TrainListStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+            // When the redirect claims this method, its result is returned and the fragment is not
+            // asked.
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7d9a16bffb331c291d41d9cfc40f2762", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7d9a16bffb331c291d41d9cfc40f2762", new Class[0], Observable.Transformer.class);
+            }
+            return this.fragment.avoidStateLoss();
+        }
+    }
+
+    /**
+     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+     */
+    public static final class TrainMsgNextPageStateLossAvoider implements StateLossAvoider {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public TrainMsgNextPageStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+            // When the redirect claims this method, its result is returned and the fragment is not
+            // asked.
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", new Class[0], Observable.Transformer.class);
+            }
+            return this.fragment.avoidStateLoss();
+        }
+    }
+
+    /**
+     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+     */
+    public static final class TrainSwitchStateLossAvoider implements StateLossAvoider {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public TrainSwitchStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+            // When the redirect claims this method, its result is returned and the fragment is not
+            // asked.
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", new Class[0], Observable.Transformer.class);
+            }
+            return this.fragment.avoidStateLoss();
+        }
+    }
+
+    /**
+     * Any error reaching this handler is dropped. The page state is left as it was.
+     */
+    public static final class IgnoredErrorAction implements Action1<Throwable> {
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public IgnoredErrorAction(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void call(Throwable th) {
+        }
+    }
+
+    /**
+     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+     */
+    public static final class SuccessRateStateLossAvoider implements StateLossAvoider {
+        public static ChangeQuickRedirect patchRedirect;
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public SuccessRateStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+            // When the redirect claims this method, its result is returned and the fragment is not
+            // asked.
+            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0552f5025f2f0487cf5a5a48e9c466e5", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0552f5025f2f0487cf5a5a48e9c466e5", new Class[0], Observable.Transformer.class);
+            }
+            // Delegates, so every caller gets the same transformer the fragment defines.
+            return this.fragment.avoidStateLoss();
+        }
+    }
+
+    /**
+     * Subclassing keeps List<String> at runtime so Gson can read a string array.
+     */
+    public static final class TrainCodesTypeToken extends TypeToken<List<String>> {
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public TrainCodesTypeToken(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Subclassing keeps List<String> at runtime so Gson can read a string array.
+     */
+    public static final class SeatsTypeToken extends TypeToken<List<String>> {
+        public final GrabTicketInfoWriteFragment fragment;
+
+        public SeatsTypeToken(GrabTicketInfoWriteFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }
