@@ -1,6 +1,7 @@
 package com.meituan.android.train.coach;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import com.meituan.android.singleton.OkHttpClientSingleton;
@@ -10,10 +11,13 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp.OkHttpCallFactory;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.squareup.okhttp.Cache;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Builds the single call factory shared by coach requests and moves cookies between HTTP responses
@@ -61,8 +65,8 @@ public final class CoachHttp {
                             // The client comes from a process-wide singleton, so the changes made
                             // below also reach its other users.
                             client = OkHttpClientSingleton.getInstance().getClient();
-                            client.networkInterceptors().add(0, new CoachHttp$1());
-                            client.networkInterceptors().add(new CoachHttp$2());
+                            client.networkInterceptors().add(0, new CacheControlInterceptor());
+                            client.networkInterceptors().add(new CookieSyncInterceptor());
                             // 10 MB response cache in the app's cache directory
                             client.setCache(new Cache(new File(applicationContext.getCacheDir(), "responses"), 10485760));
                         }
@@ -77,6 +81,55 @@ public final class CoachHttp {
     public CoachHttp() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "148f7c849a7cf0728f4fae9082be453c", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "148f7c849a7cf0728f4fae9082be453c", new Class[0], Void.TYPE);
+        }
+    }
+
+    // Copies the request's Cache-Control header onto the response.
+    public static final class CacheControlInterceptor implements Interceptor {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final Response intercept(Interceptor.Chain chain) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "1a32eae652fd3be5a5608fa539d27f31", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, Response.class)) {
+                return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "1a32eae652fd3be5a5608fa539d27f31", new Class[]{Interceptor.Chain.class}, Response.class);
+            }
+            Request request = chain.request();
+            // The header is read from this interceptor's own request. Headers that later interceptors
+            // add further down the chain do not count.
+            Response response = chain.proceed(request);
+            // Without a request Cache-Control value, the response is rebuilt but left unchanged.
+            // Example: a request sent with max-age=60 yields a response whose Cache-Control also reads
+            // max-age=60.
+            if (!TextUtils.isEmpty(request.header("Cache-Control"))) {
+                Response.Builder builder = response.newBuilder().header("Cache-Control", request.header("Cache-Control"));
+                builder.request(request);
+                return builder.build();
+            }
+            return response.newBuilder().build();
+        }
+    }
+
+    // Sends the WebView cookies with the request and stores the cookies it returns.
+    public static final class CookieSyncInterceptor implements Interceptor {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final Response intercept(Interceptor.Chain chain) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "f3caa30902a38e8529fa458b5e7b63bb", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, Response.class)) {
+                return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "f3caa30902a38e8529fa458b5e7b63bb", new Class[]{Interceptor.Chain.class}, Response.class);
+            }
+            Request request = chain.request();
+            // The URL is taken before the request is rebuilt and reused to store the response cookies,
+            // so reading and writing use the same key.
+            String url = request.urlString();
+            String cookie = CookieManager.getInstance().getCookie(url);
+            // With no stored cookie for the URL, the request goes out as it was.
+            if (cookie != null) {
+                request = request.newBuilder().removeHeader("Cookie").addHeader("Cookie", cookie).build();
+            }
+            Response response = chain.proceed(request);
+            // Cookies are stored only after proceed returns, so a failed call throws before anything
+            // is written.
+            CoachHttp.syncCookies(url, response);
+            return response.newBuilder().build();
         }
     }
 }
