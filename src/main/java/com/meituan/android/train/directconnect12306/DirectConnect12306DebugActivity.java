@@ -3,6 +3,8 @@ package com.meituan.android.train.directconnect12306;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -32,6 +34,10 @@ import com.meituan.robust.PatchProxy;
 import java.lang.reflect.Field;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /*
  *测试页面
@@ -131,7 +137,7 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
         jsUrlEdit = (MtEditTextWithClearButton) findViewById(R.id.js_url_edit);
         // The watcher is attached before setText, so filling the box also runs afterTextChanged
         // and writes the same value back into directJsUrl.
-        jsUrlEdit.addTextChangedListener(new DirectConnect12306DebugActivity$1(this));
+        jsUrlEdit.addTextChangedListener(new JsUrlTextWatcher(this));
         jsUrlEdit.setText(directJsUrl);
         jsLocalUrlEdit = (MtEditTextWithClearButton) findViewById(R.id.js_local_url_edit);
         jsLocalUrlEdit.setText(TrainDebugMenu.testScriptUrl);
@@ -141,7 +147,7 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
         versionText.setText(getString(R.string.trip_train_js_version, ConfigurationSystem
                 .getCurrentJsFileName() == null ? "无js代码" : ConfigurationSystem
                 .getCurrentJsFileName()));
-        versionText.setOnLongClickListener(new DirectConnect12306DebugActivity$2(this));
+        versionText.setOnLongClickListener(new VersionCopyLongClickListener(this));
         findViewById(R.id.load_js).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -462,6 +468,225 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
             });
             builder.show();
 
+        }
+    }
+
+    /**
+     * This copies the JS address box into directJsUrl after every edit. Clearing the box writes the
+     * current value back, so directJsUrl is never set to empty from here and keeps its last non-empty
+     * address.
+     */
+    public static final class JsUrlTextWatcher implements TextWatcher {
+
+        public final DirectConnect12306DebugActivity this$0;
+
+        public JsUrlTextWatcher(DirectConnect12306DebugActivity debugActivity) {
+            this.this$0 = debugActivity;
+        }
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, "9b543853dccd9406367efeabce846fa2", 4611686018427387904L,
+                    new Class[]{Editable.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "9b543853dccd9406367efeabce846fa2", new Class[]{Editable.class}, void.class);
+            } else {
+                DirectConnect12306DebugActivity.setJsUrl(TextUtils.isEmpty(s.toString())
+                        ? DirectConnect12306DebugActivity.getJsUrl() : s.toString());
+            }
+        }
+    }
+
+    public static class VersionCopyLongClickListener implements View.OnLongClickListener {
+
+        public final DirectConnect12306DebugActivity this$0;
+
+        public VersionCopyLongClickListener(DirectConnect12306DebugActivity debugActivity) {
+            this.this$0 = debugActivity;
+        }
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        /**
+         * This copies the trimmed version text to the clipboard with an empty label. Returning false
+         * leaves the long press unconsumed, so no haptic feedback is played and lifting the finger can
+         * still deliver a click.
+         */
+        @Override
+        public boolean onLongClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "56d1368b0e223d37a183bd1bbfdbe912", 4611686018427387904L,
+                    new Class[]{View.class}, boolean.class)) {
+                return (boolean) PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "56d1368b0e223d37a183bd1bbfdbe912", new Class[]{View.class}, boolean.class);
+            } else {
+                ClipboardManager myClipboard = (ClipboardManager) this$0.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData myClip = ClipData.newPlainText("", this$0.versionText.getText().toString().trim());
+                myClipboard.setPrimaryClip(myClip);
+                ToastUtils.showMessage(this$0, "复制成功！");
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Click handler that downloads JS from the URL typed in jsUrlEdit and reports progress in
+     * statusView.
+     */
+    public static final class JsDownloadClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DirectConnect12306DebugActivity activity;
+        public final TextView statusView;
+
+        public JsDownloadClickListener(DirectConnect12306DebugActivity directConnect12306DebugActivity, TextView textView) {
+            this.activity = directConnect12306DebugActivity;
+            this.statusView = textView;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "be717d32e5726fa90f10d8733a130c28", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "be717d32e5726fa90f10d8733a130c28", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.statusView.setText("js代码正在下载.....");
+            // Both callbacks update views, so they are delivered through
+            // AndroidSchedulers.mainThread(). Every click starts a new download and no earlier one is
+            // cancelled. The URL text is passed as typed, including an empty string.
+            ConfigurationSystem.getInstance().getJSFile(this.activity, this.activity.jsUrlEdit.getText().toString(), true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JsDownloadSuccessAction(this), new JsDownloadErrorAction(this));
+        }
+
+        public static final class JsDownloadSuccessAction implements Action1<String> {
+            public static ChangeQuickRedirect changeQuickRedirect;
+            public final JsDownloadClickListener parent;
+
+            public JsDownloadSuccessAction(JsDownloadClickListener clickListener) {
+                this.parent = clickListener;
+            }
+
+            /**
+             * Success callback for the JS download, delivered on the main thread. Both flags are set
+             * before the runtime is built from the downloaded script, and trainInit and silentLogin run
+             * only after that.
+             */
+            public final void call(String str) {
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d7bfab976c8bc79ad50e283b9e946161", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d7bfab976c8bc79ad50e283b9e946161", new Class[]{String.class}, Void.TYPE);
+                    return;
+                }
+                this.parent.statusView.setText("js代码下载成功");
+                // A null current file name shows the "无js代码" placeholder instead of the name.
+                this.parent.activity.versionText.setText(this.parent.activity.getString(R.string.trip_train_js_version, new Object[]{ConfigurationSystem.getCurrentJsFileName() == null ? "无js代码" : ConfigurationSystem.getCurrentJsFileName()}));
+                ConfigurationSystem.getInstance().setIsOperatedConfiguration(true);
+                ConfigurationSystem.getInstance().setIsDownloadJsByUser(true);
+                JsRuntimeHelper.initRuntime(this.parent.activity.getApplicationContext(), str);
+                ConfigurationSystem.getInstance().trainInit(this.parent.activity.getApplicationContext());
+                ConfigurationSystem.getInstance().silentLogin(this.parent.activity.getApplicationContext());
+                ToastUtils.showToast(this.parent.activity, "js代码下载成功");
+            }
+        }
+
+        public static final class JsDownloadErrorAction implements Action1<Throwable> {
+            public static ChangeQuickRedirect changeQuickRedirect;
+            public final JsDownloadClickListener parent;
+
+            public JsDownloadErrorAction(JsDownloadClickListener clickListener) {
+                this.parent = clickListener;
+            }
+
+            /**
+             * Error callback for the JS download, delivered on the main thread. The toast text comes from
+             * the throwable and may be null when it carries no message.
+             */
+            public final void call(Throwable th) {
+                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "847e8ff3da5b6e93e903c35f900ca55d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "847e8ff3da5b6e93e903c35f900ca55d", new Class[]{Throwable.class}, Void.TYPE);
+                    return;
+                }
+                this.parent.statusView.setText("js代码下载失败");
+                ToastUtils.showToast(this.parent.activity, th.getLocalizedMessage());
+            }
+        }
+    }
+
+    /**
+     * Saves the local JS URL typed in jsLocalUrlEdit.
+     */
+    public static final class LocalJsUrlSaveClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DirectConnect12306DebugActivity activity;
+
+        public LocalJsUrlSaveClickListener(DirectConnect12306DebugActivity directConnect12306DebugActivity) {
+            this.activity = directConnect12306DebugActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7e410e92852c6eb80cc8242e73cbb16c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7e410e92852c6eb80cc8242e73cbb16c", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The static field is set first so this process uses the new URL at once. The same value
+            // is then stored under "local_js_url", where apply() writes asynchronously. Empty text is
+            // stored as an empty string.
+            TrainDebugMenu.testScriptUrl = this.activity.jsLocalUrlEdit.getText().toString();
+            SharedPreferences.Editor edit = DirectConnect12306DebugActivity.getPreferences(this.activity).edit();
+            edit.putString("local_js_url", TrainDebugMenu.testScriptUrl);
+            edit.apply();
+            ToastUtils.showToast(this.activity, "本地js地址更新成功");
+        }
+    }
+
+    /**
+     * Toggles local JS loading through the static TrainDebugMenu.isTestModeOn.
+     */
+    public static final class LocalJsModeToggleClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DirectConnect12306DebugActivity activity;
+
+        public LocalJsModeToggleClickListener(DirectConnect12306DebugActivity directConnect12306DebugActivity) {
+            this.activity = directConnect12306DebugActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            boolean newValue = true;
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c393564ccaf02f0fd0a615a6d5ca536f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c393564ccaf02f0fd0a615a6d5ca536f", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if (TrainDebugMenu.isTestModeOn) {
+                newValue = false;
+            }
+            // The flag flips even when the clicked view is not a Button; only the label and toast
+            // depend on that.
+            TrainDebugMenu.isTestModeOn = newValue;
+            if (view instanceof Button) {
+                String message;
+                Button button = (Button) view;
+                // The label names the action the next click performs, while the toast names the new
+                // state. Example: on→off sets the label to "开启js本地加载" and toasts "js本地加载已关闭".
+                if (TrainDebugMenu.isTestModeOn) {
+                    message = "关闭js本地加载";
+                } else {
+                    message = "开启js本地加载";
+                }
+                button.setText(message);
+                DirectConnect12306DebugActivity directConnect12306DebugActivity = this.activity;
+                if (TrainDebugMenu.isTestModeOn) {
+                    message = "js本地加载已开启";
+                } else {
+                    message = "js本地加载已关闭";
+                }
+                ToastUtils.showToast(directConnect12306DebugActivity, message);
+            }
         }
     }
 }
