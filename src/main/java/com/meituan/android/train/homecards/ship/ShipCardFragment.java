@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.StateLossAvoider;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateTimeUtils;
@@ -26,6 +27,7 @@ import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.business.homepage.CardHeightChangedListener;
 import com.meituan.android.train.R;
 import com.meituan.android.train.base.ripper.RipperEventUtils;
+import com.meituan.android.train.calendar.TrainCalendarLauncher;
 import com.meituan.android.train.coach.request.bean.CoachStationResult;
 import com.meituan.android.train.homecards.HomeCardBaseFragment;
 import com.meituan.android.train.homecards.HomeCardBlock;
@@ -203,10 +205,10 @@ public class ShipCardFragment extends HomeCardBaseFragment {
         //高度变化事件
         // The card height is measured again whenever the block reports a height change, and the
         // homepage is told.
-        RipperEventUtils.registerEvent(createModel(), "home_card_ship_height_changed", Object.class, new ShipCardFragment$4(this));
+        RipperEventUtils.registerEvent(createModel(), "home_card_ship_height_changed", Object.class, new HeightChangedAction(this));
         //日历打开事件
         // The calendar's result comes back to onActivityResult under request code 503.
-        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new ShipCardFragment$5(this));
+        RipperEventUtils.registerEvent(createModel(), "TRAIN_OPEN_CALENDAR", ShipCalendarParams.class, new OpenCalendarAction(this));
     }
 
     /**
@@ -497,7 +499,7 @@ public class ShipCardFragment extends HomeCardBaseFragment {
     }
 
     /**
-     * Static accessors let the height check in ShipCardFragment$4 reach the container and the
+     * Static accessors let the height check in HeightChangedAction reach the container and the
      * homepage's listener.
      */
     public static LinearLayout getContainer(ShipCardFragment fragment) {
@@ -600,6 +602,99 @@ public class ShipCardFragment extends HomeCardBaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * The emitted payload is ignored; every emission only schedules a height check on the container.
+     */
+    public static final class HeightChangedAction implements rx.functions.Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ShipCardFragment fragment;
+
+        public HeightChangedAction(ShipCardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a37270d08186896d4d01888f944ab2d7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a37270d08186896d4d01888f944ab2d7", new Class[]{Object.class}, Void.TYPE);
+            } else if (ShipCardFragment.getContainer(this.fragment) != null) {
+                // A new Runnable is posted on each emission, so rapid emissions queue several checks.
+                ShipCardFragment.getContainer(this.fragment).post(new HeightCheckRunnable(this));
+            }
+        }
+
+        public static final class HeightCheckRunnable implements Runnable {
+            public static ChangeQuickRedirect changeQuickRedirect;
+            public final HeightChangedAction listener;
+
+            public HeightCheckRunnable(HeightChangedAction listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public final void run() {
+                // If PatchProxy reports support for this method, the call is dispatched there and the
+                // height check below is skipped.
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ee8721edca1e039c09a78c5a92ceed7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ee8721edca1e039c09a78c5a92ceed7", new Class[0], Void.TYPE);
+                    return;
+                }
+                // Runs after the post, so the height is read only once the UI work queued ahead of it has
+                // finished.
+                int value = ShipCardFragment.getContainer(this.listener.fragment).getHeight();
+                // For example, a height of 480 against a stored 400 gives a delta of 80, and 480 becomes
+                // the new stored value.
+                int delta = value - ShipCardFragment.getIndex(this.listener.fragment);
+                // An unchanged height sends no notification and leaves the stored value as it is.
+                if (delta != 0) {
+                    if (ShipCardFragment.getHomepage(this.listener.fragment) != null) {
+                        ShipCardFragment.getHomepageData(this.listener.fragment).onCardHeightChanged(delta, value);
+                    }
+                    // The stored value is updated even when there is no listener to notify.
+                    ShipCardFragment.setPageIndex(this.listener.fragment, value);
+                }
+            }
+        }
+    }
+
+    public static final class OpenCalendarAction implements rx.functions.Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ShipCardFragment fragment;
+
+        public OpenCalendarAction(ShipCardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void call(Object obj) {
+            if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "08c0304bd5f77d839a0e366cf4e91892", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "08c0304bd5f77d839a0e366cf4e91892", new Class[]{Object.class}, Void.TYPE);
+            } else if (obj instanceof ShipCalendarParams) {
+                // The fragment itself is passed as the host that launches the calendar.
+                TrainCalendarLauncher.launchCalendar(this.fragment, (ShipCalendarParams) obj);
+            }
+        }
+    }
+
+    /**
+     * Holds no state-loss logic of its own and relies entirely on the fragment it wraps.
+     */
+    public static final class FragmentStateLossAvoider implements StateLossAvoider {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ShipCardFragment fragment;
+
+        public FragmentStateLossAvoider(ShipCardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final <T> rx.Observable.Transformer<T, T> avoidStateLoss() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9118fb5ab9063ae5da24ed6150c02aa0", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+                return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9118fb5ab9063ae5da24ed6150c02aa0", new Class[0], rx.Observable.Transformer.class);
+            }
+            // Hands back whatever transformer the fragment supplies on each call, unchanged.
+            return this.fragment.avoidStateLoss();
         }
     }
 }
