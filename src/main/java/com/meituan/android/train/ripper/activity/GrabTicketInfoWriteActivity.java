@@ -506,4 +506,39 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
         super.onBackPressed();
         TrackingUtils.trackEvent(this, "b_6tzc350u", "40001296", null);
     }
+
+    /**
+     * Subclassing TypeToken keeps the element type at runtime, so Gson parses a JSON array into
+     * GrabTicketTrainInfo objects.
+     */
+    public static final class TrainInfoListTypeToken extends TypeToken<List<GrabTicketTrainInfo>> {
+        public final GrabTicketInfoWriteActivity this$0;
+
+        public TrainInfoListTypeToken(GrabTicketInfoWriteActivity grabTicketInfoWriteActivity) {
+            this.this$0 = grabTicketInfoWriteActivity;
+        }
+    }
+
+    /**
+     * Type token that lets Gson parse a JSON array as List<String>.
+     */
+    public static final class StringListTypeToken extends TypeToken<List<String>> {
+        public final GrabTicketInfoWriteActivity this$0;
+
+        public StringListTypeToken(GrabTicketInfoWriteActivity grabTicketInfoWriteActivity) {
+            this.this$0 = grabTicketInfoWriteActivity;
+        }
+    }
+
+    /**
+     * Subclassing TypeToken keeps List<GrabTicketSeatInfo> at runtime, so Gson builds seat objects
+     * rather than generic maps.
+     */
+    public static final class SeatInfoListTypeToken extends TypeToken<List<GrabTicketSeatInfo>> {
+        public final GrabTicketInfoWriteActivity this$0;
+
+        public SeatInfoListTypeToken(GrabTicketInfoWriteActivity grabTicketInfoWriteActivity) {
+            this.this$0 = grabTicketInfoWriteActivity;
+        }
+    }
 }
