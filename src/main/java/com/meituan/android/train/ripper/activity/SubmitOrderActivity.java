@@ -27,14 +27,17 @@ import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
 import com.meituan.android.trafficayers.utils.TrackingUtils;
 import com.meituan.android.train.R;
+import com.meituan.android.train.base.ripper.RipperEventUtils;
 import com.meituan.android.train.common.ContextProvider;
 import com.meituan.android.train.directconnect12306.TrainVerificationCodeModule;
 import com.meituan.android.train.hybrid.FinishActivityBroadcastReceiver;
 import com.meituan.android.train.model.ConfigRegistry;
 import com.meituan.android.train.model.SearchConfig;
+import com.meituan.android.train.request.bean.Login12306SuccessInfo;
 import com.meituan.android.train.request.bean.TrainCity;
 import com.meituan.android.train.request.param.TrainSubmitOrderEntryInfo;
 import com.meituan.android.train.ripper.fragment.SubmitOrderFragment;
+import com.meituan.android.train.ripper.key.TrainKeys;
 import com.meituan.android.train.utils.ConfigurationSystem;
 import com.meituan.android.train.utils.Login12306Manager;
 import com.meituan.android.train.utils.MgeUtil;
@@ -59,6 +62,8 @@ import java.util.concurrent.TimeUnit;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+
+import rx.Observable;
 
 /**
  * Hosts SubmitOrderFragment under "tag_order_detail". The activity parses the entry data from the
@@ -190,8 +195,8 @@ public class SubmitOrderActivity extends BaseTrafficActivity implements TrafficD
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5feffe1c9dadbff2c109f9f44e1929e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5feffe1c9dadbff2c109f9f44e1929e3", new Class[0], Void.TYPE);
         } else {
-            // 12306 login outcomes are posted on the fragment's model (SubmitOrderActivity$2).
-            this.resultHandler = new Login12306Manager(this, new SubmitOrderActivity$2(this), new ContextProvider() {
+            // 12306 login outcomes are posted on the fragment's model (Login12306EventCallback).
+            this.resultHandler = new Login12306Manager(this, new Login12306EventCallback(this), new ContextProvider() {
                 @Override
                 public final <T> rx.Observable.Transformer<T, T> getRxTransformer() {
                     return SubmitOrderActivity.this.getLifecycleTransformer();
@@ -536,6 +541,75 @@ public class SubmitOrderActivity extends BaseTrafficActivity implements TrafficD
                 ((android.widget.ScrollView) v.getParent()).smoothScrollTo(0, top);
                 return;
             }
+        }
+    }
+
+    /**
+     * Login callback that turns 12306 login results into events on the activity's model. onMTBuyLogin
+     * and onLoginFailed post nothing.
+     */
+    public static final class Login12306EventCallback extends Login12306Manager.LoginCallback {
+        public static ChangeQuickRedirect patchRedirect;
+        public final SubmitOrderActivity activity;
+
+        public Login12306EventCallback(SubmitOrderActivity submitOrderActivity) {
+            this.activity = submitOrderActivity;
+        }
+
+        @Override
+        public final void onLoginWithAccount(Login12306SuccessInfo login12306SuccessInfo) {
+            // When patchRedirect supports this call, it is dispatched there and the body below is
+            // skipped.
+            if (PatchProxy.isSupport(new Object[]{login12306SuccessInfo}, this, patchRedirect, false, "24c3d2a6cc7ca2693dbc79ad1eb07856", 4611686018427387904L, new Class[]{Login12306SuccessInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{login12306SuccessInfo}, this, patchRedirect, false, "24c3d2a6cc7ca2693dbc79ad1eb07856", new Class[]{Login12306SuccessInfo.class}, Void.TYPE);
+            } else if (this.activity.model != null) {
+                // A null result still posts the success event, carrying a null account.
+                RipperEventUtils.postEvent(this.activity.model, TrainKeys.LoginKeys.KEY_LOGIN_PAGE_RETURN_SUCCESS, login12306SuccessInfo == null ? null : login12306SuccessInfo.getAccount12306());
+            }
+        }
+
+        @Override
+        public final void onMTBuyLogin() {
+        }
+
+        @Override
+        public final void onLoginFailed() {
+        }
+
+        @Override
+        public final void onLoginRetry(int i) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "c7a734479b36f50e3639eacd5a9ceaa0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "c7a734479b36f50e3639eacd5a9ceaa0", new Class[]{Integer.TYPE}, Void.TYPE);
+            } else if (this.activity.model != null) {
+                // A retry is reported as a failed return with no payload, and the retry count is not
+                // passed on.
+                RipperEventUtils.postEvent(this.activity.model, TrainKeys.LoginKeys.KEY_LOGIN_PAGE_RETURN_FAIL, (Object) null);
+            }
+        }
+    }
+
+    /**
+     * Lends the activity's context and Rx transformer to code that takes a ContextProvider.
+     */
+    public static final class LifecycleContextProvider implements ContextProvider {
+        public static ChangeQuickRedirect patchRedirect;
+        public final SubmitOrderActivity activity;
+
+        @Override
+        public final <T> Observable.Transformer<T, T> getRxTransformer() {
+            // Streams composed with this get whatever the activity's transformer applies.
+            return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b4f8f748f64fef8f53452434899fce40", new Class[0], Observable.Transformer.class) : this.activity.getLifecycleTransformer();
+        }
+
+        public LifecycleContextProvider(SubmitOrderActivity submitOrderActivity) {
+            this.activity = submitOrderActivity;
+        }
+
+        @Override
+        public final Context getContext() {
+            // Returns the application context, not the activity, so holders get a context that
+            // outlives the activity.
+            return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0a00ff49aa13cd192bde431e1866dd6c", 4611686018427387904L, new Class[0], Context.class) ? (Context) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0a00ff49aa13cd192bde431e1866dd6c", new Class[0], Context.class) : this.activity.getApplicationContext();
         }
     }
 }
