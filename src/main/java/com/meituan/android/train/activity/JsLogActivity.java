@@ -462,7 +462,7 @@ public class JsLogActivity extends BaseTrafficActivity {
          * This is the same getSystemService advice as in LogAdapter. clipboard is neither connectivity
          * nor wifi, so the activity's own service is returned, or null if that call throws.
          */
-        private static final Object getSystemService_aroundBody1$advice(CopyLogItemLongClickListener jsLogActivity$2,
+        private static final Object getSystemService_aroundBody1$advice(CopyLogItemLongClickListener listener,
                 JsLogActivity jsLogActivity, String str, JoinPoint joinPoint,
                 AspectInterceptor aspectInterceptor, ProceedingJoinPoint proceedingJoinPoint) {
             Object target;
@@ -486,14 +486,14 @@ public class JsLogActivity extends BaseTrafficActivity {
             }
             target = null;
             try {
-                target = getSystemService_aroundBody0(jsLogActivity$2, jsLogActivity, str,
+                target = getSystemService_aroundBody0(listener, jsLogActivity, str,
                         proceedingJoinPoint);
             } catch (Throwable th) {
             }
             return target;
         }
 
-        private static final Object getSystemService_aroundBody0(CopyLogItemLongClickListener jsLogActivity$2,
+        private static final Object getSystemService_aroundBody0(CopyLogItemLongClickListener listener,
                 JsLogActivity jsLogActivity, String str, JoinPoint joinPoint) {
             return jsLogActivity.getSystemService(str);
         }

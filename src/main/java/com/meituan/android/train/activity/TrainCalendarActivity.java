@@ -544,16 +544,16 @@ public class TrainCalendarActivity extends AreaSelectorController {
          */
         public static final class HolidayRefreshRunnable implements Runnable {
             public static ChangeQuickRedirect redirect;
-            public final HolidayResultAction this$1;
+            public final HolidayResultAction action;
 
-            public HolidayRefreshRunnable(HolidayResultAction train_calendarActivity_6) {
-                this.this$1 = train_calendarActivity_6;
+            public HolidayRefreshRunnable(HolidayResultAction action) {
+                this.action = action;
             }
 
             @Override
             public final void run() {
                 if (!PatchProxy.isSupport(new Object[0], this, redirect, false, "ce2e3b53020da0dac61e2ea6c85a3c05", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    TrainCalendarActivity.refreshView(this.this$1.activity);
+                    TrainCalendarActivity.refreshView(this.action.activity);
                 } else {
                     PatchProxy.accessDispatch(new Object[0], this, redirect, false, "ce2e3b53020da0dac61e2ea6c85a3c05", new Class[0], Void.TYPE);
                 }
@@ -597,8 +597,8 @@ public class TrainCalendarActivity extends AreaSelectorController {
             public static ChangeQuickRedirect patchRedirect;
             public final ShipCalendarResultAction parent;
 
-            public ShipCalendarRefreshRunnable(ShipCalendarResultAction trainCalendarActivity$8) {
-                this.parent = trainCalendarActivity$8;
+            public ShipCalendarRefreshRunnable(ShipCalendarResultAction parent) {
+                this.parent = parent;
             }
 
             @Override

@@ -10,10 +10,10 @@ import com.meituan.robust.PatchProxy;
 public final class TrainNumberListActivity$8 implements Runnable {
 
     public static ChangeQuickRedirect quickRedirect;
-    public final TrainNumberListActivity this$0;
+    public final TrainNumberListActivity owner;
 
     public TrainNumberListActivity$8(TrainNumberListActivity trainnumberlistactivity) {
-        this$0 = trainnumberlistactivity;
+        owner = trainnumberlistactivity;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class TrainNumberListActivity$8 implements Runnable {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bd80471e24268a0c3974c98559fbab09", new Class[0], Void.TYPE);
             return;
         } else {
-            TrainNumberListActivity.setFilterOffset(this$0, TrainNumberListActivity.getBottomIconsLayout(this$0).getHeight());
-            TrainNumberListActivity.initAnimators(this$0);
+            TrainNumberListActivity.setFilterOffset(owner, TrainNumberListActivity.getBottomIconsLayout(owner).getHeight());
+            TrainNumberListActivity.initAnimators(owner);
             return;
         }
     }

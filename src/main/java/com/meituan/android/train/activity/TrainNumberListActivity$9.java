@@ -15,10 +15,10 @@ import com.meituan.robust.PatchProxy;
 public final class TrainNumberListActivity$9 implements View.OnClickListener {
 
     public static ChangeQuickRedirect quickRedirect;
-    public final TrainNumberListActivity this$0;
+    public final TrainNumberListActivity owner;
 
     public TrainNumberListActivity$9(TrainNumberListActivity trainnumberlistactivity) {
-        this$0 = trainnumberlistactivity;
+        owner = trainnumberlistactivity;
     }
 
     @Override
@@ -37,19 +37,19 @@ public final class TrainNumberListActivity$9 implements View.OnClickListener {
         }
         // Acts only when recommended is not already checked, so tapping it again neither refilters
         // nor logs another click event.
-        if(!TrainNumberListActivity.getRecommendedCheckBox(this$0).isChecked()) {
-            TrainNumberListActivity.getRecommendedCheckBox(this$0).setChecked(true);
+        if(!TrainNumberListActivity.getRecommendedCheckBox(owner).isChecked()) {
+            TrainNumberListActivity.getRecommendedCheckBox(owner).setChecked(true);
             // This is the presenter's own params object. It is changed in place and then handed
             // back to applyFilter.
-            TrainFilter.FilterParams filterParams = TrainNumberListActivity.getPresenter(this$0).filter;
+            TrainFilter.FilterParams filterParams = TrainNumberListActivity.getPresenter(owner).filter;
             filterParams.filterMode = SeatLevel.levelThree;
             // The three sort boxes behave as a radio group: checking recommended clears shortest
             // and earliest.
-            TrainNumberListActivity.getShortestCheckBox(this$0).setChecked(false);
-            TrainNumberListActivity.getEarliestCheckBox(this$0).setChecked(false);
-            TrainNumberListActivity.getPresenter(this$0).setFilter(filterParams);
-            TrackingUtils.track(this$0.getString(R.string.trip_train_bid_click_train_list_page_recommended_sort), null,
-                    this$0.getString(R.string.trip_train_act_click_train_list_page_recommended_sort));
+            TrainNumberListActivity.getShortestCheckBox(owner).setChecked(false);
+            TrainNumberListActivity.getEarliestCheckBox(owner).setChecked(false);
+            TrainNumberListActivity.getPresenter(owner).setFilter(filterParams);
+            TrackingUtils.track(owner.getString(R.string.trip_train_bid_click_train_list_page_recommended_sort), null,
+                    owner.getString(R.string.trip_train_act_click_train_list_page_recommended_sort));
         }
     }
 }

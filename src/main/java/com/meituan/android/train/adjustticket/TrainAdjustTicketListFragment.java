@@ -351,10 +351,10 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
 
     public static final class TravelGuideClickListener implements View.OnClickListener {
         public static ChangeQuickRedirect quickRedirect;
-        public final TrainAdjustTicketListFragment this$0;
+        public final TrainAdjustTicketListFragment owner;
 
         public TravelGuideClickListener(TrainAdjustTicketListFragment fragment) {
-            this$0 = fragment;
+            owner = fragment;
         }
 
         @Override
@@ -367,18 +367,18 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             StatisticsUtils.logClick("b_524rr4hr", "上车补票推荐车次页-火车票", "点击乘车指南");
             // The URL is read at click time, so a URL set by a later list response takes effect. An
             // empty URL opens nothing.
-            if (!TextUtils.isEmpty(TrainAdjustTicketListFragment.getGuideUrl(this$0))) {
-                this$0.startActivity(TrainIntents.intentFromUrl(TrainAdjustTicketListFragment.getGuideUrl(this$0)));
+            if (!TextUtils.isEmpty(TrainAdjustTicketListFragment.getGuideUrl(owner))) {
+                owner.startActivity(TrainIntents.intentFromUrl(TrainAdjustTicketListFragment.getGuideUrl(owner)));
             }
         }
     }
 
     public static final class AdjustTicketListResultAction implements Action1 {
         public static ChangeQuickRedirect quickRedirect;
-        public final TrainAdjustTicketListFragment this$0;
+        public final TrainAdjustTicketListFragment owner;
 
         public AdjustTicketListResultAction(TrainAdjustTicketListFragment fragment) {
-            this$0 = fragment;
+            owner = fragment;
         }
 
         /**
@@ -394,32 +394,32 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
                     TrainPageReporter.getInstance().reportPageCells("AdjustTicketListPage");
                     // The state argument passed here is ignored by the fragment, which always sets
                     // state 1.
-                    TrainAdjustTicketListFragment.showContentState(this$0, 1);
-                    AdjustTicketContentData contentData = TrainAdjustTicketListFragment.getContentData(this$0);
+                    TrainAdjustTicketListFragment.showContentState(owner, 1);
+                    AdjustTicketContentData contentData = TrainAdjustTicketListFragment.getContentData(owner);
                     contentData.adjustTickets = ((TrainAdjustTicketDataBean) t).getItems();
-                    TrainAdjustTicketListFragment.getContentData(this$0).hasFlightSuggest = ((TrainAdjustTicketDataBean) t).isGrabOpen();
+                    TrainAdjustTicketListFragment.getContentData(owner).hasFlightSuggest = ((TrainAdjustTicketDataBean) t).isGrabOpen();
                     // The guide URL must be stored before updateGuideVisibility reads it.
-                    TrainAdjustTicketListFragment.setGuideUrl(this$0, ((TrainAdjustTicketDataBean) t).getGuideUrl());
-                    TrainAdjustTicketListFragment.updateGuideVisibility(this$0);
-                    TrainAdjustTicketListFragment.requestSpecialFlightPrice(this$0);
+                    TrainAdjustTicketListFragment.setGuideUrl(owner, ((TrainAdjustTicketDataBean) t).getGuideUrl());
+                    TrainAdjustTicketListFragment.updateGuideVisibility(owner);
+                    TrainAdjustTicketListFragment.requestSpecialFlightPrice(owner);
                 } else if (t instanceof Throwable) {
-                    TrainAdjustTicketListFragment.showErrorState(this$0, 3);
-                    ToastUtils.showToast(this$0.getActivity(), Integer.valueOf(R.string.default_error_message));
-                    TrainAdjustTicketListFragment.requestSpecialFlightPrice(this$0);
+                    TrainAdjustTicketListFragment.showErrorState(owner, 3);
+                    ToastUtils.showToast(owner.getActivity(), Integer.valueOf(R.string.default_error_message));
+                    TrainAdjustTicketListFragment.requestSpecialFlightPrice(owner);
                 }
             } else {
-                TrainAdjustTicketListFragment.showEmptyState(this$0, 3);
-                TrainAdjustTicketListFragment.requestSpecialFlightPrice(this$0);
+                TrainAdjustTicketListFragment.showEmptyState(owner, 3);
+                TrainAdjustTicketListFragment.requestSpecialFlightPrice(owner);
             }
         }
     }
 
     public static final class ListRefreshAction implements Action1 {
         public static ChangeQuickRedirect quickRedirect;
-        public final TrainAdjustTicketListFragment this$0;
+        public final TrainAdjustTicketListFragment owner;
 
         public ListRefreshAction(TrainAdjustTicketListFragment fragment) {
-            this$0 = fragment;
+            owner = fragment;
         }
 
         /**
@@ -430,17 +430,17 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
             if (PatchProxy.isSupport(new Object[]{t}, this, quickRedirect, false, "e57f1a8f5269d882d4e931b618b6a1f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{t}, this, quickRedirect, false, "e57f1a8f5269d882d4e931b618b6a1f4", new Class[]{Object.class}, Void.TYPE);
             } else {
-                TrainAdjustTicketListFragment.onRefreshRequested(this$0);
+                TrainAdjustTicketListFragment.onRefreshRequested(owner);
             }
         }
     }
 
     public static final class SpecialFlightPriceAction implements Action1<FlightSpecialPrice> {
         public static ChangeQuickRedirect quickRedirect;
-        public final TrainAdjustTicketListFragment this$0;
+        public final TrainAdjustTicketListFragment owner;
 
         public SpecialFlightPriceAction(TrainAdjustTicketListFragment fragment) {
-            this$0 = fragment;
+            owner = fragment;
         }
 
         public final void call(FlightSpecialPrice flightPrice) {
@@ -454,7 +454,7 @@ public class TrainAdjustTicketListFragment extends RxRipperBaseDetailContentFrag
                 FlightSpecialPrice cleanPrice = new FlightSpecialPrice();
                 cleanPrice.setFlightData(flightPrice.getFlightData());
                 // Stored for the body block to read. Nothing here asks the view to redraw.
-                TrainAdjustTicketListFragment.getContentData(this$0).flightPrice = cleanPrice;
+                TrainAdjustTicketListFragment.getContentData(owner).flightPrice = cleanPrice;
             }
         }
     }

@@ -473,10 +473,10 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
      */
     public static final class FrontInfoResultAction implements Action1<Object> {
         public static ChangeQuickRedirect patchRedirect;
-        public final CoachFrontFragment this$0;
+        public final CoachFrontFragment owner;
 
         public FrontInfoResultAction(CoachFrontFragment coachFrontFragment) {
-            this.this$0 = coachFrontFragment;
+            this.owner = coachFrontFragment;
         }
 
         public final void call(Object obj) {
@@ -489,11 +489,11 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
                 if (data != null) {
                     // The data-loaded event is posted before the jump URLs are saved and before the
                     // tips event, so its listeners see the fragment before either of those steps.
-                    RipperEventUtils.postEvent(this.this$0.createModel(), "CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_LOADED", data);
-                    CoachFrontFragment.saveDefaultJumpUrl(this.this$0, data);
+                    RipperEventUtils.postEvent(this.owner.createModel(), "CoachFrontFragmentKey.KEY_COACH_FRONT_FRAGMENT_DATA_LOADED", data);
+                    CoachFrontFragment.saveDefaultJumpUrl(this.owner, data);
                     // Tips are posted under the ShipFrontFragmentKey tip key, not a coach key.
                     // Renaming it changes which listeners receive the tips.
-                    RipperEventUtils.postEvent(this.this$0.createModel(), "ShipFrontFragmentKey.KEY_TIP_DATA_CHANGED", data.getTips());
+                    RipperEventUtils.postEvent(this.owner.createModel(), "ShipFrontFragmentKey.KEY_TIP_DATA_CHANGED", data.getTips());
                 }
             }
         }
@@ -501,17 +501,17 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
 
     public static final class OpenCalendarAction implements Action1<Object> {
         public static ChangeQuickRedirect patchRedirect;
-        public final CoachFrontFragment this$0;
+        public final CoachFrontFragment owner;
 
         public OpenCalendarAction(CoachFrontFragment coachFrontFragment) {
-            this.this$0 = coachFrontFragment;
+            this.owner = coachFrontFragment;
         }
 
         public final void call(Object obj) {
             if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "9ed7d8efb705234d2892c50e0bafc2ab", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "9ed7d8efb705234d2892c50e0bafc2ab", new Class[]{Object.class}, Void.TYPE);
             } else if (obj instanceof ShipCalendarParams) {
-                CoachFrontFragment.openCalendar(this.this$0, (ShipCalendarParams) obj);
+                CoachFrontFragment.openCalendar(this.owner, (ShipCalendarParams) obj);
             }
         }
     }
@@ -522,15 +522,15 @@ public class CoachFrontFragment extends RxRipperBaseDetailContentFragment {
      */
     public static final class FragmentStateLossAvoider implements StateLossAvoider {
         public static ChangeQuickRedirect patchRedirect;
-        public final CoachFrontFragment this$0;
+        public final CoachFrontFragment owner;
 
         public FragmentStateLossAvoider(CoachFrontFragment coachFrontFragment) {
-            this.this$0 = coachFrontFragment;
+            this.owner = coachFrontFragment;
         }
 
         @Override
         public final <T> Observable.Transformer<T, T> avoidStateLoss() {
-            return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cefe5accacf9bcf88fa2d7ebe37f50c1", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cefe5accacf9bcf88fa2d7ebe37f50c1", new Class[0], Observable.Transformer.class) : this.this$0.avoidStateLoss();
+            return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cefe5accacf9bcf88fa2d7ebe37f50c1", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cefe5accacf9bcf88fa2d7ebe37f50c1", new Class[0], Observable.Transformer.class) : this.owner.avoidStateLoss();
         }
     }
 }

@@ -15,10 +15,10 @@ import rx.functions.Action1;
  */
 public final class TrainChangeCityDialog$10 implements Action1<Throwable> {
     public static ChangeQuickRedirect patchRedirect;
-    public final TrainChangeCityDialog this$0;
+    public final TrainChangeCityDialog owner;
 
     public TrainChangeCityDialog$10(TrainChangeCityDialog trainChangeCityDialog) {
-        this.this$0 = trainChangeCityDialog;
+        this.owner = trainChangeCityDialog;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class TrainChangeCityDialog$10 implements Action1<Throwable> {
             PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "f2f8457d2327acb4a86b95d33a441ecd", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        ToastUtils.showToast(this.this$0.getContext(), (Object) this.this$0.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
+        ToastUtils.showToast(this.owner.getContext(), (Object) this.owner.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
         th.printStackTrace();
         // Dismissed after the toast, so the user never stays in the dialog after an error.
-        this.this$0.dismiss();
+        this.owner.dismiss();
     }
 }

@@ -14,12 +14,12 @@ import com.meituan.robust.PatchProxy;
  */
 public final class TrainChangeCityDialog$12 extends AnimatorListenerAdapter {
     public static ChangeQuickRedirect patchRedirect;
-    public final AnimatorSet val$set;
-    public final TrainChangeCityDialog this$0;
+    public final AnimatorSet animatorSet;
+    public final TrainChangeCityDialog owner;
 
     public TrainChangeCityDialog$12(TrainChangeCityDialog trainChangeCityDialog, AnimatorSet animatorSet) {
-        this.this$0 = trainChangeCityDialog;
-        this.val$set = animatorSet;
+        this.owner = trainChangeCityDialog;
+        this.animatorSet = animatorSet;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class TrainChangeCityDialog$12 extends AnimatorListenerAdapter {
         }
         // Blocks a second swap until this one finishes, then starts the companion animation set at
         // the same moment.
-        TrainChangeCityDialog.getSwapView(this.this$0).setClickable(false);
-        this.val$set.start();
+        TrainChangeCityDialog.getSwapView(this.owner).setClickable(false);
+        this.animatorSet.start();
     }
 
     @Override
@@ -40,15 +40,15 @@ public final class TrainChangeCityDialog$12 extends AnimatorListenerAdapter {
             PatchProxy.accessDispatch(new Object[]{animator}, this, patchRedirect, false, "abbe41398c55ab9d2cd1be3f6c664f31", new Class[]{Animator.class}, Void.TYPE);
             return;
         }
-        TrainChangeCityDialog.getSwapView(this.this$0).setClickable(true);
+        TrainChangeCityDialog.getSwapView(this.owner).setClickable(true);
         // Zero-duration animators snap both city views back to offset 0 before the texts are
         // rewritten, so the swapped names appear in place.
-        ObjectAnimator.ofFloat(TrainChangeCityDialog.getDepartCityView(this.this$0), "TranslationX", new float[]{0.0F}).setDuration(0).start();
-        ObjectAnimator.ofFloat(TrainChangeCityDialog.getArriveCityView(this.this$0), "TranslationX", new float[]{0.0F}).setDuration(0).start();
+        ObjectAnimator.ofFloat(TrainChangeCityDialog.getDepartCityView(this.owner), "TranslationX", new float[]{0.0F}).setDuration(0).start();
+        ObjectAnimator.ofFloat(TrainChangeCityDialog.getArriveCityView(this.owner), "TranslationX", new float[]{0.0F}).setDuration(0).start();
         // The fields are swapped first, and the setters below then rebind the views to the new
         // values.
-        TrainChangeCityDialog.swapCities(this.this$0);
-        this.this$0.setDepartCity(this.this$0.departCity);
-        this.this$0.setArriveCity(this.this$0.arriveCity);
+        TrainChangeCityDialog.swapCities(this.owner);
+        this.owner.setDepartCity(this.owner.departCity);
+        this.owner.setArriveCity(this.owner.arriveCity);
     }
 }

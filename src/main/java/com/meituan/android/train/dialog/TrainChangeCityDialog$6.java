@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  */
 public final class TrainChangeCityDialog$6 implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final View val$cardView;
-    public final TrainChangeCityDialog this$0;
+    public final View cardView;
+    public final TrainChangeCityDialog owner;
 
     public TrainChangeCityDialog$6(TrainChangeCityDialog trainChangeCityDialog, View view) {
-        this.this$0 = trainChangeCityDialog;
-        this.val$cardView = view;
+        this.owner = trainChangeCityDialog;
+        this.cardView = view;
     }
 
     @Override
@@ -24,15 +24,15 @@ public final class TrainChangeCityDialog$6 implements Runnable {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "99d77a40e9ec4f3fd9bdd31275b730f7", new Class[0], Void.TYPE);
             return;
         }
-        int height = this.val$cardView.getHeight();
+        int height = this.cardView.getHeight();
         // Example: stored 300, measured 340, diff 40, and the listener gets (40, 340).
-        int heightDiff = height - this.this$0.getCardHeightPx();
+        int heightDiff = height - this.owner.getCardHeightPx();
         if (heightDiff != 0) {
-            if (TrainChangeCityDialog.getCardHeightListener(this.this$0) != null) {
-                TrainChangeCityDialog.getCardHeightListener(this.this$0).onCardHeightChanged(heightDiff, height);
+            if (TrainChangeCityDialog.getCardHeightListener(this.owner) != null) {
+                TrainChangeCityDialog.getCardHeightListener(this.owner).onCardHeightChanged(heightDiff, height);
             }
             // Updated even with no listener, so the next diff is relative to the latest height.
-            this.this$0.cardHeightPx = height;
+            this.owner.cardHeightPx = height;
         }
     }
 }

@@ -14,10 +14,10 @@ import rx.functions.Action1;
  */
 public final class TrainChangeCityDialog$7 implements Action1<Object> {
     public static ChangeQuickRedirect patchRedirect;
-    public final TrainChangeCityDialog this$0;
+    public final TrainChangeCityDialog owner;
 
     public TrainChangeCityDialog$7(TrainChangeCityDialog trainChangeCityDialog) {
-        this.this$0 = trainChangeCityDialog;
+        this.owner = trainChangeCityDialog;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class TrainChangeCityDialog$7 implements Action1<Object> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "3727ef7f8353c774f89d995cfcf4f997", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof GrabTicketFrontPageBean) {
             if (((GrabTicketFrontPageBean) obj).isHasGrabOrder()) {
-                TrainChangeCityDialog trainChangeCityDialog = this.this$0;
+                TrainChangeCityDialog trainChangeCityDialog = this.owner;
                 // Inline body of a dialog method, with its own redirect check.
                 if (PatchProxy.isSupport(new Object[0], trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "894b9b5584aec7bea7f6fa034785532d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], trainChangeCityDialog, TrainChangeCityDialog.changeQuickRedirect, false, "894b9b5584aec7bea7f6fa034785532d", new Class[0], Void.TYPE);
@@ -43,7 +43,7 @@ public final class TrainChangeCityDialog$7 implements Action1<Object> {
                 }
             } else {
                 // No existing grab order falls through to the dialog's own handling.
-                TrainChangeCityDialog.handleNoGrabOrder(this.this$0);
+                TrainChangeCityDialog.handleNoGrabOrder(this.owner);
             }
         }
     }

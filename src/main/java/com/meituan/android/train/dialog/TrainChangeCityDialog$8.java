@@ -10,10 +10,10 @@ import rx.functions.Action1;
  */
 public final class TrainChangeCityDialog$8 implements Action1<Throwable> {
     public static ChangeQuickRedirect patchRedirect;
-    public final TrainChangeCityDialog this$0;
+    public final TrainChangeCityDialog owner;
 
     public TrainChangeCityDialog$8(TrainChangeCityDialog trainChangeCityDialog) {
-        this.this$0 = trainChangeCityDialog;
+        this.owner = trainChangeCityDialog;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class TrainChangeCityDialog$8 implements Action1<Throwable> {
         if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "0496227b032265ec840ee8e9c4ab4aa5", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "0496227b032265ec840ee8e9c4ab4aa5", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            TrainChangeCityDialog.handleNoGrabOrder(this.this$0);
+            TrainChangeCityDialog.handleNoGrabOrder(this.owner);
         }
     }
 }

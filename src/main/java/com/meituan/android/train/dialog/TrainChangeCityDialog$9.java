@@ -17,10 +17,10 @@ import rx.functions.Action1;
  */
 public final class TrainChangeCityDialog$9 implements Action1<Object> {
     public static ChangeQuickRedirect patchRedirect;
-    public final TrainChangeCityDialog this$0;
+    public final TrainChangeCityDialog owner;
 
     public TrainChangeCityDialog$9(TrainChangeCityDialog trainChangeCityDialog) {
-        this.this$0 = trainChangeCityDialog;
+        this.owner = trainChangeCityDialog;
     }
 
     @Override
@@ -32,18 +32,18 @@ public final class TrainChangeCityDialog$9 implements Action1<Object> {
             // With no grab switch, nothing opens and no toast shows, but the dialog still closes.
             if (!(trainSwitch12306 == null || trainSwitch12306.getGrabSwitch() == null)) {
                 if (trainSwitch12306.getGrabSwitch().canGrabTicket()) {
-                    Intent grabTicketWriteIntent = TrainIntents.grabTicketWriteIntent(this.this$0.getActivity(), this.this$0.departCity, this.this$0.arriveCity, this.this$0.selectedDate, null, null, "home");
+                    Intent grabTicketWriteIntent = TrainIntents.grabTicketWriteIntent(this.owner.getActivity(), this.owner.departCity, this.owner.arriveCity, this.owner.selectedDate, null, null, "home");
                     // Without a context the write page is skipped, and the dialog still closes.
-                    if (this.this$0.getContext() != null) {
-                        this.this$0.getContext().startActivity(grabTicketWriteIntent);
+                    if (this.owner.getContext() != null) {
+                        this.owner.getContext().startActivity(grabTicketWriteIntent);
                     }
                 } else {
                     // Same message as the error handler, so a refusal and a failure look alike.
-                    ToastUtils.showToast(this.this$0.getContext(), (Object) this.this$0.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
+                    ToastUtils.showToast(this.owner.getContext(), (Object) this.owner.getActivity().getString(R.string.trip_train_can_not_grab_ticket));
                 }
             }
             // Reached for every TrainSwitch12306 result, whichever branch ran.
-            this.this$0.dismiss();
+            this.owner.dismiss();
         }
     }
 }

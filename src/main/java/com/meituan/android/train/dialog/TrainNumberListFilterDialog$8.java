@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class TrainNumberListFilterDialog$8
         implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
-    public final TrainNumberListFilterDialog this$0;
+    public final TrainNumberListFilterDialog owner;
 
-    public TrainNumberListFilterDialog$8(TrainNumberListFilterDialog paramTrainNumberListFilterDialog) {this$0 = paramTrainNumberListFilterDialog;}
+    public TrainNumberListFilterDialog$8(TrainNumberListFilterDialog paramTrainNumberListFilterDialog) {owner = paramTrainNumberListFilterDialog;}
 
     @Override
     public final void onClick(View paramView) {
@@ -29,18 +29,18 @@ public final class TrainNumberListFilterDialog$8
             Integer localInteger = (Integer) paramView.getTag();
             // A tag with no matching time period does nothing, and both the selection and the
             // button style stay as they were.
-            if (this$0.timePeriods.get(localInteger) != null) {
-                if (TrainNumberListFilterDialog.getSelectedDepartTimes(this$0).contains(localInteger)) {
+            if (owner.timePeriods.get(localInteger) != null) {
+                if (TrainNumberListFilterDialog.getSelectedDepartTimes(owner).contains(localInteger)) {
                     // Removal is by position, so the index is looked up first. The contains check
                     // above means it is never -1.
-                    int i = TrainNumberListFilterDialog.getSelectedDepartTimes(this$0).indexOf(localInteger);
-                    this$0.removeAt(TrainNumberListFilterDialog.getSelectedDepartTimes(this$0), i);
+                    int i = TrainNumberListFilterDialog.getSelectedDepartTimes(owner).indexOf(localInteger);
+                    owner.removeAt(TrainNumberListFilterDialog.getSelectedDepartTimes(owner), i);
                     TrainNumberListFilterDialog.styleButton(paramView, false);
                     return;
                 }
                 // The selection and the button style change together, so the button always shows
                 // whether its period is selected.
-                this$0.addSelected(TrainNumberListFilterDialog.getSelectedDepartTimes(this$0), localInteger);
+                owner.addSelected(TrainNumberListFilterDialog.getSelectedDepartTimes(owner), localInteger);
                 TrainNumberListFilterDialog.styleButton(paramView, true);
             }
         }

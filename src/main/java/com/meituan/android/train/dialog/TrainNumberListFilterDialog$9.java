@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class TrainNumberListFilterDialog$9
         implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
-    public final TrainNumberListFilterDialog this$0;
+    public final TrainNumberListFilterDialog owner;
 
-    public TrainNumberListFilterDialog$9(TrainNumberListFilterDialog paramTrainNumberListFilterDialog) {this$0 = paramTrainNumberListFilterDialog;}
+    public TrainNumberListFilterDialog$9(TrainNumberListFilterDialog paramTrainNumberListFilterDialog) {owner = paramTrainNumberListFilterDialog;}
 
     @Override
     public final void onClick(View paramView) {
@@ -28,18 +28,18 @@ public final class TrainNumberListFilterDialog$9
             Integer localInteger = (Integer) paramView.getTag();
             // An index with no time period behind it is ignored, so stale tags cannot add unknown
             // entries.
-            if (this$0.timePeriods.get(localInteger) != null) {
-                if (TrainNumberListFilterDialog.getSelectedArriveTimes(this$0).contains(localInteger)) {
+            if (owner.timePeriods.get(localInteger) != null) {
+                if (TrainNumberListFilterDialog.getSelectedArriveTimes(owner).contains(localInteger)) {
                     // The period is removed by its position in the selection. The contains check
                     // above guarantees the position exists.
-                    int i = TrainNumberListFilterDialog.getSelectedArriveTimes(this$0).indexOf(localInteger);
-                    this$0.removeAt(TrainNumberListFilterDialog.getSelectedArriveTimes(this$0), i);
+                    int i = TrainNumberListFilterDialog.getSelectedArriveTimes(owner).indexOf(localInteger);
+                    owner.removeAt(TrainNumberListFilterDialog.getSelectedArriveTimes(owner), i);
                     TrainNumberListFilterDialog.styleButton(paramView, false);
                     return;
                 }
                 // Selecting adds the index and restyles the button in the same step as deselecting
                 // does.
-                this$0.addSelected(TrainNumberListFilterDialog.getSelectedArriveTimes(this$0), localInteger);
+                owner.addSelected(TrainNumberListFilterDialog.getSelectedArriveTimes(owner), localInteger);
                 TrainNumberListFilterDialog.styleButton(paramView, true);
             }
         }

@@ -758,9 +758,9 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
     public static final class DepartTimeClickListener
             implements View.OnClickListener {
         public static ChangeQuickRedirect patchRedirect;
-        public final TrainNumberListTransferFilterDialog this$0;
+        public final TrainNumberListTransferFilterDialog owner;
 
-        public DepartTimeClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+        public DepartTimeClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {owner = paramTrainNumberListTransferFilterDialog;}
 
         @Override
         public final void onClick(View paramView) {
@@ -771,27 +771,27 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             }
             if ((paramView.getTag() instanceof Integer)) {
                 Integer localInteger = (Integer) paramView.getTag();
-                TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
+                TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(owner).get(localInteger);
                 // Membership is read once, before the set changes, so it still tells whether this
                 // click deselected the slot when the check mark is drawn below.
-                boolean bool = TrainNumberListTransferFilterDialog.getSelectedDepartTimes(this$0).contains(localTimeSlot);
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedDepartTimes(owner).contains(localTimeSlot);
                 if (bool) {
                     // contains and remove rely on TimeSlot equality, so the option object must equal
                     // the stored entry.
-                    TrainNumberListTransferFilterDialog.getSelectedDepartTimes(this$0).remove(localTimeSlot);
+                    TrainNumberListTransferFilterDialog.getSelectedDepartTimes(owner).remove(localTimeSlot);
                 } else {
-                    TrainNumberListTransferFilterDialog.getSelectedDepartTimes(this$0).add(localTimeSlot);
+                    TrainNumberListTransferFilterDialog.getSelectedDepartTimes(owner).add(localTimeSlot);
                 }
                 // Only page ids 0 and 1 are tracked, each with its own page identifier. Any other id
                 // still toggles but sends no event.
-                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_l1whkuro", "40000226", null);
-                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_l1whkuro", "c_8lxn1tjk", null);
+                if (TrainNumberListTransferFilterDialog.getPageId(owner) == 0) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_l1whkuro", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(owner) == 1) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_l1whkuro", "c_8lxn1tjk", null);
                 }
                 TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
                 // Runs after every toggle so the reset button follows the new selection.
-                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+                TrainNumberListTransferFilterDialog.refreshResetButton(owner);
             }
         }
     }
@@ -803,9 +803,9 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
     public static final class ArriveTimeClickListener
             implements View.OnClickListener {
         public static ChangeQuickRedirect patchRedirect;
-        public final TrainNumberListTransferFilterDialog this$0;
+        public final TrainNumberListTransferFilterDialog owner;
 
-        public ArriveTimeClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+        public ArriveTimeClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {owner = paramTrainNumberListTransferFilterDialog;}
 
         @Override
         public final void onClick(View paramView) {
@@ -816,27 +816,27 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             }
             if ((paramView.getTag() instanceof Integer)) {
                 Integer localInteger = (Integer) paramView.getTag();
-                TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(this$0).get(localInteger);
+                TimeSlot localTimeSlot = TrainNumberListTransferFilterDialog.getDepartTimeOptions(owner).get(localInteger);
                 // The old membership is kept so that the check mark can be set to its opposite after
                 // the set has changed.
-                boolean bool = TrainNumberListTransferFilterDialog.getSelectedArriveTimes(this$0).contains(localTimeSlot);
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedArriveTimes(owner).contains(localTimeSlot);
                 if (bool) {
                     // Removal and lookup match by TimeSlot equality rather than by position or index.
-                    TrainNumberListTransferFilterDialog.getSelectedArriveTimes(this$0).remove(localTimeSlot);
+                    TrainNumberListTransferFilterDialog.getSelectedArriveTimes(owner).remove(localTimeSlot);
                 } else {
-                    TrainNumberListTransferFilterDialog.getSelectedArriveTimes(this$0).add(localTimeSlot);
+                    TrainNumberListTransferFilterDialog.getSelectedArriveTimes(owner).add(localTimeSlot);
                 }
                 // The same event is sent under page identifier 0 or 1. Other page ids skip tracking,
                 // but the toggle still happens.
-                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_sp0ezk6a", "40000226", null);
-                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_sp0ezk6a", "c_8lxn1tjk", null);
+                if (TrainNumberListTransferFilterDialog.getPageId(owner) == 0) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_sp0ezk6a", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(owner) == 1) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_sp0ezk6a", "c_8lxn1tjk", null);
                 }
                 TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
                 // Called after every toggle, including deselection, so the reset button always sees
                 // the current selection.
-                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+                TrainNumberListTransferFilterDialog.refreshResetButton(owner);
             }
         }
     }
@@ -848,9 +848,9 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
     public static final class TransferPeriodClickListener
             implements View.OnClickListener {
         public static ChangeQuickRedirect patchRedirect;
-        public final TrainNumberListTransferFilterDialog this$0;
+        public final TrainNumberListTransferFilterDialog owner;
 
-        public TransferPeriodClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+        public TransferPeriodClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {owner = paramTrainNumberListTransferFilterDialog;}
 
         @Override
         public final void onClick(View paramView) {
@@ -861,27 +861,27 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             }
             if ((paramView.getTag() instanceof Integer)) {
                 Integer localInteger = (Integer) paramView.getTag();
-                TransferTimeRange localTransferTimeRange = TrainNumberListTransferFilterDialog.getTransferPeriodOptions(this$0).get(localInteger);
+                TransferTimeRange localTransferTimeRange = TrainNumberListTransferFilterDialog.getTransferPeriodOptions(owner).get(localInteger);
                 // Membership is captured before add or remove, so the later check mark shows the
                 // inverse of this value.
-                boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(this$0).contains(localTransferTimeRange);
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(owner).contains(localTransferTimeRange);
                 if (bool) {
                     // contains and remove match by TransferTimeRange equality, so the option must
                     // equal the instance that was added.
-                    TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(this$0).remove(localTransferTimeRange);
+                    TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(owner).remove(localTransferTimeRange);
                 } else {
-                    TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(this$0).add(localTransferTimeRange);
+                    TrainNumberListTransferFilterDialog.getSelectedTransferPeriods(owner).add(localTransferTimeRange);
                 }
                 // Tracking depends on the page id. Only 0 and 1 send the event, each with its own page
                 // identifier, and any other value sends nothing.
-                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_ddnulkxk", "40000226", null);
-                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_ddnulkxk", "c_8lxn1tjk", null);
+                if (TrainNumberListTransferFilterDialog.getPageId(owner) == 0) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_ddnulkxk", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(owner) == 1) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_ddnulkxk", "c_8lxn1tjk", null);
                 }
                 TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
                 // Refreshed after every toggle so the reset button follows the selection.
-                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+                TrainNumberListTransferFilterDialog.refreshResetButton(owner);
             }
         }
     }
@@ -893,9 +893,9 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
     public static final class TransferCityClickListener
             implements View.OnClickListener {
         public static ChangeQuickRedirect patchRedirect;
-        public final TrainNumberListTransferFilterDialog this$0;
+        public final TrainNumberListTransferFilterDialog owner;
 
-        public TransferCityClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+        public TransferCityClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {owner = paramTrainNumberListTransferFilterDialog;}
 
         @Override
         public final void onClick(View paramView) {
@@ -906,28 +906,28 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             }
             if ((paramView.getTag() instanceof Integer)) {
                 Integer localInteger = (Integer) paramView.getTag();
-                String str = TrainNumberListTransferFilterDialog.getTransferCities(this$0).get(localInteger);
+                String str = TrainNumberListTransferFilterDialog.getTransferCities(owner).get(localInteger);
                 // Cities are matched by String equality, so two entries with the same name count as
                 // one selection.
-                boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferCities(this$0).contains(str);
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedTransferCities(owner).contains(str);
                 // The membership is read before the change so that the check mark can be inverted
                 // afterwards.
                 if (bool) {
-                    TrainNumberListTransferFilterDialog.getSelectedTransferCities(this$0).remove(str);
+                    TrainNumberListTransferFilterDialog.getSelectedTransferCities(owner).remove(str);
                 } else {
-                    TrainNumberListTransferFilterDialog.getSelectedTransferCities(this$0).add(str);
+                    TrainNumberListTransferFilterDialog.getSelectedTransferCities(owner).add(str);
                 }
                 // Only page ids 0 and 1 emit the tracking event. For other ids the city still toggles
                 // silently.
-                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_2q4wwuej", "40000226", null);
-                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_2q4wwuej", "c_8lxn1tjk", null);
+                if (TrainNumberListTransferFilterDialog.getPageId(owner) == 0) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_2q4wwuej", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(owner) == 1) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_2q4wwuej", "c_8lxn1tjk", null);
                 }
                 TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
                 // Refreshed after every toggle so the reset button reflects the updated city
                 // selection.
-                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+                TrainNumberListTransferFilterDialog.refreshResetButton(owner);
             }
         }
     }
@@ -939,9 +939,9 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
     public static final class StationClickListener
             implements View.OnClickListener {
         public static ChangeQuickRedirect patchRedirect;
-        public final TrainNumberListTransferFilterDialog this$0;
+        public final TrainNumberListTransferFilterDialog owner;
 
-        public StationClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {this$0 = paramTrainNumberListTransferFilterDialog;}
+        public StationClickListener(TrainNumberListTransferFilterDialog paramTrainNumberListTransferFilterDialog) {owner = paramTrainNumberListTransferFilterDialog;}
 
         @Override
         public final void onClick(View paramView) {
@@ -952,27 +952,27 @@ public class TrainNumberListTransferFilterDialog extends TrafficAbsoluteDialogFr
             }
             if ((paramView.getTag() instanceof Integer)) {
                 Integer localInteger = (Integer) paramView.getTag();
-                TrainListResult.Station localStation = TrainNumberListTransferFilterDialog.getStations(this$0).get(localInteger);
+                TrainListResult.Station localStation = TrainNumberListTransferFilterDialog.getStations(owner).get(localInteger);
                 // contains and remove rely on Station equality, so the listed station must equal the
                 // selected entry for deselection to work.
-                boolean bool = TrainNumberListTransferFilterDialog.getSelectedStations(this$0).contains(localStation);
+                boolean bool = TrainNumberListTransferFilterDialog.getSelectedStations(owner).contains(localStation);
                 // The membership found before the change decides both the set operation and the
                 // inverted check state below.
                 if (bool) {
-                    TrainNumberListTransferFilterDialog.getSelectedStations(this$0).remove(localStation);
+                    TrainNumberListTransferFilterDialog.getSelectedStations(owner).remove(localStation);
                 } else {
-                    TrainNumberListTransferFilterDialog.getSelectedStations(this$0).add(localStation);
+                    TrainNumberListTransferFilterDialog.getSelectedStations(owner).add(localStation);
                 }
                 // The tracking event goes out only for page ids 0 and 1, each with its own page
                 // identifier.
-                if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 0) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_xhelq5l6", "40000226", null);
-                } else if (TrainNumberListTransferFilterDialog.getPageId(this$0) == 1) {
-                    TrackingUtils.trackEvent(this$0.getActivity(), "b_xhelq5l6", "c_8lxn1tjk", null);
+                if (TrainNumberListTransferFilterDialog.getPageId(owner) == 0) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_xhelq5l6", "40000226", null);
+                } else if (TrainNumberListTransferFilterDialog.getPageId(owner) == 1) {
+                    TrackingUtils.trackEvent(owner.getActivity(), "b_xhelq5l6", "c_8lxn1tjk", null);
                 }
                 TrainNumberListTransferFilterDialog.setItemChecked(paramView, bool ? false : true);
                 // Runs after every toggle so the reset button follows the station selection.
-                TrainNumberListTransferFilterDialog.refreshResetButton(this$0);
+                TrainNumberListTransferFilterDialog.refreshResetButton(owner);
             }
         }
     }

@@ -478,10 +478,10 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
      */
     public static final class JsUrlTextWatcher implements TextWatcher {
 
-        public final DirectConnect12306DebugActivity this$0;
+        public final DirectConnect12306DebugActivity owner;
 
         public JsUrlTextWatcher(DirectConnect12306DebugActivity debugActivity) {
-            this.this$0 = debugActivity;
+            this.owner = debugActivity;
         }
 
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -508,10 +508,10 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
 
     public static class VersionCopyLongClickListener implements View.OnLongClickListener {
 
-        public final DirectConnect12306DebugActivity this$0;
+        public final DirectConnect12306DebugActivity owner;
 
         public VersionCopyLongClickListener(DirectConnect12306DebugActivity debugActivity) {
-            this.this$0 = debugActivity;
+            this.owner = debugActivity;
         }
 
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -527,10 +527,10 @@ public class DirectConnect12306DebugActivity extends BaseTrafficActivity {
                     new Class[]{View.class}, boolean.class)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "56d1368b0e223d37a183bd1bbfdbe912", new Class[]{View.class}, boolean.class);
             } else {
-                ClipboardManager myClipboard = (ClipboardManager) this$0.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData myClip = ClipData.newPlainText("", this$0.versionText.getText().toString().trim());
+                ClipboardManager myClipboard = (ClipboardManager) owner.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData myClip = ClipData.newPlainText("", owner.versionText.getText().toString().trim());
                 myClipboard.setPrimaryClip(myClip);
-                ToastUtils.showMessage(this$0, "复制成功！");
+                ToastUtils.showMessage(owner, "复制成功！");
                 return false;
             }
         }

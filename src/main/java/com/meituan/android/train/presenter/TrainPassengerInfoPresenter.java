@@ -653,8 +653,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
 
         public final TrainPassenger passenger;
 
-        public AddProxyPassengerResultAction(TrainPassengerInfoPresenter this$0, TrainPassenger trainPassenger) {
-            this.presenter = this$0;
+        public AddProxyPassengerResultAction(TrainPassengerInfoPresenter owner, TrainPassenger trainPassenger) {
+            this.presenter = owner;
             this.passenger = trainPassenger;
         }
 
@@ -736,8 +736,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         public static ChangeQuickRedirect patchRedirect;
         public final TrainPassengerInfoPresenter presenter;
 
-        public AddProxyPassengerErrorAction(TrainPassengerInfoPresenter this$0) {
-            this.presenter = this$0;
+        public AddProxyPassengerErrorAction(TrainPassengerInfoPresenter owner) {
+            this.presenter = owner;
         }
 
         public final void call(Throwable th) {
@@ -760,8 +760,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         public final TrainPassenger passenger;
         public final TrainPassengerInfoPresenter presenter;
 
-        public TicketDeliveryTryClickListener(TrainPassengerInfoPresenter this$0, CommonInfoEditActivity commonInfoEditActivity, TrainPassenger trainPassenger) {
-            this.presenter = this$0;
+        public TicketDeliveryTryClickListener(TrainPassengerInfoPresenter owner, CommonInfoEditActivity commonInfoEditActivity, TrainPassenger trainPassenger) {
+            this.presenter = owner;
             this.activity = commonInfoEditActivity;
             this.passenger = trainPassenger;
         }
@@ -803,8 +803,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         public final CommonInfoEditActivity activity;
         public final TrainPassengerInfoPresenter presenter;
 
-        public TicketDeliveryDeclineClickListener(TrainPassengerInfoPresenter this$0, CommonInfoEditActivity commonInfoEditActivity) {
-            this.presenter = this$0;
+        public TicketDeliveryDeclineClickListener(TrainPassengerInfoPresenter owner, CommonInfoEditActivity commonInfoEditActivity) {
+            this.presenter = owner;
             this.activity = commonInfoEditActivity;
         }
 
@@ -836,8 +836,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         public static ChangeQuickRedirect patchRedirect;
         public final TrainPassengerInfoPresenter presenter;
 
-        public Login12306ClickListener(TrainPassengerInfoPresenter this$0) {
-            this.presenter = this$0;
+        public Login12306ClickListener(TrainPassengerInfoPresenter owner) {
+            this.presenter = owner;
         }
 
         @Override
@@ -863,8 +863,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         public static ChangeQuickRedirect patchRedirect;
         public final TrainPassengerInfoPresenter presenter;
 
-        public DialogCloseClickListener(TrainPassengerInfoPresenter this$0) {
-            this.presenter = this$0;
+        public DialogCloseClickListener(TrainPassengerInfoPresenter owner) {
+            this.presenter = owner;
         }
 
         @Override
@@ -895,8 +895,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
 
         public final TrainPassenger passenger;
 
-        public PassengerHandleResultAction(TrainPassengerInfoPresenter this$0, TrainPassenger trainPassenger) {
-            this.presenter = this$0;
+        public PassengerHandleResultAction(TrainPassengerInfoPresenter owner, TrainPassenger trainPassenger) {
+            this.presenter = owner;
             this.passenger = trainPassenger;
         }
 
@@ -930,8 +930,8 @@ public final class TrainPassengerInfoPresenter extends CommonInfoPresenter<Train
         public static ChangeQuickRedirect patchRedirect;
         public final TrainPassengerInfoPresenter presenter;
 
-        public PassengerHandleErrorAction(TrainPassengerInfoPresenter this$0) {
-            this.presenter = this$0;
+        public PassengerHandleErrorAction(TrainPassengerInfoPresenter owner) {
+            this.presenter = owner;
         }
 
         public final void call(Throwable th) {

@@ -9,10 +9,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class LoginCallback implements LoginListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final TrainCardBottomView val$b;
+    public final TrainCardBottomView bottomView;
 
     public LoginCallback(TrainCardBottomView trainCardBottomView) {
-        this.val$b = trainCardBottomView;
+        this.bottomView = trainCardBottomView;
     }
 
     @Override // com.meituan.hotel.android.compat.passport.LoginListener
@@ -20,7 +20,7 @@ public final class LoginCallback implements LoginListener {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "234949d4e5a1bf32a1985a6141839048", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "234949d4e5a1bf32a1985a6141839048", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
-            this.val$b.refreshSelectedIcon();
+            this.bottomView.refreshSelectedIcon();
         }
     }
 }

@@ -512,10 +512,10 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
      * GrabTicketTrainInfo objects.
      */
     public static final class TrainInfoListTypeToken extends TypeToken<List<GrabTicketTrainInfo>> {
-        public final GrabTicketInfoWriteActivity this$0;
+        public final GrabTicketInfoWriteActivity owner;
 
         public TrainInfoListTypeToken(GrabTicketInfoWriteActivity grabTicketInfoWriteActivity) {
-            this.this$0 = grabTicketInfoWriteActivity;
+            this.owner = grabTicketInfoWriteActivity;
         }
     }
 
@@ -523,10 +523,10 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
      * Type token that lets Gson parse a JSON array as List<String>.
      */
     public static final class StringListTypeToken extends TypeToken<List<String>> {
-        public final GrabTicketInfoWriteActivity this$0;
+        public final GrabTicketInfoWriteActivity owner;
 
         public StringListTypeToken(GrabTicketInfoWriteActivity grabTicketInfoWriteActivity) {
-            this.this$0 = grabTicketInfoWriteActivity;
+            this.owner = grabTicketInfoWriteActivity;
         }
     }
 
@@ -535,10 +535,10 @@ public class GrabTicketInfoWriteActivity extends TrafficNoActionBarDynamicPopupA
      * rather than generic maps.
      */
     public static final class SeatInfoListTypeToken extends TypeToken<List<GrabTicketSeatInfo>> {
-        public final GrabTicketInfoWriteActivity this$0;
+        public final GrabTicketInfoWriteActivity owner;
 
         public SeatInfoListTypeToken(GrabTicketInfoWriteActivity grabTicketInfoWriteActivity) {
-            this.this$0 = grabTicketInfoWriteActivity;
+            this.owner = grabTicketInfoWriteActivity;
         }
     }
 }

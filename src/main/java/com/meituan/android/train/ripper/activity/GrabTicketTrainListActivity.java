@@ -127,10 +127,10 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
      */
     public static final class LoadingChangedAction implements Action1<Boolean> {
         public static ChangeQuickRedirect quickRedirect;
-        public final GrabTicketTrainListActivity this$0;
+        public final GrabTicketTrainListActivity owner;
 
         public LoadingChangedAction(GrabTicketTrainListActivity grabTicketTrainListActivity) {
-            this.this$0 = grabTicketTrainListActivity;
+            this.owner = grabTicketTrainListActivity;
         }
 
         @Override
@@ -142,9 +142,9 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
                 return;
             }
             // The flag is stored before isLoading is read, so clickable reflects the new value.
-            GrabTicketTrainListActivity.setLoading(this.this$0, bool.booleanValue());
-            View submitButton = GrabTicketTrainListActivity.getSubmitButton(this.this$0);
-            if (GrabTicketTrainListActivity.isLoading(this.this$0)) {
+            GrabTicketTrainListActivity.setLoading(this.owner, bool.booleanValue());
+            View submitButton = GrabTicketTrainListActivity.getSubmitButton(this.owner);
+            if (GrabTicketTrainListActivity.isLoading(this.owner)) {
                 clickable = false;
             }
             submitButton.setClickable(clickable);
@@ -156,10 +156,10 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
      * GrabTicketTrainInfo objects.
      */
     public static final class SelectedTrainsTypeToken extends TypeToken<List<GrabTicketTrainInfo>> {
-        public final GrabTicketTrainListActivity this$0;
+        public final GrabTicketTrainListActivity owner;
 
         public SelectedTrainsTypeToken(GrabTicketTrainListActivity grabTicketTrainListActivity) {
-            this.this$0 = grabTicketTrainListActivity;
+            this.owner = grabTicketTrainListActivity;
         }
     }
 
@@ -168,10 +168,10 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
      */
     public static final class ActivityContextProvider implements ContextProvider {
         public static ChangeQuickRedirect quickRedirect;
-        public final GrabTicketTrainListActivity this$0;
+        public final GrabTicketTrainListActivity owner;
 
         public ActivityContextProvider(GrabTicketTrainListActivity grabTicketTrainListActivity) {
-            this.this$0 = grabTicketTrainListActivity;
+            this.owner = grabTicketTrainListActivity;
         }
 
         @Override
@@ -181,7 +181,7 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
             }
             // The application context has no activity theme or window, so it should not be used to
             // show dialogs.
-            return this.this$0.getApplicationContext();
+            return this.owner.getApplicationContext();
         }
 
         @Override
@@ -191,7 +191,7 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
             }
             // Ties subscriptions to the activity lifecycle through bindToLifecycle, so streams are cut
             // off by that lifecycle rather than outliving the page.
-            return this.this$0.bindToLifecycle();
+            return this.owner.bindToLifecycle();
         }
     }
 
@@ -201,10 +201,10 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
      */
     public static final class BackClickListener extends DebouncedClickListener {
         public static ChangeQuickRedirect quickRedirect;
-        public final GrabTicketTrainListActivity this$0;
+        public final GrabTicketTrainListActivity owner;
 
         public BackClickListener(GrabTicketTrainListActivity grabTicketTrainListActivity) {
-            this.this$0 = grabTicketTrainListActivity;
+            this.owner = grabTicketTrainListActivity;
         }
 
         @Override
@@ -214,7 +214,7 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
             } else {
                 // Going through onBackPressed keeps the activity's own back handling and tracking in
                 // one place.
-                this.this$0.onBackPressed();
+                this.owner.onBackPressed();
             }
         }
     }
@@ -224,10 +224,10 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
      */
     public static final class SubmitClickAction implements Action1<Void> {
         public static ChangeQuickRedirect quickRedirect;
-        public final GrabTicketTrainListActivity this$0;
+        public final GrabTicketTrainListActivity owner;
 
         public SubmitClickAction(GrabTicketTrainListActivity grabTicketTrainListActivity) {
-            this.this$0 = grabTicketTrainListActivity;
+            this.owner = grabTicketTrainListActivity;
         }
 
         @Override
@@ -235,8 +235,8 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
             if (!PatchProxy.isSupport(new Object[]{aVoid}, this, quickRedirect, false, "58605905e6da8eecaddbe2f73e180a6b", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
                 // Clicks are ignored while loading. Together with the unclickable button, this allows
                 // only one submit at a time.
-                if (!GrabTicketTrainListActivity.isLoading(this.this$0)) {
-                    GrabTicketTrainListActivity.submit(this.this$0);
+                if (!GrabTicketTrainListActivity.isLoading(this.owner)) {
+                    GrabTicketTrainListActivity.submit(this.owner);
                 }
             } else {
                 PatchProxy.accessDispatch(new Object[]{aVoid}, this, quickRedirect, false, "58605905e6da8eecaddbe2f73e180a6b", new Class[]{Void.class}, Void.TYPE);
@@ -249,10 +249,10 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
      */
     public static final class SelectedCountClickAction implements Action1<Void> {
         public static ChangeQuickRedirect quickRedirect;
-        public final GrabTicketTrainListActivity this$0;
+        public final GrabTicketTrainListActivity owner;
 
         public SelectedCountClickAction(GrabTicketTrainListActivity grabTicketTrainListActivity) {
-            this.this$0 = grabTicketTrainListActivity;
+            this.owner = grabTicketTrainListActivity;
         }
 
         @Override
@@ -261,7 +261,7 @@ public class GrabTicketTrainListActivity extends TrafficBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{aVoid}, this, quickRedirect, false, "74cbfc0cf64cf146516c9349244ee33e", new Class[]{Void.class}, Void.TYPE);
                 return;
             }
-            TrackingUtils.trackClick(this.this$0, "b_49gn5nr4", "c_gsphdop5", null);
+            TrackingUtils.trackClick(this.owner, "b_49gn5nr4", "c_gsphdop5", null);
         }
     }
 }

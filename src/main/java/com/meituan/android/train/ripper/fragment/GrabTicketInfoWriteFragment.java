@@ -833,148 +833,148 @@ public class GrabTicketInfoWriteFragment extends RxRipperBaseDetailContentFragme
     }
   }
 
-    /**
-     * Opens the calendar only for ShipCalendarParams payloads. Anything else is ignored.
-     */
-    public static final class OpenCalendarAction implements Action1 {
-        public static ChangeQuickRedirect patchRedirect;
-        public final GrabTicketInfoWriteFragment fragment;
+  /**
+   * Opens the calendar only for ShipCalendarParams payloads. Anything else is ignored.
+   */
+  public static final class OpenCalendarAction implements Action1 {
+    public static ChangeQuickRedirect patchRedirect;
+    public final GrabTicketInfoWriteFragment fragment;
 
-        public OpenCalendarAction(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        public final void call(Object obj) {
-            if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "b10171f2514698ae906dfd0b6b0dba8a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "b10171f2514698ae906dfd0b6b0dba8a", new Class[]{Object.class}, Void.TYPE);
-            } else if (obj instanceof ShipCalendarParams) {
-                TrainCalendarLauncher.launchCalendar(this.fragment, (ShipCalendarParams) obj);
-            }
-        }
+    public OpenCalendarAction(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
     }
 
-    /**
-     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
-     */
-    public static final class TrainListStateLossAvoider implements StateLossAvoider {
-        public static ChangeQuickRedirect patchRedirect;
-        public final GrabTicketInfoWriteFragment fragment;
+    public final void call(Object obj) {
+      if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "b10171f2514698ae906dfd0b6b0dba8a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+        PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "b10171f2514698ae906dfd0b6b0dba8a", new Class[]{Object.class}, Void.TYPE);
+      } else if (obj instanceof ShipCalendarParams) {
+        TrainCalendarLauncher.launchCalendar(this.fragment, (ShipCalendarParams) obj);
+      }
+    }
+  }
 
-        public TrainListStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
+  /**
+   * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+   */
+  public static final class TrainListStateLossAvoider implements StateLossAvoider {
+    public static ChangeQuickRedirect patchRedirect;
+    public final GrabTicketInfoWriteFragment fragment;
 
-        @Override
-        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
-            // When the redirect claims this method, its result is returned and the fragment is not
-            // asked.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7d9a16bffb331c291d41d9cfc40f2762", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
-                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7d9a16bffb331c291d41d9cfc40f2762", new Class[0], Observable.Transformer.class);
-            }
-            return this.fragment.avoidStateLoss();
-        }
+    public TrainListStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
     }
 
-    /**
-     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
-     */
-    public static final class TrainMsgNextPageStateLossAvoider implements StateLossAvoider {
-        public static ChangeQuickRedirect patchRedirect;
-        public final GrabTicketInfoWriteFragment fragment;
+    @Override
+    public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+      // When the redirect claims this method, its result is returned and the fragment is not
+      // asked.
+      if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7d9a16bffb331c291d41d9cfc40f2762", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+        return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7d9a16bffb331c291d41d9cfc40f2762", new Class[0], Observable.Transformer.class);
+      }
+      return this.fragment.avoidStateLoss();
+    }
+  }
 
-        public TrainMsgNextPageStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
+  /**
+   * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+   */
+  public static final class TrainMsgNextPageStateLossAvoider implements StateLossAvoider {
+    public static ChangeQuickRedirect patchRedirect;
+    public final GrabTicketInfoWriteFragment fragment;
 
-        @Override
-        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
-            // When the redirect claims this method, its result is returned and the fragment is not
-            // asked.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
-                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", new Class[0], Observable.Transformer.class);
-            }
-            return this.fragment.avoidStateLoss();
-        }
+    public TrainMsgNextPageStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
     }
 
-    /**
-     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
-     */
-    public static final class TrainSwitchStateLossAvoider implements StateLossAvoider {
-        public static ChangeQuickRedirect patchRedirect;
-        public final GrabTicketInfoWriteFragment fragment;
+    @Override
+    public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+      // When the redirect claims this method, its result is returned and the fragment is not
+      // asked.
+      if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+        return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc279a24136a50bbab2bad3447d128c7", new Class[0], Observable.Transformer.class);
+      }
+      return this.fragment.avoidStateLoss();
+    }
+  }
 
-        public TrainSwitchStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
+  /**
+   * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+   */
+  public static final class TrainSwitchStateLossAvoider implements StateLossAvoider {
+    public static ChangeQuickRedirect patchRedirect;
+    public final GrabTicketInfoWriteFragment fragment;
 
-        @Override
-        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
-            // When the redirect claims this method, its result is returned and the fragment is not
-            // asked.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
-                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", new Class[0], Observable.Transformer.class);
-            }
-            return this.fragment.avoidStateLoss();
-        }
+    public TrainSwitchStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
     }
 
-    /**
-     * Any error reaching this handler is dropped. The page state is left as it was.
-     */
-    public static final class IgnoredErrorAction implements Action1<Throwable> {
-        public final GrabTicketInfoWriteFragment fragment;
+    @Override
+    public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+      // When the redirect claims this method, its result is returned and the fragment is not
+      // asked.
+      if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+        return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6ae2fe547e2a0917939de09e5d748fe4", new Class[0], Observable.Transformer.class);
+      }
+      return this.fragment.avoidStateLoss();
+    }
+  }
 
-        public IgnoredErrorAction(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
+  /**
+   * Any error reaching this handler is dropped. The page state is left as it was.
+   */
+  public static final class IgnoredErrorAction implements Action1<Throwable> {
+    public final GrabTicketInfoWriteFragment fragment;
 
-        public final void call(Throwable th) {
-        }
+    public IgnoredErrorAction(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
     }
 
-    /**
-     * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
-     */
-    public static final class SuccessRateStateLossAvoider implements StateLossAvoider {
-        public static ChangeQuickRedirect patchRedirect;
-        public final GrabTicketInfoWriteFragment fragment;
+    public final void call(Throwable th) {
+    }
+  }
 
-        public SuccessRateStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
+  /**
+   * Hands the fragment's avoidStateLoss transformer to code that only holds a StateLossAvoider.
+   */
+  public static final class SuccessRateStateLossAvoider implements StateLossAvoider {
+    public static ChangeQuickRedirect patchRedirect;
+    public final GrabTicketInfoWriteFragment fragment;
 
-        @Override
-        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
-            // When the redirect claims this method, its result is returned and the fragment is not
-            // asked.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0552f5025f2f0487cf5a5a48e9c466e5", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
-                return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0552f5025f2f0487cf5a5a48e9c466e5", new Class[0], Observable.Transformer.class);
-            }
-            // Delegates, so every caller gets the same transformer the fragment defines.
-            return this.fragment.avoidStateLoss();
-        }
+    public SuccessRateStateLossAvoider(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
     }
 
-    /**
-     * Subclassing keeps List<String> at runtime so Gson can read a string array.
-     */
-    public static final class TrainCodesTypeToken extends TypeToken<List<String>> {
-        public final GrabTicketInfoWriteFragment fragment;
-
-        public TrainCodesTypeToken(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
+    @Override
+    public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+      // When the redirect claims this method, its result is returned and the fragment is not
+      // asked.
+      if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0552f5025f2f0487cf5a5a48e9c466e5", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
+        return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0552f5025f2f0487cf5a5a48e9c466e5", new Class[0], Observable.Transformer.class);
+      }
+      // Delegates, so every caller gets the same transformer the fragment defines.
+      return this.fragment.avoidStateLoss();
     }
+  }
 
-    /**
-     * Subclassing keeps List<String> at runtime so Gson can read a string array.
-     */
-    public static final class SeatsTypeToken extends TypeToken<List<String>> {
-        public final GrabTicketInfoWriteFragment fragment;
+  /**
+   * Subclassing keeps List<String> at runtime so Gson can read a string array.
+   */
+  public static final class TrainCodesTypeToken extends TypeToken<List<String>> {
+    public final GrabTicketInfoWriteFragment fragment;
 
-        public SeatsTypeToken(GrabTicketInfoWriteFragment fragment) {
-            this.fragment = fragment;
-        }
+    public TrainCodesTypeToken(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
     }
+  }
+
+  /**
+   * Subclassing keeps List<String> at runtime so Gson can read a string array.
+   */
+  public static final class SeatsTypeToken extends TypeToken<List<String>> {
+    public final GrabTicketInfoWriteFragment fragment;
+
+    public SeatsTypeToken(GrabTicketInfoWriteFragment fragment) {
+      this.fragment = fragment;
+    }
+  }
 }

@@ -821,198 +821,198 @@ public class TrainSpeedPackageDialog extends TrafficAbsoluteDialogFragment imple
 		return total;
 	}
 
-    /**
-     * Keeps the dialog's ticket count, paid level and price in step with the slider.
-     */
-    public static final class TicketCountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-        public static ChangeQuickRedirect quickRedirect;
-        public final TrainSpeedPackageDialog this$0;
+	/**
+	 * Keeps the dialog's ticket count, paid level and price in step with the slider.
+	 */
+	public static final class TicketCountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+		public static ChangeQuickRedirect quickRedirect;
+		public final TrainSpeedPackageDialog owner;
 
-        public TicketCountSeekBarListener(TrainSpeedPackageDialog trainSpeedPackageDialog) {
-            this.this$0 = trainSpeedPackageDialog;
-        }
+		public TicketCountSeekBarListener(TrainSpeedPackageDialog trainSpeedPackageDialog) {
+			this.owner = trainSpeedPackageDialog;
+		}
 
-        @Override
-        public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (PatchProxy.isSupport(new Object[]{seekBar, new Integer(progress), new Byte(fromUser ? (byte) 1 : 0)}, this, quickRedirect, false, "14695ae1850d85a13bad031001ca4d80", 4611686018427387904L, new Class[]{SeekBar.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{seekBar, new Integer(progress), new Byte(fromUser ? (byte) 1 : 0)}, this, quickRedirect, false, "14695ae1850d85a13bad031001ca4d80", new Class[]{SeekBar.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
-                return;
-            }
-            TrainSpeedPackageDialog.setProgress(this.this$0, progress);
-            // The bonus part is already covered, so startLevel is what the user pays for. For example,
-            // ticketCount 5 with bonusCount 2 gives startLevel 3.
-            TrainSpeedPackageDialog.setTicketCount(this.this$0, TrainSpeedPackageDialog.getProgressValue(this.this$0, progress));
-            TrainSpeedPackageDialog.setStartLevel(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0) - TrainSpeedPackageDialog.getBonusCount(this.this$0));
-            // The cap is maxProgress divided by the gaps between levels, so the level list needs at
-            // least two entries. At the cap the button is disabled, and the mode depends on whether
-            // the bonus alone reaches the cap.
-            if (TrainSpeedPackageDialog.getTicketCount(this.this$0) >= TrainSpeedPackageDialog.getMaxProgress(this.this$0) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.this$0).size() - 1)) {
-                if (TrainSpeedPackageDialog.getBonusCount(this.this$0) >= TrainSpeedPackageDialog.getMaxProgress(this.this$0) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.this$0).size() - 1)) {
-                    TrainSpeedPackageDialog.applyThumbMode(this.this$0, 104);
-                    TrainSpeedPackageDialog.setButtonEnabled(this.this$0, false);
-                } else {
-                    TrainSpeedPackageDialog.applyThumbMode(this.this$0, 103);
-                    TrainSpeedPackageDialog.setButtonEnabled(this.this$0, false);
-                }
-            } else if (TrainSpeedPackageDialog.getTicketCount(this.this$0) > TrainSpeedPackageDialog.getBonusCount(this.this$0) && (TrainSpeedPackageDialog.getTicketCount(this.this$0) != 0 || progress != 0)) {
-                // Above the bonus and not both at zero: this is a paid selection, so the button stays
-                // enabled.
-                TrainSpeedPackageDialog.applyThumbMode(this.this$0, 102);
-                TrainSpeedPackageDialog.setButtonEnabled(this.this$0, true);
-            } else {
-                // Nothing beyond the bonus, or slider and count both at zero.
-                TrainSpeedPackageDialog.applyThumbMode(this.this$0, 101);
-                TrainSpeedPackageDialog.setButtonEnabled(this.this$0, true);
-            }
-            // Dragged below the bonus, so the slider snaps back to the bonus position. When the value
-            // changes, setProgress calls this listener again, and that pass updates the price, so this
-            // one returns early.
-            if (TrainSpeedPackageDialog.getStartLevel(this.this$0) < 0) {
-                TrainSpeedPackageDialog.getSeekBar(this.this$0).setProgress(TrainSpeedPackageDialog.indexOfProgress(this.this$0, TrainSpeedPackageDialog.getBonusCount(this.this$0)));
-                return;
-            }
-            // Only paid levels are charged. For example, startLevel 3 at unit price 10 gives 30.
-            TrainSpeedPackageDialog.setTotalPrice(this.this$0, TrainSpeedPackageDialog.getStartLevel(this.this$0) * TrainSpeedPackageDialog.getUnitPrice(this.this$0));
-            TrainSpeedPackageDialog.showPrice(this.this$0, TrainSpeedPackageDialog.getTotalPrice(this.this$0), TrainSpeedPackageDialog.getPriceText(this.this$0));
-            // For example, progress 20 with step size 10 selects level 2.
-            TrainSpeedPackageDialog.setCurrentLevel(this.this$0, progress / TrainSpeedPackageDialog.getStepSize(this.this$0));
-            TrainSpeedPackageDialog.selectLevel(this.this$0, TrainSpeedPackageDialog.getCurrentLevel(this.this$0));
-        }
+		@Override
+		public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+			if (PatchProxy.isSupport(new Object[]{seekBar, new Integer(progress), new Byte(fromUser ? (byte) 1 : 0)}, this, quickRedirect, false, "14695ae1850d85a13bad031001ca4d80", 4611686018427387904L, new Class[]{SeekBar.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{seekBar, new Integer(progress), new Byte(fromUser ? (byte) 1 : 0)}, this, quickRedirect, false, "14695ae1850d85a13bad031001ca4d80", new Class[]{SeekBar.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+				return;
+			}
+			TrainSpeedPackageDialog.setProgress(this.owner, progress);
+			// The bonus part is already covered, so startLevel is what the user pays for. For example,
+			// ticketCount 5 with bonusCount 2 gives startLevel 3.
+			TrainSpeedPackageDialog.setTicketCount(this.owner, TrainSpeedPackageDialog.getProgressValue(this.owner, progress));
+			TrainSpeedPackageDialog.setStartLevel(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner) - TrainSpeedPackageDialog.getBonusCount(this.owner));
+			// The cap is maxProgress divided by the gaps between levels, so the level list needs at
+			// least two entries. At the cap the button is disabled, and the mode depends on whether
+			// the bonus alone reaches the cap.
+			if (TrainSpeedPackageDialog.getTicketCount(this.owner) >= TrainSpeedPackageDialog.getMaxProgress(this.owner) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.owner).size() - 1)) {
+				if (TrainSpeedPackageDialog.getBonusCount(this.owner) >= TrainSpeedPackageDialog.getMaxProgress(this.owner) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.owner).size() - 1)) {
+					TrainSpeedPackageDialog.applyThumbMode(this.owner, 104);
+					TrainSpeedPackageDialog.setButtonEnabled(this.owner, false);
+				} else {
+					TrainSpeedPackageDialog.applyThumbMode(this.owner, 103);
+					TrainSpeedPackageDialog.setButtonEnabled(this.owner, false);
+				}
+			} else if (TrainSpeedPackageDialog.getTicketCount(this.owner) > TrainSpeedPackageDialog.getBonusCount(this.owner) && (TrainSpeedPackageDialog.getTicketCount(this.owner) != 0 || progress != 0)) {
+				// Above the bonus and not both at zero: this is a paid selection, so the button stays
+				// enabled.
+				TrainSpeedPackageDialog.applyThumbMode(this.owner, 102);
+				TrainSpeedPackageDialog.setButtonEnabled(this.owner, true);
+			} else {
+				// Nothing beyond the bonus, or slider and count both at zero.
+				TrainSpeedPackageDialog.applyThumbMode(this.owner, 101);
+				TrainSpeedPackageDialog.setButtonEnabled(this.owner, true);
+			}
+			// Dragged below the bonus, so the slider snaps back to the bonus position. When the value
+			// changes, setProgress calls this listener again, and that pass updates the price, so this
+			// one returns early.
+			if (TrainSpeedPackageDialog.getStartLevel(this.owner) < 0) {
+				TrainSpeedPackageDialog.getSeekBar(this.owner).setProgress(TrainSpeedPackageDialog.indexOfProgress(this.owner, TrainSpeedPackageDialog.getBonusCount(this.owner)));
+				return;
+			}
+			// Only paid levels are charged. For example, startLevel 3 at unit price 10 gives 30.
+			TrainSpeedPackageDialog.setTotalPrice(this.owner, TrainSpeedPackageDialog.getStartLevel(this.owner) * TrainSpeedPackageDialog.getUnitPrice(this.owner));
+			TrainSpeedPackageDialog.showPrice(this.owner, TrainSpeedPackageDialog.getTotalPrice(this.owner), TrainSpeedPackageDialog.getPriceText(this.owner));
+			// For example, progress 20 with step size 10 selects level 2.
+			TrainSpeedPackageDialog.setCurrentLevel(this.owner, progress / TrainSpeedPackageDialog.getStepSize(this.owner));
+			TrainSpeedPackageDialog.selectLevel(this.owner, TrainSpeedPackageDialog.getCurrentLevel(this.owner));
+		}
 
-        @Override
-        public final void onStartTrackingTouch(SeekBar seekBar) {
-        }
+		@Override
+		public final void onStartTrackingTouch(SeekBar seekBar) {
+		}
 
-        @Override
-        public final void onStopTrackingTouch(SeekBar seekBar) {
-            if (PatchProxy.isSupport(new Object[]{seekBar}, this, quickRedirect, false, "32af102cb862ccc7d42d6b475b16ee08", 4611686018427387904L, new Class[]{SeekBar.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{seekBar}, this, quickRedirect, false, "32af102cb862ccc7d42d6b475b16ee08", new Class[]{SeekBar.class}, Void.TYPE);
-                return;
-            }
-            // Reported once per drag, when the finger lifts, with the paid level count. A
-            // JSONException is only printed, and the event is still sent with whatever the object
-            // holds.
-            Map hashMap = new HashMap();
-            JSONObject jSONObject = new JSONObject();
-            try {
-                jSONObject.put("speedUPBags", TrainSpeedPackageDialog.getStartLevel(this.this$0));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            hashMap.put("custom", jSONObject);
-            TrackingUtils.trackEvent(this.this$0.getActivity(), "b_6vt0u1om", "c_1esceq2c", hashMap);
-        }
-    }
+		@Override
+		public final void onStopTrackingTouch(SeekBar seekBar) {
+			if (PatchProxy.isSupport(new Object[]{seekBar}, this, quickRedirect, false, "32af102cb862ccc7d42d6b475b16ee08", 4611686018427387904L, new Class[]{SeekBar.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{seekBar}, this, quickRedirect, false, "32af102cb862ccc7d42d6b475b16ee08", new Class[]{SeekBar.class}, Void.TYPE);
+				return;
+			}
+			// Reported once per drag, when the finger lifts, with the paid level count. A
+			// JSONException is only printed, and the event is still sent with whatever the object
+			// holds.
+			Map hashMap = new HashMap();
+			JSONObject jSONObject = new JSONObject();
+			try {
+				jSONObject.put("speedUPBags", TrainSpeedPackageDialog.getStartLevel(this.owner));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			hashMap.put("custom", jSONObject);
+			TrackingUtils.trackEvent(this.owner.getActivity(), "b_6vt0u1om", "c_1esceq2c", hashMap);
+		}
+	}
 
-    /**
-     * Row click handler that toggles the check box and tracks the result.
-     */
-    public static final class PackItemRowClickListener implements View.OnClickListener {
-        public static ChangeQuickRedirect quickRedirect;
-        public final CheckBox val$checkBox;
-        public final TrainSpeedPackageDialog this$0;
+	/**
+	 * Row click handler that toggles the check box and tracks the result.
+	 */
+	public static final class PackItemRowClickListener implements View.OnClickListener {
+		public static ChangeQuickRedirect quickRedirect;
+		public final CheckBox checkBox;
+		public final TrainSpeedPackageDialog owner;
 
-        public PackItemRowClickListener(TrainSpeedPackageDialog trainSpeedPackageDialog, CheckBox checkBox) {
-            this.this$0 = trainSpeedPackageDialog;
-            this.val$checkBox = checkBox;
-        }
+		public PackItemRowClickListener(TrainSpeedPackageDialog trainSpeedPackageDialog, CheckBox checkBox) {
+			this.owner = trainSpeedPackageDialog;
+			this.checkBox = checkBox;
+		}
 
-        @Override
-        public final void onClick(View view) {
-            if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "099aa07c94a5489d71952be28668372a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "099aa07c94a5489d71952be28668372a", new Class[]{View.class}, Void.TYPE);
-                return;
-            }
-            // The box is toggled first so the tracked value is the new state. setChecked notifies the
-            // box's change listener, if one is set, before tracking runs.
-            this.val$checkBox.setChecked(!this.val$checkBox.isChecked());
-            Map hashMap = new HashMap();
-            JSONObject jSONObject = new JSONObject();
-            try {
-                jSONObject.put("selected", this.val$checkBox.isChecked());
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            hashMap.put("custom", jSONObject);
-            TrackingUtils.trackEvent(this.this$0.getActivity(), "b_ue5jklz8", "c_1esceq2c", hashMap);
-        }
-    }
+		@Override
+		public final void onClick(View view) {
+			if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "099aa07c94a5489d71952be28668372a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "099aa07c94a5489d71952be28668372a", new Class[]{View.class}, Void.TYPE);
+				return;
+			}
+			// The box is toggled first so the tracked value is the new state. setChecked notifies the
+			// box's change listener, if one is set, before tracking runs.
+			this.checkBox.setChecked(!this.checkBox.isChecked());
+			Map hashMap = new HashMap();
+			JSONObject jSONObject = new JSONObject();
+			try {
+				jSONObject.put("selected", this.checkBox.isChecked());
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			hashMap.put("custom", jSONObject);
+			TrackingUtils.trackEvent(this.owner.getActivity(), "b_ue5jklz8", "c_1esceq2c", hashMap);
+		}
+	}
 
-    /**
-     * Recomputes the bonus and ticket counts when a pack item is checked or unchecked.
-     */
-    public static final class PackItemCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-        public static ChangeQuickRedirect quickRedirect;
-        public final TrainSpeedPackageDialog this$0;
+	/**
+	 * Recomputes the bonus and ticket counts when a pack item is checked or unchecked.
+	 */
+	public static final class PackItemCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+		public static ChangeQuickRedirect quickRedirect;
+		public final TrainSpeedPackageDialog owner;
 
-        public PackItemCheckedChangeListener(TrainSpeedPackageDialog trainSpeedPackageDialog) {
-            this.this$0 = trainSpeedPackageDialog;
-        }
+		public PackItemCheckedChangeListener(TrainSpeedPackageDialog trainSpeedPackageDialog) {
+			this.owner = trainSpeedPackageDialog;
+		}
 
-        @Override
-        public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(isChecked ? (byte) 1 : 0)}, this, quickRedirect, false, "e4064bfdb2e15329015deb24ee4c89ff", 4611686018427387904L, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(isChecked ? (byte) 1 : 0)}, this, quickRedirect, false, "e4064bfdb2e15329015deb24ee4c89ff", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
-                return;
-            }
-            // Each box's tag must be its SpeedUpPackItem; a tag of any other type fails this cast.
-            GrabTicketGetSubmitOrderInfo.SpeedUpPackItem speedUpPackItem = (GrabTicketGetSubmitOrderInfo.SpeedUpPackItem) compoundButton.getTag();
-            if (isChecked) {
-                // The contains check keeps an id from being added twice.
-                if (!TrainSpeedPackageDialog.getSelectedItemIds(this.this$0).contains(Long.valueOf(speedUpPackItem.getPackItemId()))) {
-                    TrainSpeedPackageDialog.getSelectedItemIds(this.this$0).add(Long.valueOf(speedUpPackItem.getPackItemId()));
-                }
-                TrainSpeedPackageDialog.getSelectedSet(this.this$0).add(Integer.valueOf(speedUpPackItem.getPackNum()));
-                TrainSpeedPackageDialog.setBonusCount(this.this$0, TrainSpeedPackageDialog.computeSelectedTotal(this.this$0));
-                // Checking a pack adds its size to the current count, capped like the slider. For
-                // example, a count of 8 plus a pack of 3 with a cap of 10 stays at 10.
-                TrainSpeedPackageDialog.setTicketCount(this.this$0, speedUpPackItem.getPackNum() + TrainSpeedPackageDialog.getTicketCount(this.this$0));
-                if (TrainSpeedPackageDialog.getTicketCount(this.this$0) > TrainSpeedPackageDialog.getMaxProgress(this.this$0) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.this$0).size() - 1)) {
-                    TrainSpeedPackageDialog.setTicketCount(this.this$0, TrainSpeedPackageDialog.getMaxProgress(this.this$0) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.this$0).size() - 1));
-                }
-                // If the slider is already at the matching position, setProgress would change nothing
-                // and the progress listener would not run, so level and price are updated here
-                // directly.
-                if (TrainSpeedPackageDialog.indexOfProgress(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0)) == TrainSpeedPackageDialog.getProgress(this.this$0)) {
-                    // When the bonus covers the whole count, nothing is payable: startLevel is 0 and
-                    // the bonus thumb mode is shown.
-                    if (TrainSpeedPackageDialog.getTicketCount(this.this$0) - TrainSpeedPackageDialog.getBonusCount(this.this$0) <= 0) {
-                        TrainSpeedPackageDialog.setStartLevel(this.this$0, 0);
-                        TrainSpeedPackageDialog.applyThumbMode(this.this$0, 104);
-                    } else {
-                        TrainSpeedPackageDialog.setStartLevel(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0) - TrainSpeedPackageDialog.getBonusCount(this.this$0));
-                    }
-                    TrainSpeedPackageDialog.setTotalPrice(this.this$0, TrainSpeedPackageDialog.getStartLevel(this.this$0) * TrainSpeedPackageDialog.getUnitPrice(this.this$0));
-                    TrainSpeedPackageDialog.showPrice(this.this$0, TrainSpeedPackageDialog.getTotalPrice(this.this$0), TrainSpeedPackageDialog.getPriceText(this.this$0));
-                    return;
-                }
-                // Otherwise moving the slider lets the progress listener recompute level, mode and
-                // price.
-                TrainSpeedPackageDialog.getSeekBar(this.this$0).setProgress(TrainSpeedPackageDialog.indexOfProgress(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0)));
-                return;
-            }
-            TrainSpeedPackageDialog.getSelectedItemIds(this.this$0).remove(Long.valueOf(speedUpPackItem.getPackItemId()));
-            TrainSpeedPackageDialog.getSelectedSet(this.this$0).remove(speedUpPackItem.getPackNum());
-            TrainSpeedPackageDialog.setBonusCount(this.this$0, TrainSpeedPackageDialog.computeSelectedTotal(this.this$0));
-            // Unchecking removes the pack size, then clamps the count at 0 and at the new bonus, so
-            // startLevel never goes negative. For example, a count of 4 minus a pack of 5 gives 0, and
-            // with a bonus of 2 it becomes 2.
-            TrainSpeedPackageDialog.setTicketCount(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0) - speedUpPackItem.getPackNum());
-            if (TrainSpeedPackageDialog.getTicketCount(this.this$0) < 0) {
-                TrainSpeedPackageDialog.setTicketCount(this.this$0, 0);
-            }
-            if (TrainSpeedPackageDialog.getTicketCount(this.this$0) < TrainSpeedPackageDialog.getBonusCount(this.this$0)) {
-                TrainSpeedPackageDialog.setTicketCount(this.this$0, TrainSpeedPackageDialog.getBonusCount(this.this$0));
-            }
-            // As in the checked branch, an unchanged slider position would not fire the progress
-            // listener.
-            if (TrainSpeedPackageDialog.indexOfProgress(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0)) == TrainSpeedPackageDialog.getProgress(this.this$0)) {
-                TrainSpeedPackageDialog.setStartLevel(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0) - TrainSpeedPackageDialog.getBonusCount(this.this$0));
-                TrainSpeedPackageDialog.setTotalPrice(this.this$0, TrainSpeedPackageDialog.getStartLevel(this.this$0) * TrainSpeedPackageDialog.getUnitPrice(this.this$0));
-                TrainSpeedPackageDialog.showPrice(this.this$0, TrainSpeedPackageDialog.getTotalPrice(this.this$0), TrainSpeedPackageDialog.getPriceText(this.this$0));
-                return;
-            }
-            TrainSpeedPackageDialog.getSeekBar(this.this$0).setProgress(TrainSpeedPackageDialog.indexOfProgress(this.this$0, TrainSpeedPackageDialog.getTicketCount(this.this$0)));
-        }
-    }
+		@Override
+		public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+			if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(isChecked ? (byte) 1 : 0)}, this, quickRedirect, false, "e4064bfdb2e15329015deb24ee4c89ff", 4611686018427387904L, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
+				PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(isChecked ? (byte) 1 : 0)}, this, quickRedirect, false, "e4064bfdb2e15329015deb24ee4c89ff", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
+				return;
+			}
+			// Each box's tag must be its SpeedUpPackItem; a tag of any other type fails this cast.
+			GrabTicketGetSubmitOrderInfo.SpeedUpPackItem speedUpPackItem = (GrabTicketGetSubmitOrderInfo.SpeedUpPackItem) compoundButton.getTag();
+			if (isChecked) {
+				// The contains check keeps an id from being added twice.
+				if (!TrainSpeedPackageDialog.getSelectedItemIds(this.owner).contains(Long.valueOf(speedUpPackItem.getPackItemId()))) {
+					TrainSpeedPackageDialog.getSelectedItemIds(this.owner).add(Long.valueOf(speedUpPackItem.getPackItemId()));
+				}
+				TrainSpeedPackageDialog.getSelectedSet(this.owner).add(Integer.valueOf(speedUpPackItem.getPackNum()));
+				TrainSpeedPackageDialog.setBonusCount(this.owner, TrainSpeedPackageDialog.computeSelectedTotal(this.owner));
+				// Checking a pack adds its size to the current count, capped like the slider. For
+				// example, a count of 8 plus a pack of 3 with a cap of 10 stays at 10.
+				TrainSpeedPackageDialog.setTicketCount(this.owner, speedUpPackItem.getPackNum() + TrainSpeedPackageDialog.getTicketCount(this.owner));
+				if (TrainSpeedPackageDialog.getTicketCount(this.owner) > TrainSpeedPackageDialog.getMaxProgress(this.owner) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.owner).size() - 1)) {
+					TrainSpeedPackageDialog.setTicketCount(this.owner, TrainSpeedPackageDialog.getMaxProgress(this.owner) / (TrainSpeedPackageDialog.getSpeedPackLevels(this.owner).size() - 1));
+				}
+				// If the slider is already at the matching position, setProgress would change nothing
+				// and the progress listener would not run, so level and price are updated here
+				// directly.
+				if (TrainSpeedPackageDialog.indexOfProgress(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner)) == TrainSpeedPackageDialog.getProgress(this.owner)) {
+					// When the bonus covers the whole count, nothing is payable: startLevel is 0 and
+					// the bonus thumb mode is shown.
+					if (TrainSpeedPackageDialog.getTicketCount(this.owner) - TrainSpeedPackageDialog.getBonusCount(this.owner) <= 0) {
+						TrainSpeedPackageDialog.setStartLevel(this.owner, 0);
+						TrainSpeedPackageDialog.applyThumbMode(this.owner, 104);
+					} else {
+						TrainSpeedPackageDialog.setStartLevel(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner) - TrainSpeedPackageDialog.getBonusCount(this.owner));
+					}
+					TrainSpeedPackageDialog.setTotalPrice(this.owner, TrainSpeedPackageDialog.getStartLevel(this.owner) * TrainSpeedPackageDialog.getUnitPrice(this.owner));
+					TrainSpeedPackageDialog.showPrice(this.owner, TrainSpeedPackageDialog.getTotalPrice(this.owner), TrainSpeedPackageDialog.getPriceText(this.owner));
+					return;
+				}
+				// Otherwise moving the slider lets the progress listener recompute level, mode and
+				// price.
+				TrainSpeedPackageDialog.getSeekBar(this.owner).setProgress(TrainSpeedPackageDialog.indexOfProgress(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner)));
+				return;
+			}
+			TrainSpeedPackageDialog.getSelectedItemIds(this.owner).remove(Long.valueOf(speedUpPackItem.getPackItemId()));
+			TrainSpeedPackageDialog.getSelectedSet(this.owner).remove(speedUpPackItem.getPackNum());
+			TrainSpeedPackageDialog.setBonusCount(this.owner, TrainSpeedPackageDialog.computeSelectedTotal(this.owner));
+			// Unchecking removes the pack size, then clamps the count at 0 and at the new bonus, so
+			// startLevel never goes negative. For example, a count of 4 minus a pack of 5 gives 0, and
+			// with a bonus of 2 it becomes 2.
+			TrainSpeedPackageDialog.setTicketCount(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner) - speedUpPackItem.getPackNum());
+			if (TrainSpeedPackageDialog.getTicketCount(this.owner) < 0) {
+				TrainSpeedPackageDialog.setTicketCount(this.owner, 0);
+			}
+			if (TrainSpeedPackageDialog.getTicketCount(this.owner) < TrainSpeedPackageDialog.getBonusCount(this.owner)) {
+				TrainSpeedPackageDialog.setTicketCount(this.owner, TrainSpeedPackageDialog.getBonusCount(this.owner));
+			}
+			// As in the checked branch, an unchanged slider position would not fire the progress
+			// listener.
+			if (TrainSpeedPackageDialog.indexOfProgress(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner)) == TrainSpeedPackageDialog.getProgress(this.owner)) {
+				TrainSpeedPackageDialog.setStartLevel(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner) - TrainSpeedPackageDialog.getBonusCount(this.owner));
+				TrainSpeedPackageDialog.setTotalPrice(this.owner, TrainSpeedPackageDialog.getStartLevel(this.owner) * TrainSpeedPackageDialog.getUnitPrice(this.owner));
+				TrainSpeedPackageDialog.showPrice(this.owner, TrainSpeedPackageDialog.getTotalPrice(this.owner), TrainSpeedPackageDialog.getPriceText(this.owner));
+				return;
+			}
+			TrainSpeedPackageDialog.getSeekBar(this.owner).setProgress(TrainSpeedPackageDialog.indexOfProgress(this.owner, TrainSpeedPackageDialog.getTicketCount(this.owner)));
+		}
+	}
 }
