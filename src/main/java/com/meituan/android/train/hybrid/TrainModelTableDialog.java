@@ -128,11 +128,9 @@ public class TrainModelTableDialog extends DialogFragment {
                     return view;
                 }
                 if (trainModelRow.value.get(i4) != null) {
-                    // An empty value leaves the cell's current text in place, and a null value
-                    // leaves both its text and its style in place.
-                    if (!TextUtils.isEmpty((CharSequence) trainModelRow.value.get(i4))) {
-                        ((TextView) list.get(i4)).setText((CharSequence) trainModelRow.value.get(i4));
-                    }
+                    // An empty value clears the cell's text, and a null value leaves both its text
+                    // and its style in place.
+                    ((TextView) list.get(i4)).setText((CharSequence) trainModelRow.value.get(i4));
                     // Every branch sets both boldness and colour, so a recycled cell never carries
                     // the style of the row it showed before. "from" and "to" rows are bold orange,
                     // "inside" rows are dark, and any other type is light grey.

@@ -7,12 +7,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ListView;
 
 import com.meituan.android.train.activity.TrainGrabTaskListActivity;
 import com.meituan.android.train.apistub.ApiStub;
 import com.meituan.android.trafficayers.utils.CalendarUtils;
 import com.meituan.android.trafficayers.webview.TrafficHybridWebActivity;
 import com.meituan.android.trafficayers.webview.TrafficKNBFragment;
+import com.meituan.android.train.R;
 import com.meituan.android.train.Screens;
 
 import java.util.List;
@@ -115,5 +117,19 @@ public class WebPageTest {
         String shown = Screens.allTexts(((android.support.v4.app.DialogFragment) page.getActivity()
                 .getSupportFragmentManager().getFragments().get(1)).getView());
         assertTrue(shown, shown.contains("G1 stops") && shown.contains("Departs") && shown.contains("天津"));
+    }
+
+    @Test
+    public void aRecycledTimetableRowShowsAnEmptyTimeAsBlank() {
+        TrafficKNBFragment page = openPage("https://i.travel.example/train/detail");
+        page.call("traffic.timeTable", "{\"stations\":{\"title\":\"G1 stops\",\"header\":[\"\",\"Station\",\"Departs\"],"
+                + "\"rows\":[{\"type\":\"before\",\"value\":[\"1\",\"北京南\",\"08:00\"]},"
+                + "{\"type\":\"to\",\"value\":[\"2\",\"上海虹桥\",\"\"]}]}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((android.support.v4.app.DialogFragment) page.getActivity()
+                .getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.list_view);
+        // The last stop's row takes the view that showed the first stop, as a scrolled list does.
+        View lastStop = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("2\n上海虹桥\n\n", Screens.allTexts(lastStop));
     }
 }
