@@ -64,10 +64,10 @@ public final class SearchRecordStore {
                     it.remove();
                 }
             }
-            // Newest first. Trimming one entry from the tail means each save leaves only the
-            // record just added, since the previous save stored a single entry.
+            // Newest first. Each save adds one entry, so trimming one from the tail keeps the
+            // three latest routes.
             records.addFirst(trainCitySearchRecordBean);
-            if (records.size() > 1) {
+            if (records.size() > 3) {
                 records.removeLast();
             }
             // The key prefix must stay identical in saveRecord, clearRecords and getRecords, or

@@ -48,6 +48,16 @@ public class FrontRulesTest {
         assertNull(store.getLatestRecord("adult"));
     }
 
+    @Test
+    public void searchHistoryKeepsAnEarlierRouteOfTheSameTicketType() {
+        SearchRecordStore store = new SearchRecordStore(RuntimeEnvironment.getApplication().getSharedPreferences("front-rules", 0));
+        store.saveRecord(search("BJP", "SHH", 1L), "adult");
+        store.saveRecord(search("BJP", "TJP", 2L), "adult");
+        assertEquals(2, store.getRecords("adult").size());
+        assertEquals("TJP", store.getRecords("adult").get(0).arriveCity.stationCode);
+        assertEquals("SHH", store.getRecords("adult").get(1).arriveCity.stationCode);
+    }
+
     private static TrainStation station(String name, String pinyin, boolean hot) {
         TrainStation station = new TrainStation();
         station.setStationName(name);
