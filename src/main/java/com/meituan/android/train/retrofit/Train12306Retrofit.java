@@ -1,10 +1,14 @@
 package com.meituan.android.train.retrofit;
 
+import android.content.Context;
+
 import com.google.gson.JsonObject;
+import com.meituan.android.iceberg.tag.net.IcebergTagInterceptor;
 import com.meituan.android.train.request.bean.model12306.TrainListResult12306;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Retrofit;
+import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.http.Body;
 import com.sankuai.meituan.retrofit2.http.HeaderMap;
 import com.sankuai.meituan.retrofit2.http.Url;
@@ -20,6 +24,12 @@ import rx.Observable;
 public final class Train12306Retrofit implements Train12306ApiService {
   public static ChangeQuickRedirect changeQuickRedirect;
   private Retrofit retrofit;
+
+  public Train12306Retrofit(Context context) {
+    // Built for the 12306 host with its call factory, as TrainRestAdapter's kyfw Retrofit. The
+    // plain Gson converter reads the whole answer, which TrainListResult12306 and JsonObject hold.
+    this.retrofit = new Retrofit.Builder().baseUrl("https://kyfw.12306.cn").addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io())).addConverterFactory(GsonConverterHolder.getConverterFactory()).addInterceptor(IcebergTagInterceptor.getInstance()).callFactory(RetrofitClientFactory.getCallFactory(context, false)).build();
+  }
 
   @Override
   public final Observable<TrainListResult12306> getTrainList(@Url String url) {
