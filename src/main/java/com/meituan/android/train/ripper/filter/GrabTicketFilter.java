@@ -219,8 +219,11 @@ public final class GrabTicketFilter {
                             new Class[]{GrabTicketTrainInfo.class, GrabTicketTrainInfo.class}, int.class)) {
                         int result = 0;
 
+                        // A missing or empty code sorts first, as "" does, on either side.
                         if (TextUtils.isEmpty(lhs.getTrainCode())) {
-
+                            result = TextUtils.isEmpty(rhs.getTrainCode()) ? 0 : -1;
+                        } else if (TextUtils.isEmpty(rhs.getTrainCode())) {
+                            result = 1;
                         } else {
                             result = lhs.getTrainCode().compareTo(rhs.getTrainCode());
                         }
