@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -41,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.meituan.android.train.Screens.texts;
 import static com.meituan.android.train.submitorder.SubmitOrderTest.addPassenger;
@@ -159,6 +161,21 @@ public class TransferSubmitOrderTest {
         assertTrue(warning != null && warning.isShowing());
         assertTrue(texts(warning.getWindow().getDecorView()).contains(activity.getString(R.string.trip_train_submit_remain_ticket_tip2)));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTripThatTheServerRefusesSaysSoOnTheForm() throws Exception {
+        SubmitOrderActivity activity = open(trip());
+        // G7301's second class is gone when the trip is sent, so the server refuses it, and the form says so.
+        Map<String, Integer> seats = ApiStub.data().train("G7301").seats;
+        Integer left = seats.remove("O");
+        try {
+            activity.findViewById(R.id.submit).performClick();
+            await(() -> activity.getString(R.string.trip_train_load_data_failed_and_please_retry).equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            seats.put("O", left);
+        }
     }
 
     @Test

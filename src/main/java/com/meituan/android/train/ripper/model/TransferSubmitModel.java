@@ -14,7 +14,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Submits a transfer order built from submitState. It delivers the TransferSubmitResult or the
@@ -63,7 +65,7 @@ public final class TransferSubmitModel extends BaseModel {
         // The same token and userId are also passed as separate arguments, together with the
         // insuranceId taken from submitState.
         Observable observable = TrainRestAdapter.getInstance(context).transferSubmitOrder(token, userId, insuranceId, param);
-        observable.subscribe(new Action1<TransferSubmitResult>() {
+        observable.subscribeOn(Schedulers.io()).compose(avoidStateLoss.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TransferSubmitResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
