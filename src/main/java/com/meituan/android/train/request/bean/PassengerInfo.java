@@ -63,13 +63,14 @@ public class PassengerInfo implements Serializable {
             if (this.selectedPassengerList == null) {
                 this.selectedPassengerList = new ArrayList();
             }
+            // deep copy through a JSON round trip, taken before the old list is emptied, so the
+            // selection keeps its passengers when that old list itself is passed back
+            String json = new Gson().toJson(list);
             // The old list instance is emptied before being replaced. A list obtained earlier from
             // getSelectedPassengerList therefore becomes empty too.
             if (!CollectionUtils2.isEmpty(this.selectedPassengerList)) {
                 this.selectedPassengerList.clear();
             }
-            // deep copy through a JSON round trip
-            String json = new Gson().toJson(list);
             // Copies are built by Gson without the PassengerContactInfo constructor. Each field,
             // passengerSelectedNameList included, holds only what the JSON carried.
             this.selectedPassengerList = (List) new Gson().fromJson(json, new TypeToken<List<PassengerContactInfo>>() {
