@@ -456,8 +456,9 @@ public class SubmitOrderInfo implements Serializable {
 
     /**
      * The Gson round trip stores a separate copy, so later edits to the caller's list or its items
-     * do not reach voucherList. The old list is cleared in place first, so anyone still holding it
-     * sees it empty. A null argument serialises to "null" and leaves voucherList null.
+     * do not reach voucherList. The argument is copied first, then the old list is cleared in place,
+     * so anyone still holding it sees it empty, and passing that old list back keeps its vouchers.
+     * A null argument serialises to "null" and leaves voucherList null.
      */
     public void updateVoucherList(List<TrainVoucherResult> trainVoucherResult){
         if (PatchProxy.isSupport(new Object[]{trainVoucherResult}, this, changeQuickRedirect, false, "811291732830d3c139568595fa1c0af1", 4611686018427387904L, new Class[]{List.class}, void.class)) {
@@ -467,10 +468,10 @@ public class SubmitOrderInfo implements Serializable {
         if(voucherList == null){
             voucherList = new ArrayList<>();
         }
+        String json = new Gson().toJson(trainVoucherResult);
         if(!CollectionUtils2.isEmpty(voucherList)){
             voucherList.clear();
         }
-        String json = new Gson().toJson(trainVoucherResult);
         Type type = new TypeToken<List<TrainVoucherResult>>() {
         }.getType();
         voucherList = new Gson().fromJson(json, type);
