@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -177,6 +178,29 @@ public class TrainDetailTest {
         Uri form = shadowOf(screen).getNextStartedActivity().getData();
         assertEquals("/train/submit_order", form.getPath());
         assertEquals("wang12306", form.getQueryParameter("account12306OnLogout"));
+    }
+
+    /** Door delivery on a train that has left (the server, its clock two days back, still offers it) is refused
+     * with the train's departure, not the phone's clock. */
+    @Test
+    public void doorDeliveryOfATrainThatHasLeftNamesItsDeparture() {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        System.setProperty("apistub.now", LocalDate.now().minusDays(2) + "T00:00");
+        try {
+            UserManager.signIn(RuntimeEnvironment.getApplication(), "ripper");
+            Activity list = Screens.open(TrainNumberListActivity.class, Screens.link("train/train_list?fromname=%E5%8C%97%E4%BA%AC"
+                    + "&fromcode=VNP&toname=%E4%B8%8A%E6%B5%B7&tocode=AOH&startdate=" + yesterday));
+            Screens.await(() -> Screens.texts(list).contains("G101"));
+            pick(Screens.list(list.getWindow().getDecorView()), "G101");
+            TrainListDetailActivity screen = Screens.open(TrainListDetailActivity.class, Screens.link(Screens.started(list)));
+            View root = screen.getWindow().getDecorView();
+            await(() -> texts(root).contains("二等座"));
+            tap(withText(root, "二等座"));
+            tap(withText(root, "送票上门"));
+            assertEquals("暂不可用（" + yesterday + " 06:36）", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("apistub.now");
+        }
     }
 
     /** Taps the list's row that shows the text. */

@@ -69,10 +69,11 @@ public final class DoorDeliverySeatChannel extends SeatActionBase {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a0ba80c77d62c91cbee414e371b02171", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a0ba80c77d62c91cbee414e371b02171", new Class[0], String.class);
         }
-        // The label shows the current date and time, not the departure, filling the two
+        // The label shows the departure date and time that checkBookable checks, filling the two
         // placeholders of the disable string.
-        String dateText = DateUtils.formatDate(DateUtils.currentTime());
-        String timeText = DateUtils.formatTime(DateUtils.currentTime());
+        TrainDetailViewModel viewModel = this.presenter == null ? null : this.presenter.viewModel;
+        String dateText = viewModel == null ? "" : viewModel.departDate;
+        String timeText = viewModel == null || viewModel.trainDetail == null ? "" : viewModel.trainDetail.startTime;
         // A missing presenter or context gives an empty label.
         return (this.presenter == null || this.presenter.context == null) ? "" : String.format(this.presenter.context.getString(R.string.trip_train_choose_channel_disable), new Object[]{dateText, timeText});
     }
@@ -119,7 +120,7 @@ public final class DoorDeliverySeatChannel extends SeatActionBase {
         Map hashMap = new HashMap();
         hashMap.put("status", "disable");
         TrackingUtils.trackClick("b_pgd9C", "车次详情页-火车票", "点击选座送票上门", hashMap);
-        // The label is recomputed on every refresh, so it follows the current clock. It is
+        // The label is recomputed on every refresh, so it follows the view model's departure. It is
         // assigned before the base refresh runs.
         this.buttonText = buildButtonText();
         super.refreshText();
