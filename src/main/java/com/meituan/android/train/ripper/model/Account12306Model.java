@@ -142,8 +142,8 @@ public final class Account12306Model extends TrainDirectConnectModel {
     }
 
     /**
-     * Logs in and posts a TrainEmptyData either way. Subscribers therefore learn only which
-     * handler ran, success or error, not any login data.
+     * Logs in and posts a TrainEmptyData when the answer has status 0. A failed answer or an error
+     * is posted as it came, so subscribers tell a failure from a success.
      */
     @Override
     public final void onLoad(int whatToLoad) {
@@ -152,7 +152,7 @@ public final class Account12306Model extends TrainDirectConnectModel {
             PatchProxy.accessDispatch(new Object[]{new Integer(whatToLoad)}, this, redirect, false,
                     "01c7cbf7eae16ee9c2573ab346df3782", new Class[]{int.class}, void.class);
         } else {
-            // The login outcome is not inspected; both paths post an empty result
+            // Only a status 0 answer posts the empty result that subscribers take as success
             Train12306LoginModule.loginWith12306(context, 2, getConfigTimeout(), DirectRequestManager.getUserTrainInfo(catReporter))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<TrainBaseModel<Login12306Result>>() {
@@ -164,8 +164,10 @@ public final class Account12306Model extends TrainDirectConnectModel {
                             new Class[]{TrainBaseModel.class}, void.class)) {
                         PatchProxy.accessDispatch(new Object[]{model}, this, redirect, false,
                                 "7570104f3129ba0fa08c875ce382afe4", new Class[]{TrainBaseModel.class}, void.class);
-                    } else {
+                    } else if (model.status == 0) {
                         Account12306Model.handleLoginSuccess(Account12306Model.this, new TrainEmptyData());
+                    } else {
+                        Account12306Model.handleLoginError(Account12306Model.this, model);
                     }
                 }
             }, new Action1<Throwable>() {
@@ -178,7 +180,7 @@ public final class Account12306Model extends TrainDirectConnectModel {
                         PatchProxy.accessDispatch(new Object[]{e}, this, redirect, false,
                                 "247bb6abfd848f2bdb0a8c0260077ed9", new Class[]{Throwable.class}, void.class);
                     } else {
-                        Account12306Model.handleLoginError(Account12306Model.this, new TrainEmptyData());
+                        Account12306Model.handleLoginError(Account12306Model.this, e);
                     }
                 }
             });
